@@ -1,0 +1,349 @@
+package app.chat;
+
+import java.time.LocalDateTime;
+import java.util.Iterator;
+import java.util.List;
+import java.util.ListIterator;
+import java.util.regex.Pattern;
+
+import app.actions.AppTaskCoroutine;
+import app.collections.ListUtils;
+import app.collections.MapBuilder;
+import app.coroutine.SuspendLambda;
+import app.dispatch.Client;
+import app.dispatch.ClientConfig;
+import app.dispatch.ClientFactory;
+import app.engine.Engine;
+import app.engine.EngineConfig;
+import app.function.Function0;
+import persistent.PersistentList;
+import app.json.JsonFormat;
+import app.lang.Pair;
+import app.pattern.CharSearch;
+import app.pattern.Strings;
+import app.serializers.CollectionSerializer;
+import app.snapshot.HashUtils;
+import app.snapshot.StateList;
+import app.snapshot.StateLists;
+import app.support.ConfigurationBlock;
+import app.text.TypeCheckContext;
+import app.ui.CallbackAdapter;
+import app.ui.compose.DispatchFunction;
+import app.ui2.AppComponents;
+import app.ui2.AppState;
+import app.ui2.AppUtils;
+import app.ui2.ConverterFunction;
+import ui.applin.core.ComposeKt;
+
+/**
+ * Helper functions for chat messages, friend records and chat requests.
+ */
+public abstract class ChatHelper {
+    /**
+     * Shared client built once when the class loads. Every caller uses this one instance and the
+     * engine configured in the static block below.
+     */
+    public static final Client chatStore;
+    static {
+        ClientFactory.INSTANCE.getClass();
+        ClientConfig clientConfig = new ClientConfig();
+        DispatchFunction dispatchFunction = (DispatchFunction) clientConfig.engineSetup;
+        dispatchFunction.getClass();
+        Object engineDefaults = Engine.defaults;
+        EngineConfig engineConfig = new EngineConfig();
+        ConverterFunction reporter = new ConverterFunction(6);
+        engineConfig.handler = reporter;
+        engineConfig.limit = 10;
+        // The client config's engine setup runs after the handler and the limit of 10 are
+        // assigned, so anything it sets on the engine config can replace those two values.
+        dispatchFunction.invoke(engineConfig);
+        Engine engine = new Engine(engineConfig);
+        chatStore = new Client(engine, clientConfig);
+    }
+
+    /**
+     * Builds the header line "!SGH::<public>::<username>::<nickname>::<profile>::". parseHeader
+     * reads fields 1 to 4 back by position, so the order must stay the same in both places. A
+     * value that itself contains "::" shifts every later field.
+     */
+    public static final String buildHeader() {
+        String defaultString = AppComponents.readString("public");
+        return HashUtils.builder("!SGH::", defaultString, "::", AppComponents.readString("username"), "::").append(AppComponents.readString("nickname")).append("::").append(AppComponents.readString("profile")).toString();
+    }
+
+    /**
+     * This is a plain substring search on the stored friends JSON for the exact text
+     * "key":"<key>". It does not parse the JSON, so it depends on how saveFriends encodes the
+     * list. A null key throws.
+     */
+    public static final boolean isFriend(String key) {
+        key.getClass();
+        return CharSearch.contains(AppComponents.readString("friends"), "\"key\":\"" + key + "\"", false);
+    }
+
+    /**
+     * Requests deletion of the chat identified by the given secret.
+     */
+    public static final Object deleteChat(String secret, Function0 then, SuspendLambda onComplete) {
+        return AppUtils.postWithDefaultToken(
+                "https://api.example/api/v1/chat-delete",
+                MapBuilder.mapOf(new Pair("secret", secret)),
+                new CallbackAdapter(then, 10),
+                onComplete, 8
+        );
+    }
+
+    /**
+     * Removes the share host, path prefixes, fixed markers and newlines from a link.
+     */
+    public static final String normalizeLink(String link) {
+        link.getClass();
+        return Strings.replace(Strings.replace(Strings.replace(Strings.replace(Strings.replace(Strings.replace(Strings.replace(Strings.replace(
+                link, "https://share.example", ""), "/m/", ""), "/k/", ""), "/s/", ""), "/a/", ""),
+                "TUlJQklqQU5CZ2txaGtpRzl3MEJBUUVGQUFPQ0FROEFNSUlCQ2dLQ0FRRU", ""), "JREFRQUI", ""), "\n", "");
+    }
+
+    // flags bit 2: preview mode (no reply/media backups, truncated text); bit 4: use the default length of 30
+    public static String formatText$default(String text, int maxLength, int flags) {
+        String result = "";
+        boolean saveBak = (flags & 2) == 0;
+        // When bit 4 is set, maxLength is ignored.
+        int length = (flags & 4) != 0 ? 30 : maxLength;
+        String foundMedia = "";
+
+        text.getClass();
+
+        // Lines starting with "> " (quote), "![_] " (media) or "!SGH::" (header) are kept out of
+        // the visible text. If several media lines appear, the last one is kept in foundMedia.
+        for (String layer : (List<String>) CharSearch.split(text, new String[]{"\n"})) {
+            if (!Strings.startsWith(layer, "> ", false) && !Strings.startsWith(layer, "![_] ", false) && !Strings.startsWith(layer, "!SGH::", false)) {
+                result = HashUtils.concat(result, layer, "\n");
+            }
+
+            if (Strings.startsWith(layer, "![_] ", false)) {
+                foundMedia = layer;
+            }
+
+            // The last quote line and the last media line are saved, replacing older backups. If a
+            // message has no such line, the existing backup is left as it was.
+            if (saveBak) {
+                if (Strings.startsWith(layer, "> ", false)) {
+                    AppComponents.writeString("reply.bak", layer);
+                }
+
+                if (Strings.startsWith(layer, "![_] ", false)) {
+                    AppComponents.writeString("media.bak", layer);
+                }
+            }
+        }
+
+        // In preview mode, a message made only of header, quote and media lines would be blank. It
+        // gets a media label instead.
+        if (CharSearch.trim(result).toString().length() == 0 && !saveBak && CharSearch.contains(text, "![_]", false)) {
+            result = mediaPreview(foundMedia);
+        }
+
+        // Full mode returns the text trimmed but not shortened. Preview mode shortens before
+        // trimming, so leading whitespace counts toward the limit.
+        return (saveBak ? CharSearch.trim(result) : CharSearch.trim(truncate(result, length))).toString();
+    }
+
+    public static final Friend parseHeader(String text) {
+        text.getClass();
+
+        Friend friend = new Friend(null, null, null, null, null, null, null, null, 2047);
+
+        if (Strings.startsWith((String) CharSearch.split(text, new String[]{"\n"}).get(0), "!SGH::", false)) {
+            List split = CharSearch.split((CharSequence) CharSearch.split(text, new String[]{"\n"}).get(0), new String[]{"::"});
+
+            String k = (String) ListUtils.getOrNull(1, split);
+
+            if (k == null) {
+                k = "";
+            }
+
+            String username = (String) ListUtils.getOrNull(2, split);
+
+            if (username == null) {
+                username = "";
+            }
+
+            String name = (String) ListUtils.getOrNull(3, split);
+
+            if (name == null) {
+                name = "";
+            }
+
+            String profile = (String) ListUtils.getOrNull(4, split);
+
+            if (profile == null) {
+                profile = "";
+            }
+
+            if (k.length() > 0) {
+                friend.key = k;
+                friend.username = username;
+                friend.name = name;
+                friend.profile = profile;
+            }
+        }
+
+        return friend;
+    }
+
+    public static final boolean isValidUsername(String username) {
+        username.getClass();
+
+        // Accepts "@", then a letter, then 3 to 31 letters, digits or underscores, for a total
+        // length of 5 to 33. "@abcd" passes and "@abc" fails.
+        Pattern regexUsername = Pattern.compile("^\\@[a-zA-Z][a-zA-Z0-9_]{3,31}$");
+
+        regexUsername.getClass();
+
+        return regexUsername.matcher(username).matches();
+    }
+
+    public static final void saveFriends() {
+        JsonFormat json = AppUtils.json;
+        StateList rippleList = AppState.ripple;
+
+        rippleList.getClass();
+
+        PersistentList persistentList = StateLists.readable(rippleList).list;
+
+        json.getClass();
+
+        // Stores a snapshot of AppState.ripple as a JSON list under "friends", which is the text
+        // isFriend searches.
+        AppComponents.writeString("friends", json.encodeToString(new CollectionSerializer(Friend.Companion.serializer(), 0), persistentList));
+    }
+
+    /**
+     * Applies pending per-friend flags before requesting the chat list. ":rename" and
+     * ":set-profile" are cleared after use, so each applies once. ":deleted-ban" is reset to "0",
+     * but ":deleted" is not reset.
+     */
+    public static final Object refreshChats(SuspendLambda onComplete) {
+        ListIterator iterator = AppState.ripple.listIterator();
+
+        while (iterator.hasNext()) {
+            Friend friend = (Friend) iterator.next();
+
+            if (AppComponents.readString(friend.key + ":deleted").equals("1") || AppComponents.readString(friend.key + ":deleted-ban").equals("1")) {
+                HashUtils.saveSuffixed(friend.key, ":deleted-ban", "0");
+                AppState.ripple.remove(friend);
+            }
+
+            if (AppComponents.readString(friend.key + ":rename").length() > 0) {
+                friend.name = AppComponents.readString(friend.key + ":rename");
+                HashUtils.saveSuffixed(friend.key, ":rename", "");
+            }
+
+            if (AppComponents.readString(friend.key + ":set-profile").length() > 0) {
+                friend.profile = AppComponents.readString(friend.key + ":set-profile");
+                HashUtils.saveSuffixed(friend.key, ":set-profile", "");
+            }
+        }
+
+        Pair[] params = new Pair[1];
+        // The list request is keyed by this device's own public key.
+        params[0] = new Pair("key", AppComponents.readString("public"));
+
+        return AppUtils.postWithDefaultToken(
+                "https://api.example/api/v1/chat-list",
+                MapBuilder.mapOf(params),
+                new ConfigurationBlock(7),
+                onComplete, 12
+        );
+    }
+
+    /**
+     * Launches a background task that posts the message for the given friend.
+     */
+    public static final void postMessage(String key, String message, Friend friend) {
+        // Only message and friend are checked for null here. key is passed to the task as given.
+        message.getClass();
+        friend.getClass();
+
+        // The time is taken on the calling thread before the task starts, so it records when
+        // posting was requested.
+        LocalDateTime now = LocalDateTime.now();
+        zb.x_2.u(ChatScope.scope, null, new AppTaskCoroutine(friend, key, message, now, null, 13), 3);
+    }
+
+    public static final void allowScreenOff() {
+        // 8192 = WindowManager.LayoutParams.FLAG_SECURE
+        ComposeKt.getActivity().getWindow().clearFlags(8192);
+    }
+
+    public static final String truncate(String text, int maxLength) {
+        text.getClass();
+        // "abcdef" with maxLength 4 gives "abcd...". A shortened result is maxLength plus 3
+        // characters long.
+        return text.length() > maxLength ? CharSearch.chunked(text, maxLength).get(0) + "..." : text;
+    }
+
+    /**
+     * The groups are checked in order and the first match wins. An empty link, or one with no
+     * listed extension, gets the file label.
+     */
+    public static final String mediaPreview(String mediaLink) {
+        mediaLink.getClass();
+        String res;
+
+        if (mediaLink.length() > 0 && hasExtension(mediaLink, "jpg|jpeg|png|gif|bmp|webp")) {
+            res = "\ud83d\udcf7 ";
+            return TypeCheckContext.concat(res, AppUtils.resolveText("@photo"));
+        }
+
+        if (mediaLink.length() > 0 && hasExtension(mediaLink, "mp4|avi|mkv|mov|webm|flv|wmv|mpeg|3gp")) {
+            res = "\ud83c\udfa5 ";
+            return TypeCheckContext.concat(res, AppUtils.resolveText("@video"));
+        }
+
+        if (mediaLink.length() > 0 && hasExtension(mediaLink, "ogg|wav|m4a")) {
+            res = "\ud83c\udfa4 ";
+            return TypeCheckContext.concat(res, AppUtils.resolveText("@voice"));
+        }
+
+        if (mediaLink.length() > 0 && hasExtension(mediaLink, "ogg|mp3|wav|m4a")) {
+            res = "\ud83c\udfa4 ";
+            return TypeCheckContext.concat(res, AppUtils.resolveText("@music"));
+        }
+
+        res = "\ud83d\udcce ";
+        return TypeCheckContext.concat(res, AppUtils.resolveText("@file"));
+    }
+
+    public static final boolean hasExtension(String url, String extensions) {
+        url.getClass();
+        boolean r = false;
+
+        // Every extension is tried with no early exit. The result is true if the url ends with "."
+        // plus any of them: "x/y.png" with "jpg|png" gives true.
+        Iterator<String> it = CharSearch.split(extensions, new String[]{"|"}).iterator();
+        String ext;
+
+        while (it.hasNext()) {
+            ext = it.next();
+
+            if (Strings.endsWith(url, '.' + ext, false)) {
+                r = true;
+            }
+        }
+
+        return r;
+    }
+
+    public static final void setActiveKey(String key) {
+        key.getClass();
+
+        AppState appState = AppState.INSTANCE;
+
+        // The resolved text for key is stored, not key itself.
+        String resolve = AppUtils.resolveText(key);
+        resolve.getClass();
+
+        AppState.description.setValue(resolve);
+    }
+}

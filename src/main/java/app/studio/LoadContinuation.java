@@ -1,0 +1,20 @@
+package app.studio;
+
+public final class LoadContinuation extends hb.c_2 {
+    public Object result;
+    public int label;
+
+    public LoadContinuation(fb.c_2 continuation) {
+        super(continuation);
+    }
+
+    /**
+     * Stores the result, sets label's sign bit, then re-enters loadPremiumItems with itself.
+     */
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        return AppScreens.loadPremiumItems(this);
+    }
+}

@@ -1,0 +1,11 @@
+package app.studio;
+
+public final class PrimarySerializerHolder {
+
+    /**
+     * Every call returns the same ChatResponseSerializer singleton.
+     */
+    public final lc.KSerializer serializer() {
+        return ChatResponseSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,11 @@
+package app.studio;
+
+public final class SecondSerializerHolder {
+
+    /**
+     * Every call returns the same ChoiceSerializer singleton.
+     */
+    public final lc.KSerializer serializer() {
+        return ChoiceSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,13 @@
+package app.studio;
+
+import serialization.KSerializer;
+
+public final class SerializerHolder {
+    /**
+     * Returns the same PremiumItemSerializer.INSTANCE on every call and never builds a new
+     * serializer.
+     */
+    public final KSerializer serializer() {
+        return PremiumItemSerializer.INSTANCE;
+    }
+}

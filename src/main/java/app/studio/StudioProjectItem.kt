@@ -1,0 +1,13 @@
+package app.studio
+
+import app.ui2.UiState
+import kotlinx.serialization.Serializable
+
+/**
+ * Serializable project entry that pairs an id with its mutable UI state.
+ */
+@Serializable
+data class StudioProjectItem(
+    var id: String,
+    var ui: UiState
+)

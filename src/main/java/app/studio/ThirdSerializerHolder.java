@@ -1,0 +1,11 @@
+package app.studio;
+
+public final class ThirdSerializerHolder {
+
+    /**
+     * Every call returns the same ItemLogSerializer singleton.
+     */
+    public final lc.KSerializer serializer() {
+        return ItemLogSerializer.INSTANCE;
+    }
+}

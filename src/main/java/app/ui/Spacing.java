@@ -1,0 +1,47 @@
+package app.ui;
+
+import l3.f_2;
+import o1.t_2;
+
+public final class Spacing {
+    public final float start;
+    public final float top;
+    public final float end;
+    public final float bottom;
+    public final float gap;
+
+    public Spacing(float start, float top, float end, float bottom, float gap) {
+        this.start = start;
+        this.top = top;
+        this.end = end;
+        this.bottom = bottom;
+        this.gap = gap;
+    }
+
+    /**
+     * Each field is compared with f_2.a rather than with ==, so equality follows that helper for
+     * every field.
+     */
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) return true;
+        if (other == null || !(other instanceof Spacing)) return false;
+        Spacing that = (Spacing) other;
+        return f_2.a(start, that.start)
+                && f_2.a(top, that.top)
+                && f_2.a(end, that.end)
+                && f_2.a(bottom, that.bottom)
+                && f_2.a(gap, that.gap);
+    }
+
+    @Override
+    public int hashCode() {
+        // Folds the fields in declaration order with multiplier 31, and gap is added unmultiplied.
+        // Keep this in step with equals when adding a field.
+        int result = Float.hashCode(start) * 31;
+        result = t_2.d(top, result, 31);
+        result = t_2.d(end, result, 31);
+        result = t_2.d(bottom, result, 31);
+        return Float.hashCode(gap) + result;
+    }
+}

@@ -1,0 +1,10 @@
+package app.ui2;
+
+import kotlinx.serialization.KSerializer;
+
+public final class AppSerializers {
+
+   public final KSerializer serializer() {
+      return AppLocalesSerializer.INSTANCE;
+   }
+}

@@ -1,0 +1,40 @@
+package app.ui2
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Every field has a default, so decoding input that lacks any key still succeeds, and
+ * AppSettings() gives an all-default instance.
+ */
+@Serializable
+data class AppSettings(
+    var appID: String = "",
+    var appName: String = "",
+    var appKey: String = "",
+    var appVersion: String = "0.1",
+    var appVersionCode: Int = 0,
+    var appLogo: String = "",
+    var appLogoColor: String = "surface",
+    var email: String = "",
+    var webSite: String = "",
+    var developer: String = "",
+    var license: String = "ASL",
+    var mainPage: Int = 0,
+    var appMarket: String = "Non",
+    var paymentKeyCafeBazaar: String = "",
+    var paymentKeyMyket: String = "",
+    var appLocale: String = "fa",
+    var releaseLicense: String = "",
+    var releaseMarket: String = "",
+    var themeLock: Boolean = false,
+    var channelID: String = "",
+    var summary: String = "",
+    var freemium: String = "",
+    var premiumPlan: String = "",
+    var premiumDate: String = "",
+) {
+    /**
+     * An empty companion lets extension functions be declared on AppSettings.Companion.
+     */
+    companion object
+}

@@ -1,0 +1,10 @@
+package app.ui2;
+
+public final class CommandSerializerProvider {
+    /**
+     * Always returns the shared AppTypeCategorySerializer instance rather than building one.
+     */
+    public final serialization.KSerializer serializer() {
+        return AppTypeCategorySerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,8 @@
+package app.ui2;
+
+public final class PageSerializerProvider {
+    public final serialization.KSerializer serializer() {
+        // Always returns the shared InfoSerializer instance rather than building one.
+        return InfoSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,86 @@
+package app.ui2;
+
+import android.content.Context;
+
+import billing.BillingHolder;
+import coroutines.CoroutineScope;
+import fn.Action0;
+import host.HostActivity;
+import payments.BillingClient;
+import payments.BillingResult;
+import ui.applin.core.ComposeKt;
+
+/**
+ * Handed to billing.startConnection by PurchaseCoroutine, and onResult receives the connection
+ * outcome. The two branches differ only in the kind passed to PurchaseResult: kind 0 passes 0, and
+ * every other kind passes 1.
+ */
+public final class PurchaseLaunch {
+    public final Action0 onFinished;
+    public final BillingHolder billing;
+
+    public final String sku;
+    public final Action0 onSuccess;
+    public final String productId;
+
+    public final float price;
+
+    public final int kind;
+
+    public PurchaseLaunch(
+            CoroutineScope scope,
+            Action0 onFinished,
+            BillingHolder billing,
+            String sku,
+            Action0 onSuccess,
+            String productId,
+            float price, int kind) {
+        this.kind = kind;
+        this.onFinished = onFinished;
+        this.billing = billing;
+        this.sku = sku;
+        this.onSuccess = onSuccess;
+        this.productId = productId;
+        this.price = price;
+    }
+
+    public void onResult(BillingResult result) {
+        switch (kind){
+            case 0 :{
+                // A non-zero response code counts as failure. onFinished runs before the failure
+                // message, and no purchase flow starts.
+                if (result.responseCode != 0) {
+                    onFinished.invoke();
+                    AppUtils.showPaymentFailed();
+                    return;
+                }
+                // Anything thrown while getting the activity or launching the flow is swallowed,
+                // so neither onFinished nor the failure message runs in that case.
+                try {
+                    HostActivity activity = ComposeKt.getActivity();
+                    PurchaseResult callback = new PurchaseResult(onFinished, billing, onSuccess, productId, price, 0);
+                    billing.logStep("launchPurchaseFlow");
+                    ((BillingClient) billing.client).launchBillingFlow((Context) billing.context, activity, sku, callback);
+                } catch (Throwable e) {
+                }
+
+            }break;
+            default:{
+                if (result.responseCode != 0) {
+                    onFinished.invoke();
+                    AppUtils.showPaymentFailed();
+                    return;
+                }
+                try {
+                    HostActivity activity = ComposeKt.getActivity();
+                    PurchaseResult callback = new PurchaseResult(onFinished, billing, onSuccess, productId, price, 1);
+                    billing.logStep("launchPurchaseFlow");
+                    ((BillingClient) billing.client).launchBillingFlow((Context) billing.context, activity, sku, callback);
+                } catch (Throwable e) {
+                }
+
+            }
+        }
+
+    }
+}

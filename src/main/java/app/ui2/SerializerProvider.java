@@ -1,0 +1,10 @@
+package app.ui2;
+
+import serialization.KSerializer;
+
+public final class SerializerProvider {
+    public final KSerializer serializer() {
+        // Always returns the same FileDataSerializer instance.
+        return FileDataSerializer.INSTANCE;
+    }
+}

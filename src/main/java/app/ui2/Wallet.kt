@@ -1,0 +1,22 @@
+package app.ui2
+
+import kotlinx.serialization.Serializable
+
+/**
+ * ###################
+ * WALLET
+ * ###################
+ */
+@Serializable
+data class Wallet(
+    val id: Int = 0,
+    var app: String = "",
+    var token: String = "",
+    var market: String = "",
+    var price: Float = 0F,
+    var type: String = "",
+    var sender: String = "",
+    var giver: String = "",
+    var secret: String = "",
+    var date: String = "",
+)
