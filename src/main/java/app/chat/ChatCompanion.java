@@ -1,12 +1,12 @@
 package app.chat;
 
-import app.serialization.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Returns the shared GroupSecretSerializer instance on every call.
  */
 public final class ChatCompanion {
     public final KSerializer serializer() {
-        return GroupSecretSerializer.INSTANCE;
+        return GroupSecret.Companion.serializer();
     }
 }

@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 /**
  * Every field has a default, so stored entries with missing keys still decode.
  */
-@Serializable
+@Serializable(with = FriendSerializer::class)
 data class Friend(
     var name: String = "",
     var key: String = "",
@@ -14,8 +14,8 @@ data class Friend(
     var profile: String = "",
     var username: String = "",
     var last: String = "",
-    var new: Int = 0,
+    var newCount: Int = 0,
     var mute: Boolean = false,
     var aes: String = "",
-    var lastID: Int = 0
+    var lastId: Int = 0
 )

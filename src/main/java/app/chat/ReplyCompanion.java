@@ -1,12 +1,12 @@
 package app.chat;
 
-import app.serialization.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Returns the shared KeysSerializer instance on every call.
  */
 public final class ReplyCompanion {
     public final KSerializer serializer() {
-        return KeysSerializer.INSTANCE;
+        return Keys.Companion.serializer();
     }
 }

@@ -2,17 +2,18 @@ package app.studio;
 
 import java.util.List;
 
-import base.Lazy;
-import serialization.KSerializer;
-import serialization.MissingFieldException;
-import descriptors.SerialDescriptor;
-import decoding.CompositeDecoder;
-import decoding.Decoder;
-import plugin.DoubleSerializer;
-import plugin.GeneratedSerializer;
-import plugin.MapDefaults;
-import plugin.PluginSerialDescriptor;
-import encoding.Encoder;
+import kotlin.Lazy;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.internal.DoubleSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
 /**
  * Serializer for ChatRequest with three elements: model (index 0), messages (1) and temperature
@@ -27,7 +28,7 @@ public final class ChatRequestSerializer implements GeneratedSerializer {
     public final KSerializer[] childSerializers() {
         final KSerializer[] array = new KSerializer[3];
         // Entries follow the element indices 0, 1, 2.
-        array[0] = MapDefaults.INSTANCE;
+        array[0] = StringSerializer.INSTANCE;
         array[1] = (KSerializer)ChatRequest.childSerializers[1].getValue();
         array[2] = DoubleSerializer.INSTANCE;
         return array;
@@ -54,7 +55,7 @@ public final class ChatRequestSerializer implements GeneratedSerializer {
                         if (elementIndex != 2) {
                             // Any index other than 0, 1 or 2 throws MissingFieldException carrying
                             // that index.
-                            throw new MissingFieldException(elementIndex);
+                            throw new UnknownFieldException(elementIndex);
                         }
                         temperature = beginStructure.decodeDoubleElement(descriptor2, 2);
                         seenMask |= 0x4;
@@ -85,7 +86,7 @@ public final class ChatRequestSerializer implements GeneratedSerializer {
         final ChatRequest chatRequest = (ChatRequest)o;
         chatRequest.getClass();
         final SerialDescriptor descriptor2 = ChatRequestSerializer.descriptor;
-        final Encoder encoder_ = encoder.beginStructure(descriptor2);
+        final CompositeEncoder encoder_ = encoder.beginStructure(descriptor2);
         final Lazy[] signr = ChatRequest.childSerializers;
         final String model = chatRequest.model;
         final double temp = chatRequest.temperature;
@@ -93,16 +94,15 @@ public final class ChatRequestSerializer implements GeneratedSerializer {
         encoder_.encodeSerializableElement(descriptor2, 1, (KSerializer)signr[1].getValue(), (Object)chatRequest.messages);
         // Temperature is written only when it differs from 0.2 or the format asks for defaults, so
         // 0.2 is normally omitted.
-        if (encoder_.shouldEncodeElementDefault(descriptor2) || Double.compare(temp, 0.2) != 0) {
-            encoder_.encodeElementIndex(descriptor2, 2);
-            encoder_.encodeDouble(temp);
+        if (encoder_.shouldEncodeElementDefault(descriptor2, 2) || Double.compare(temp, 0.2) != 0) {
+            encoder_.encodeDoubleElement(descriptor2, 2, temp);
         }
         encoder_.endStructure(descriptor2);
     }
     static {
         final ChatRequestSerializer model = INSTANCE = (ChatRequestSerializer)new ChatRequestSerializer();
         // The element order added here must match the indices used in serialize and deserialize.
-        final PluginSerialDescriptor pluginSerialDescriptor = new PluginSerialDescriptor("ui.applin.studio.ChatRequest", (GeneratedSerializer)model, 3);
+        final PluginGeneratedSerialDescriptor pluginSerialDescriptor = new PluginGeneratedSerialDescriptor("ui.applin.studio.ChatRequest", (GeneratedSerializer)model, 3);
         pluginSerialDescriptor.addElement("model", false);
         pluginSerialDescriptor.addElement("messages", false);
         pluginSerialDescriptor.addElement("temperature", true);

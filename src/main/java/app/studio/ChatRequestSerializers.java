@@ -1,6 +1,6 @@
 package app.studio;
 
-import serialization.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Accessor for the shared ChatRequestSerializer; every call returns the same INSTANCE.

@@ -2,49 +2,49 @@ package app.studio;
 
 import java.util.List;
 
-public final class ChatResponseSerializer implements pc.c0_2 {
+public final class ChatResponseSerializer implements kotlinx.serialization.internal.GeneratedSerializer {
     public static final ChatResponseSerializer INSTANCE = new ChatResponseSerializer();
-    private static final nc.e_2 descriptor;
+    private static final kotlinx.serialization.descriptors.SerialDescriptor descriptor;
 
     static {
         // One element, "choices", at index 0. Encode and decode both rely on that index.
-        pc.b1_2 pluginSerialDescriptor = new pc.b1_2("ui.applin.studio.ChatResponse", INSTANCE, 1);
-        pluginSerialDescriptor.k("choices", false);
+        kotlinx.serialization.internal.PluginGeneratedSerialDescriptor pluginSerialDescriptor = new kotlinx.serialization.internal.PluginGeneratedSerialDescriptor("ui.applin.studio.ChatResponse", INSTANCE, 1);
+        pluginSerialDescriptor.addElement("choices", false);
         descriptor = pluginSerialDescriptor;
     }
 
     @Override
-    public final lc.a_2[] a() {
-        return new lc.a_2[]{(lc.a_2) ChatResponse.serializers[0].getValue()};
+    public final kotlinx.serialization.KSerializer[] childSerializers() {
+        return new kotlinx.serialization.KSerializer[]{(kotlinx.serialization.KSerializer) ChatResponse.serializers[0].getValue()};
     }
 
     @Override
-    public final void b(rc.v_2 encoder, Object obj) {
+    public final void serialize(kotlinx.serialization.encoding.Encoder encoder, Object obj) {
         ChatResponse value = (ChatResponse) obj;
-        nc.e_2 serialDescriptor = ChatResponseSerializer.descriptor;
-        rc.v_2 compositeEncoder = encoder.a(serialDescriptor);
+        kotlinx.serialization.descriptors.SerialDescriptor serialDescriptor = ChatResponseSerializer.descriptor;
+        kotlinx.serialization.encoding.CompositeEncoder compositeEncoder = encoder.beginStructure(serialDescriptor);
         // choices is always written, whatever its value.
-        compositeEncoder.p(serialDescriptor, 0, (lc.a_2) ChatResponse.serializers[0].getValue(), value.choices);
-        compositeEncoder.u(serialDescriptor);
+        compositeEncoder.encodeSerializableElement(serialDescriptor, 0, (kotlinx.serialization.KSerializer) ChatResponse.serializers[0].getValue(), value.choices);
+        compositeEncoder.endStructure(serialDescriptor);
     }
 
     @Override
-    public final Object c(oc.b_2 decoder) {
-        nc.e_2 serialDescriptor = ChatResponseSerializer.descriptor;
-        oc.a_2 compositeDecoder = decoder.B(serialDescriptor);
-        bb.g_2[] serializers = ChatResponse.serializers;
+    public final Object deserialize(kotlinx.serialization.encoding.Decoder decoder) {
+        kotlinx.serialization.descriptors.SerialDescriptor serialDescriptor = ChatResponseSerializer.descriptor;
+        kotlinx.serialization.encoding.CompositeDecoder compositeDecoder = decoder.beginStructure(serialDescriptor);
+        kotlin.Lazy[] serializers = ChatResponse.serializers;
         List list2 = null;
         boolean decoding = true;
         int seenMask = 0;
         while (decoding) {
-            int elementIndex = compositeDecoder.n(serialDescriptor);
+            int elementIndex = compositeDecoder.decodeElementIndex(serialDescriptor);
             // -1 ends the loop, and any index other than 0 throws. A repeated "choices" hands the
-            // earlier list back to o.
+            // earlier list back to decodeSerializableElement.
             if (elementIndex != -1) {
                 if (elementIndex != 0) {
-                    throw new lc.h_2(elementIndex);
+                    throw new kotlinx.serialization.UnknownFieldException(elementIndex);
                 }
-                list2 = (List) compositeDecoder.o(serialDescriptor, 0, (lc.a_2) serializers[0].getValue(), list2);
+                list2 = (List) compositeDecoder.decodeSerializableElement(serialDescriptor, 0, (kotlinx.serialization.KSerializer) serializers[0].getValue(), list2);
                 // seenMask becomes 1 once choices is read. It stays 0 if choices never appears,
                 // and then list2 reaches the constructor as null.
                 seenMask = 1;
@@ -52,12 +52,12 @@ public final class ChatResponseSerializer implements pc.c0_2 {
                 decoding = false;
             }
         }
-        compositeDecoder.g(serialDescriptor);
+        compositeDecoder.endStructure(serialDescriptor);
         return new ChatResponse(seenMask, list2);
     }
 
     @Override
-    public final nc.e_2 d() {
+    public final kotlinx.serialization.descriptors.SerialDescriptor getDescriptor() {
         return descriptor;
     }
 }

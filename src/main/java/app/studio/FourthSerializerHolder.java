@@ -5,7 +5,7 @@ public final class FourthSerializerHolder {
     /**
      * Every call returns the same StudioProjectItemSerializer singleton.
      */
-    public final lc.KSerializer serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return StudioProjectItemSerializer.INSTANCE;
     }
 }

@@ -1,16 +1,20 @@
 package app.studio
 
+import android.os.Build
+import app.ui2.getMarket
 import kotlinx.serialization.Serializable
 
 /**
- * No field has a default, so decoding fails when any key is absent.
+ * Encoded through ItemLogSerializer: a missing key takes the default that ItemLog() gives.
  */
-@Serializable
+@Serializable(with = ItemLogSerializer::class)
 data class ItemLog(
-    var appID: String,
+    var appId: String,
     var logo: String,
     var market: String,
     var model: String,
     var api: String,
     var log: String
-)
+) {
+    constructor() : this("", "", getMarket(), Build.MODEL, Build.VERSION.SDK_INT.toString(), "")
+}

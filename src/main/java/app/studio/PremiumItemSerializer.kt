@@ -24,9 +24,9 @@ object PremiumItemSerializer : GeneratedSerializer<ItemPremium> {
         val date = value.date
         val output = encoder.beginStructure(descriptor)
         // Each element is written only when it differs from its default, unless
-        // output.v(descriptor) is true. An omitted element decodes back to that same default.
-        if (output.v(descriptor) || plan != "m1") output.encodeStringElement(descriptor, 0, plan)
-        if (output.v(descriptor) || date != "2026/05/04 00:00:00") output.encodeStringElement(descriptor, 1, date)
+        // the format asks for defaults. An omitted element decodes back to that same default.
+        if (output.shouldEncodeElementDefault(descriptor, 0) || plan != "m1") output.encodeStringElement(descriptor, 0, plan)
+        if (output.shouldEncodeElementDefault(descriptor, 1) || date != "2026/05/04 00:00:00") output.encodeStringElement(descriptor, 1, date)
         output.endStructure(descriptor)
     }
 
@@ -58,8 +58,8 @@ object PremiumItemSerializer : GeneratedSerializer<ItemPremium> {
         }
         input.endStructure(descriptor)
         return ItemPremium().apply {
-            this.plan = if ((flags and 1) == 0) "m1" else plan
-            this.date = if ((flags and 2) == 0) "2026/05/04 00:00:00" else date
+            this.plan = if ((flags and 1) == 0) "m1" else plan!!
+            this.date = if ((flags and 2) == 0) "2026/05/04 00:00:00" else date!!
         }
     }
 }

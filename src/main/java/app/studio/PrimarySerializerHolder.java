@@ -5,7 +5,7 @@ public final class PrimarySerializerHolder {
     /**
      * Every call returns the same ChatResponseSerializer singleton.
      */
-    public final lc.KSerializer serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return ChatResponseSerializer.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ public final class ProductSerializers {
     /**
      * Always returns the shared ReleaseCardSerializer.INSTANCE; this class holds no state.
      */
-    public final lc.a_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return ReleaseCardSerializer.INSTANCE;
     }
 }

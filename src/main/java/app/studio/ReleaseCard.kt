@@ -3,7 +3,7 @@ package app.studio
 import kotlinx.serialization.Serializable
 
 /**
- * No property has a default, so all three fields must be present when decoding.
+ * Encoded through ReleaseCardSerializer: a missing field decodes as an empty string.
  */
-@Serializable
-data class ReleaseCard(var title: String, var text: String, var logo: String)
+@Serializable(with = ReleaseCardSerializer::class)
+data class ReleaseCard(var title: String = "", var text: String = "", var logo: String = "")

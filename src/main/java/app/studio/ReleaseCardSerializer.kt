@@ -1,52 +1,61 @@
 package app.studio
 
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.StringSerializer
+
 /**
  * Fields use fixed indices: title is 0, text is 1 and logo is 2. That order must match across the
- * init block, a, b and c.
+ * init block, childSerializers, serialize and deserialize.
  */
-object ReleaseCardSerializer : pc.c0_2 {
+object ReleaseCardSerializer : GeneratedSerializer<ReleaseCard> {
 
-    private val descriptor: nc.e_2
+    override val descriptor: SerialDescriptor
 
     init {
-        val builder = pc.b1_2("ui.applin.studio.ReleaseCard", this, 3)
-        builder.k("title", true)
-        builder.k("text", true)
-        builder.k("logo", true)
+        val builder = PluginGeneratedSerialDescriptor("ui.applin.studio.ReleaseCard", this, 3)
+        builder.addElement("title", true)
+        builder.addElement("text", true)
+        builder.addElement("logo", true)
         descriptor = builder
     }
 
     /**
      * One string serializer per element, in the same index order.
      */
-    override fun a(): Array<lc.a_2> {
-        val stringSerializer = pc.m1_2.a
-        return arrayOf<lc.a_2>(stringSerializer, stringSerializer, stringSerializer)
+    override fun childSerializers(): Array<KSerializer<*>> {
+        val stringSerializer = StringSerializer
+        return arrayOf<KSerializer<*>>(stringSerializer, stringSerializer, stringSerializer)
     }
 
     // Empty strings are written only when the format asks for default values.
-    override fun b(encoder: rc.v_2, value: Any?) {
-        val card = value as ReleaseCard
+    override fun serialize(encoder: Encoder, value: ReleaseCard) {
+        val card = value
         val logo = card.logo
         val text = card.text
         val title = card.title
         val descriptor = descriptor
-        val output = encoder.a(descriptor)
-        if (output.v(descriptor) || title != "") {
-            output.t(descriptor, 0, title)
+        val output = encoder.beginStructure(descriptor)
+        if (output.shouldEncodeElementDefault(descriptor, 0) || title != "") {
+            output.encodeStringElement(descriptor, 0, title)
         }
-        if (output.v(descriptor) || text != "") {
-            output.t(descriptor, 1, text)
+        if (output.shouldEncodeElementDefault(descriptor, 1) || text != "") {
+            output.encodeStringElement(descriptor, 1, text)
         }
-        if (output.v(descriptor) || logo != "") {
-            output.t(descriptor, 2, logo)
+        if (output.shouldEncodeElementDefault(descriptor, 2) || logo != "") {
+            output.encodeStringElement(descriptor, 2, logo)
         }
-        output.u(descriptor)
+        output.endStructure(descriptor)
     }
 
-    override fun c(decoder: oc.b_2): Any? {
+    override fun deserialize(decoder: Decoder): ReleaseCard {
         val descriptor = descriptor
-        val input = decoder.B(descriptor)
+        val input = decoder.beginStructure(descriptor)
         var title: String? = null
         var text: String? = null
         var logo: String? = null
@@ -54,24 +63,24 @@ object ReleaseCardSerializer : pc.c0_2 {
         // that holds only text gives bits = 2.
         var bits = 0
         while (true) {
-            when (val index = input.n(descriptor)) {
+            when (val index = input.decodeElementIndex(descriptor)) {
                 0 -> {
-                    title = input.k(descriptor, 0)
+                    title = input.decodeStringElement(descriptor, 0)
                     bits = bits or 1
                 }
                 1 -> {
-                    text = input.k(descriptor, 1)
+                    text = input.decodeStringElement(descriptor, 1)
                     bits = bits or 2
                 }
                 2 -> {
-                    logo = input.k(descriptor, 2)
+                    logo = input.decodeStringElement(descriptor, 2)
                     bits = bits or 4
                 }
                 -1 -> break
-                else -> throw lc.h_2(index)
+                else -> throw UnknownFieldException(index)
             }
         }
-        input.g(descriptor)
+        input.endStructure(descriptor)
         // Fields missing from the input default to an empty string.
         val card = ReleaseCard()
         // A field whose bit is unset gets an empty string. This matches the encoder, which leaves
@@ -79,22 +88,18 @@ object ReleaseCardSerializer : pc.c0_2 {
         if ((bits and 1) == 0) {
             card.title = ""
         } else {
-            card.title = title
+            card.title = title!!
         }
         if ((bits and 2) == 0) {
             card.text = ""
         } else {
-            card.text = text
+            card.text = text!!
         }
         if ((bits and 4) == 0) {
             card.logo = ""
             return card
         }
-        card.logo = logo
+        card.logo = logo!!
         return card
-    }
-
-    override fun d(): nc.e_2 {
-        return descriptor
     }
 }

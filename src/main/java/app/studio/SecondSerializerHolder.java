@@ -5,7 +5,7 @@ public final class SecondSerializerHolder {
     /**
      * Every call returns the same ChoiceSerializer singleton.
      */
-    public final lc.KSerializer serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return ChoiceSerializer.INSTANCE;
     }
 }

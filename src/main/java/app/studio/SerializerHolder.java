@@ -1,6 +1,6 @@
 package app.studio;
 
-import serialization.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class SerializerHolder {
     /**

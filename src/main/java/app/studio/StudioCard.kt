@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 /**
  * Every property has a default, so decoding succeeds when any of them is absent.
  */
-@Serializable
+@Serializable(with = StudioCardSerializer::class)
 data class StudioCard(
     var logo: String = "",
     var name: String = "",

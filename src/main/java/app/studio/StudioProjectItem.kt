@@ -6,8 +6,8 @@ import kotlinx.serialization.Serializable
 /**
  * Serializable project entry that pairs an id with its mutable UI state.
  */
-@Serializable
+@Serializable(with = StudioProjectItemSerializer::class)
 data class StudioProjectItem(
-    var id: String,
-    var ui: UiState
+    var id: String = "",
+    var ui: UiState = UiState()
 )

@@ -5,7 +5,7 @@ public final class ThirdSerializerHolder {
     /**
      * Every call returns the same ItemLogSerializer singleton.
      */
-    public final lc.KSerializer serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return ItemLogSerializer.INSTANCE;
     }
 }

@@ -1,12 +1,12 @@
 package app.ui2
 
-import serialization.SerialModel
-import serializers.SerializerProvider
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.internal.ArrayListSerializer
 
-@SerialModel
+@Serializable(with = AppNavSerializer::class)
 data class AppNav(
-    var style: AppNavStyle = AppNavStyle(511),
-    var items: MutableList<Any?> = ArrayList(),
+    var style: AppNavStyle = AppNavStyle(),
+    var items: List<AppNavItem> = ArrayList(),
 ) {
     companion object {
         /**
@@ -14,9 +14,9 @@ data class AppNav(
          * items.
          */
         @JvmField
-        val childSerializers: Array<Lazy<*>?> = arrayOf<Lazy<*>?>(
+        val serializers: Array<Lazy<*>?> = arrayOf<Lazy<*>?>(
             null,
-            lazy(LazyThreadSafetyMode.PUBLICATION, SerializerProvider(17))
+            lazy(LazyThreadSafetyMode.PUBLICATION) { ArrayListSerializer(AppNavItemSerializer) }
         )
     }
 }

@@ -1,20 +1,29 @@
 package app.ui2
 
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.internal.ArrayListSerializer
 
 /**
- * logo, logoHover and text have no defaults, so decoding fails when any is absent.
+ * Encoded through AppNavItemSerializer: a key that is absent decodes to the default here.
  */
-@Serializable
+@Serializable(with = AppNavItemSerializer::class)
 data class AppNavItem(
-    var logo: String,
-    var logoHover: String,
+    var logo: String = "",
+    var logoHover: String = "",
     var logoSize: Int = 0,
-    var text: String,
+    var text: String = "",
     var textColor: String = "secondary",
     var textSize: Int = 0,
     var textStyle: String = "normal",
     var currentPage: String = "",
     var url: String = "",
-    var onClick: MutableList<Any> = mutableListOf(),
-)
+    var onClick: List<Any> = mutableListOf(),
+) {
+    companion object {
+        /** Element serializers that AppNavItemSerializer needs, by element index; 9 is OnClick. */
+        @JvmField
+        val childSerializers: Array<Lazy<KSerializer<*>>?> =
+            arrayOf(null, null, null, null, null, null, null, null, null, lazy { ArrayListSerializer(AnySerializer) })
+    }
+}

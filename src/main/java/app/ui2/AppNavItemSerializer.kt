@@ -35,7 +35,7 @@ object AppNavItemSerializer : GeneratedSerializer<AppNavItem> {
      * Each entry must match its element index: 2 and 5 are Int, and 9 is AppNavItem's list
      * serializer.
      */
-    override fun childSerializers(): Array<KSerializer<*>> = arrayOf(StringSerializer, StringSerializer, IntSerializer, StringSerializer, StringSerializer, IntSerializer, StringSerializer, StringSerializer, StringSerializer, AppNavItem.childSerializers[9].value)
+    override fun childSerializers(): Array<KSerializer<*>> = arrayOf(StringSerializer, StringSerializer, IntSerializer, StringSerializer, StringSerializer, IntSerializer, StringSerializer, StringSerializer, StringSerializer, AppNavItem.childSerializers[9]!!.value)
 
     override fun serialize(encoder: Encoder, value: AppNavItem) {
         val output = encoder.beginStructure(descriptor)
@@ -51,7 +51,7 @@ object AppNavItemSerializer : GeneratedSerializer<AppNavItem> {
         if (output.shouldEncodeElementDefault(descriptor, 7) || !(value.currentPage == "")) output.encodeStringElement(descriptor, 7, value.currentPage)
         if (output.shouldEncodeElementDefault(descriptor, 8) || !(value.url == "")) output.encodeStringElement(descriptor, 8, value.url)
         // Lists compare by content, so any empty onClick counts as the default and is left out.
-        if (output.shouldEncodeElementDefault(descriptor, 9) || value.onClick != mutableListOf<String>()) output.encodeSerializableElement(descriptor, 9, AppNavItem.childSerializers[9].value as KSerializer<List<String>>, value.onClick)
+        if (output.shouldEncodeElementDefault(descriptor, 9) || value.onClick != mutableListOf<String>()) output.encodeSerializableElement(descriptor, 9, AppNavItem.childSerializers[9]!!.value as KSerializer<List<Any>>, value.onClick)
         output.endStructure(descriptor)
     }
 
@@ -65,7 +65,7 @@ object AppNavItemSerializer : GeneratedSerializer<AppNavItem> {
         var local_textStyle: String? = null
         var local_currentPage: String? = null
         var local_url: String? = null
-        var local_onClick: List<String>? = null
+        var local_onClick: List<Any>? = null
         // Bit n records that element n was read. For example, reading only Logo.Size and URL gives
         // 4 or 256 = 260.
         var flags = 0
@@ -85,7 +85,7 @@ object AppNavItemSerializer : GeneratedSerializer<AppNavItem> {
                 6 -> { local_textStyle = input.decodeStringElement(descriptor, 6); flags = flags or 64 }
                 7 -> { local_currentPage = input.decodeStringElement(descriptor, 7); flags = flags or 128 }
                 8 -> { local_url = input.decodeStringElement(descriptor, 8); flags = flags or 256 }
-                9 -> { local_onClick = input.decodeSerializableElement(descriptor, 9, AppNavItem.childSerializers[9].value as KSerializer<List<String>>, local_onClick); flags = flags or 512 }
+                9 -> { local_onClick = input.decodeSerializableElement(descriptor, 9, AppNavItem.childSerializers[9]!!.value as KSerializer<List<Any>>, local_onClick); flags = flags or 512 }
 
                 else -> throw UnknownFieldException(index)
             }

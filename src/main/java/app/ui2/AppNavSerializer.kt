@@ -25,12 +25,12 @@ public object AppNavSerializer : GeneratedSerializer<AppNav> {
     override fun childSerializers(): Array<KSerializer<*>> {
         val tmpSerializers = AppNav.serializers
         // Array order must match the descriptor indices: 0 is style, 1 is items.
-        return arrayOf(AppNavStyleSerializer, (tmpSerializers[1].value as KSerializer<Any>))
+        return arrayOf(AppNavStyleSerializer, (tmpSerializers[1]!!.value as KSerializer<Any>))
     }
 
     override fun serialize(encoder: Encoder, value: AppNav) {
         var output = encoder.beginStructure(descriptor)
-        val items : List<NavItem> = value.items
+        val items : List<AppNavItem> = value.items
         val style : AppNavStyle = value.style
         val tmpSerializers = AppNav.serializers
         val serialDesc = descriptor
@@ -39,8 +39,8 @@ public object AppNavSerializer : GeneratedSerializer<AppNav> {
         if (output.shouldEncodeElementDefault(serialDesc, 0) || style != AppNavStyle()) {
             output.encodeSerializableElement(serialDesc, 0, AppNavStyleSerializer, style)
         }
-        if (output.shouldEncodeElementDefault(serialDesc, 1) || items != ArrayList<NavItem>()) {
-            output.encodeSerializableElement(serialDesc, 1, (tmpSerializers[1].value as KSerializer<Any>), items)
+        if (output.shouldEncodeElementDefault(serialDesc, 1) || items != ArrayList<AppNavItem>()) {
+            output.encodeSerializableElement(serialDesc, 1, (tmpSerializers[1]!!.value as KSerializer<Any>), items)
         }
         output.endStructure(serialDesc)
     }
@@ -69,7 +69,7 @@ public object AppNavSerializer : GeneratedSerializer<AppNav> {
                     seenElements = seenElements or 1
                 }
                 1 -> {
-                    localVars[1] = input.decodeSerializableElement(serialDesc, 1, (tmpSerializers[1].value as KSerializer<Any?>), localVars[1])
+                    localVars[1] = input.decodeSerializableElement(serialDesc, 1, (tmpSerializers[1]!!.value as KSerializer<Any?>), localVars[1])
                     seenElements = seenElements or 2
                 }
                 else -> throw UnknownFieldException(index)
@@ -88,7 +88,7 @@ public object AppNavSerializer : GeneratedSerializer<AppNav> {
         if ((seenElements and 2) == 0) {
              result.items  = ArrayList()
         } else {
-            result.items = (localVars[1] as List<NavItem>)
+            result.items = (localVars[1] as List<AppNavItem>)
         }
         return result
     }

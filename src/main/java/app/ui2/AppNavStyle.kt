@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 /**
  * Every field has a default, so fields missing from the input decode to these values.
  */
-@Serializable
+@Serializable(with = AppNavStyleSerializer::class)
 data class AppNavStyle(
     var color: String = "surface",         // بک‌گراند
     var elevation: Int = 0,                // ارتفاع سایه

@@ -1,23 +1,23 @@
 package app.ui2
 
 /**
- * Element indices 0 to 8 follow the order declared in init. a(), b(), c() and the seen bits all
- * rely on that order. A new field changes the count 9 in init and in a(), and takes the next bit.
+ * Element indices 0 to 8 follow the order declared in init. childSerializers, serialize, deserialize and the seen bits all
+ * rely on that order. A new field changes the count 9 in init and in childSerializers, and takes the next bit.
  */
-public object AppNavStyleSerializer : pc.c0_2<AppNavStyle> {
-    private val descriptor: nc.e_2
+public object AppNavStyleSerializer : kotlinx.serialization.internal.GeneratedSerializer<AppNavStyle> {
+    override val descriptor: kotlinx.serialization.descriptors.SerialDescriptor
 
     init {
-        val serialDescriptor = pc.b1_2("ui.applin.core.AppNavStyle", this, 9)
-        serialDescriptor.k("Color", true)
-        serialDescriptor.k("Elevation", true)
-        serialDescriptor.k("Radius", true)
-        serialDescriptor.k("Margin", true)
-        serialDescriptor.k("MarginLine", true)
-        serialDescriptor.k("Text.Color", true)
-        serialDescriptor.k("Text.Size", true)
-        serialDescriptor.k("Text.Style", true)
-        serialDescriptor.k("Logo.Size", true)
+        val serialDescriptor = kotlinx.serialization.internal.PluginGeneratedSerialDescriptor("ui.applin.core.AppNavStyle", this, 9)
+        serialDescriptor.addElement("Color", true)
+        serialDescriptor.addElement("Elevation", true)
+        serialDescriptor.addElement("Radius", true)
+        serialDescriptor.addElement("Margin", true)
+        serialDescriptor.addElement("MarginLine", true)
+        serialDescriptor.addElement("Text.Color", true)
+        serialDescriptor.addElement("Text.Size", true)
+        serialDescriptor.addElement("Text.Style", true)
+        serialDescriptor.addElement("Logo.Size", true)
         descriptor = serialDescriptor
     }
 
@@ -25,11 +25,11 @@ public object AppNavStyleSerializer : pc.c0_2<AppNavStyle> {
      * Slots follow element indices: strings at 0, 5 and 7, ints elsewhere. requireNoNulls throws
      * if a slot is left unset.
      */
-    override fun a(): Array<lc.a_2<*>> {
-        val serializers = arrayOfNulls<lc.a_2<*>>(9)
-        val stringSerializer = pc.m1_2.a
+    override fun childSerializers(): Array<kotlinx.serialization.KSerializer<*>> {
+        val serializers = arrayOfNulls<kotlinx.serialization.KSerializer<*>>(9)
+        val stringSerializer = kotlinx.serialization.internal.StringSerializer
         serializers[0] = stringSerializer
-        val intSerializer = pc.k0_2.a
+        val intSerializer = kotlinx.serialization.internal.IntSerializer
         serializers[1] = intSerializer
         serializers[2] = intSerializer
         serializers[3] = intSerializer
@@ -41,54 +41,54 @@ public object AppNavStyleSerializer : pc.c0_2<AppNavStyle> {
         return serializers.requireNoNulls()
     }
 
-    override fun b(encoder: rc.v_2, value: AppNavStyle) {
+    override fun serialize(encoder: kotlinx.serialization.encoding.Encoder, value: AppNavStyle) {
         val desc = descriptor
-        val composite = encoder.a(desc)
+        val composite = encoder.beginStructure(desc)
         // Fields equal to their defaults are only written when the format asks for defaults.
         val color = value.color
-        // The skipped values match the defaults restored in c(), so an omitted field reads back
+        // The skipped values match the defaults restored in deserialize, so an omitted field reads back
         // unchanged. For example, marginLine 10 is left out and decodes as 10.
-        if (composite.v(desc) || color != "surface") {
-            composite.t(desc, 0, color)
+        if (composite.shouldEncodeElementDefault(desc, 0) || color != "surface") {
+            composite.encodeStringElement(desc, 0, color)
         }
         val elevation = value.elevation
-        if (composite.v(desc) || elevation != 0) {
-            composite.m(1, elevation, desc)
+        if (composite.shouldEncodeElementDefault(desc, 1) || elevation != 0) {
+            composite.encodeIntElement(desc, 1, elevation)
         }
         val radius = value.radius
-        if (composite.v(desc) || radius != 0) {
-            composite.m(2, radius, desc)
+        if (composite.shouldEncodeElementDefault(desc, 2) || radius != 0) {
+            composite.encodeIntElement(desc, 2, radius)
         }
         val margin = value.margin
-        if (composite.v(desc) || margin != 0) {
-            composite.m(3, margin, desc)
+        if (composite.shouldEncodeElementDefault(desc, 3) || margin != 0) {
+            composite.encodeIntElement(desc, 3, margin)
         }
         val marginLine = value.marginLine
-        if (composite.v(desc) || marginLine != 10) {
-            composite.m(4, marginLine, desc)
+        if (composite.shouldEncodeElementDefault(desc, 4) || marginLine != 10) {
+            composite.encodeIntElement(desc, 4, marginLine)
         }
         val textColor = value.textColor
-        if (composite.v(desc) || textColor != "secondary") {
-            composite.t(desc, 5, textColor)
+        if (composite.shouldEncodeElementDefault(desc, 5) || textColor != "secondary") {
+            composite.encodeStringElement(desc, 5, textColor)
         }
         val textSize = value.textSize
-        if (composite.v(desc) || textSize != 16) {
-            composite.m(6, textSize, desc)
+        if (composite.shouldEncodeElementDefault(desc, 6) || textSize != 16) {
+            composite.encodeIntElement(desc, 6, textSize)
         }
         val textStyle = value.textStyle
-        if (composite.v(desc) || textStyle != "normal") {
-            composite.t(desc, 7, textStyle)
+        if (composite.shouldEncodeElementDefault(desc, 7) || textStyle != "normal") {
+            composite.encodeStringElement(desc, 7, textStyle)
         }
         val logoSize = value.logoSize
-        if (composite.v(desc) || logoSize != 32) {
-            composite.m(8, logoSize, desc)
+        if (composite.shouldEncodeElementDefault(desc, 8) || logoSize != 32) {
+            composite.encodeIntElement(desc, 8, logoSize)
         }
-        composite.u(desc)
+        composite.endStructure(desc)
     }
 
-    override fun c(decoder: oc.b_2): AppNavStyle {
+    override fun deserialize(decoder: kotlinx.serialization.encoding.Decoder): AppNavStyle {
         val desc = descriptor
-        val composite = decoder.B(desc)
+        val composite = decoder.beginStructure(desc)
         var color: String? = null
         // Bit mask of the elements read so far.
         var seen = 0
@@ -103,50 +103,50 @@ public object AppNavStyleSerializer : pc.c0_2<AppNavStyle> {
         var logoSize = 0
         var decoding = 1
         while (decoding != 0) {
-            val index = composite.n(desc)
+            val index = composite.decodeElementIndex(desc)
             // Only -1 ends the loop. Any index outside -1..8 throws rather than being skipped.
             when (index) {
                 -1 -> decoding = 0
                 0 -> {
-                    color = composite.k(desc, 0)
+                    color = composite.decodeStringElement(desc, 0)
                     seen = seen or 1
                 }
                 1 -> {
-                    elevation = composite.l(desc, 1)
+                    elevation = composite.decodeIntElement(desc, 1)
                     seen = seen or 2
                 }
                 2 -> {
-                    radius = composite.l(desc, 2)
+                    radius = composite.decodeIntElement(desc, 2)
                     seen = seen or 4
                 }
                 3 -> {
-                    margin = composite.l(desc, 3)
+                    margin = composite.decodeIntElement(desc, 3)
                     seen = seen or 8
                 }
                 4 -> {
-                    marginLine = composite.l(desc, 4)
+                    marginLine = composite.decodeIntElement(desc, 4)
                     seen = seen or 16
                 }
                 5 -> {
-                    textColor = composite.k(desc, 5)
+                    textColor = composite.decodeStringElement(desc, 5)
                     seen = seen or 32
                 }
                 6 -> {
-                    textSize = composite.l(desc, 6)
+                    textSize = composite.decodeIntElement(desc, 6)
                     seen = seen or 64
                 }
                 7 -> {
-                    textStyle = composite.k(desc, 7)
+                    textStyle = composite.decodeStringElement(desc, 7)
                     seen = seen or 128
                 }
                 8 -> {
-                    logoSize = composite.l(desc, 8)
+                    logoSize = composite.decodeIntElement(desc, 8)
                     seen = seen or 256
                 }
-                else -> throw lc.h_2(index)
+                else -> throw kotlinx.serialization.UnknownFieldException(index)
             }
         }
-        composite.g(desc)
+        composite.endStructure(desc)
         val style = AppNavStyle()
         // A clear bit means the element was absent and gets the default. A value that was read,
         // even 0, is kept. With seen 257, Color and Logo.Size stay as read and defaults fill the
@@ -163,7 +163,4 @@ public object AppNavStyleSerializer : pc.c0_2<AppNavStyle> {
         return style
     }
 
-    override fun d(): nc.e_2 {
-        return descriptor
-    }
 }

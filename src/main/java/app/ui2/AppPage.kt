@@ -1,6 +1,9 @@
+@file:UseSerializers(AnySerializer::class)
+
 package app.ui2
 
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.UseSerializers
 
 /**
  * A plain class rather than a data class, so equality, hashing and text form are written out below

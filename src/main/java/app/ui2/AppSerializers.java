@@ -5,6 +5,6 @@ import kotlinx.serialization.KSerializer;
 public final class AppSerializers {
 
    public final KSerializer serializer() {
-      return AppLocalesSerializer.INSTANCE;
+      return LocaleSerializer.INSTANCE;
    }
 }

@@ -6,9 +6,9 @@ import kotlinx.serialization.Serializable
  * Every field has a default, so decoding input that lacks any key still succeeds, and
  * AppSettings() gives an all-default instance.
  */
-@Serializable
+@Serializable(with = AppSettingsSerializer::class)
 data class AppSettings(
-    var appID: String = "",
+    var appId: String = "",
     var appName: String = "",
     var appKey: String = "",
     var appVersion: String = "0.1",

@@ -1,18 +1,22 @@
 package app.ui2
 
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.internal.ArrayListSerializer
+import kotlinx.serialization.internal.StringSerializer
 
 /**
- * No property has a default, so decoding requires all six fields.
+ * Encoded through AppTypeSerializer, which gives an absent key its default.
  */
-@Serializable
+@Serializable(with = AppTypeSerializer::class)
 data class AppType(
     var name: String,
     var logo: String,
-    var elements: List<String>,
+    var elements: List<Any?>,
     var view: String,
-    var fields: List<String>,
-    var categories: List<String>
+    var fields: List<Any?>,
+    var categories: List<Any?>
 ) {
     /**
      * Sets view to "" and categories to an empty list.
@@ -23,4 +27,13 @@ data class AppType(
         elements: ArrayList<String>,
         fields: ArrayList<String> = arrayListOf()
     ) : this(name, logo, elements, "", fields, arrayListOf())
+
+    companion object {
+        /** Element serializers that AppTypeSerializer needs, by element index. */
+        @JvmField
+        val childSerializers: Array<Lazy<KSerializer<Any?>>> = arrayOf<KSerializer<*>>(StringSerializer, StringSerializer,
+            ArrayListSerializer(AnySerializer.nullable), StringSerializer,
+            ArrayListSerializer(AppTypeField.serializer()), ArrayListSerializer(AppTypeCategorySerializer))
+            .map { lazy { it as KSerializer<Any?> } }.toTypedArray()
+    }
 }

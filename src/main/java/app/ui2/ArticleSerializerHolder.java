@@ -1,12 +1,12 @@
 package app.ui2;
 
-import app.serialization.Serializer;
+import kotlinx.serialization.KSerializer;
 
 public final class ArticleSerializerHolder {
     /**
      * Hands out the shared AppNavItemSerializer.INSTANCE rather than building a new one.
      */
-    public final Serializer serializer() {
+    public final KSerializer serializer() {
         return AppNavItemSerializer.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ public final class CommandSerializerProvider {
     /**
      * Always returns the shared AppTypeCategorySerializer instance rather than building one.
      */
-    public final serialization.KSerializer serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return AppTypeCategorySerializer.INSTANCE;
     }
 }

@@ -1,12 +1,12 @@
 package app.ui2;
 
-import serializers.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class Companion {
     /**
      * Every call returns the same DataSerializer.INSTANCE.
      */
     public final KSerializer serializer() {
-        return DataSerializer.INSTANCE;
+        return AppPage.Companion.serializer();
     }
 }

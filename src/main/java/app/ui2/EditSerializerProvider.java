@@ -4,7 +4,7 @@ public final class EditSerializerProvider {
     /**
      * Always returns the shared WebRouteSerializer instance rather than building one.
      */
-    public final serialization.KSerializer serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return WebRouteSerializer.INSTANCE;
     }
 }

@@ -1,6 +1,9 @@
 package app.ui2
 
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.internal.ArrayListSerializer
 
 /**
  * Every property has a default, so kotlinx.serialization treats each key as optional when decoding
@@ -8,7 +11,7 @@ import kotlinx.serialization.Serializable
  * left out when encoding. Every property is a var, so an item can be changed in place after it has
  * been added to a section or page list.
  */
-@Serializable
+@Serializable(with = ElementItemSerializer::class)
 data class ElementItem(
     var type: String = "",
     var size: Int = 0,
@@ -63,4 +66,11 @@ data class ElementItem(
     var orientation: String = "vertical",
     var elevation: Int = 0,
     var elements: MutableList<Any?> = mutableListOf()
-)
+) {
+    companion object {
+        /** Serializers of the list elements by element index; ElementItemSerializer reads the list-typed ones. */
+        @JvmField
+        val fieldLazies: Array<Lazy<KSerializer<MutableList<Any?>>>> =
+            Array(53) { lazy { ArrayListSerializer(AnySerializer.nullable) as KSerializer<MutableList<Any?>> } }
+    }
+}

@@ -274,20 +274,20 @@ object ElementItemSerializer : GeneratedSerializer<ElementItem> {
         var secondaryColor = ""
         // This empty list is also passed as the previous value to decodeSerializableElement. The
         // format may use it when the same key appears more than once.
-        var onClick = emptyList<String>()
-        var onLongClick = emptyList<String>()
-        var onTap = emptyList<String>()
-        var onDoubleTap = emptyList<String>()
+        var onClick = mutableListOf<Any?>()
+        var onLongClick = mutableListOf<Any?>()
+        var onTap = mutableListOf<Any?>()
+        var onDoubleTap = mutableListOf<Any?>()
         var inputType = ""
         var name = ""
         var view = ""
-        var items = emptyList<String>()
+        var items = mutableListOf<Any?>()
         var len = 0
         var url = ""
-        var hideByName = emptyList<String>()
-        var hideByID = emptyList<String>()
-        var hideByTag = emptyList<String>()
-        var routes = emptyList<Routes>()
+        var hideByName = mutableListOf<Any?>()
+        var hideByID = mutableListOf<Any?>()
+        var hideByTag = mutableListOf<Any?>()
+        var routes = mutableListOf<Any?>()
         var enable = false
         var check = false
         var max = 0
@@ -300,7 +300,7 @@ object ElementItemSerializer : GeneratedSerializer<ElementItem> {
         var orientation = ""
         var elevation = 0
 
-        var elements = emptyList<ElementItem>()
+        var elements = mutableListOf<Any?>()
 
         // Bit masks of the fields present in the input
         var bits0 = 0

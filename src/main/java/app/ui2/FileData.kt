@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 /**
  * File info data
  */
-@Serializable
+@Serializable(with = FileDataSerializer::class)
 class FileData() {
 
     /**

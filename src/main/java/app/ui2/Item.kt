@@ -2,7 +2,7 @@ package app.ui2
 
 import kotlinx.serialization.Serializable
 
-@Serializable
+@Serializable(with = ItemSerializer::class)
 class  Item(
     var id: Int = 0,
     var key: String = "",

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * French: Metadata d'une release
  * English: Release metadata — app name, version, author, license, price, type
  */
-@Serializable
+@Serializable(with = ItemReleaseSerializer::class)
 data class ItemRelease (
   var appName        : String = "",
   var appVersion     : String = "0.1",

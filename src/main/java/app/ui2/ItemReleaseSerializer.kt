@@ -163,7 +163,7 @@ object ItemReleaseSerializer : GeneratedSerializer<ItemRelease> {
         // The defaults below must match the values serialize compares against, or a value equal to
         // its default would not survive a round trip. For example, an absent "AppVersion" becomes
         // "0.1" and is then omitted again.
-        return ItemRelease(0).also {
+        return ItemRelease().also {
             if ((i and 1) == 0) {
                 it.appName = ""
             } else {

@@ -1,12 +1,12 @@
 package app.ui2;
 
-import app.serialization.Serializer;
+import kotlinx.serialization.KSerializer;
 
 public final class ItemSerializerHolder {
     /**
      * Hands out the shared ItemReleaseSerializer.INSTANCE rather than building one per call.
      */
-    public final Serializer serializer() {
+    public final KSerializer serializer() {
         return ItemReleaseSerializer.INSTANCE;
     }
 }

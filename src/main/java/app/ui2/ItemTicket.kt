@@ -3,7 +3,7 @@ package app.ui2
 /**
  * All six fields are required, non-null strings with no defaults.
  */
-@lc.e_2
+@kotlinx.serialization.Serializable
 public data class ItemTicket(
     val title: String,
     val text: String,

@@ -1,6 +1,6 @@
 package app.ui2;
 
-import lc.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class ModelCompanion {
     /**

@@ -1,11 +1,14 @@
 package app.ui2
 
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.internal.ArrayListSerializer
+import kotlinx.serialization.internal.StringSerializer
 
 /**
  * Every property has a default, so absent fields decode to these values.
  */
-@Serializable
+@Serializable(with = OnlineShopSerializer::class)
 data class OnlineShop(
     var title: String = "",
     var text: String = "",
@@ -18,4 +21,10 @@ data class OnlineShop(
     var price: Float = 0f,
     var link: String = "",
     var weight: Float = 0f
-)
+) {
+    companion object {
+        /** Serializers of the string lists (gallery, properties, tabs) by element index. */
+        @JvmField
+        val childSerializers: Array<Lazy<KSerializer<*>>> = Array(11) { lazy { ArrayListSerializer(StringSerializer) } }
+    }
+}

@@ -2,26 +2,26 @@ package app.ui2
 
 /**
  * Serializer for OnlineShop with 11 optional elements. Each element's index is its position in the
- * init order and in the array returned by a(). The encoder and decoder use the same indices.
+ * init order and in the array returned by childSerializers(). The encoder and decoder use the same indices.
  */
-object OnlineShopSerializer : pc.c0_2 {
-    private val descriptor: nc.e_2
+object OnlineShopSerializer : kotlinx.serialization.internal.GeneratedSerializer<OnlineShop> {
+    override val descriptor: kotlinx.serialization.descriptors.SerialDescriptor
 
     init {
-        // The count of 11 must equal the number of k calls. Each true marks that element as
+        // The count of 11 must equal the number of addElement calls. Each true marks that element as
         // optional.
-        val builder = pc.b1_2("ui.applin.core.OnlineShop", this, 11)
-        builder.k("Title", true)
-        builder.k("Text", true)
-        builder.k("Photo", true)
-        builder.k("Gallery", true)
-        builder.k("Off", true)
-        builder.k("Entity", true)
-        builder.k("Properties", true)
-        builder.k("Tabs", true)
-        builder.k("Price", true)
-        builder.k("Link", true)
-        builder.k("Weight", true)
+        val builder = kotlinx.serialization.internal.PluginGeneratedSerialDescriptor("ui.applin.core.OnlineShop", this, 11)
+        builder.addElement("Title", true)
+        builder.addElement("Text", true)
+        builder.addElement("Photo", true)
+        builder.addElement("Gallery", true)
+        builder.addElement("Off", true)
+        builder.addElement("Entity", true)
+        builder.addElement("Properties", true)
+        builder.addElement("Tabs", true)
+        builder.addElement("Price", true)
+        builder.addElement("Link", true)
+        builder.addElement("Weight", true)
         descriptor = builder
     }
 
@@ -29,28 +29,28 @@ object OnlineShopSerializer : pc.c0_2 {
      * The order must match the descriptor. Entries 3, 6 and 7 come from
      * OnlineShop.childSerializers, and the others are fixed string, int or float serializers.
      */
-    override fun a(): Array<lc.a_2> {
+    override fun childSerializers(): Array<kotlinx.serialization.KSerializer<*>> {
         val lazySerializers = OnlineShop.childSerializers
-        val stringSerializer = pc.m1_2.a
-        val intSerializer = pc.k0_2.a
-        val floatSerializer = pc.b0_2.a
-        return arrayOf<lc.a_2>(
+        val stringSerializer = kotlinx.serialization.internal.StringSerializer
+        val intSerializer = kotlinx.serialization.internal.IntSerializer
+        val floatSerializer = kotlinx.serialization.internal.FloatSerializer
+        return arrayOf<kotlinx.serialization.KSerializer<*>>(
             stringSerializer,
             stringSerializer,
             stringSerializer,
-            lazySerializers[3].value as lc.a_2,
+            lazySerializers[3].value as kotlinx.serialization.KSerializer<Any?>,
             intSerializer,
             intSerializer,
-            lazySerializers[6].value as lc.a_2,
-            lazySerializers[7].value as lc.a_2,
+            lazySerializers[6].value as kotlinx.serialization.KSerializer<Any?>,
+            lazySerializers[7].value as kotlinx.serialization.KSerializer<Any?>,
             floatSerializer,
             stringSerializer,
             floatSerializer
         )
     }
 
-    override fun b(encoder: rc.v_2, value: Any?) {
-        val shop = value as OnlineShop
+    override fun serialize(encoder: kotlinx.serialization.encoding.Encoder, value: OnlineShop) {
+        val shop = value
         val weight = shop.weight
         val link = shop.link
         val price = shop.price
@@ -62,53 +62,53 @@ object OnlineShopSerializer : pc.c0_2 {
         val photo = shop.photo
         val text = shop.text
         val title = shop.title
-        val output = encoder.a(descriptor)
+        val output = encoder.beginStructure(descriptor)
         val lazySerializers = OnlineShop.childSerializers
         // defaults are skipped unless the format asks to encode them
-        if (output.v(descriptor) || title != "") {
-            output.t(descriptor, 0, title)
+        if (output.shouldEncodeElementDefault(descriptor, 0) || title != "") {
+            output.encodeStringElement(descriptor, 0, title)
         }
-        if (output.v(descriptor) || text != "") {
-            output.t(descriptor, 1, text)
+        if (output.shouldEncodeElementDefault(descriptor, 1) || text != "") {
+            output.encodeStringElement(descriptor, 1, text)
         }
-        if (output.v(descriptor) || photo != "") {
-            output.t(descriptor, 2, photo)
+        if (output.shouldEncodeElementDefault(descriptor, 2) || photo != "") {
+            output.encodeStringElement(descriptor, 2, photo)
         }
-        val encodeDefaults = output.v(descriptor)
+        val encodeDefaults = output.shouldEncodeElementDefault(descriptor, 3)
         val empty = emptyList<Any?>()
         // The list is compared by content with an empty list, so any non-empty list is written.
         if (encodeDefaults || gallery != empty) {
-            output.p(descriptor, 3, lazySerializers[3].value as lc.a_2, gallery)
+            output.encodeSerializableElement(descriptor, 3, lazySerializers[3].value as kotlinx.serialization.KSerializer<Any?>, gallery)
         }
-        if (output.v(descriptor) || off != 0) {
-            output.m(4, off, descriptor)
+        if (output.shouldEncodeElementDefault(descriptor, 4) || off != 0) {
+            output.encodeIntElement(descriptor, 4, off)
         }
         // The default for entity is -1, not 0, matching what the decoder restores.
-        if (output.v(descriptor) || entity != -1) {
-            output.m(5, entity, descriptor)
+        if (output.shouldEncodeElementDefault(descriptor, 5) || entity != -1) {
+            output.encodeIntElement(descriptor, 5, entity)
         }
-        if (output.v(descriptor) || properties != empty) {
-            output.p(descriptor, 6, lazySerializers[6].value as lc.a_2, properties)
+        if (output.shouldEncodeElementDefault(descriptor, 6) || properties != empty) {
+            output.encodeSerializableElement(descriptor, 6, lazySerializers[6].value as kotlinx.serialization.KSerializer<Any?>, properties)
         }
-        if (output.v(descriptor) || tabs != empty) {
-            output.p(descriptor, 7, lazySerializers[7].value as lc.a_2, tabs)
+        if (output.shouldEncodeElementDefault(descriptor, 7) || tabs != empty) {
+            output.encodeSerializableElement(descriptor, 7, lazySerializers[7].value as kotlinx.serialization.KSerializer<Any?>, tabs)
         }
         // compareTo makes -0.0f differ from 0.0f, so -0.0f and NaN are both written.
-        if (output.v(descriptor) || price.compareTo(0.0f) != 0) {
-            output.i(descriptor, 8, price)
+        if (output.shouldEncodeElementDefault(descriptor, 8) || price.compareTo(0.0f) != 0) {
+            output.encodeFloatElement(descriptor, 8, price)
         }
-        if (output.v(descriptor) || link != "") {
-            output.t(descriptor, 9, link)
+        if (output.shouldEncodeElementDefault(descriptor, 9) || link != "") {
+            output.encodeStringElement(descriptor, 9, link)
         }
-        if (output.v(descriptor) || weight.compareTo(0.0f) != 0) {
-            output.i(descriptor, 10, weight)
+        if (output.shouldEncodeElementDefault(descriptor, 10) || weight.compareTo(0.0f) != 0) {
+            output.encodeFloatElement(descriptor, 10, weight)
         }
         // This ends the structure and must run after the last element.
-        output.u(descriptor)
+        output.endStructure(descriptor)
     }
 
-    override fun c(decoder: oc.b_2): OnlineShop {
-        val input = decoder.B(descriptor)
+    override fun deserialize(decoder: kotlinx.serialization.encoding.Decoder): OnlineShop {
+        val input = decoder.beginStructure(descriptor)
         val lazySerializers = OnlineShop.childSerializers
         var title: String? = null
         var text: String? = null
@@ -127,58 +127,58 @@ object OnlineShopSerializer : pc.c0_2 {
         var weight = 0.0f
         while (reading) {
             // -1 ends the loop, and an index outside 0 to 10 throws lc.h_2.
-            val index = input.n(descriptor)
+            val index = input.decodeElementIndex(descriptor)
             when (index) {
                 -1 -> reading = false
                 0 -> {
-                    title = input.k(descriptor, 0)
+                    title = input.decodeStringElement(descriptor, 0)
                     mask = mask or 1
                 }
                 1 -> {
-                    text = input.k(descriptor, 1)
+                    text = input.decodeStringElement(descriptor, 1)
                     mask = mask or 2
                 }
                 2 -> {
-                    photo = input.k(descriptor, 2)
+                    photo = input.decodeStringElement(descriptor, 2)
                     mask = mask or 4
                 }
                 3 -> {
-                    gallery = input.o(descriptor, 3, lazySerializers[3].value as lc.a_2, gallery) as List<*>
+                    gallery = input.decodeSerializableElement(descriptor, 3, lazySerializers[3].value as kotlinx.serialization.KSerializer<Any?>, gallery) as List<*>
                     mask = mask or 0x8
                 }
                 4 -> {
-                    off = input.l(descriptor, 4)
+                    off = input.decodeIntElement(descriptor, 4)
                     mask = mask or 0x10
                 }
                 5 -> {
-                    entity = input.l(descriptor, 5)
+                    entity = input.decodeIntElement(descriptor, 5)
                     mask = mask or 0x20
                 }
                 6 -> {
-                    properties = input.o(descriptor, 6, lazySerializers[6].value as lc.a_2, properties) as List<*>
+                    properties = input.decodeSerializableElement(descriptor, 6, lazySerializers[6].value as kotlinx.serialization.KSerializer<Any?>, properties) as List<*>
                     mask = mask or 0x40
                 }
                 7 -> {
-                    tabs = input.o(descriptor, 7, lazySerializers[7].value as lc.a_2, tabs) as List<*>
+                    tabs = input.decodeSerializableElement(descriptor, 7, lazySerializers[7].value as kotlinx.serialization.KSerializer<Any?>, tabs) as List<*>
                     mask = mask or 0x80
                 }
                 8 -> {
-                    price = input.d(descriptor, 8)
+                    price = input.decodeFloatElement(descriptor, 8)
                     mask = mask or 0x100
                 }
                 9 -> {
-                    link = input.k(descriptor, 9)
+                    link = input.decodeStringElement(descriptor, 9)
                     mask = mask or 0x200
                 }
                 10 -> {
-                    weight = input.d(descriptor, 10)
+                    weight = input.decodeFloatElement(descriptor, 10)
                     mask = mask or 0x400
                 }
-                else -> throw lc.h_2(index)
+                else -> throw kotlinx.serialization.UnknownFieldException(index)
             }
         }
         // This runs once, after the loop has seen -1.
-        input.g(descriptor)
+        input.endStructure(descriptor)
         val shop = OnlineShop()
         // fields missing from the input keep their defaults
         if ((mask and 1) == 0) {
@@ -243,7 +243,4 @@ object OnlineShopSerializer : pc.c0_2 {
         return shop
     }
 
-    override fun d(): nc.e_2 {
-        return descriptor
-    }
 }

@@ -1,6 +1,6 @@
 package app.ui2;
 
-import serial.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class PageSerializerHolder {
     /**

@@ -8,6 +8,6 @@ public final class ProjectSerializers {
     * Companion accessor. It always returns the single FloatButtonSerializer instance.
     */
    public final KSerializer serializer() {
-      return FloatButtonSerializer.INSTANCE;
+      return FloatButton.Companion.serializer();
    }
 }

@@ -5,9 +5,9 @@ public final class SerializerHolder2 {
     /**
      * Every call returns the same ItemTicketSerializer.INSTANCE; no serializer is created here.
      */
-    public final lc.a_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
 
-        return ItemTicketSerializer.INSTANCE;
+        return ItemTicket.Companion.serializer();
 
     }
 

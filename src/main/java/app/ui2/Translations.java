@@ -9,7 +9,8 @@ import kotlin.LazyThreadSafetyMode;
 
 import kotlinx.serialization.Serializable;
 
-import p1.MapFactory;
+import kotlinx.serialization.internal.LinkedHashMapSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 
 @Serializable
 public final class Translations {
@@ -20,7 +21,7 @@ public final class Translations {
     * see one published value.
     */
    public static final Lazy[] $childSerializers = new Lazy[]{
-      LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new MapFactory(16))
+      LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> new LinkedHashMapSerializer(StringSerializer.INSTANCE, new LinkedHashMapSerializer(StringSerializer.INSTANCE, StringSerializer.INSTANCE)))
    };
 
    public Translations(LinkedHashMap translations) {

@@ -58,10 +58,10 @@ object UiSettingsSerializer : GeneratedSerializer<UiState> {
         }
         if (output.shouldEncodeElementDefault(descriptor, 3) || !HashUtils.isDefaultList(d1)) {
             output.encodeSerializableElement(
-                descriptor, 3, UiState.fieldSerializers[3].value as KSerializer<MutableList<AppType>>,
+                descriptor, 3, UiState.fieldSerializers[3].value as KSerializer<List<AppType>>,
                 d1)
         }
-        if (output.shouldEncodeElementDefault(descriptor, 4) || (e1 != AppLocales())) {
+        if (output.shouldEncodeElementDefault(descriptor, 4) || (e1 != Translations())) {
             output.encodeSerializableElement(descriptor, 4, LocaleSerializer, e1)
         }
         output.endStructure(descriptor)
@@ -78,7 +78,7 @@ object UiSettingsSerializer : GeneratedSerializer<UiState> {
         var n1: AppNav? = null
         var n2: List<AppPage> ? = null
         var n3: MutableList<AppType> ? = null
-        var n4: AppLocales? = null
+        var n4: Translations? = null
         while (fl != 0) {
             when (val i = inp.decodeElementIndex(descriptor)) {
                 -1 -> {
@@ -123,7 +123,7 @@ object UiSettingsSerializer : GeneratedSerializer<UiState> {
             // Absent lists become fresh ArrayLists, so no two decoded states share a list.
             it.appPages = if ((mask and (1 shl 2)) == 0) ArrayList<AppPage>() else n2!!
             it.appTypes = if ((mask and (1 shl 3)) == 0) ArrayList<AppType>() else n3!!
-            it.appLocales = if ((mask and (1 shl 4)) == 0) AppLocales() else n4!!
+            it.appLocales = if ((mask and (1 shl 4)) == 0) Translations() else n4!!
         }
     }
 }

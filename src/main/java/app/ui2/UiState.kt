@@ -1,9 +1,11 @@
 package app.ui2
 
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.internal.ArrayListSerializer
 
 // حالت ui
-@Serializable
+@Serializable(with = UiSettingsSerializer::class)
 data class UiState(
     var appSettings: AppSettings = AppSettings(),
     var appNav: AppNav = AppNav(),
@@ -16,4 +18,11 @@ data class UiState(
      */
     override fun toString(): String =
         "UI(appSettings=$appSettings, appNav=$appNav, appPages=$appPages, appTypes=$appTypes, appLocales=$appLocales)"
+
+    companion object {
+        /** Element serializers of the pages and types lists, by element index. */
+        @JvmField
+        val fieldSerializers: Array<Lazy<KSerializer<*>>> = arrayOf(lazy { AppSettingsSerializer }, lazy { AppNavSerializer },
+            lazy { ArrayListSerializer(AppPage.serializer()) }, lazy { ArrayListSerializer(AppTypeSerializer) }, lazy { LocaleSerializer })
+    }
 }

@@ -7,9 +7,9 @@ import kotlinx.serialization.Serializable
  * WALLET
  * ###################
  */
-@Serializable
+@Serializable(with = WalletSerializer::class)
 data class Wallet(
-    val id: Int = 0,
+    var id: Int = 0,
     var app: String = "",
     var token: String = "",
     var market: String = "",

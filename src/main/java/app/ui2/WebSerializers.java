@@ -8,6 +8,6 @@ public final class WebSerializers {
     * Companion accessor. It always returns the single AppTypeFieldSerializer instance.
     */
    public final KSerializer serializer() {
-      return AppTypeFieldSerializer.INSTANCE;
+      return AppTypeField.Companion.serializer();
    }
 }
