@@ -10,4 +10,7 @@ import kotlinx.serialization.Serializable
 data class StudioProjectItem(
     var id: String = "",
     var ui: UiState = UiState()
-)
+) {
+    /** The project's state under the name the start-up code reads. */
+    val config: UiState get() = ui
+}

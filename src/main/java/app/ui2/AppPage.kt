@@ -86,7 +86,7 @@ class AppPage(
     var webHideByTag: List<Any> = ArrayList(),
     var webURL: String = "",
     var elements: List<Any> = ArrayList(),
-    var items: List<Any> = ArrayList(),
+    @JvmField var items: MutableList<Any> = ArrayList(),
     var pages: List<Any> = ArrayList(),
     var listingType: String = "",
     var listingView: String = "static",

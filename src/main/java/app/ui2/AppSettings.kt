@@ -37,4 +37,7 @@ data class AppSettings(
      * An empty companion lets extension functions be declared on AppSettings.Companion.
      */
     companion object
+
+    /** The built app's Android package name, which is its app id. */
+    val packageName: String get() = appId
 }

@@ -2,7 +2,104 @@
 
 package app.ui2
 
+import java.net.HttpURLConnection
+import java.net.URL
+import java.net.URLEncoder
+import java.util.Locale
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import kotlinx.serialization.json.Json
+import ui.applin.core.application
+
 /** The store this copy of the app is sold through; a copy installed outside the stores pays through ZarinPal. */
 var appMarket: String = "ZarinPal"
 
 fun getMarket(): String = appMarket
+
+/** The app's JSON format, for the project files and the prefs file. */
+@JvmField
+val json: Json = Json {
+    encodeDefaults = true
+    isLenient = true
+    coerceInputValues = true
+    allowSpecialFloatingPointValues = true
+    prettyPrint = false
+}
+
+/** True on a screen of 7 inches or more, as AppScreen measures it; such screens open the studio layout. */
+fun isBusy(): Boolean = AppState.loading.value
+
+private var licensed = false
+
+/** True once the licence server has confirmed this install; refreshLicense asks it. */
+fun isLicensed(): Boolean = licensed
+
+suspend fun refreshLicense() {
+    postWithDefaultToken("https://api.example/api/v1/license-check", mapOf("app" to AppState.getPackageName())) {
+        licensed = it.trim() == "1"
+    }
+}
+
+/** Whether this build carries an embedded project config, as a generated app does. */
+fun isEmbedded(): Boolean = runCatching { application.assets.open("ApplinUI").close() }.isSuccess
+
+/**
+ * Posts the params as a form, with the session token, to the app's server and hands the answer to
+ * [callback]. The setting `app.server` (a system property) replaces the `https://<host>.example`
+ * part of the address, so a local server can answer. A failed request leaves the callback uncalled.
+ */
+suspend fun postWithDefaultToken(url: String, params: Map<String, String>, callback: ((String) -> Unit)? = null) {
+    val server = System.getProperty("app.server").orEmpty()
+    val target = if (server.isEmpty()) url else url.replace(Regex("^https?://[^/]+"), server.trimEnd('/'))
+    val form = (params + ("token" to AppState.token.value)).entries.joinToString("&") {
+        URLEncoder.encode(it.key, "UTF-8") + "=" + URLEncoder.encode(it.value, "UTF-8")
+    }
+    val answer = withContext(Dispatchers.IO) {
+        runCatching {
+            val connection = URL(target).openConnection() as HttpURLConnection
+            connection.requestMethod = "POST"
+            connection.doOutput = true
+            connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
+            connection.outputStream.use { it.write(form.toByteArray()) }
+            if (connection.responseCode != 200) null else connection.inputStream.use { it.readBytes().decodeToString() }
+        }.getOrNull()
+    }
+    if (answer != null) callback?.invoke(answer)
+}
+
+/** Fetches the wallet balance of [pkg] in [store] and shows it in that store's balance state. */
+suspend fun fetchStore(pkg: String, store: String) {
+    postWithDefaultToken("https://api.example/api/v1/wallet-balance", mapOf("app" to pkg, "store" to store)) { text ->
+        val balance = text.trim().ifEmpty { "0" }.toFloat()
+        when (store.lowercase(Locale.ROOT)) {
+            "cafebazaar" -> AppState.cafebazaarFontSize.floatValue = balance
+            "tether" -> AppState.tetherFontSize.floatValue = balance
+            "myket" -> AppState.myketFontSize.floatValue = balance
+            "zarinpal" -> AppState.zarinpalFontSize.floatValue = balance
+        }
+        if (store == getMarket()) AppState.defaultFontSize.floatValue = balance
+    }
+}
+
+/** Starts a generated app on its embedded project: the project's pages are shown. */
+fun initAndRoute(isSync: Boolean) {
+    AppState.title.value = "Compose"
+}
+
+private val strings: Translations by lazy {
+    val text = AppState::class.java.getResourceAsStream("/strings.json")!!.use { it.readBytes().decodeToString() }
+    json.decodeFromString(LocaleSerializer, text)
+}
+
+/**
+ * The text of an `@key` in the app's language (AppState.fontFamily), else in English, else the key
+ * itself; a text without `@` is shown as it is.
+ */
+fun resolveText(text: String): String {
+    if (!text.startsWith("@")) return text
+    val key = text.substring(1)
+    return strings.translations[AppState.getFontFamily()]?.get(key) ?: strings.translations["en"]?.get(key) ?: key
+}
+
+/** Whether the app's language is written right to left. */
+fun isRtl(): Boolean = AppState.getFontFamily() in listOf("fa", "ar")

@@ -9,7 +9,7 @@ import kotlinx.serialization.internal.ArrayListSerializer
 data class UiState(
     var appSettings: AppSettings = AppSettings(),
     var appNav: AppNav = AppNav(),
-    var appPages: List<AppPage> = arrayListOf(),
+    @JvmField var pages: List<AppPage> = arrayListOf(),
     var appTypes: List<AppType> = arrayListOf(),
     var appLocales: Translations = Translations()
 ) {
@@ -17,7 +17,15 @@ data class UiState(
      * The printed text uses the name UI rather than UiState; every field is listed.
      */
     override fun toString(): String =
-        "UI(appSettings=$appSettings, appNav=$appNav, appPages=$appPages, appTypes=$appTypes, appLocales=$appLocales)"
+        "UI(appSettings=$appSettings, appNav=$appNav, appPages=$pages, appTypes=$appTypes, appLocales=$appLocales)"
+
+    /** The pages under the name the Kotlin callers use. */
+    var appPages: List<AppPage>
+        get() = pages
+        set(value) { pages = value }
+
+    /** The project's settings under the name the start-up code reads (`info.packageName`). */
+    val info: AppSettings get() = appSettings
 
     companion object {
         /** Element serializers of the pages and types lists, by element index. */

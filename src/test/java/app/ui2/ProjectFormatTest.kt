@@ -19,7 +19,7 @@ class ProjectFormatTest {
         val project = UiState(
             appSettings = AppSettings(appId = "app.demo", appName = "Demo", appVersionCode = 3),
             appNav = AppNav(items = listOf(AppNavItem(logo = "bi bi-house", text = "Home", onClick = listOf(Command("page", listOf("0")))))),
-            appPages = listOf(AppPage(name = "Home", elements = listOf(box)), AppPage(name = "About", titleText = "About us")),
+            pages = listOf(AppPage(name = "Home", elements = listOf(box)), AppPage(name = "About", titleText = "About us")),
         )
         project.appLocales.addTranslation("fa", "@home", "خانه")
 

@@ -1,17 +1,17 @@
 package app.ui2;
 
-import app.collections.IterableUtils;
-import io.FilesKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.io.FilesKt;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import json.Json;
-import json.JsonImpl;
-import serializers.CollectionSerializer;
-import serializers.StringSerializer;
+import kotlin.text.Charsets;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.json.Json;
 import ui.applin.core.ComposeKt;
 
 /**
@@ -26,7 +26,7 @@ public abstract class PrefsStore {
         // they were added.
         LinkedHashMap map = new LinkedHashMap();
         Pref pref = new Pref();
-        pref.values = map;
+        pref.setPrefs(map);
         prefs = pref;
     }
 
@@ -37,9 +37,9 @@ public abstract class PrefsStore {
     public static final List parseItems(String str) {
         try {
             Json json = AppUtils.json;
-            Iterable iterable = (Iterable) json.decode(str, new CollectionSerializer(Info.Companion.serializer(), 0));
+            Iterable iterable = (Iterable) json.decodeFromString(new ArrayListSerializer(Info.Companion.serializer()), str);
             // Pre-sizes the list from the source when its size is known, and uses 10 otherwise.
-            ArrayList arrayList = new ArrayList(IterableUtils.collectionSizeOrDefault(iterable, 10));
+            ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
             Iterator it = iterable.iterator();
             while (it.hasNext()) {
                 arrayList.add(((Info) it.next()).name);
@@ -48,12 +48,12 @@ public abstract class PrefsStore {
         } catch (Exception unused) {
             // older files store the entries as plain strings
             Json json2 = AppUtils.json;
-            return (List) json2.decode(str, new CollectionSerializer(StringSerializer.INSTANCE, 0));
+            return (List) json2.decodeFromString(new ArrayListSerializer(StringSerializer.INSTANCE), str);
         }
     }
 
     public static final void removeItem(int i, int i2) {
-        JsonImpl json = AppUtils.json;
+        Json json = AppUtils.json;
         AppState appState = AppState.INSTANCE;
         ((AppPage) AppState.getConfig().pages.get(i)).items.remove(i2);
     }
@@ -64,7 +64,7 @@ public abstract class PrefsStore {
      */
     public static final void swapItems(int i, int i2) {
         if (i2 > 0) {
-            JsonImpl json = AppUtils.json;
+            Json json = AppUtils.json;
             AppState appState = AppState.INSTANCE;
             if (i2 < ((AppPage) AppState.getConfig().pages.get(i)).items.size()) {
                 List list = ((AppPage) AppState.getConfig().pages.get(i)).items;
@@ -84,6 +84,35 @@ public abstract class PrefsStore {
         Pref pref = prefs;
         // Rewrites the whole prefs.json file in the app's files directory from the current prefs
         // object.
-        FilesKt.writeText(file, json.encodeToString(Pref.Companion.serializer(), pref));
+        FilesKt.writeText(file, json.encodeToString(Pref.Companion.serializer(), pref), Charsets.UTF_8);
+    }
+
+    /** Loads prefs.json from the app's files directory, when a file is there. */
+    public static final void loadPrefs() {
+        File file = new File(ComposeKt.getActivity().getFilesDir(), "prefs.json");
+        if (file.exists()) {
+            prefs = AppUtils.json.decodeFromString(Pref.Companion.serializer(), FilesKt.readText(file, Charsets.UTF_8));
+        }
+    }
+
+    /** The saved value of a key, or "" when it has none. */
+    public static final String getPref(String key) {
+        String value = prefs.getPrefs().get(key);
+        return value == null ? "" : value;
+    }
+
+    public static final void setPref(String key, String value) {
+        prefs.getPrefs().put(key, value);
+        savePrefs();
+    }
+
+    /** Blanks every value whose key contains the given text; the keys stay. */
+    public static final void clearCache(String part) {
+        for (Map.Entry<String, String> entry : prefs.getPrefs().entrySet()) {
+            if (entry.getKey().contains(part)) {
+                entry.setValue("");
+            }
+        }
+        savePrefs();
     }
 }

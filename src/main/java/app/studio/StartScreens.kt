@@ -1,0 +1,139 @@
+package app.studio
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Button
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Surface
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import app.ui2.AppState
+import app.ui2.PrefsStore
+import app.ui2.json
+import app.ui2.resolveText
+import kotlinx.coroutines.delay
+import kotlinx.serialization.builtins.ListSerializer
+
+/** The logo header of the start screens: the studio's name and its summary. */
+@Composable
+private fun StartHeader() {
+    Text(resolveText("@applin_studio"), color = MaterialTheme.colorScheme.primary, fontSize = 20.sp, fontWeight = FontWeight.Bold)
+    Text(resolveText("@applin_sum"), color = MaterialTheme.colorScheme.secondary)
+}
+
+/** First start: what the studio does, and a start button that marks the welcome as seen. */
+@Composable
+fun Welcome() {
+    Surface(Modifier.fillMaxSize()) {
+        Column(Modifier.padding(24.dp), verticalArrangement = Arrangement.spacedBy(16.dp, Alignment.CenterVertically), horizontalAlignment = Alignment.CenterHorizontally) {
+            StartHeader()
+            Text(resolveText("@welcome_text"))
+            Button(onClick = {
+                PrefsStore.setPref("welcome", "1")
+                AppState.title.value = "Studio"
+            }) { Text(resolveText("@start")) }
+        }
+    }
+}
+
+/** Later starts: the logo header for three seconds, then the studio (start-up task 2). */
+@Composable
+fun Splash() {
+    Surface(Modifier.fillMaxSize()) {
+        Column(verticalArrangement = Arrangement.Center, horizontalAlignment = Alignment.CenterHorizontally) { StartHeader() }
+    }
+    LaunchedEffect(Unit) {
+        delay(3_000L)
+        AppState.title.value = "Studio"
+    }
+}
+
+/** The studio's home: the saved projects; one opens in the project screen, as a restored selection does. */
+@Composable
+fun Studio() {
+    val projects = json.decodeFromString(ListSerializer(StudioProjectItem.serializer()), PrefsStore.getPref("projects").ifEmpty { "[]" })
+    Column(Modifier.fillMaxWidth().padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+        Text(resolveText("@applin_studio"), fontSize = 20.sp, fontWeight = FontWeight.Bold)
+        if (projects.isEmpty()) Text(resolveText("@no_projects"))
+        projects.forEachIndexed { index, project ->
+            Text(project.config.appSettings.appName.ifEmpty { project.id }, Modifier.fillMaxWidth().clickable {
+                AppState.setSortOrder(index)
+                AppState.setSummary(project.config.info.summary)
+                AppState.setConfig(project.config)
+                AppState.setPackageName(project.config.info.packageName)
+                PrefsStore.setPref("desktop:sel", index.toString())
+                AppState.title.value = "Studio.Manage"
+            }.padding(8.dp))
+        }
+    }
+}
+
+/** The frame of the studio's screens. */
+@Composable
+fun AppFrame(content: @Composable () -> Unit) {
+    Surface(Modifier.fillMaxSize()) { content() }
+}
+
+/** A notice with a close button. */
+@Composable
+fun InfoDialog(onDismiss: () -> Unit, content: @Composable () -> Unit) {
+    AlertDialog(onDismissRequest = onDismiss, confirmButton = { TextButton(onDismiss) { Text(resolveText("@close")) } }, text = content)
+}
+
+// Shells of the project screens that AppScreen() shows; the editors in pending/app/studio fill them
+// as they come into the build. Each shows its project or page and the step forward.
+
+/** Studio.Manage: the selected project's pages; one opens in Studio.Page. */
+@Composable
+fun ProjectManager() {
+    Column(Modifier.fillMaxWidth().padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+        Text(AppState.summary.value.ifEmpty { AppState.getPackageName() }, fontSize = 20.sp, fontWeight = FontWeight.Bold)
+        AppState.getConfig().pages.forEachIndexed { index, page ->
+            Text(page.name.ifEmpty { page.type }, Modifier.fillMaxWidth().clickable {
+                AppState.setPageCount(index)
+                AppState.title.value = "Studio.Page"
+            }.padding(8.dp))
+        }
+    }
+}
+
+/** Studio.Page: the selected page and its elements; compose shows it as the app does. */
+@Composable
+fun StudioPage() {
+    val page = AppState.getConfig().pages.getOrNull(AppState.getPageCount())
+    Column(Modifier.fillMaxWidth().padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+        Text(page?.name?.ifEmpty { page.type }.orEmpty(), fontSize = 20.sp, fontWeight = FontWeight.Bold)
+        page?.elements?.forEach { Text((it as? app.ui2.ElementItem)?.type.orEmpty()) }
+        Button(onClick = { AppState.title.value = "Compose" }) { Text(resolveText("@compose")) }
+    }
+}
+
+/** Compose: the selected page as the built app shows it. */
+@Composable
+fun Compose(onBack: () -> Unit) {
+    val page = AppState.getConfig().pages.getOrNull(AppState.getPageCount())
+    Column(Modifier.fillMaxWidth().padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+        TextButton(onBack) { Text(resolveText("@back")) }
+        page?.elements?.forEach { Text(resolveText((it as? app.ui2.ElementItem)?.text.orEmpty())) }
+    }
+}
+
+/** The studio's windows on a large screen without premium: the project screen. */
+@Composable
+fun Windows() = ProjectManager()
+
+/** The project's hosting screen. */
+@Composable
+fun Hosting() = ProjectManager()

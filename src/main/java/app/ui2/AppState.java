@@ -1,0 +1,370 @@
+package app.ui2;
+
+import app.chat.Friend;
+import app.studio.StudioProjectItem;
+import androidx.compose.runtime.MutableFloatState;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.PrimitiveSnapshotStateKt;
+import androidx.compose.runtime.SnapshotIntStateKt;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Process-wide holder of observable UI state. All holders are static and created once in the
+ * static initializer; INSTANCE carries no state of its own. Readers go through the typed getters,
+ * which cast the stored value.
+ */
+public final class AppState {
+    public static final AppState INSTANCE = new AppState();
+    public static final MutableState<Integer> pageCount;
+    public static final MutableState<List> items;
+    public static final MutableState<String> token;
+    public static final MutableState<String> query;
+    public static final MutableState<Boolean> loading;
+    public static final MutableState<Boolean> enabled;
+    public static final MutableIntState tabIndex;
+    public static final MutableState<String> packageName;
+    public static final MutableState<String> fontFamily;
+    public static final MutableState<String> description;
+    public static final MutableState<UiState> config;
+    public static final MutableState<Integer> retryCount;
+    public static final MutableState<Integer> sortOrder;
+    public static final MutableState<String> summary;
+    public static final MutableState<String> title;
+    public static final MutableState<String> hint;
+    public static final MutableState<String> subtitle;
+    public static final MutableState<Boolean> busy;
+    public static final MutableState<String> caption;
+    public static final MutableState<Boolean> visible;
+    public static final MutableState<String> selectedItem;
+    public static final MutableState<String> author;
+    public static final MutableState<String> header;
+    public static final MutableState<String> footer;
+    public static final MutableState<String> banner;
+    public static final MutableIntState scrollOffset;
+    public static final MutableState<String> url;
+    public static final MutableState<String> path;
+    public static final MutableState<String> max;
+    public static final MutableState<String> candidates;
+    public static final MutableIntState pendingCount;
+    public static final MutableState<StudioProjectItem> cardInfo;
+    public static final MutableFloatState defaultFontSize;
+    public static final MutableFloatState zarinpalFontSize;
+    public static final MutableFloatState myketFontSize;
+    public static final MutableFloatState cafebazaarFontSize;
+    public static final MutableFloatState tetherFontSize;
+    public static final MutableState<Boolean> loggedIn;
+    public static final MutableState<Boolean> expanded;
+    public static final MutableIntState lastIndex;
+    public static final MutableIntState lastOffset;
+    public static final MutableState<String> placeholder;
+    public static final MutableState<String> flavor;
+    public static final MutableState<Boolean> premium;
+    public static final MutableState<String> heading;
+    public static final MutableState<String> tooltip;
+    public static final MutableState<String> badge;
+    public static final MutableState<String> iconName;
+    public static final MutableState<String> iconUrl;
+    public static final MutableState<String> version;
+    public static final MutableIntState selectedTab;
+    public static final SnapshotStateList ripple;
+    public static final MutableState<String> errorMessage;
+    public static final MutableState<String> menuTitle;
+    public static final MutableState<String> tagline;
+    public static final MutableState<Friend> details;
+    public static final MutableIntState progress;
+    public static final MutableState<String> nickname;
+    public static final MutableState<String> displayName;
+    public static final MutableState<String> countryCode;
+    public static final MutableState<Boolean> connected;
+    public static final MutableState<String> redirectUrl;
+    public static final MutableState<String> language;
+    public static final MutableState<String> timeZone;
+    public static final MutableState<Boolean> offlineMode;
+    public static final MutableState<String> note;
+    public static final MutableState<Integer> versionCode;
+    public static final MutableState<String> deviceId;
+    public static final MutableState<String> sessionId;
+
+    static {
+        // num and bool are shared boxed constants, reused as the initial value of several holders.
+        Integer num = 0;
+        pageCount = SnapshotStateKt.mutableStateOf(num, SnapshotStateKt.structuralEqualityPolicy());
+        // items gets its own ArrayList instance, not one shared with any other holder.
+        items = SnapshotStateKt.mutableStateOf(new ArrayList<>(), SnapshotStateKt.structuralEqualityPolicy());
+        token = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
+        query = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
+        Boolean bool = Boolean.FALSE;
+        loading = SnapshotStateKt.mutableStateOf(bool, SnapshotStateKt.structuralEqualityPolicy());
+        enabled = SnapshotStateKt.mutableStateOf(Boolean.TRUE, SnapshotStateKt.structuralEqualityPolicy());
+        tabIndex = SnapshotIntStateKt.mutableIntStateOf(0);
+        // Non-empty defaults are packageName "ui.applin", fontFamily "fa", selectedItem "item" and
+        // flavor "design". Most other string holders start empty.
+        packageName = SnapshotStateKt.mutableStateOf("ui.applin", SnapshotStateKt.structuralEqualityPolicy());
+        fontFamily = SnapshotStateKt.mutableStateOf("fa", SnapshotStateKt.structuralEqualityPolicy());
+        description = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
+        // config starts from AppConfigHolder.defaultConfig. setConfig replaces it but refuses
+        // null.
+        config = SnapshotStateKt.mutableStateOf(AppConfigHolder.defaultConfig, SnapshotStateKt.structuralEqualityPolicy());
+        retryCount = SnapshotStateKt.mutableStateOf(num, SnapshotStateKt.structuralEqualityPolicy());
+        sortOrder = SnapshotStateKt.mutableStateOf(num, SnapshotStateKt.structuralEqualityPolicy());
+        summary = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
+        title = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
+        hint = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
+        subtitle = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
+        busy = SnapshotStateKt.mutableStateOf(bool, SnapshotStateKt.structuralEqualityPolicy());
+        SnapshotStateKt.mutableStateOf(bool, SnapshotStateKt.structuralEqualityPolicy());
+        caption = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
+        SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
+        SnapshotStateKt.mutableStateOf(new ArrayList<>(), SnapshotStateKt.structuralEqualityPolicy());
+        SnapshotStateKt.mutableStateOf(new ArrayList<>(), SnapshotStateKt.structuralEqualityPolicy());
+        visible = SnapshotStateKt.mutableStateOf(bool, SnapshotStateKt.structuralEqualityPolicy());
+        selectedItem = SnapshotStateKt.mutableStateOf("item", SnapshotStateKt.structuralEqualityPolicy());
+        author = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
+        header = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
+        footer = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
+        banner = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
+        scrollOffset = SnapshotIntStateKt.mutableIntStateOf(0);
+        url = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
+        path = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
+        max = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
+        candidates = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
+        pendingCount = SnapshotIntStateKt.mutableIntStateOf(0);
+        cardInfo = SnapshotStateKt.mutableStateOf(new StudioProjectItem("", new UiState()), SnapshotStateKt.structuralEqualityPolicy());
+        // The five font sizes all start at 0.0f. TextLambda picks one of them by market name and
+        // falls back to defaultFontSize.
+        defaultFontSize = PrimitiveSnapshotStateKt.mutableFloatStateOf(0.0f);
+        zarinpalFontSize = PrimitiveSnapshotStateKt.mutableFloatStateOf(0.0f);
+        myketFontSize = PrimitiveSnapshotStateKt.mutableFloatStateOf(0.0f);
+        cafebazaarFontSize = PrimitiveSnapshotStateKt.mutableFloatStateOf(0.0f);
+        tetherFontSize = PrimitiveSnapshotStateKt.mutableFloatStateOf(0.0f);
+        loggedIn = SnapshotStateKt.mutableStateOf(bool, SnapshotStateKt.structuralEqualityPolicy());
+        expanded = SnapshotStateKt.mutableStateOf(bool, SnapshotStateKt.structuralEqualityPolicy());
+        lastIndex = SnapshotIntStateKt.mutableIntStateOf(0);
+        lastOffset = SnapshotIntStateKt.mutableIntStateOf(0);
+        placeholder = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
+        flavor = SnapshotStateKt.mutableStateOf("design", SnapshotStateKt.structuralEqualityPolicy());
+        premium = SnapshotStateKt.mutableStateOf(bool, SnapshotStateKt.structuralEqualityPolicy());
+        heading = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
+        tooltip = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
+        badge = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
+        iconName = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
+        iconUrl = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
+        version = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
+        // selectedTab starts at 1, while the other int holders start at 0.
+        selectedTab = SnapshotIntStateKt.mutableIntStateOf(1);
+        ripple = new SnapshotStateList();
+        errorMessage = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
+        SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
+        menuTitle = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
+        tagline = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
+        details = SnapshotStateKt.mutableStateOf(new Friend(), SnapshotStateKt.structuralEqualityPolicy());
+        progress = SnapshotIntStateKt.mutableIntStateOf(0);
+        nickname = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
+        displayName = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
+        countryCode = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
+        connected = SnapshotStateKt.mutableStateOf(bool, SnapshotStateKt.structuralEqualityPolicy());
+        redirectUrl = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
+        language = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
+        timeZone = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
+        offlineMode = SnapshotStateKt.mutableStateOf(bool, SnapshotStateKt.structuralEqualityPolicy());
+        note = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
+        versionCode = SnapshotStateKt.mutableStateOf(num, SnapshotStateKt.structuralEqualityPolicy());
+        deviceId = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
+        sessionId = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
+    }
+
+    /**
+     * Getters read the current value and cast it. A value of another type stored in the holder
+     * makes them throw ClassCastException, and the Boolean and Number getters also throw on null.
+     */
+    public static String getVersion() {
+        return (String) version.getValue();
+    }
+
+    public static String getPackageName() {
+        return (String) packageName.getValue();
+    }
+
+    public static String getDisplayName() {
+        return (String) displayName.getValue();
+    }
+
+    public static boolean getConnected() {
+        return ((Boolean) connected.getValue()).booleanValue();
+    }
+
+    public static String getCountryCode() {
+        return (String) countryCode.getValue();
+    }
+
+    public static String getAuthor() {
+        return (String) author.getValue();
+    }
+
+    public static String getSelectedItem() {
+        return (String) selectedItem.getValue();
+    }
+
+    public static boolean getEnabled() {
+        return ((Boolean) enabled.getValue()).booleanValue();
+    }
+
+    public static String getLanguage() {
+        return (String) language.getValue();
+    }
+
+    public static String getFontFamily() {
+        return (String) fontFamily.getValue();
+    }
+
+    public static String getSessionId() {
+        return (String) sessionId.getValue();
+    }
+
+    /**
+     * Read through Number, so any Number subclass stored in pageCount converts with intValue. The
+     * same applies to retryCount and versionCode.
+     */
+    public static int getPageCount() {
+        return ((Number) pageCount.getValue()).intValue();
+    }
+
+    public static boolean getLoggedIn() {
+        return ((Boolean) loggedIn.getValue()).booleanValue();
+    }
+
+    public static StudioProjectItem getCardInfo() {
+        return (StudioProjectItem) cardInfo.getValue();
+    }
+
+    public static String getTitle() {
+        return (String) title.getValue();
+    }
+
+    public static String getFlavor() {
+        return (String) flavor.getValue();
+    }
+
+    public static String getSubtitle() {
+        return (String) subtitle.getValue();
+    }
+
+    public static boolean getPremium() {
+        return ((Boolean) premium.getValue()).booleanValue();
+    }
+
+    public static String getTimeZone() {
+        return (String) timeZone.getValue();
+    }
+
+    public static int getRetryCount() {
+        return ((Number) retryCount.getValue()).intValue();
+    }
+
+    public static String getMenuTitle() {
+        return (String) menuTitle.getValue();
+    }
+
+    public static UiState getConfig() {
+        return (UiState) config.getValue();
+    }
+
+    public static String getNote() {
+        return (String) note.getValue();
+    }
+
+    public static int getVersionCode() {
+        return ((Number) versionCode.getValue()).intValue();
+    }
+
+    public static String getHeading() {
+        return (String) heading.getValue();
+    }
+
+    public static String getBadge() {
+        return (String) badge.getValue();
+    }
+
+    public static String getTooltip() {
+        return (String) tooltip.getValue();
+    }
+
+    /**
+     * String setters call getClass first, so a null argument throws before the holder is written
+     * and the old value stays in place.
+     */
+    public static void setPackageName(String str) {
+        str.getClass();
+        packageName.setValue(str);
+    }
+
+    /**
+     * progress, scrollOffset and tabIndex are int holders written through l. pageCount and
+     * sortOrder are generic holders that receive a boxed Integer.
+     */
+    public static void setProgress(int i) {
+        progress.setIntValue(i);
+    }
+
+    public static void setScrollOffset(int i) {
+        scrollOffset.setIntValue(i);
+    }
+
+    public static void setSelectedItem(String str) {
+        str.getClass();
+        selectedItem.setValue(str);
+    }
+
+    public static void setLanguage(String str) {
+        str.getClass();
+        language.setValue(str);
+    }
+
+    public static void setSessionId(String str) {
+        str.getClass();
+        sessionId.setValue(str);
+    }
+
+    public static void setTabIndex(int i) {
+        tabIndex.setIntValue(i);
+    }
+
+    public static void setRedirectUrl(String str) {
+        str.getClass();
+        redirectUrl.setValue(str);
+    }
+
+    public static void setPageCount(int i) {
+        pageCount.setValue(i);
+    }
+
+    public static void setSortOrder(int i) {
+        sortOrder.setValue(i);
+    }
+
+    public static void setSummary(String str) {
+        str.getClass();
+        summary.setValue(str);
+    }
+
+    public static void setSubtitle(String str) {
+        str.getClass();
+        subtitle.setValue(str);
+    }
+
+    /**
+     * setVisible boxes with Boolean.valueOf. A primitive argument needs no null check.
+     */
+    public static void setVisible(boolean z) {
+        visible.setValue(Boolean.valueOf(z));
+    }
+
+    public static void setConfig(UiState uiState) {
+        uiState.getClass();
+        config.setValue(uiState);
+    }
+}
