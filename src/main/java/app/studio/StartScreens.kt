@@ -98,13 +98,15 @@ fun InfoDialog(onDismiss: () -> Unit, content: @Composable () -> Unit) {
 /** Studio.Manage: the selected project's pages; one opens in Studio.Page. */
 @Composable
 fun ProjectManager() {
-    Column(Modifier.fillMaxWidth().padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
-        Text(AppState.summary.value.ifEmpty { AppState.getPackageName() }, fontSize = 20.sp, fontWeight = FontWeight.Bold)
-        AppState.getConfig().pages.forEachIndexed { index, page ->
-            Text(page.name.ifEmpty { page.type }, Modifier.fillMaxWidth().clickable {
-                AppState.setPageCount(index)
-                AppState.title.value = "Studio.Page"
-            }.padding(8.dp))
+    AppFrame {
+        Column(Modifier.fillMaxWidth().padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+            Text(AppState.summary.value.ifEmpty { AppState.getPackageName() }, fontSize = 20.sp, fontWeight = FontWeight.Bold)
+            AppState.getConfig().pages.forEachIndexed { index, page ->
+                Text(page.name.ifEmpty { page.type }, Modifier.fillMaxWidth().clickable {
+                    AppState.setPageCount(index)
+                    AppState.title.value = "Studio.Page"
+                }.padding(8.dp))
+            }
         }
     }
 }
@@ -112,11 +114,13 @@ fun ProjectManager() {
 /** Studio.Page: the selected page and its elements; compose shows it as the app does. */
 @Composable
 fun StudioPage() {
-    val page = AppState.getConfig().pages.getOrNull(AppState.getPageCount())
-    Column(Modifier.fillMaxWidth().padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
-        Text(page?.name?.ifEmpty { page.type }.orEmpty(), fontSize = 20.sp, fontWeight = FontWeight.Bold)
-        page?.elements?.forEach { Text((it as? app.ui2.ElementItem)?.type.orEmpty()) }
-        Button(onClick = { AppState.title.value = "Compose" }) { Text(resolveText("@compose")) }
+    AppFrame {
+        val page = AppState.getConfig().pages.getOrNull(AppState.getPageCount())
+        Column(Modifier.fillMaxWidth().padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+            Text(page?.name?.ifEmpty { page.type }.orEmpty(), fontSize = 20.sp, fontWeight = FontWeight.Bold)
+            page?.elements?.forEach { Text((it as? app.ui2.ElementItem)?.type.orEmpty()) }
+            Button(onClick = { AppState.title.value = "Compose" }) { Text(resolveText("@compose")) }
+        }
     }
 }
 

@@ -1,10 +1,26 @@
 @file:JvmName("ComposeKt")
+@file:JvmMultifileClass
 
 package ui.applin.core
 
 import android.app.Activity
 import android.app.Application
 import android.content.Context
+import android.content.res.Configuration
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.darkColorScheme
+import androidx.compose.material3.lightColorScheme
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.snapshotFlow
+import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.platform.LocalLayoutDirection
+import androidx.compose.ui.unit.LayoutDirection
+import app.ui2.AppState
+import app.ui2.isRtl
 
 /** The running activity, set by MainActivity when it is created. */
 lateinit var activity: Activity
@@ -14,3 +30,19 @@ lateinit var application: Application
 lateinit var appContext: Context
 
 fun currentActivity(): Activity = activity
+
+/**
+ * The app's theme and direction: the theme choice (AppState.selectedTab: 0 the system's, 1 light,
+ * 2 dark) picks the colours, and a right-to-left language lays the screen out right to left.
+ */
+@Composable
+fun AppTheme(content: @Composable () -> Unit) {
+    val systemDark = (LocalConfiguration.current.uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES
+    // AppScreen applies the saved theme and language while it composes, below this level; a write
+    // there doesn't recompose this level, so the choice is followed from outside the composition.
+    val choice by remember { snapshotFlow { AppState.selectedTab.intValue to isRtl() } }.collectAsState(AppState.selectedTab.intValue to isRtl())
+    val dark = when (choice.first) { 1 -> false; 2 -> true; else -> systemDark }
+    MaterialTheme(colorScheme = if (dark) darkColorScheme() else lightColorScheme()) {
+        CompositionLocalProvider(LocalLayoutDirection provides if (choice.second) LayoutDirection.Rtl else LayoutDirection.Ltr, content = content)
+    }
+}

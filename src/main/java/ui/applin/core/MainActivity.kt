@@ -1,0 +1,24 @@
+package ui.applin.core
+
+import android.app.Activity
+import android.os.Bundle
+import androidx.activity.compose.BackDispatcher
+import androidx.activity.compose.setContent
+import app.ui2.PrefsStore
+
+/** The launcher activity: sets the app-wide globals and shows the root screen. */
+class MainActivity : Activity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        ui.applin.core.activity = this
+        ui.applin.core.application = application
+        appContext = applicationContext
+        PrefsStore.loadPrefs()
+        setContent { AppTheme { app.root.AppScreen() } }
+    }
+
+    @Deprecated("Deprecated in Android")
+    override fun onBackPressed() {
+        if (!BackDispatcher.onBackPressed()) super.onBackPressed()
+    }
+}

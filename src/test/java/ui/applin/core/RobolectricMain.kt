@@ -1,0 +1,163 @@
+@file:JvmName("RobolectricMain")
+
+package ui.applin.core
+
+import android.os.Looper
+import androidx.activity.compose.HeadlessComposeHost
+import androidx.activity.compose.composeHost
+import org.junit.Test
+import server.AppServer
+import org.junit.runner.JUnitCore
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.io.File
+import kotlin.system.exitProcess
+
+/**
+ * The start command: launches MainActivity under Robolectric and runs the user's steps.
+ * Steps come from the program arguments and from the system property app.steps (split on spaces;
+ * quote a step that holds spaces: "tap:'Create project'"). Settings (system properties):
+ * app.data (app data folder, default target/app-data), app.screens (screenshots, default target/screens),
+ * app.balances (wallet balances the local server starts with, as "package/store=amount,...").
+ * They travel as system properties because the Robolectric sandbox loads its own copy of the classes.
+ */
+fun main(args: Array<String>) {
+    val steps = splitSteps(System.getProperty("app.steps", "")) + args
+    System.setProperty("app.steps.list", steps.joinToString("\u0000"))
+    System.setProperty("app.data", File(System.getProperty("app.data", "target/app-data")).absolutePath)
+    System.setProperty("app.screens", File(System.getProperty("app.screens", "target/screens")).absolutePath)
+    System.clearProperty("app.failed")
+    // The servers' stand-in on localhost; app.balances seeds its wallet ("ui.applin/ZarinPal=1200,...").
+    val server = AppServer()
+    System.getProperty("app.balances", "").split(',').filter { '=' in it }.forEach { server.balances[it.substringBefore('=')] = it.substringAfter('=') }
+    System.setProperty("app.server", server.url)
+    val result = JUnitCore().run(AppProgram::class.java)
+    server.close()
+    result.failures.forEach { System.err.println(it.trace) }
+    exitProcess(if (result.wasSuccessful() && System.getProperty("app.failed") == null) 0 else 1)
+}
+
+/** Splits on whitespace, keeping quoted parts ('...' or "...") together and dropping the quotes. */
+fun splitSteps(s: String): List<String> {
+    val out = ArrayList<String>()
+    val cur = StringBuilder()
+    var quote: Char? = null
+    var inWord = false
+    for (ch in s) {
+        when {
+            quote != null && ch == quote -> quote = null
+            quote != null -> cur.append(ch)
+            ch == '\'' || ch == '"' -> { quote = ch; inWord = true }
+            ch.isWhitespace() -> { if (inWord) out += cur.toString(); cur.clear(); inWord = false }
+            else -> { cur.append(ch); inWord = true }
+        }
+    }
+    if (inWord) out += cur.toString()
+    return out
+}
+
+/** Not named *Test, so Surefire does not pick it up. */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+class AppProgram {
+    private val dataDir = File(System.getProperty("app.data")!!)
+    private val screensDir = File(System.getProperty("app.screens")!!)
+    private val filesDir: File get() = RuntimeEnvironment.getApplication().filesDir
+
+    @Test
+    fun run() {
+        val steps = System.getProperty("app.steps.list", "").split("\u0000").filter { it.isNotEmpty() }
+        screensDir.mkdirs()
+        screensDir.listFiles { f -> f.name.matches(Regex("step-\\d+\\.png")) }?.forEach { it.delete() }
+        if (dataDir.isDirectory) dataDir.copyRecursively(filesDir, overwrite = true)
+
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        val host = checkNotNull(activity.composeHost) { "MainActivity did not call setContent" }
+        settle(host)
+        report(host, 0, "start")
+
+        for ((i, step) in steps.withIndex()) {
+            val n = i + 1
+            settle(host)
+            try {
+                runStep(host, activity, step)
+            } catch (e: RuntimeException) {
+                if (e !is NoSuchElementException && e !is IllegalArgumentException) throw e
+                println("[$n $step] failed: ${e.message}")
+                report(host, n, step)
+                System.setProperty("app.failed", "true")
+                break
+            }
+            settle(host)
+            if (activity.isFinishing) {
+                saveData()
+                println("[$n $step] the activity finished (the app closed); ${steps.size - n} step(s) left undone")
+                controller.pause().stop().destroy()
+                return
+            }
+            report(host, n, step)
+        }
+        controller.pause().stop().destroy()
+        saveData()
+    }
+
+    private fun runStep(host: HeadlessComposeHost, activity: MainActivity, step: String) {
+        val kind = step.substringBefore(':')
+        val arg = step.substringAfter(':', "")
+        when (kind) {
+            "tap" -> host.clickText(arg)
+            "type" -> if ('=' in arg) host.typeText(arg.substringAfter('='), arg.substringBefore('='))
+                      else host.typeText(arg)
+            "back" -> @Suppress("DEPRECATION") activity.onBackPressed()
+            "wait" -> pumpFor(host, requireNotNull(arg.toLongOrNull()) { "wait needs milliseconds: '$step'" })
+            else -> throw IllegalArgumentException("unknown step '$step' (tap:TEXT, type:LABEL=TEXT, type:TEXT, back, wait:MS)")
+        }
+    }
+
+    private fun idleMain() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Renders frames with real sleeps for [ms], the frame clock following real time; runs main-looper work. */
+    private fun pumpFor(host: HeadlessComposeHost, ms: Long) {
+        val end = System.currentTimeMillis() + ms
+        var last = System.currentTimeMillis()
+        while (true) {
+            val now = System.currentTimeMillis()
+            if (now >= end) break
+            host.advance(1, (now - last).coerceAtLeast(1))
+            last = now
+            idleMain()
+            Thread.sleep(16)
+        }
+    }
+
+    /** Pumps frames until nothing is pending for a few frames in a row (at most ~2 s, for endless animations). */
+    private fun settle(host: HeadlessComposeHost) {
+        var quiet = 0
+        val end = System.currentTimeMillis() + 2_000
+        while (quiet < 3 && System.currentTimeMillis() < end) {
+            idleMain()
+            host.advance()
+            idleMain()
+            if (host.hasInvalidations()) quiet = 0 else quiet++
+        }
+    }
+
+    private fun report(host: HeadlessComposeHost, n: Int, step: String) {
+        val texts = host.texts().joinToString(" | ") { it.replace("\n", "\\n") }
+        println("[$n $step] texts: $texts")
+        host.savePng(File(screensDir, "step-$n.png"))
+        saveData()
+    }
+
+    /** Mirrors the app's files dir into the app data folder. */
+    private fun saveData() {
+        dataDir.mkdirs()
+        dataDir.listFiles()?.forEach { it.deleteRecursively() }
+        filesDir.copyRecursively(dataDir, overwrite = true)
+    }
+}
