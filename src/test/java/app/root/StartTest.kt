@@ -1,0 +1,147 @@
+package app.root
+
+import android.os.Looper
+import androidx.activity.compose.HeadlessComposeHost
+import androidx.activity.compose.composeHost
+import app.studio.StudioProjectItem
+import app.ui2.AppPage
+import app.ui2.AppSettings
+import app.ui2.AppState
+import app.ui2.Pref
+import app.ui2.PrefsStore
+import app.ui2.UiState
+import app.ui2.isLicensed
+import app.ui2.json
+import kotlinx.serialization.builtins.ListSerializer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import server.AppServer
+import ui.applin.core.MainActivity
+import java.io.File
+
+/** The program's start through the real MainActivity, with the servers' stand-in on localhost. */
+@RunWith(RobolectricTestRunner::class)
+class StartTest {
+    private lateinit var server: AppServer
+    private lateinit var controller: ActivityController<MainActivity>
+    private val activity: MainActivity get() = controller.get()
+    private val host: HeadlessComposeHost get() = activity.composeHost!!
+
+    @Before
+    fun setUp() {
+        server = AppServer()
+        System.setProperty("app.server", server.url)
+        // The app's state is process-wide; each test starts as a fresh process would.
+        PrefsStore.prefs = Pref()
+        AppState.title.value = ""
+        AppState.fontFamily.value = "fa"
+        AppState.selectedTab.intValue = 1
+    }
+
+    @After
+    fun tearDown() {
+        if (::controller.isInitialized) controller.pause().stop().destroy()
+        server.close()
+        System.clearProperty("app.server")
+    }
+
+    private fun savedPrefs(vararg prefs: Pair<String, String>) {
+        val file = File(RuntimeEnvironment.getApplication().filesDir, "prefs.json")
+        file.writeText(json.encodeToString(Pref.serializer(), Pref(linkedMapOf(*prefs))))
+    }
+
+    private fun projects(vararg names: String): String = json.encodeToString(ListSerializer(StudioProjectItem.serializer()),
+        names.map { StudioProjectItem(it, UiState(AppSettings(appId = "app.$it", appName = it, summary = "$it summary"), pages = listOf(AppPage(name = "Home")))) })
+
+    private fun start() {
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+    }
+
+    private fun waitFor(timeoutMs: Long = 5_000, cond: () -> Boolean) =
+        assertTrue(host.texts().toString(), host.advanceUntil(timeoutMs) { shadowOf(Looper.getMainLooper()).idle(); cond() })
+
+    @Test
+    fun firstStartFetchesBalancesAndShowsWelcomeInPersian() {
+        server.balances["ui.applin/ZarinPal"] = "1500"
+        server.balances["ui.applin/Tether"] = "7"
+        start()
+        waitFor { "شروع" in host.texts() && AppState.tetherFontSize.floatValue == 7f }
+        assertEquals(1500f, AppState.zarinpalFontSize.floatValue)
+        assertEquals(1500f, AppState.defaultFontSize.floatValue)
+        assertFalse(isLicensed())
+
+        host.clickText("شروع")
+        waitFor { "هنوز پروژه‌ای نیست" in host.texts() }
+        // Right to left: the studio's lines start on the right.
+        assertTrue(host.findText("هنوز پروژه‌ای نیست")!!.boundsInRoot.left > host.width / 3)
+        assertTrue(File(activity.filesDir, "prefs.json").readText().contains("\"welcome\":\"1\""))
+    }
+
+    @Test
+    fun secondStartShowsSplashWithSavedThemeAndLocaleThenStudio() {
+        savedPrefs("welcome" to "1", "theme" to "2", "locale" to "en", "projects" to "[]")
+        start()
+        waitFor { "Design and build mobile and web apps" in host.texts() }
+        assertEquals(2, AppState.selectedTab.intValue)
+        waitFor(6_000) { "No projects yet" in host.texts() }
+        assertTrue(host.findText("No projects yet")!!.boundsInRoot.right < host.width * 2 / 3)
+    }
+
+    @Test
+    fun backStepsOutOfTheProjectScreens() {
+        savedPrefs("welcome" to "1", "locale" to "en", "projects" to projects("Shop"))
+        start()
+        waitFor(6_000) { "Shop" in host.texts() }
+        host.clickText("Shop")
+        waitFor { "Shop summary" in host.texts() }
+        host.clickText("Home")
+        waitFor { "Compose" in host.texts() }
+        host.clickText("Compose")
+        waitFor { "Back" in host.texts() }
+        for (title in listOf("Studio.Page", "Studio.Manage", "Studio")) {
+            activity.onBackPressed()
+            waitFor { AppState.getTitle() == title }
+        }
+        waitFor { "Shop" in host.texts() }
+    }
+
+    // A screen of 7 inches or more restores the saved project selection.
+
+    @Test
+    @Config(qualifiers = "w1200dp-h1900dp")
+    fun largeScreenWithoutProjectsOpensStudio() {
+        savedPrefs("welcome" to "1", "locale" to "en")
+        start()
+        waitFor { AppState.getTitle() == "Studio" }
+    }
+
+    @Test
+    @Config(qualifiers = "w1200dp-h1900dp")
+    fun largeScreenRestoresTheSavedSelection() {
+        savedPrefs("welcome" to "1", "locale" to "en", "projects" to projects("One", "Two"), "desktop:sel" to "1")
+        start()
+        waitFor { AppState.getTitle() == "Studio.Manage" }
+        assertEquals("app.Two", AppState.getPackageName())
+        assertEquals("Two summary", AppState.summary.value)
+        assertEquals("Two", AppState.getConfig().appSettings.appName)
+    }
+
+    @Test
+    @Config(qualifiers = "w1200dp-h1900dp")
+    fun largeScreenWithABadSavedIndexFallsBackToStudio() {
+        savedPrefs("welcome" to "1", "locale" to "en", "projects" to projects("One"), "desktop:sel" to "5")
+        start()
+        waitFor { AppState.getTitle() == "Studio" }
+    }
+}
