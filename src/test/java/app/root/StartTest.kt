@@ -90,10 +90,14 @@ class StartTest {
 
     @Test
     fun secondStartShowsSplashWithSavedThemeAndLocaleThenStudio() {
-        savedPrefs("welcome" to "1", "theme" to "2", "locale" to "en", "projects" to "[]")
+        savedPrefs("welcome" to "1", "theme" to "2", "locale" to "en", "projects" to "[]", "cache:app:markdown:0" to "# Home")
         start()
         waitFor { "Design and build mobile and web apps" in host.texts() }
         assertEquals(2, AppState.selectedTab.intValue)
+        // The start blanks the cached texts and keeps every other pref.
+        assertEquals("", PrefsStore.getPref("cache:app:markdown:0"))
+        assertTrue("cache:app:markdown:0" in PrefsStore.prefs.prefs)
+        assertEquals("1", PrefsStore.getPref("welcome"))
         waitFor(6_000) { "No projects yet" in host.texts() }
         assertTrue(host.findText("No projects yet")!!.boundsInRoot.right < host.width * 2 / 3)
     }
