@@ -17,7 +17,6 @@ class AppServer(port: Int = 0) : AutoCloseable {
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0).apply {
         createContext("/api/v1/wallet-balance") { val form = form(it); answer(it, 200, balances["${form["app"]}/${form["store"]}"] ?: "0") }
         createContext("/api/v1/license-check") { answer(it, 403, "") }
-        createContext("/") { answer(it, 404, "") }
         start()
     }
 

@@ -111,11 +111,14 @@ fun ProjectManager() {
     }
 }
 
+/** The page that Studio.Manage selected (AppState.pageCount), if any. */
+private fun selectedPage() = AppState.getConfig().pages.getOrNull(AppState.getPageCount())
+
 /** Studio.Page: the selected page and its elements; compose shows it as the app does. */
 @Composable
 fun StudioPage() {
     AppFrame {
-        val page = AppState.getConfig().pages.getOrNull(AppState.getPageCount())
+        val page = selectedPage()
         Column(Modifier.fillMaxWidth().padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
             Text(page?.name?.ifEmpty { page.type }.orEmpty(), fontSize = 20.sp, fontWeight = FontWeight.Bold)
             page?.elements?.forEach { Text((it as? app.ui2.ElementItem)?.type.orEmpty()) }
@@ -127,7 +130,7 @@ fun StudioPage() {
 /** Compose: the selected page as the built app shows it. */
 @Composable
 fun Compose(onBack: () -> Unit) {
-    val page = AppState.getConfig().pages.getOrNull(AppState.getPageCount())
+    val page = selectedPage()
     Column(Modifier.fillMaxWidth().padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
         TextButton(onBack) { Text(resolveText("@back")) }
         page?.elements?.forEach { Text(resolveText((it as? app.ui2.ElementItem)?.text.orEmpty())) }
