@@ -1,5 +1,3 @@
-@file:JvmName("AppUtils")
-
 package app.ui2
 
 import java.net.HttpURLConnection
@@ -103,3 +101,38 @@ fun resolveText(text: String): String {
 
 /** Whether the app's language is written right to left. */
 fun isRtl(): Boolean = AppState.getFontFamily() in listOf("fa", "ar")
+
+/**
+ * The utility facade as the app's Java and Kotlin callers name it (`AppUtils.json`,
+ * `AppUtils.resolveText(..)`); the top-level functions above are the same members for callers
+ * that import them one by one.
+ */
+object AppUtils {
+    @JvmField
+    val json: Json = app.ui2.json
+
+    @JvmStatic
+    fun getMarket(): String = app.ui2.getMarket()
+
+    @JvmStatic
+    fun isBusy(): Boolean = app.ui2.isBusy()
+
+    @JvmStatic
+    fun isLicensed(): Boolean = app.ui2.isLicensed()
+
+    @JvmStatic
+    fun isEmbedded(): Boolean = app.ui2.isEmbedded()
+
+    @JvmStatic
+    suspend fun postWithDefaultToken(url: String, params: Map<String, String>, callback: ((String) -> Unit)? = null) =
+        app.ui2.postWithDefaultToken(url, params, callback)
+
+    @JvmStatic
+    fun initAndRoute(isSync: Boolean) = app.ui2.initAndRoute(isSync)
+
+    @JvmStatic
+    fun resolveText(text: String): String = app.ui2.resolveText(text)
+
+    @JvmStatic
+    fun isRtl(): Boolean = app.ui2.isRtl()
+}
