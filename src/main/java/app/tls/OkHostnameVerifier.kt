@@ -6,7 +6,8 @@ import java.util.Locale
 import javax.net.ssl.HostnameVerifier
 import javax.net.ssl.SSLException
 import javax.net.ssl.SSLSession
-import jd.d_2
+import okhttp3.internal.canParseAsIpAddress
+import okhttp3.internal.toCanonicalHost
 
 object OkHostnameVerifier : HostnameVerifier {
 
@@ -29,11 +30,11 @@ object OkHostnameVerifier : HostnameVerifier {
     fun c(hostname: String, certificate: X509Certificate): Boolean {
         // When d_2.a matches, only iPAddress entries are compared, each side passed through d_2.b
         // first. Otherwise only dNSName entries are compared.
-        return if (d_2.a.matches(hostname)) {
-            val hostnameAddress = d_2.b(hostname)
+        return if (hostname.canParseAsIpAddress()) {
+            val hostnameAddress = hostname.toCanonicalHost()
             // Verify the address.
             getSubjectAltNames(certificate, ALT_IPA_NAME)
-                .any { hostnameAddress == d_2.b(it) }
+                .any { hostnameAddress == it.toCanonicalHost() }
         } else {
             // Only ASCII is lowercased, so the Locale.US rules never touch other scripts.
             val hostName = if (hostname.isAscii()) hostname.lowercase(Locale.US) else hostname

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package app.coroutines
 
 import androidx.compose.foundation.gestures.awaitFirstDown
@@ -17,6 +19,8 @@ class ConnectionStateCollector(
     private val onResult: TooltipState
 ) : suspend (AwaitPointerEventScope) -> Unit {
 
+    // The handler runs inside the pointer input coroutine, whose scope is the parameter here.
+    @Suppress("ILLEGAL_RESTRICTED_SUSPENDING_FUNCTION_CALL")
     override suspend fun invoke(pointerScope: AwaitPointerEventScope) {
         with(pointerScope) {
             val isLongPressed = MutableStateFlow(false)

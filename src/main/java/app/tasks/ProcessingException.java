@@ -1,8 +1,7 @@
 package app.tasks;
 
-import failures.CoroutineFailure;
 
-public final class ProcessingException extends CoroutineFailure {
+public final class ProcessingException extends Exception {
     public ProcessingException(String message, Throwable cause) {
         super(message, cause);
     }

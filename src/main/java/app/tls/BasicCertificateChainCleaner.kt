@@ -15,9 +15,9 @@ class BasicCertificateChainCleaner(
     val a: TrustRootIndex
 ) : f_2() {
     @Throws(SSLPeerUnverifiedException::class)
-    override fun j(
-        hostname: String,
-        chain: List<Certificate>
+    override fun clean(
+        chain: List<Certificate>,
+        hostname: String
     ): List<Certificate> {
         val queue = ArrayDeque(chain)
         val result = mutableListOf<Certificate>()

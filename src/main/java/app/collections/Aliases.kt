@@ -1,0 +1,3 @@
+package app.collections
+
+typealias AbstractReadOnlyCollection = kotlin.collections.AbstractCollection<Any?>

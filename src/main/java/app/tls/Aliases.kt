@@ -1,0 +1,3 @@
+package app.tls
+
+typealias TrustRootIndex = okhttp3.internal.tls.TrustRootIndex

@@ -1,0 +1,3 @@
+package r0
+
+typealias f_2 = okhttp3.internal.tls.CertificateChainCleaner
