@@ -1,6 +1,6 @@
 package persistent;
 
-import app.collections.ArrayUtils;
+import kotlin.collections.ArraysKt;
 import app.manifest.CommonUtils;
 
 import java.util.Arrays;
@@ -8,7 +8,8 @@ import java.util.ListIterator;
 
 import refs.ValueRef;
 
-import runtime.Checks;
+import androidx.compose.runtime.PreconditionsKt;
+import androidx.compose.runtime.external.kotlinx.collections.immutable.implementations.immutableList.UtilsKt;
 
 /**
  * A 32-way trie of full leaves under root, plus a tail holding the last 1 to 32 elements. shift is
@@ -32,7 +33,7 @@ public final class PersistentVector extends PersistentList
         // shrinking to 32.
         if (!(getSize() > 32))
         {
-            Checks.fail("Trie-based persistent vector should have at least 33 elements, got " + getSize());
+            PreconditionsKt.throwIllegalArgumentException("Trie-based persistent vector should have at least 33 elements, got " + getSize());
         }
         int length = tailNodes.length;
     }
@@ -40,7 +41,7 @@ public final class PersistentVector extends PersistentList
     // Inserts element at index j, shifting the following elements right; the element pushed out of each full leaf is carried on in carried.value
     public static Object[] assocNode(Object node[], int i, int j, Object element, ValueRef carried)
     {
-        int k = android.support.v4.media.session.b_2.U(j, i);
+        int k = UtilsKt.indexSegment(j, i);
         if (i == 0)
         {
             Object copy[];
@@ -51,7 +52,7 @@ public final class PersistentVector extends PersistentList
             {
                 copy = Arrays.copyOf(node, 32);
             }
-            ArrayUtils.copyInto(k + 1, k, 31, node, copy);
+            ArraysKt.copyInto(node, copy, k + 1, k, 31);
             carried.value = node[31];
             copy[k] = element;
             return copy;
@@ -80,7 +81,7 @@ public final class PersistentVector extends PersistentList
     // Removes the last leaf of the trie, storing it in carried.value; returns null when the node becomes empty
     public static Object[] popLeaf(Object node[], int i, int j, ValueRef carried)
     {
-        int k = android.support.v4.media.session.b_2.U(j, i);
+        int k = UtilsKt.indexSegment(j, i);
         Object child[];
         if (i == 5)
         {
@@ -103,7 +104,7 @@ public final class PersistentVector extends PersistentList
 
     public static Object[] setNode(Object node[], int i, int j, Object element)
     {
-        int k = android.support.v4.media.session.b_2.U(j, i);
+        int k = UtilsKt.indexSegment(j, i);
         // Only nodes on the path are copied and the rest are shared, so this vector stays
         // unchanged.
         node = Arrays.copyOf(node, 32);
@@ -199,7 +200,7 @@ public final class PersistentVector extends PersistentList
             // leaf; for example, i 40 gives slot 8.
             while (k > 0) 
             {
-                Object child = nodes[android.support.v4.media.session.b_2.U(i, k)];
+                Object child = nodes[UtilsKt.indexSegment(i, k)];
                 nodes = (Object[])child;
                 k -= 5;
             }
@@ -254,12 +255,12 @@ public final class PersistentVector extends PersistentList
         // the trie.
         if (k < 32)
         {
-            ArrayUtils.copyInto(i + 1, i, k, oldTail, newTail);
+            ArraysKt.copyInto(oldTail, newTail, i + 1, i, k);
             newTail[i] = element;
             return new PersistentVector(rootNodes, newTail, i1 + 1, shift);
         }
         Object overflow = oldTail[31];
-        ArrayUtils.copyInto(i + 1, i, 31, oldTail, newTail);
+        ArraysKt.copyInto(oldTail, newTail, i + 1, i, 31);
         newTail[i] = element;
         Object nextTail[] = new Object[32];
         nextTail[0] = overflow;
@@ -300,7 +301,7 @@ public final class PersistentVector extends PersistentList
     {
         // The leaf goes on the path of index size - 1, the last element of the full tail, because
         // size is not yet incremented.
-        int j = android.support.v4.media.session.b_2.U(getSize() - 1, i);
+        int j = UtilsKt.indexSegment(getSize() - 1, i);
         if (node != null)
         {
             node = Arrays.copyOf(node, 32);
@@ -320,7 +321,7 @@ public final class PersistentVector extends PersistentList
     // Removes the element at index j, shifting the following elements left; carried.value brings the first element of the next leaf in
     public final Object[] popNode(Object node[], int i, int j, ValueRef carried)
     {
-        int l = android.support.v4.media.session.b_2.U(j, i);
+        int l = UtilsKt.indexSegment(j, i);
         int j1 = 31;
         if (i == 0)
         {
@@ -332,7 +333,7 @@ public final class PersistentVector extends PersistentList
             {
                 copy = Arrays.copyOf(node, 32);
             }
-            ArrayUtils.copyInto(l, l + 1, 32, node, copy);
+            ArraysKt.copyInto(node, copy, l, l + 1, 32);
             Object incoming = carried.value;
             copy[31] = incoming;
             carried.value = node[l];
@@ -343,7 +344,7 @@ public final class PersistentVector extends PersistentList
         // - 1.
         if (node[31] == null)
         {
-            k = android.support.v4.media.session.b_2.U(tailOffset() - 1, i);
+            k = UtilsKt.indexSegment(tailOffset() - 1, i);
         }
         node = Arrays.copyOf(node, 32);
         i -= 5;
@@ -403,7 +404,7 @@ public final class PersistentVector extends PersistentList
         int last = l - 1;
         if (k < last)
         {
-            ArrayUtils.copyInto(k, k + 1, l, oldTail, newTail);
+            ArraysKt.copyInto(oldTail, newTail, k, k + 1, l);
         }
         newTail[last] = null;
         return new PersistentVector(rootNodes, newTail, i + l - 1, j);

@@ -1,6 +1,6 @@
 package persistent;
 
-import app.collections.AbstractReadOnlyList;
+import kotlin.collections.AbstractList;
 
 import java.util.Collection;
 import java.util.Iterator;
@@ -9,12 +9,12 @@ import java.util.ListIterator;
 
 import slices.ListSlice;
 
-public abstract class PersistentList extends AbstractReadOnlyList
+public abstract class PersistentList extends AbstractList
 {
 
     public PersistentList()
     {
-        super(0);
+        super();
     }
 
     public final boolean contains(Object element)

@@ -3,7 +3,7 @@ package wb
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 class g_2(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) :
-    FunctionReferenceImpl(arity, owner, name, signature, flags), Function1<MatchResult, MatchResult?> {
+    FunctionReferenceImpl(arity, owner, name, signature, flags), Function1<MatchResult, Any?> {
     /**
      * Steps to the next match of the same regex; returns null once no further match exists.
      */

@@ -1,7 +1,7 @@
 package encoding;
 
-import app.pattern.CharSearch;
-import app.text.HexDigits;
+import kotlin.text.StringsKt;
+import okhttp3.internal.Util;
 
 import okio.Buffer;
 
@@ -45,7 +45,7 @@ abstract public class UrlCodec {
             // characters will be left in or escaped inconsistently.
             if (cp < 0x20 || cp == 0x7F
                     || (cp >= 0x80 && encodeNonAscii)
-                    || CharSearch.contains(allow, (char) cp)
+                    || StringsKt.contains(allow, (char) cp, false)
                     || (cp == '%' && (!encodePercent || (encodeValidEscapes && !isEscapeAt(string, index, inputEnd))))
                     || (cp == '+' && encodePlus)
             ) {
@@ -80,7 +80,7 @@ abstract public class UrlCodec {
                         index += Character.charCount(cp_);
                         continue;
                     } else if (cp_ >= 0x20 && cp_ != 0x7F && (cp_ < 0x80 || !encodeNonAscii) &&
-                            !CharSearch.contains(allow, (char) cp_) &&
+                            !StringsKt.contains(allow, (char) cp_, false) &&
                             (cp_ != '%' || (encodePercent && (!encodeValidEscapes || isEscapeAt(string, index, inputEnd)))
                             )
                     ) {
@@ -101,7 +101,7 @@ abstract public class UrlCodec {
                     utf8.writeUtf8CodePoint(cp_);
                     while (!utf8.exhausted()) {
                         // readByte is signed; the mask maps -61 to 195, which is written as "C3".
-                        int b = ((int) utf8.readByte()) & 0xff;
+                        int b = ((int) readByte(utf8)) & 0xff;
                         sb.writeByte('%');
                         sb.writeByte(HEX_DIGITS[(b >> 4) & 0xF]);
                         sb.writeByte(HEX_DIGITS[b & 0xF]);
@@ -117,11 +117,23 @@ abstract public class UrlCodec {
     }
 
     /**
+     * Buffer.readByte declares EOFException; encode reads only after checking that the buffer is
+     * not exhausted, so it never comes.
+     */
+    private static byte readByte(Buffer buffer) {
+        try {
+            return buffer.readByte();
+        } catch (java.io.EOFException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
      * Needs '%' and two hex digits, all before endIndex. For "%2F" at index 0 with endIndex 3, 2 <
      * 3 holds, so it counts as an escape.
      */
     public static final boolean isEscapeAt(String string, int index, int endIndex) {
-        return (index + 2 < endIndex) && string.charAt(index) == '%' && HexDigits.parseHexDigit(string.charAt(index + 1)) != -1 && HexDigits.parseHexDigit(string.charAt(index + 2)) != -1;
+        return (index + 2 < endIndex) && string.charAt(index) == '%' && Util.parseHexDigit(string.charAt(index + 1)) != -1 && Util.parseHexDigit(string.charAt(index + 2)) != -1;
     }
 
     /**
@@ -153,8 +165,8 @@ abstract public class UrlCodec {
                         char chCp1 = string.charAt(index + 1);
                         char chCp2 = string.charAt(index + 2);
 
-                        int val1 = HexDigits.parseHexDigit(chCp1);
-                        int val2 = HexDigits.parseHexDigit(chCp2);
+                        int val1 = Util.parseHexDigit(chCp1);
+                        int val2 = Util.parseHexDigit(chCp2);
                         if (val1 != -1 && val2 != -1) {
                             // Each escape yields one raw byte. Multi-byte characters are rebuilt
                             // when the buffer is read as UTF-8, so "%C3%A9" decodes to U+00E9.

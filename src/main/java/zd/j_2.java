@@ -5,12 +5,12 @@ import java.net.Socket;
 import java.net.SocketTimeoutException;
 import java.util.logging.Level;
 
-import yd.c_2;
+import okio.AsyncTimeout;
 
 /**
  * Timeout that closes its socket when it fires.
  */
-public final class j_2 extends c_2
+public final class j_2 extends AsyncTimeout
 {
   public final Socket n;
 
@@ -19,7 +19,7 @@ public final class j_2 extends c_2
   }
 
   @Override
-  public final IOException j(IOException cause){
+  public final IOException newTimeoutException(IOException cause){
     // The original failure is kept as the cause only when one was passed, so the
     // SocketTimeoutException never carries a null cause.
     SocketTimeoutException ex = new SocketTimeoutException("timeout");
@@ -30,7 +30,7 @@ public final class j_2 extends c_2
   }
 
   @Override
-  public final void k(){
+  public final void timedOut(){
     Socket socket = this.n;
     try{
       socket.close();

@@ -1,0 +1,22 @@
+package app.manifest
+
+/**
+ * Shared helpers called statically under this name. Index checks of the persistent lists.
+ */
+object CommonUtils {
+    /** Throws unless 0 <= index < size. */
+    @JvmStatic
+    fun checkIndex(index: Int, size: Int) {
+        if (index < 0 || index >= size) {
+            throw IndexOutOfBoundsException("index: $index, size: $size")
+        }
+    }
+
+    /** Throws unless 0 <= index <= size (a position, so size itself is allowed). */
+    @JvmStatic
+    fun checkPositionIndex(index: Int, size: Int) {
+        if (index < 0 || index > size) {
+            throw IndexOutOfBoundsException("index: $index, size: $size")
+        }
+    }
+}
