@@ -1,6 +1,6 @@
 package persistent;
 
-import kotlin.collections.AbstractList;
+import app.collections.AbstractReadOnlyList;
 
 import java.util.Collection;
 import java.util.Iterator;
@@ -9,12 +9,12 @@ import java.util.ListIterator;
 
 import slices.ListSlice;
 
-public abstract class PersistentList extends AbstractList
+public abstract class PersistentList extends AbstractReadOnlyList
 {
 
     public PersistentList()
     {
-        super();
+        super(0);
     }
 
     public final boolean contains(Object element)
