@@ -135,4 +135,11 @@ object AppUtils {
 
     @JvmStatic
     fun isRtl(): Boolean = app.ui2.isRtl()
+
+    /**
+     * Saves whether the user has accepted the terms (the charge form's checkbox, app.ui.StateSetter
+     * kind 17) in the prefs as "1" or "0", so the choice outlasts the screen.
+     */
+    @JvmStatic
+    fun setTermsState(accepted: Boolean) = PrefsStore.setPref("termsAccepted", if (accepted) "1" else "0")
 }

@@ -2,7 +2,7 @@ package app.studio;
 
 import java.util.List;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Per-item function handed to SettingsScope.items by Friend. Every kind does the same lookup and

@@ -4,28 +4,28 @@ import app.studio.ActionComposables;
 import app.ui2.AppUtils;
 import app.ui2.Info;
 import app.ui2.LazyItemContent;
-import bb.z_2;
-import df.e_2;
-import e1.c1_2;
-import e3.x_2;
-import app.settings.j_2;
+import kotlin.Unit;
+import app.studio.ListItemGetter;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.text.input.TextFieldValue;
+import androidx.compose.foundation.lazy.LazyListScope;
 import java.util.List;
-import m1.c_2;
-import qc.d_2;
-import w1.b_2;
-import ui.paragraph.g_2;
-import ui.paragraph.j0_2;
-import ui.paragraph.n_2;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import kotlinx.serialization.json.Json;
+import androidx.compose.ui.geometry.Offset;
+import androidx.compose.ui.text.AnnotatedString;
+import androidx.compose.ui.text.TextLayoutResult;
+import androidx.compose.ui.text.MultiParagraph;
 
 /**
  * kind decides how value is written into target. Kinds 0 and 4 to 6 store an m2.z_2 as is. Kinds 7
  * to 9, 13, 15, 16, 18 to 28 and any unlisted kind store a String.
  */
-public final class StateSetter implements ob.l_2 {
+public final class StateSetter implements kotlin.jvm.functions.Function1 {
     public final int kind;
-    public final c1_2 target;
+    public final MutableState target;
 
-    public StateSetter(c1_2 target, int kind) {
+    public StateSetter(MutableState target, int kind) {
         this.kind = kind;
         this.target = target;
     }
@@ -34,15 +34,15 @@ public final class StateSetter implements ob.l_2 {
     public final Object invoke(Object value) {
         switch (kind) {
             case 0: {
-                m2.z_2 snapshot = (m2.z_2) value;
+                androidx.compose.ui.layout.LayoutCoordinates snapshot = (androidx.compose.ui.layout.LayoutCoordinates) value;
                 target.setValue(snapshot);
                 break;
             }
             case 1: {
-                x_2 currentText = (x_2) value;
+                TextFieldValue currentText = (TextFieldValue) value;
                 currentText.getClass();
-                g_2 content = currentText.a;
-                String text = content.d;
+                AnnotatedString content = currentText.getAnnotatedString();
+                String text = content.getText();
 
                 Object parsed;
                 // Any Throwable from parse is wrapped in bb.k_2 instead of propagating, so the
@@ -50,52 +50,52 @@ public final class StateSetter implements ob.l_2 {
                 try {
                     parsed = ActionComposables.parse(text);
                 } catch (Throwable ex) {
-                    parsed = new bb.k_2(ex);
+                    parsed = new kotlin.Result.Failure(ex);
                 }
 
                 // When bb.l_2.a returns non-null for the result, the parsed value is replaced by a
                 // new g_2 built from the original text. This keeps the cast below valid and keeps
                 // the typed text.
-                if (bb.l_2.a(parsed) != null) {
-                    parsed = new g_2(text);
+                if (parsed instanceof kotlin.Result.Failure) {
+                    parsed = new AnnotatedString(text, java.util.Collections.emptyList());
                 }
-                g_2 safeContent = (g_2) parsed;
+                AnnotatedString safeContent = (AnnotatedString) parsed;
 
-                x_2 newState = x_2.a(currentText, safeContent, 0L, 6);
+                TextFieldValue newState = TextFieldValues.withAnnotatedString(currentText, safeContent);
                 target.setValue(newState);
                 break;
             }
             case 2: {
-                j0_2 sampler = (j0_2) value;
+                TextLayoutResult sampler = (TextLayoutResult) value;
                 sampler.getClass();
-                n_2 series = sampler.b;
-                int count = series.f;
+                MultiParagraph series = sampler.getMultiParagraph();
+                int count = series.getLineCount();
                 // The array has exactly series.f entries, so a count of zero stores an empty
                 // array. Values are copied, so later changes to series don't reach target.
                 Float[] values = new Float[count];
                 for (int index = 0; index < count; index++) {
-                    values[index] = series.f(index);
+                    values[index] = series.getLineTop(index);
                 }
                 target.setValue(values);
                 break;
             }
             case 3: {
-                b_2 pair = (b_2) value;
-                ((ob.l_2) target.getValue()).invoke(pair);
+                Offset pair = (Offset) value;
+                ((kotlin.jvm.functions.Function1) target.getValue()).invoke(pair);
                 break;
             }
             case 4: {
-                m2.z_2 snapshot = (m2.z_2) value;
+                androidx.compose.ui.layout.LayoutCoordinates snapshot = (androidx.compose.ui.layout.LayoutCoordinates) value;
                 target.setValue(snapshot);
                 break;
             }
             case 5: {
-                m2.z_2 snapshot = (m2.z_2) value;
+                androidx.compose.ui.layout.LayoutCoordinates snapshot = (androidx.compose.ui.layout.LayoutCoordinates) value;
                 target.setValue(snapshot);
                 break;
             }
             case 6: {
-                m2.z_2 snapshot = (m2.z_2) value;
+                androidx.compose.ui.layout.LayoutCoordinates snapshot = (androidx.compose.ui.layout.LayoutCoordinates) value;
                 target.setValue(snapshot);
                 break;
             }
@@ -124,10 +124,10 @@ public final class StateSetter implements ob.l_2 {
             case 10: {
                 List notes = (List) value;
                 notes.getClass();
-                d_2 json = AppUtils.json;
+                Json json = AppUtils.json;
                 json.getClass();
-                String encoded = json.b(
-                        new pc.c_2(pc.m1_2.a, 0),
+                String encoded = json.encodeToString(
+                        new kotlinx.serialization.internal.ArrayListSerializer(kotlinx.serialization.internal.StringSerializer.INSTANCE),
                         notes
                 );
                 target.setValue(encoded);
@@ -136,10 +136,10 @@ public final class StateSetter implements ob.l_2 {
             case 11: {
                 List block = (List) value;
                 block.getClass();
-                d_2 json = AppUtils.json;
+                Json json = AppUtils.json;
                 json.getClass();
-                String encoded = json.b(
-                        new pc.c_2(pc.m1_2.a, 0),
+                String encoded = json.encodeToString(
+                        new kotlinx.serialization.internal.ArrayListSerializer(kotlinx.serialization.internal.StringSerializer.INSTANCE),
                         block
                 );
                 target.setValue(encoded);
@@ -148,10 +148,10 @@ public final class StateSetter implements ob.l_2 {
             case 12: {
                 List messages = (List) value;
                 messages.getClass();
-                d_2 json = AppUtils.json;
+                Json json = AppUtils.json;
                 json.getClass();
-                String encoded = json.b(
-                        new pc.c_2(Info.Companion.serializer(), 0),
+                String encoded = json.encodeToString(
+                        new kotlinx.serialization.internal.ArrayListSerializer(Info.Companion.serializer()),
                         messages
                 );
                 target.setValue(encoded);
@@ -164,18 +164,18 @@ public final class StateSetter implements ob.l_2 {
                 break;
             }
             case 14: {
-                j_2 builder = (j_2) value;
+                LazyListScope builder = (LazyListScope) value;
                 builder.getClass();
                 // The group list is read from target once, so the count, the keys and the renderer
                 // all see the same list.
                 List groups = (List) target.getValue();
                 int groupCount = groups.size();
-                e_2 keys = new e_2(groups, 4);
+                ListItemGetter keys = new ListItemGetter(groups, 4);
                 LazyItemContent renderer = new LazyItemContent(0, groups);
-                builder.o(
-                        groupCount,
+                builder.items(
+                        groupCount, null,
                         keys,
-                        new c_2(802480018, renderer, true)
+                        (kotlin.jvm.functions.Function4) new ComposableLambdaImpl(802480018, true, renderer)
                 );
                 break;
             }
@@ -273,6 +273,6 @@ public final class StateSetter implements ob.l_2 {
                 break;
             }
         }
-        return z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,11 +1,11 @@
 package app.ui;
 
-import app.coroutines.j0_2;
+import androidx.compose.material3.internal.FloatProducer;
 
 /**
  * Always yields 0.0f, however often it is invoked.
  */
-public final class ZeroProvider implements j0_2 {
+public final class ZeroProvider implements FloatProducer {
     @Override
     public final float invoke() {
         return 0.0f;

@@ -1,0 +1,3 @@
+package a1
+
+typealias y8_2 = app.ui.StateSetter

@@ -1,0 +1,3 @@
+package app.ui
+
+typealias y8_2 = StateSetter
