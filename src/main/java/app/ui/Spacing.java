@@ -1,7 +1,5 @@
 package app.ui;
 
-import l3.f_2;
-import o1.t_2;
 
 public final class Spacing {
     public final float start;
@@ -27,11 +25,11 @@ public final class Spacing {
         if (this == other) return true;
         if (other == null || !(other instanceof Spacing)) return false;
         Spacing that = (Spacing) other;
-        return f_2.a(start, that.start)
-                && f_2.a(top, that.top)
-                && f_2.a(end, that.end)
-                && f_2.a(bottom, that.bottom)
-                && f_2.a(gap, that.gap);
+        return Float.compare(start, that.start) == 0
+                && Float.compare(top, that.top) == 0
+                && Float.compare(end, that.end) == 0
+                && Float.compare(bottom, that.bottom) == 0
+                && Float.compare(gap, that.gap) == 0;
     }
 
     @Override
@@ -39,9 +37,9 @@ public final class Spacing {
         // Folds the fields in declaration order with multiplier 31, and gap is added unmultiplied.
         // Keep this in step with equals when adding a field.
         int result = Float.hashCode(start) * 31;
-        result = t_2.d(top, result, 31);
-        result = t_2.d(end, result, 31);
-        result = t_2.d(bottom, result, 31);
+        result = (Float.hashCode(top) + result) * 31;
+        result = (Float.hashCode(end) + result) * 31;
+        result = (Float.hashCode(bottom) + result) * 31;
         return Float.hashCode(gap) + result;
     }
 }
