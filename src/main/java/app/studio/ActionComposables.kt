@@ -14,18 +14,26 @@ object ActionComposables {
     @JvmStatic
     fun parse(text: String): androidx.compose.ui.text.AnnotatedString = androidx.compose.ui.text.buildAnnotatedString {
         append(text)
-        // Later kinds win where tokens overlap: a number inside a string takes the string's colour.
-        for ((pattern, color) in codeTokens) {
-            for (match in pattern.findAll(text)) {
-                addStyle(androidx.compose.ui.text.SpanStyle(color = color), match.range.first, match.range.last + 1)
-            }
+        // One left-to-right pass: a token that starts first wins, so a "//" inside a string stays
+        // part of the string and a quote inside a comment stays part of the comment.
+        for (match in codeToken.findAll(text)) {
+            val kind = (1..codeColors.size).first { match.groups[it] != null }
+            addStyle(androidx.compose.ui.text.SpanStyle(color = codeColors[kind - 1]), match.range.first, match.range.last + 1)
         }
     }
 
-    private val codeTokens: List<Pair<Regex, androidx.compose.ui.graphics.Color>> = listOf(
-        Regex("""\b\d+(\.\d+)?\b""") to androidx.compose.ui.graphics.Color(0xFFD9822B),
-        Regex("""</?[A-Za-z][\w:-]*|/?>|\b(true|false|null|var|let|const|function|return|if|else|for|while|new|class|import)\b""") to androidx.compose.ui.graphics.Color(0xFF3B7DDD),
-        Regex(""""(\\.|[^"\\\n])*"|'(\\.|[^'\\\n])*'""") to androidx.compose.ui.graphics.Color(0xFF2E9D4B),
-        Regex("""//[^\n]*|/\*[\s\S]*?\*/|<!--[\s\S]*?-->""") to androidx.compose.ui.graphics.Color(0xFF8A8A8A),
+    /** Comments, quoted strings, markup tags and keywords, numbers: one group each, in that order. */
+    private val codeToken = Regex(
+        """(//[^\n]*|/\*[\s\S]*?\*/|<!--[\s\S]*?-->)""" +
+            """|("(?:\\.|[^"\\\n])*"|'(?:\\.|[^'\\\n])*')""" +
+            """|(</?[A-Za-z][\w:-]*|/?>|\b(?:true|false|null|var|let|const|function|return|if|else|for|while|new|class|import)\b)""" +
+            """|(\b\d+(?:\.\d+)?\b)""",
+    )
+
+    private val codeColors = listOf(
+        androidx.compose.ui.graphics.Color(0xFF8A8A8A),
+        androidx.compose.ui.graphics.Color(0xFF2E9D4B),
+        androidx.compose.ui.graphics.Color(0xFF3B7DDD),
+        androidx.compose.ui.graphics.Color(0xFFD9822B),
     )
 }
