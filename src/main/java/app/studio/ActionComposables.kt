@@ -5,4 +5,35 @@ package app.studio
  * (`ActionComposables.fieldEditor(..)`). Each member is written from its callers.
  */
 object ActionComposables {
+    /**
+     * The code editor's text with its tokens coloured (app.ui.StateSetter kind 1 sets the field to
+     * it as the user types): numbers, markup tags and keywords, quoted strings and comments each
+     * get their own colour; the characters stay exactly as typed, so the caret and the selection
+     * keep their places.
+     */
+    @JvmStatic
+    fun parse(text: String): androidx.compose.ui.text.AnnotatedString = androidx.compose.ui.text.buildAnnotatedString {
+        append(text)
+        // One left-to-right pass: a token that starts first wins, so a "//" inside a string stays
+        // part of the string and a quote inside a comment stays part of the comment.
+        for (match in codeToken.findAll(text)) {
+            val kind = (1..codeColors.size).first { match.groups[it] != null }
+            addStyle(androidx.compose.ui.text.SpanStyle(color = codeColors[kind - 1]), match.range.first, match.range.last + 1)
+        }
+    }
+
+    /** Comments, quoted strings, markup tags and keywords, numbers: one group each, in that order. */
+    private val codeToken = Regex(
+        """(//[^\n]*|/\*[\s\S]*?\*/|<!--[\s\S]*?-->)""" +
+            """|("(?:\\.|[^"\\\n])*"|'(?:\\.|[^'\\\n])*')""" +
+            """|(</?[A-Za-z][\w:-]*|/?>|\b(?:true|false|null|var|let|const|function|return|if|else|for|while|new|class|import)\b)""" +
+            """|(\b\d+(?:\.\d+)?\b)""",
+    )
+
+    private val codeColors = listOf(
+        androidx.compose.ui.graphics.Color(0xFF8A8A8A),
+        androidx.compose.ui.graphics.Color(0xFF2E9D4B),
+        androidx.compose.ui.graphics.Color(0xFF3B7DDD),
+        androidx.compose.ui.graphics.Color(0xFFD9822B),
+    )
 }
