@@ -1,9 +1,316 @@
 package app.ui2
 
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.selection.selectable
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.KeyboardArrowRight
+import androidx.compose.material.icons.filled.Add
+import androidx.compose.material.icons.filled.Call
+import androidx.compose.material.icons.filled.Check
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material.icons.filled.DateRange
+import androidx.compose.material.icons.filled.Delete
+import androidx.compose.material.icons.filled.Edit
+import androidx.compose.material.icons.filled.Email
+import androidx.compose.material.icons.filled.Favorite
+import androidx.compose.material.icons.filled.Home
+import androidx.compose.material.icons.filled.Info
+import androidx.compose.material.icons.filled.KeyboardArrowDown
+import androidx.compose.material.icons.filled.KeyboardArrowUp
+import androidx.compose.material.icons.filled.Lock
+import androidx.compose.material.icons.filled.Menu
+import androidx.compose.material.icons.filled.Notifications
+import androidx.compose.material.icons.filled.Person
+import androidx.compose.material.icons.filled.Place
+import androidx.compose.material.icons.filled.PlayArrow
+import androidx.compose.material.icons.filled.Refresh
+import androidx.compose.material.icons.filled.Search
+import androidx.compose.material.icons.filled.Settings
+import androidx.compose.material.icons.filled.Share
+import androidx.compose.material.icons.filled.ShoppingCart
+import androidx.compose.material.icons.filled.Star
+import androidx.compose.material.icons.filled.Warning
+import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.Card
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.LocalContentColor
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.RadioButton
+import androidx.compose.material3.Snackbar
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.takeOrElse
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import kotlinx.coroutines.delay
+
 /**
  * The app's shared composables and small prefs helpers, as its screens call them
  * (`AppComponents.settingField(..)` from Kotlin, static calls from Java). Each member is written
  * from its callers.
  */
 object AppComponents {
+
+    // Restart lambdas of app/ui2 (ActionHandler, ActionLambda, ComposeCallFunction,
+    // ComposeStatusText, ComposeLabelAction, ComposeTextRow, DialogContent) call these.
+
+    /** A full-width card holding [label]; a tap runs [action]. */
+    @JvmStatic
+    @Composable
+    fun ActionTile(label: String, action: () -> Unit) {
+        Card(onClick = action, modifier = Modifier.fillMaxWidth()) {
+            Text(resolveText(label), Modifier.padding(16.dp))
+        }
+    }
+
+    /** A full-width filled button labelled [label] that runs [action]. */
+    @JvmStatic
+    @Composable
+    fun ActionButton(label: String, action: () -> Unit) {
+        Button(onClick = action, modifier = Modifier.fillMaxWidth()) { Text(resolveText(label)) }
+    }
+
+    /** [label] as a text in the theme's primary colour; a tap runs [action]. */
+    @JvmStatic
+    @Composable
+    fun ActionLabel(label: String, action: () -> Unit) {
+        Text(resolveText(label), Modifier.clickable(onClick = action).padding(8.dp), color = MaterialTheme.colorScheme.primary)
+    }
+
+    /** A full-width row with [label] and a forward arrow; a tap anywhere on it runs [action]. */
+    @JvmStatic
+    @Composable
+    fun ActionRow(label: String, action: () -> Unit) {
+        Row(
+            Modifier.fillMaxWidth().clickable(onClick = action).padding(horizontal = 16.dp, vertical = 12.dp),
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            Text(resolveText(label), Modifier.weight(1f))
+            Icon(Icons.AutoMirrored.Filled.KeyboardArrowRight, contentDescription = null)
+        }
+    }
+
+    /**
+     * A card with the icon of [iconPath] (a `bi bi-<name>[:<colour>]` spec), [label] over
+     * [description] and [content] below them. A tap on the card runs [actionOne]; when [canDismiss]
+     * a close button at its end runs [actionTwo].
+     * [content] returns `Any?` so that Java restart lambdas can hand over a ComposableLambda,
+     * whose invoke returns Object.
+     */
+    @JvmStatic
+    @Composable
+    fun actionPanel(
+        iconPath: String,
+        label: String,
+        description: String,
+        actionOne: () -> Unit,
+        actionTwo: () -> Unit,
+        canDismiss: Boolean = true,
+        content: @Composable () -> Any? = {}
+    ) {
+        Card(Modifier.fillMaxWidth().clickable(onClick = actionOne)) {
+            Row(Modifier.padding(16.dp), horizontalArrangement = Arrangement.spacedBy(12.dp), verticalAlignment = Alignment.CenterVertically) {
+                if (iconPath.isNotEmpty()) specIcon(iconPath, 32)
+                Column(Modifier.weight(1f), verticalArrangement = Arrangement.spacedBy(4.dp)) {
+                    Text(resolveText(label), fontWeight = FontWeight.Bold)
+                    if (description.isNotEmpty()) Text(resolveText(description), style = MaterialTheme.typography.bodySmall)
+                    content()
+                }
+                if (canDismiss) {
+                    IconButton(onClick = actionTwo) { Icon(Icons.Filled.Close, contentDescription = resolveText("@close")) }
+                }
+            }
+        }
+    }
+
+    /**
+     * The screens' wide action button (Java callers know it as `composeCall`): [text] on a button
+     * filled with [background] (the theme's primary colour when unspecified) in [contentColor].
+     * [font] and [color] are the space around the button in dp, at its sides and above and below it:
+     * the logo designer's button, which sits outside the padded column, passes 32 for both to line up
+     * with it. [width] and [height] fix its size in dp when above 0; otherwise it fills the width.
+     */
+    @JvmStatic
+    @JvmName("composeCall")
+    @Composable
+    fun ActionButton(
+        background: Color = Color.Unspecified,
+        text: String,
+        font: Int,
+        color: Int,
+        contentColor: Color = Color.Unspecified,
+        width: Int = 0,
+        height: Int = 0,
+        on: () -> Unit
+    ) {
+        val container = background.takeOrElse { MaterialTheme.colorScheme.primary }
+        val onContainer = contentColor.takeOrElse { MaterialTheme.colorScheme.onPrimary }
+        var modifier = Modifier.padding(horizontal = font.dp, vertical = color.dp)
+        modifier = if (width > 0) modifier.width(width.dp) else modifier.fillMaxWidth()
+        if (height > 0) modifier = modifier.height(height.dp)
+        Button(
+            onClick = on,
+            modifier = modifier,
+            colors = ButtonDefaults.buttonColors(containerColor = container, contentColor = onContainer)
+        ) { Text(resolveText(text)) }
+    }
+
+    /**
+     * [text] as a status line: [color] is an ARGB colour (0 keeps the theme's), [fontSize] and
+     * [lineHeight] are in sp (0 keeps the theme's), [align] is 0 start, 1 centre, 2 end, and
+     * [maxLines] above 0 cuts the text there with an ellipsis. The pager's "current / total" line
+     * and the timed status texts use it.
+     */
+    @JvmStatic
+    @Composable
+    fun renderStatusText(
+        text: String,
+        color: Long = 0L,
+        fontSize: Int = 0,
+        fontWeight: FontWeight? = null,
+        align: Int = 0,
+        modifier: Modifier? = null,
+        maxLines: Int = 0,
+        lineHeight: Int = 0
+    ) {
+        Text(
+            resolveText(text),
+            modifier ?: Modifier,
+            color = if (color == 0L) Color.Unspecified else Color(color.toInt()),
+            fontSize = if (fontSize > 0) fontSize.sp else TextUnit.Unspecified,
+            fontWeight = fontWeight,
+            textAlign = when (align) { 1 -> TextAlign.Center; 2 -> TextAlign.End; else -> TextAlign.Start },
+            lineHeight = if (lineHeight > 0) lineHeight.sp else TextUnit.Unspecified,
+            maxLines = if (maxLines > 0) maxLines else Int.MAX_VALUE,
+            overflow = if (maxLines > 0) TextOverflow.Ellipsis else TextOverflow.Clip
+        )
+    }
+
+    /**
+     * A snackbar with [text] and, when [label] isn't empty, an action button labelled [label]; the
+     * button, or [timeout] milliseconds when above 0, runs [onDone].
+     */
+    @JvmStatic
+    @Composable
+    fun renderLabelAction(text: String, label: String, timeout: Long = 0L, onDone: () -> Unit) {
+        if (timeout > 0L) {
+            LaunchedEffect(text, timeout) {
+                delay(timeout)
+                onDone()
+            }
+        }
+        Snackbar(
+            Modifier.padding(8.dp),
+            action = if (label.isEmpty()) null else ({ TextButton(onClick = onDone) { Text(resolveText(label)) } })
+        ) { Text(resolveText(text)) }
+    }
+
+    /**
+     * When [visible]: [title] and [caption] on one line, then [entries] one a line, with the entry
+     * at [position] in bold and the primary colour; [left] and [top] are its start and top
+     * margins in dp.
+     */
+    @JvmStatic
+    @Composable
+    fun renderTextRow(position: Int, visible: Boolean, title: String, caption: String, left: Int, top: Int, entries: List<*> = emptyList<Any?>()) {
+        if (!visible) return
+        Column(Modifier.fillMaxWidth().padding(start = left.dp, top = top.dp), verticalArrangement = Arrangement.spacedBy(4.dp)) {
+            Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+                Text(resolveText(title), Modifier.weight(1f), fontWeight = FontWeight.Bold)
+                if (caption.isNotEmpty()) Text(resolveText(caption), style = MaterialTheme.typography.bodySmall)
+            }
+            entries.forEachIndexed { index, entry ->
+                val chosen = index == position
+                Text(
+                    resolveText(entry.toString()),
+                    fontWeight = if (chosen) FontWeight.Bold else null,
+                    color = if (chosen) MaterialTheme.colorScheme.primary else Color.Unspecified
+                )
+            }
+        }
+    }
+
+    /** A row with a radio button, on when [selected], and [title]; a tap on either runs [action]. */
+    @JvmStatic
+    @Composable
+    fun selectableItem(title: String, selected: Boolean, action: () -> Unit) {
+        Row(
+            Modifier.fillMaxWidth().selectable(selected = selected, onClick = action).padding(horizontal = 16.dp, vertical = 8.dp),
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            RadioButton(selected = selected, onClick = action)
+            Text(resolveText(title), Modifier.padding(start = 8.dp))
+        }
+    }
+
+    /** The icon of a `bi bi-<name>[:<colour>]` spec, [size] dp square. */
+    @Composable
+    private fun specIcon(spec: String, size: Int) {
+        val name = spec.substringAfterLast("bi-").substringBefore(':').trim()
+        val colour = spec.substringAfter(':', "")
+        Icon(specVector(name), contentDescription = null, modifier = Modifier.size(size.dp), tint = specColor(colour))
+    }
+
+    /** The material icon nearest a bootstrap icon name. */
+    private fun specVector(name: String): ImageVector = when (name.substringBefore('-').ifEmpty { name }) {
+        "plus" -> Icons.Filled.Add
+        "pen", "pencil" -> Icons.Filled.Edit
+        "trash", "archive", "file_minus" -> Icons.Filled.Delete
+        "x" -> Icons.Filled.Close
+        "check" -> Icons.Filled.Check
+        "gear" -> Icons.Filled.Settings
+        "search" -> Icons.Filled.Search
+        "star" -> Icons.Filled.Star
+        "house" -> Icons.Filled.Home
+        "person" -> Icons.Filled.Person
+        "envelope", "at" -> Icons.Filled.Email
+        "telephone", "phone" -> Icons.Filled.Call
+        "share" -> Icons.Filled.Share
+        "lock", "key", "shield" -> Icons.Filled.Lock
+        "heart" -> Icons.Filled.Favorite
+        "exclamation" -> Icons.Filled.Warning
+        "list" -> Icons.Filled.Menu
+        "play" -> Icons.Filled.PlayArrow
+        "cart", "bag" -> Icons.Filled.ShoppingCart
+        "bell" -> Icons.Filled.Notifications
+        "calendar" -> Icons.Filled.DateRange
+        "geo" -> Icons.Filled.Place
+        "arrow" -> Icons.Filled.Refresh
+        "chevron" -> if (name.endsWith("down")) Icons.Filled.KeyboardArrowDown else Icons.Filled.KeyboardArrowUp
+        else -> Icons.Filled.Info
+    }
+
+    /** A theme colour by the name an icon spec gives it; none keeps the content colour. */
+    @Composable
+    private fun specColor(name: String): Color {
+        val scheme = MaterialTheme.colorScheme
+        return when (name) {
+            "primary" -> scheme.primary
+            "on-primary" -> scheme.onPrimary
+            "secondary" -> scheme.secondary
+            "on-secondary" -> scheme.onSecondary
+            "red", "error" -> scheme.error
+            else -> LocalContentColor.current
+        }
+    }
 }

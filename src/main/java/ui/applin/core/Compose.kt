@@ -7,6 +7,8 @@ import android.app.Activity
 import android.app.Application
 import android.content.Context
 import android.content.res.Configuration
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.darkColorScheme
 import androidx.compose.material3.lightColorScheme
@@ -14,10 +16,15 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.key
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.snapshotFlow
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalLayoutDirection
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.LayoutDirection
 import app.ui2.AppState
 import app.ui2.isRtl
@@ -44,5 +51,23 @@ fun AppTheme(content: @Composable () -> Unit) {
     val dark = when (choice.first) { 1 -> false; 2 -> true; else -> systemDark }
     MaterialTheme(colorScheme = if (dark) darkColorScheme() else lightColorScheme()) {
         CompositionLocalProvider(LocalLayoutDirection provides if (choice.second) LayoutDirection.Rtl else LayoutDirection.Ltr, content = content)
+    }
+}
+
+// The restart lambda app/ui2/ComposeBridge calls this.
+
+/**
+ * An item row's [content], laid out in the app's direction (right to left for a right-to-left
+ * language), dimmed while not [enabled] and described by [title] for accessibility; [index] keys
+ * it, so each row keeps its own state when rows move.
+ * [content] returns `Any?` so that Java restart lambdas can hand over a ComposableLambda,
+ * whose invoke returns Object.
+ */
+@Composable
+fun directionalContent(index: Int, enabled: Boolean, title: String, content: @Composable () -> Any?) {
+    key(index) {
+        CompositionLocalProvider(LocalLayoutDirection provides if (isRtl()) LayoutDirection.Rtl else LayoutDirection.Ltr) {
+            Box(Modifier.fillMaxWidth().alpha(if (enabled) 1f else 0.38f).semantics { contentDescription = title }) { content() }
+        }
     }
 }

@@ -1,9 +1,9 @@
 package app.ui2;
 
-import e1.ComposerImpl;
-import e1.Composer;
-import ob.Function2;
-import bb.Unit;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 public final class ComposeStatusText implements Function2 {
     public final int kind;
@@ -32,7 +32,7 @@ public final class ComposeStatusText implements Function2 {
                 boolean skip = (bits & 3) != 2;
                 int value = 1 & bits;
                 ComposerImpl composerImpl = (ComposerImpl) composer;
-                if (composerImpl.R(value, skip)) {
+                if (composerImpl.shouldExecute(skip, value)) {
                     ComposerImpl p0 = composerImpl;
                     // The changed field is not a mask here. It is passed as renderStatusText's
                     // third argument, beside text and duration.
@@ -51,7 +51,7 @@ public final class ComposeStatusText implements Function2 {
                 boolean skip = (bits & 3) != 2;
                 int value = 1 & bits;
                 ComposerImpl composerImpl = (ComposerImpl) composer;
-                if (composerImpl.R(value, skip)) {
+                if (composerImpl.shouldExecute(skip, value)) {
                     ComposerImpl p0 = composerImpl;
                     int currentPage = this.changed;
                     String p1 = text;

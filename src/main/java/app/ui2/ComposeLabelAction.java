@@ -1,10 +1,10 @@
 package app.ui2;
 
-import e1.RecomposeScopeImplKt;
-import e1.Composer;
-import ob.Function0;
-import ob.Function2;
-import bb.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 public final class ComposeLabelAction implements Function2 {
     public final String text;

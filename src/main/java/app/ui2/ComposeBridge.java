@@ -1,11 +1,12 @@
 package app.ui2;
 
+import kotlin.Unit;
 import ui.applin.core.ComposeKt;
 
 /**
  * Repeats ComposeKt.directionalContent with the stored index, enabled flag, title and content.
  */
-public final class ComposeBridge implements ob.p_2 {
+public final class ComposeBridge implements kotlin.jvm.functions.Function2 {
 
     public final int index;
 
@@ -13,11 +14,11 @@ public final class ComposeBridge implements ob.p_2 {
 
     public final String title;
 
-    public final m1.c_2 content;
+    public final androidx.compose.runtime.internal.ComposableLambdaImpl content;
 
     public final int changed;
 
-    public ComposeBridge(int index, boolean enabled, String title, m1.c_2 content, int changed) {
+    public ComposeBridge(int index, boolean enabled, String title, androidx.compose.runtime.internal.ComposableLambdaImpl content, int changed) {
 
         this.index = index;
 
@@ -33,13 +34,13 @@ public final class ComposeBridge implements ob.p_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        e1.o_2 composer = (e1.o_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).intValue();
         // Bit 0 is set on the stored changed value before e1.b_2.A; the incoming int argument is
         // unboxed and ignored.
         int i = this.changed | 1;
-        int flags = e1.b_2.A(i);
+        int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(i);
         ComposeKt.directionalContent(this.index, this.enabled, this.title, this.content, composer, flags);
-        return bb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,10 +2,10 @@ package app.ui2;
 
 import java.util.List;
 
-import e1.RecomposeScopeImplKt;
-import e1.Composer;
-import ob.Function2;
-import bb.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Holds every argument of renderTextRow, so each call repeats the row with the same values.

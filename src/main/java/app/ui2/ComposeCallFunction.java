@@ -40,7 +40,7 @@ public final class ComposeCallFunction implements Function2 {
         ((Integer) obj2).intValue();
         // Bit 0 of changed is forced on before it goes through e1.b_2.A. defaults is passed on
         // unchanged.
-        AppComponents.composeCall(this.firstLong, this.text, this.firstInt, this.secondInt, this.secondLong, this.thirdInt, this.fourthInt, this.action, composer, e1.b_2.A(this.changed | 1), this.defaults);
+        AppComponents.composeCall(this.firstLong, this.text, this.firstInt, this.secondInt, this.secondLong, this.thirdInt, this.fourthInt, this.action, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
         return Unit.INSTANCE;
     }
 }

@@ -23,19 +23,19 @@ public final class Consumer2 implements Function1 {
         switch (this.variant) {
             case 0: {
                 // The cast still throws ClassCastException when the argument is not a w1.b_2.
-                long value = ((w1.b_2) obj).a;
+                long value = ((androidx.compose.ui.geometry.Offset) obj).getPackedValue();
                 return Unit.INSTANCE;
             }
             case 1: {
-                long value = ((w1.b_2) obj).a;
+                long value = ((androidx.compose.ui.geometry.Offset) obj).getPackedValue();
                 return Unit.INSTANCE;
             }
             case 2: {
-                long value = ((w1.b_2) obj).a;
+                long value = ((androidx.compose.ui.geometry.Offset) obj).getPackedValue();
                 return Unit.INSTANCE;
             }
             default: {
-                long value = ((w1.b_2) obj).a;
+                long value = ((androidx.compose.ui.geometry.Offset) obj).getPackedValue();
                 return Unit.INSTANCE;
             }
         }

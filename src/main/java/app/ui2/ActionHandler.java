@@ -6,13 +6,13 @@ import app.studio.ActionComposables;
  * Re-invokes one of six composables with the captured label and action. Mode selects which: 0 to 4
  * map to fixed targets, and any other value uses ActionEntry.
  */
-public final class ActionHandler implements functions.Function2 {
+public final class ActionHandler implements kotlin.jvm.functions.Function2 {
     public final /* synthetic */ int mode;
     public final /* synthetic */ String label;
-    public final /* synthetic */ functions.Function0 action;
+    public final /* synthetic */ kotlin.jvm.functions.Function0 action;
     public final /* synthetic */ int flags;
 
-    public /* synthetic */ ActionHandler(String label, int flags, functions.Function0 action, int mode) {
+    public /* synthetic */ ActionHandler(String label, int flags, kotlin.jvm.functions.Function0 action, int mode) {
         this.mode = mode;
         this.label = label;
         this.action = action;
@@ -22,12 +22,12 @@ public final class ActionHandler implements functions.Function2 {
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         int currentMode = this.mode;
-        runtime.Composer composer = (runtime.Composer) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Integer) changedArg).getClass();
         // The low bit is always set on the stored flags before they are passed on as the changed
         // flags.
-        int updatedFlags = runtime.ComposeRuntime.updateChangedFlags(this.flags | 1);
-        functions.Function0 action = this.action;
+        int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+        kotlin.jvm.functions.Function0 action = this.action;
         String label = this.label;
         switch (currentMode) {
             case 0:
