@@ -135,4 +135,11 @@ object AppUtils {
 
     @JvmStatic
     fun isRtl(): Boolean = app.ui2.isRtl()
+
+    /** Puts [text] on the device clipboard as plain text, as the copy actions of the app do. */
+    @JvmStatic
+    fun copyToClipboard(text: String) {
+        val clipboard = application.getSystemService(android.content.Context.CLIPBOARD_SERVICE) as android.content.ClipboardManager
+        clipboard.setPrimaryClip(android.content.ClipData.newPlainText("text", text))
+    }
 }

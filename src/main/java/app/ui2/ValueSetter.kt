@@ -46,7 +46,7 @@ class ValueSetter(state: MutableState<String>, index: Int) : Function0<Unit> {
                 // Index 25 is the only one with a side effect. It clears the state and appends a
                 // new item to the current nav items.
                 state.value = ""
-                AppState.current().nav.items.add(createItem())
+                (AppState.getConfig().appNav.items as MutableList<AppNavItem>).add(createItem())
             }
             26 -> state.value = if (state.value != "oel")  "oel" else ""
             27 -> state.value = "eadd"

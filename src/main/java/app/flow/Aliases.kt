@@ -1,0 +1,3 @@
+package app.flow
+
+typealias Form = androidx.compose.foundation.ScrollState
