@@ -33,24 +33,24 @@ class ListEditAction(
                     if (childIndex == -1) {
                         // The copy is appended at the end of the list, not next to its source. The
                         // argument is read before add grows the list.
-                        AppState.config.sites[bookIndex].pages[sectionIndex][chapterId].elements.add(
-                            AppState.config.sites[bookIndex].pages[sectionIndex][chapterId].elements[itemIndex].copy()
+                        pageItems(bookIndex, sectionIndex, chapterId).add(
+                            copyAt(pageItems(bookIndex, sectionIndex, chapterId), itemIndex)
                         )
                     } else {
-                        AppState.config.sites[bookIndex].pages[sectionIndex][chapterId].elements[itemIndex].elements.add(
-                            AppState.config.sites[bookIndex].pages[sectionIndex][chapterId].elements[itemIndex]
-                                .elements[childIndex].copy()
+                        children(pageItems(bookIndex, sectionIndex, chapterId), itemIndex).add(
+                            copyAt(children(pageItems(bookIndex, sectionIndex, chapterId), itemIndex),
+                                childIndex)
                         )
                     }
                 } else {
                     if (childIndex == -1) {
-                        AppState.config.sites[bookIndex].elements[chapterId].elements.add(
-                            AppState.config.sites[bookIndex].elements[chapterId].elements[itemIndex].copy()
+                        siteItems(bookIndex, chapterId).add(
+                            copyAt(siteItems(bookIndex, chapterId), itemIndex)
                         )
                     } else {
-                        AppState.config.sites[bookIndex].elements[chapterId].elements[itemIndex].elements.add(
-                            AppState.config.sites[bookIndex].elements[chapterId].elements[itemIndex]
-                                .elements[childIndex].copy()
+                        children(siteItems(bookIndex, chapterId), itemIndex).add(
+                            copyAt(children(siteItems(bookIndex, chapterId), itemIndex),
+                                childIndex)
                         )
                     }
                 }
@@ -69,28 +69,28 @@ class ListEditAction(
                 val childIndex = if (elementId == -1) -1 else subIndex
                 if (!mode.element) {
                     if (childIndex == -1) {
-                        val swapWith = AppState.config.sites[bookIndex].pages[sectionIndex][chapterId].elements
+                        val swapWith = pageItems(bookIndex, sectionIndex, chapterId)
                         // Below lastIndex only, so the last entry stays put. On an empty list
                         // lastIndex is -1, so nothing moves.
                         if (itemIndex < swapWith.lastIndex) {
                             swapItemsInPlace(swapWith, itemIndex, itemIndex + 1)
                         }
                     } else {
-                        val swapWith = AppState.config.sites[bookIndex].pages[sectionIndex][chapterId]
-                            .elements[itemIndex].elements
+                        val swapWith = children(pageItems(bookIndex, sectionIndex, chapterId),
+                            itemIndex)
                         if (childIndex < swapWith.lastIndex) {
                             swapItemsInPlace(swapWith, childIndex, childIndex + 1)
                         }
                     }
                 } else {
                     if (childIndex == -1) {
-                        val swapWith = AppState.config.sites[bookIndex].elements[chapterId].elements
+                        val swapWith = siteItems(bookIndex, chapterId)
                         if (itemIndex < swapWith.lastIndex) {
                             swapItemsInPlace(swapWith, itemIndex, itemIndex + 1)
                         }
                     } else {
-                        val swapWith = AppState.config.sites[bookIndex].elements[chapterId]
-                            .elements[itemIndex].elements
+                        val swapWith = children(siteItems(bookIndex, chapterId),
+                            itemIndex)
                         if (childIndex < swapWith.lastIndex) {
                             swapItemsInPlace(swapWith, childIndex, childIndex + 1)
                         }
@@ -114,21 +114,21 @@ class ListEditAction(
                 if (subIndex > 0) {
                     if (!mode.element) {
                         if (childIndex == -1) {
-                            val swapWith = AppState.config.sites[bookIndex].pages[sectionIndex][chapterId].elements
+                            val swapWith = pageItems(bookIndex, sectionIndex, chapterId)
                             swapItems(swapWith, itemIndex, itemIndex - 1)
                         } else {
-                            val swapWith = AppState.config.sites[bookIndex].pages[sectionIndex][chapterId]
-                                .elements[itemIndex].elements
+                            val swapWith = children(pageItems(bookIndex, sectionIndex, chapterId),
+                                itemIndex)
                             swapItems(swapWith, childIndex, childIndex - 1)
                         }
                     } else {
                         if (childIndex == -1) {
                             val swapWith =
-                                AppState.config.sites[bookIndex].elements[chapterId].elements
+                                siteItems(bookIndex, chapterId)
                             swapItems(swapWith, itemIndex, itemIndex - 1)
                         } else {
-                            val swapWith = AppState.config.sites[bookIndex].elements[chapterId]
-                                .elements[itemIndex].elements
+                            val swapWith = children(siteItems(bookIndex, chapterId),
+                                itemIndex)
                             swapItems(swapWith, childIndex, childIndex - 1)
                         }
                     }
@@ -148,17 +148,17 @@ class ListEditAction(
                     if (childIndex == -1) {
                         // No range check here: an index outside the list throws from removeAt, the
                         // list stays as it was and onDone is not reached.
-                        AppState.config.sites[bookIndex].pages[sectionIndex][chapterId].elements.removeAt(itemIndex)
+                        pageItems(bookIndex, sectionIndex, chapterId).removeAt(itemIndex)
                     } else {
-                        AppState.config.sites[bookIndex].pages[sectionIndex][chapterId]
-                            .elements[itemIndex].elements.removeAt(childIndex)
+                        children(pageItems(bookIndex, sectionIndex, chapterId),
+                            itemIndex).removeAt(childIndex)
                     }
                 } else {
                     if (childIndex == -1) {
-                        AppState.config.sites[bookIndex].elements[chapterId].elements.removeAt(itemIndex)
+                        siteItems(bookIndex, chapterId).removeAt(itemIndex)
                     } else {
-                        AppState.config.sites[bookIndex].elements[chapterId]
-                            .elements[itemIndex].elements.removeAt(childIndex)
+                        children(siteItems(bookIndex, chapterId),
+                            itemIndex).removeAt(childIndex)
                     }
                 }
                 onDone()
@@ -169,7 +169,7 @@ class ListEditAction(
     companion object {
         // Swaps two entries when both indices are in range.
         fun swapItems(
-            list: MutableList<AppItem>,
+            list: MutableList<Any?>,
             index1: Int,
             index2: Int
         ) {
@@ -185,7 +185,7 @@ class ListEditAction(
          * range, so argument order does not change the result.
          */
         fun swapItemsInPlace(
-            list: MutableList<AppItem>,
+            list: MutableList<Any?>,
             toIndex: Int,
             fromIndex: Int
         ) {
@@ -196,4 +196,21 @@ class ListEditAction(
             }
         }
     }
+
+    /**
+     * The elements inside element [chapterId] of sub-page [sectionIndex] of the project's page
+     * [bookIndex] (a book or wizard page keeps its rows in sub-pages).
+     */
+    private fun pageItems(bookIndex: Int, sectionIndex: Int, chapterId: Int): MutableList<Any?> =
+        ((AppState.getConfig().pages[bookIndex].pages[sectionIndex] as List<*>)[chapterId] as ElementItem).elements
+
+    /** The elements inside element [chapterId] of the project's page [bookIndex]. */
+    private fun siteItems(bookIndex: Int, chapterId: Int): MutableList<Any?> =
+        (AppState.getConfig().pages[bookIndex].elements[chapterId] as ElementItem).elements
+
+    /** The elements inside entry [index] of [items]. */
+    private fun children(items: MutableList<Any?>, index: Int): MutableList<Any?> = (items[index] as ElementItem).elements
+
+    /** A copy of entry [index] of [items]. */
+    private fun copyAt(items: MutableList<Any?>, index: Int): ElementItem = (items[index] as ElementItem).copy()
 }
