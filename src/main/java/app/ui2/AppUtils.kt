@@ -142,4 +142,11 @@ object AppUtils {
      */
     @JvmStatic
     fun setTermsState(accepted: Boolean) = PrefsStore.setPref("termsAccepted", if (accepted) "1" else "0")
+
+    /** Puts [text] on the device clipboard as plain text, as the copy actions of the app do. */
+    @JvmStatic
+    fun copyToClipboard(text: String) {
+        val clipboard = application.getSystemService(android.content.Context.CLIPBOARD_SERVICE) as android.content.ClipboardManager
+        clipboard.setPrimaryClip(android.content.ClipData.newPlainText("text", text))
+    }
 }
