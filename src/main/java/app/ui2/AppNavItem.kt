@@ -25,5 +25,12 @@ data class AppNavItem(
         @JvmField
         val childSerializers: Array<Lazy<KSerializer<*>>?> =
             arrayOf(null, null, null, null, null, null, null, null, null, lazy { ArrayListSerializer(AnySerializer) })
+
+        /**
+         * A separate copy of [item], made through the app's JSON format, so that its click list is
+         * not shared with the original.
+         */
+        @JvmStatic
+        fun copyOf(item: AppNavItem): AppNavItem = json.decodeFromString(AppNavItemSerializer, json.encodeToString(AppNavItemSerializer, item))
     }
 }

@@ -42,7 +42,7 @@ class AppPage(
     var titleTextColor: String = "secondary",
     var titleTextSize: Int = 16,
     var titleTextStyle: String = "normal",
-    var titleMenu: String = "",
+    @JvmField var titleMenu: String = "",
     var titleMenuLogo: String = "",
     var titleBackLogo: String = "",
     var titleSearchLogo: String = "",
@@ -141,7 +141,7 @@ class AppPage(
     var footerMargin: Int = 0,
     var footerElevation: Int = 0,
     var footerMarginLine: Int = 0,
-    var floatButtons: List<Any> = ArrayList(),
+    @JvmField var floatButtons: @JvmSuppressWildcards List<Any> = ArrayList(),
 ) {
     // Two pages are equal only when every constructor property matches. The checks stop at the
     // first mismatch, so their order affects speed but never the result. Because every property is

@@ -135,4 +135,18 @@ object AppUtils {
 
     @JvmStatic
     fun isRtl(): Boolean = app.ui2.isRtl()
+
+    /** A colour name in the form the project files use: trimmed, lower case, words joined by '-' ("onPrimary" -> "on-primary"). */
+    @JvmStatic
+    fun mapColorName(name: String): String = colorNameOf(name)
+
+    /**
+     * The colour [name] stands for: a colour role of the app's theme ("primary", "on-primary",
+     * "surface", ...), a plain colour name or a hex value ("#RRGGBB"); any other name gives [default].
+     */
+    @JvmStatic
+    @JvmName("colorByName")
+    @androidx.compose.runtime.Composable
+    fun colorByName(name: String, default: androidx.compose.ui.graphics.Color): androidx.compose.ui.graphics.Color =
+        themeColorOf(name, default)
 }

@@ -16,4 +16,10 @@ data class FloatButton(
     val onLongClick: List<@Serializable(AnySerializer::class) Any> = ArrayList(),
     val size: Int = 90,
     val logoSize: Int = 30,
-)
+) {
+    /**
+     * A button with every field at its default, as the Java callers build one
+     * (`new FloatButton(243, null)`: a default mask and an unused marker).
+     */
+    constructor(defaultMask: Int, marker: Any?) : this()
+}

@@ -1,12 +1,12 @@
 package app.ui2;
 
-import app.collections.ListUtils;
-import functions.Function0;
+import kotlinx.serialization.json.Json;
+import kotlin.jvm.functions.Function0;
 import java.util.ArrayList;
 import java.util.List;
-import json.JsonImpl;
+import java.util.Collection;
 import kotlin.Unit;
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Click handler for one list entry at index i. mode selects the edit to apply to the app config or
@@ -33,7 +33,7 @@ public final class ListItemAction implements Function0 {
             case 0:
                 mutableState.setValue("");
                 FloatButton floatButton = new FloatButton(243, null);
-                JsonImpl json = AppUtils.json;
+                Json json = AppUtils.json;
                 AppState appState = AppState.INSTANCE;
                 ((AppPage) AppState.getConfig().pages.get(i2)).floatButtons.add(floatButton);
                 break;
@@ -43,14 +43,14 @@ public final class ListItemAction implements Function0 {
                 // before the list changes, and the catch leaves it unchanged, for example when
                 // moving the first item up.
                 try {
-                    JsonImpl json2 = AppUtils.json;
+                    Json json2 = AppUtils.json;
                     AppState appState2 = AppState.INSTANCE;
                     // Both items are copied before being written back, so each slot receives a
                     // separate copy.
-                    AppNavItem navItemCopy = AppNavItem.copyOf((AppNavItem) AppState.getConfig().navBar.items.get(i2 - 1));
-                    AppNavItem navItemCopy2 = AppNavItem.copyOf((AppNavItem) AppState.getConfig().navBar.items.get(i2));
-                    AppState.getConfig().navBar.items.set(i2 - 1, navItemCopy2);
-                    AppState.getConfig().navBar.items.set(i2, navItemCopy);
+                    AppNavItem navItemCopy = AppNavItem.copyOf((AppNavItem) AppState.getConfig().getAppNav().getItems().get(i2 - 1));
+                    AppNavItem navItemCopy2 = AppNavItem.copyOf((AppNavItem) AppState.getConfig().getAppNav().getItems().get(i2));
+                    AppState.getConfig().getAppNav().getItems().set(i2 - 1, navItemCopy2);
+                    AppState.getConfig().getAppNav().getItems().set(i2, navItemCopy);
                 } catch (Throwable th) {
                 }
                 break;
@@ -59,31 +59,31 @@ public final class ListItemAction implements Function0 {
                 // Same as mode 1 but swaps with the next item, so on the last index nothing
                 // changes.
                 try {
-                    JsonImpl json3 = AppUtils.json;
+                    Json json3 = AppUtils.json;
                     AppState appState3 = AppState.INSTANCE;
-                    AppNavItem navItemCopy3 = AppNavItem.copyOf((AppNavItem) AppState.getConfig().navBar.items.get(i2));
-                    AppNavItem navItemCopy4 = AppNavItem.copyOf((AppNavItem) AppState.getConfig().navBar.items.get(i2 + 1));
-                    AppState.getConfig().navBar.items.set(i2, navItemCopy4);
-                    AppState.getConfig().navBar.items.set(i2 + 1, navItemCopy3);
+                    AppNavItem navItemCopy3 = AppNavItem.copyOf((AppNavItem) AppState.getConfig().getAppNav().getItems().get(i2));
+                    AppNavItem navItemCopy4 = AppNavItem.copyOf((AppNavItem) AppState.getConfig().getAppNav().getItems().get(i2 + 1));
+                    AppState.getConfig().getAppNav().getItems().set(i2, navItemCopy4);
+                    AppState.getConfig().getAppNav().getItems().set(i2 + 1, navItemCopy3);
                 } catch (Throwable th2) {
                 }
                 break;
             case 3:
                 mutableState.setValue("");
-                JsonImpl json4 = AppUtils.json;
+                Json json4 = AppUtils.json;
                 AppState appState4 = AppState.INSTANCE;
                 // Appends a copy of item i2 at the end of the list rather than next to it.
-                AppState.getConfig().navBar.items.add(AppNavItem.copyOf((AppNavItem) AppState.getConfig().navBar.items.get(i2)));
+                AppState.getConfig().getAppNav().getItems().add(AppNavItem.copyOf((AppNavItem) AppState.getConfig().getAppNav().getItems().get(i2)));
                 break;
             case 4:
                 mutableState.setValue("");
-                JsonImpl json5 = AppUtils.json;
+                Json json5 = AppUtils.json;
                 AppState appState5 = AppState.INSTANCE;
-                AppState.getConfig().navBar.items.remove(i2);
+                AppState.getConfig().getAppNav().getItems().remove(i2);
                 break;
             case 5:
                 mutableState.setValue("");
-                JsonImpl json6 = AppUtils.json;
+                Json json6 = AppUtils.json;
                 AppState appState6 = AppState.INSTANCE;
                 ((AppPage) AppState.getConfig().pages.get(i2)).floatButtons.add(new FloatButton(243, null));
                 break;
@@ -110,7 +110,7 @@ public final class ListItemAction implements Function0 {
             default:
                 // Works on a copy and stores it back, so the state receives a new list instead of
                 // the same one changed in place.
-                ArrayList arrayList = ListUtils.toMutableList((List) mutableState.getValue());
+                ArrayList arrayList = new ArrayList((Collection) mutableState.getValue());
                 // i2 is an int, so this removes by position.
                 arrayList.remove(i2);
                 mutableState.setValue(arrayList);

@@ -7,13 +7,13 @@ import java.util.List;
  * Each kind writes one fixed value, either a string or a Boolean, into the state. Kinds 22 and 25
  * instead append a new empty entry to the list held there.
  */
-public final class FieldReset implements ob.a_2 {
+public final class FieldReset implements kotlin.jvm.functions.Function0 {
 
     public final int kind;
 
-    public final e1.c1_2 state;
+    public final androidx.compose.runtime.MutableState state;
 
-    public FieldReset(e1.c1_2 state, int kind) {
+    public FieldReset(androidx.compose.runtime.MutableState state, int kind) {
 
         this.kind = kind;
 
@@ -92,16 +92,16 @@ public final class FieldReset implements ob.a_2 {
                 item = "link";
                 break;
             case 22:
-                e1.c1_2 mutableState = this.state;
+                androidx.compose.runtime.MutableState mutableState = this.state;
                 // Kind 22 adds an Info whose name and value are both set to "". setValue receives
                 // the list returned by J0, not the list that was read.
-                ArrayList entries = cb.k_2.J0((List) mutableState.getValue());
+                ArrayList entries = new ArrayList((List) mutableState.getValue());
                 Info info2 = new Info();
                 info2.name = "";
                 info2.value = "";
                 entries.add(info2);
                 mutableState.setValue(entries);
-                return bb.z_2.a;
+                return kotlin.Unit.INSTANCE;
             case 23:
                 item = Boolean.TRUE;
                 break;
@@ -109,13 +109,13 @@ public final class FieldReset implements ob.a_2 {
                 item = Boolean.TRUE;
                 break;
             case 25:
-                e1.c1_2 mutableState2 = this.state;
-                ArrayList entries2 = cb.k_2.J0((List) mutableState2.getValue());
+                androidx.compose.runtime.MutableState mutableState2 = this.state;
+                ArrayList entries2 = new ArrayList((List) mutableState2.getValue());
                 // Kind 25 appends one "" to a string list the same way. Both appending kinds
                 // return early and skip the setValue below.
                 entries2.add("");
                 mutableState2.setValue(entries2);
-                return bb.z_2.a;
+                return kotlin.Unit.INSTANCE;
             case 26:
                 item = Boolean.TRUE;
                 break;
@@ -131,6 +131,6 @@ public final class FieldReset implements ob.a_2 {
         }
         // All other kinds end here with exactly one setValue.
         this.state.setValue(item);
-        return bb.z_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,14 +1,14 @@
 package app.ui2;
 
-import base.Unit;
-import builtins.MapDefaults;
-import builtins.StringMapSerializer;
-import composables.ComposableLambdaImpl;
-import functions.Function1;
-import json.EnumMetadata;
-import lazylist.LazyListScope;
+import kotlin.Unit;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.LinkedHashMapSerializer;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import kotlin.jvm.functions.Function1;
+import kotlinx.serialization.json.Json;
+import androidx.compose.foundation.lazy.LazyListScope;
 import listkeys.ItemKeyFunction;
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -63,10 +63,10 @@ public final class StateUpdater3 implements Function1 {
                 mutableState.setValue(false);
                 AppState appState = AppState.INSTANCE;
                 AppState.banner.setValue("new");
-                EnumMetadata enumMetadata = StringResources.json;
+                Json enumMetadata = StringResources.json;
                 // Both serializer slots use MapDefaults.INSTANCE; the final argument is passed as
                 // given.
-                StringMapSerializer stringMapSerializer = new StringMapSerializer(MapDefaults.INSTANCE, MapDefaults.INSTANCE, 1);
+                LinkedHashMapSerializer stringMapSerializer = new LinkedHashMapSerializer(StringSerializer.INSTANCE, StringSerializer.INSTANCE);
                 String str = enumMetadata.encodeToString(stringMapSerializer, map);
                 AppState.url.setValue(str);
                 return unit;
@@ -145,7 +145,7 @@ public final class StateUpdater3 implements Function1 {
                 int size = list.size();
                 ItemKeyFunction keyFunction = new ItemKeyFunction(list, 26);
                 InventoryProcessor6 itemContent = new InventoryProcessor6(2, mutableState, list);
-                listScope.items(size, keyFunction, new ComposableLambdaImpl(2039820996, itemContent, true));
+                listScope.items(size, keyFunction, index -> null, (kotlin.jvm.functions.Function4) new ComposableLambdaImpl(2039820996, true, itemContent));
                 return unit;
             case 21:
                 LazyListScope listScope2 = (LazyListScope) obj;
@@ -153,7 +153,7 @@ public final class StateUpdater3 implements Function1 {
                 int size2 = list3.size();
                 ItemKeyFunction keyFunction2 = new ItemKeyFunction(list3, 25);
                 InventoryProcessor6 itemContent2 = new InventoryProcessor6(1, mutableState, list3);
-                listScope2.items(size2, keyFunction2, new ComposableLambdaImpl(2039820996, itemContent2, true));
+                listScope2.items(size2, keyFunction2, index -> null, (kotlin.jvm.functions.Function4) new ComposableLambdaImpl(2039820996, true, itemContent2));
                 return unit;
             case 22:
                 String theme = (String) obj;

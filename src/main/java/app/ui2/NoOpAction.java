@@ -1,7 +1,7 @@
 package app.ui2;
 
-import ob.Function0;
-import bb.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /** Shared actions that do nothing. */
 public final class NoOpAction implements Function0 {

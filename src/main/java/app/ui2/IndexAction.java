@@ -2,13 +2,13 @@ package app.ui2;
 
 import java.util.List;
 
-import fn.Action0;
-import lang.Unit;
-import runtime.ChatSyncListener;
-import runtime.IntCell;
-import runtime.MutableState;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
 
-public final class IndexAction implements Action0 {
+public final class IndexAction implements Function0 {
     public final Object list;
     public final String value;
     public final MutableState state;
@@ -24,7 +24,7 @@ public final class IndexAction implements Action0 {
         this.state = state;
 
     }
-    public IndexAction(List list, String value, ChatSyncListener state,int kind){
+    public IndexAction(List list, String value, MutableState state,int kind){
         this.kind = kind;
         this.list = list;
         this.value = value;
@@ -35,16 +35,16 @@ public final class IndexAction implements Action0 {
     public Object invoke() {
         switch (kind){
             case 0:{
-                ChatSyncListener state1 = (ChatSyncListener) state;
+                MutableState state1 = (MutableState) state;
                 // indexOf gives -1 when value is absent, and that -1 is stored. state must be an
                 // IntCell at run time.
                 int v = ((List) list).indexOf(value);
-                ((IntCell)state1).setIntValue(v);
+                ((MutableIntState)state1).setIntValue(v);
             }break;
             case 1:{
-                ChatSyncListener state1 = (ChatSyncListener) state;
+                MutableState state1 = (MutableState) state;
                 int v = ((List) list).indexOf(value);
-                ((IntCell)state1).setIntValue(v);
+                ((MutableIntState)state1).setIntValue(v);
             }break;
             default:{
                 MutableState state = (MutableState) this.list;

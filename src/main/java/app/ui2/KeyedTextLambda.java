@@ -1,9 +1,9 @@
 package app.ui2;
 
-import bb.Unit;
-import e1.Composer;
-import e1.ComposerImpl;
-import ob.Function3;
+import kotlin.Unit;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Draws text in a named color. Both kinds run identical code, so any kind value gives the same
@@ -26,7 +26,7 @@ public final class KeyedTextLambda implements Function3 {
     public final Object invoke(Object obj, Object composerArg, Object changedArg) {
         switch (this.kind) {
             case 0: {
-                d0.a1_2 scope = (d0.a1_2) obj;
+                androidx.compose.foundation.layout.RowScope scope = (androidx.compose.foundation.layout.RowScope) obj;
                 Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
                 // changedParams is false only when bits 0x11 of changed equal exactly 0x10. For
@@ -35,12 +35,12 @@ public final class KeyedTextLambda implements Function3 {
                 boolean changedParams = (changed & 0x11) != 16;
                 int flags = changed & 1;
                 ComposerImpl composerImpl = (ComposerImpl) composer;
-                if (composerImpl.R(flags, changedParams)) {
+                if (composerImpl.shouldExecute(changedParams, flags)) {
                     // The default color is resolved first because it is the fallback for
                     // colorName. Only the default name goes through mapColorName, and its own
                     // fallback is 0L.
-                    long defaultColor = UiUtils.colorByName(UiUtils.mapColorName(this.defaultColorName), 0L, composerImpl, 2);
-                    long color = UiUtils.colorByName(this.colorName, defaultColor, composerImpl, 0);
+                    long defaultColor = AppUtils.colorByName(AppUtils.mapColorName(this.defaultColorName), 0L, composerImpl, 2);
+                    long color = AppUtils.colorByName(this.colorName, defaultColor, composerImpl, 0);
                     AppComponents.styledText(this.text, color, 0, null, 0, null, 0, 0, composerImpl, 0, 252);
                 } else {
                     // On this path no text is drawn in this call.
@@ -49,15 +49,15 @@ public final class KeyedTextLambda implements Function3 {
                 return Unit.INSTANCE;
             }
             default: {
-                d0.a1_2 scope = (d0.a1_2) obj;
+                androidx.compose.foundation.layout.RowScope scope = (androidx.compose.foundation.layout.RowScope) obj;
                 Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
                 boolean changedParams = (changed & 0x11) != 16;
                 int flags = changed & 1;
                 ComposerImpl composerImpl = (ComposerImpl) composer;
-                if (composerImpl.R(flags, changedParams)) {
-                    long defaultColor = UiUtils.colorByName(UiUtils.mapColorName(this.defaultColorName), 0L, composerImpl, 2);
-                    long color = UiUtils.colorByName(this.colorName, defaultColor, composerImpl, 0);
+                if (composerImpl.shouldExecute(changedParams, flags)) {
+                    long defaultColor = AppUtils.colorByName(AppUtils.mapColorName(this.defaultColorName), 0L, composerImpl, 2);
+                    long color = AppUtils.colorByName(this.colorName, defaultColor, composerImpl, 0);
                     AppComponents.styledText(this.text, color, 0, null, 0, null, 0, 0, composerImpl, 0, 252);
                 } else {
                     composerImpl.skipToGroupEnd();

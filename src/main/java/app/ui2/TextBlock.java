@@ -4,7 +4,7 @@ package app.ui2;
  * Draws text with a fixed colour and size, and passes the defaults for the remaining styledText
  * arguments.
  */
-public final class TextBlock implements ob.q_2 {
+public final class TextBlock implements kotlin.jvm.functions.Function3 {
 
     public final String text;
 
@@ -24,19 +24,19 @@ public final class TextBlock implements ob.q_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        d0.a1_2 scope = (d0.a1_2) obj;
-        e1.o_2 composer = (e1.o_2) obj2;
+        androidx.compose.foundation.layout.RowScope scope = (androidx.compose.foundation.layout.RowScope) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj2;
         int intValue = (Integer) obj3;
         scope.getClass();
-        e1.t_2 composerImpl = (e1.t_2) composer;
+        androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
         // Mask 17 covers bits 0 and 4; the test is false only when bit 4 is set and bit 0 is
         // clear, for example 16.
-        if (composerImpl.R(intValue & 1, (intValue & 17) != 16)) {
+        if (composerImpl.shouldExecute((intValue & 17) != 16, intValue & 1)) {
             // The trailing 0 and 248 are passed exactly as written for every call.
             AppComponents.styledText(this.text, this.color, this.size, null, 0, null, 0, 0, composerImpl, 0, 248);
         } else {
-            composerImpl.U();
+            composerImpl.skipToGroupEnd();
         }
-        return bb.z_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

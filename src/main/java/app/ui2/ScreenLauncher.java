@@ -5,11 +5,11 @@ package app.ui2;
  * values. It includes the string, callback, flags, line limits, seven colours, alignment,
  * placeholder, keyboard options and modifier.
  */
-public final class ScreenLauncher implements ob.p_2 {
+public final class ScreenLauncher implements kotlin.jvm.functions.Function2 {
 
     public final String value;
 
-    public final ob.l_2 onValueChange;
+    public final kotlin.jvm.functions.Function1 onValueChange;
 
     public final boolean enabled;
 
@@ -37,9 +37,9 @@ public final class ScreenLauncher implements ob.p_2 {
 
     public final String placeholder;
 
-    public final l0.o0_2 keyboardOptions;
+    public final androidx.compose.foundation.text.KeyboardOptions keyboardOptions;
 
-    public final q1.s_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
 
     public final int changed;
 
@@ -47,7 +47,7 @@ public final class ScreenLauncher implements ob.p_2 {
 
     public final int defaults;
 
-    public ScreenLauncher(String value, ob.l_2 onValueChange, boolean enabled, boolean singleLine, int maxLines, int minLines, long textColor, long containerColor, long cursorColor, long focusedIndicatorColor, long unfocusedIndicatorColor, long placeholderColor, long labelColor, int textAlign, String placeholder, l0.o0_2 keyboardOptions, q1.s_2 modifier, int changed, int changed1, int defaults) {
+    public ScreenLauncher(String value, kotlin.jvm.functions.Function1 onValueChange, boolean enabled, boolean singleLine, int maxLines, int minLines, long textColor, long containerColor, long cursorColor, long focusedIndicatorColor, long unfocusedIndicatorColor, long placeholderColor, long labelColor, int textAlign, String placeholder, androidx.compose.foundation.text.KeyboardOptions keyboardOptions, androidx.compose.ui.Modifier modifier, int changed, int changed1, int defaults) {
 
         this.value = value;
 
@@ -93,13 +93,13 @@ public final class ScreenLauncher implements ob.p_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        e1.o_2 composer = (e1.o_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).intValue();
         // Bit 0 is forced on in changed only. changed1 goes through e1.b_2.A without it, and
         // defaults is passed unchanged.
-        int i = e1.b_2.A(this.changed | 1);
-        int updated1 = e1.b_2.A(this.changed1);
+        int i = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+        int updated1 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed1);
         AppComponents.textField(this.value, this.onValueChange, this.enabled, this.singleLine, this.maxLines, this.minLines, this.textColor, this.containerColor, this.cursorColor, this.focusedIndicatorColor, this.unfocusedIndicatorColor, this.placeholderColor, this.labelColor, this.textAlign, this.placeholder, this.keyboardOptions, this.modifier, composer, i, updated1, this.defaults);
-        return bb.z_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }
