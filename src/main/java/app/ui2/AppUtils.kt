@@ -149,4 +149,18 @@ object AppUtils {
         val clipboard = application.getSystemService(android.content.Context.CLIPBOARD_SERVICE) as android.content.ClipboardManager
         clipboard.setPrimaryClip(android.content.ClipData.newPlainText("text", text))
     }
+
+    /** A colour name in the form the project files use: trimmed, lower case, words joined by '-' ("onPrimary" -> "on-primary"). */
+    @JvmStatic
+    fun mapColorName(name: String): String = colorNameOf(name)
+
+    /**
+     * The colour [name] stands for: a colour role of the app's theme ("primary", "on-primary",
+     * "surface", ...), a plain colour name or a hex value ("#RRGGBB"); any other name gives [default].
+     */
+    @JvmStatic
+    @JvmName("colorByName")
+    @androidx.compose.runtime.Composable
+    fun colorByName(name: String, default: androidx.compose.ui.graphics.Color): androidx.compose.ui.graphics.Color =
+        themeColorOf(name, default)
 }
