@@ -2,6 +2,11 @@ package app.contextmenu;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
@@ -11,31 +16,31 @@ import kotlin.jvm.functions.Function3;
  */
 public final class ContextMenuHost {
 
-	public final o1.p_2 items;
+	public final SnapshotStateList items;
 
-	public static void addItem(ContextMenuHost host, Function2 label, m1.c_2 icon, Function0 onClick, int i) {
+	public static void addItem(ContextMenuHost host, Function2 label, ComposableLambdaImpl icon, Function0 onClick, int i) {
 		// Bit 8 of i discards the icon argument. For example, i = 8 always adds the item without
 		// an icon.
 		if ((i & 8) != 0) {
 			icon = null;
 		}
-		o1.p_2 block = host.items;
-		x0.t0_2 item = new x0.t0_2(label, icon, onClick);
-		m1.c_2 lambdaItem = new m1.c_2(424163756, item, true);
+		SnapshotStateList block = host.items;
+		MenuItemContent item = new MenuItemContent(label, (Function3) icon, onClick);
+		ComposableLambdaImpl lambdaItem = new ComposableLambdaImpl(424163756, true, item);
 		block.add(lambdaItem);
 	}
 
     public final void render(ContextMenuColors colors, Composer composer, int i) {
         ComposerImpl composerImpl = (ComposerImpl)composer;
-        composerImpl.b0(1320309496);
+        composerImpl.startRestartGroup(1320309496);
 
         // The incoming mask i is ORed with 4 or 2 for colors and 32 or 16 for this.
-        int updatedMask = (composerImpl.f(colors) ? 4 : 2) | i | (composerImpl.f(this) ? 32 : 16);
+        int updatedMask = (composerImpl.changed(colors) ? 4 : 2) | i | (composerImpl.changed(this) ? 32 : 16);
 		int changed = updatedMask;
 		boolean cond = (updatedMask & 19) != 18;
 
-        if (composerImpl.R(changed & 1, cond)) {
-            o1.p_2 orderedItems = items;
+        if (composerImpl.shouldExecute(cond, changed & 1)) {
+            SnapshotStateList orderedItems = items;
             int size = orderedItems.size();
             int i2 = 0;
             
@@ -46,17 +51,17 @@ public final class ContextMenuHost {
                 i2++;
             }
         } else {
-            composerImpl.U();
+            composerImpl.skipToGroupEnd();
         }
 
-        e1.u1_2 next = composerImpl.t();
+        ScopeUpdateScope next = composerImpl.endRestartGroup();
         if (next != null) {
             // The callback captures the original i, not the widened mask.
-            next.d = new a1.z0_2(this, colors, i, 18);
+            next.updateScope((c, n) -> { render(colors, c, RecomposeScopeImplKt.updateChangedFlags(i | 1)); return Unit.INSTANCE; });
         }
     }
 
     public ContextMenuHost() {
-        items = new o1.p_2();
+        items = new SnapshotStateList();
     }
 }

@@ -35,19 +35,19 @@ public final class ContextMenuColors {
 			long j = c.backgroundColor;
 			// Colours are compared pairwise in declaration order, and the first mismatch returns
 			// false.
-			if (!x1.r_2.c(backgroundColor, j)) {
+			if (!helpers.ColorHelpers.equal(backgroundColor, j)) {
 				return false;
 			}
-			if (!x1.r_2.c(textColor, c.textColor)) {
+			if (!helpers.ColorHelpers.equal(textColor, c.textColor)) {
 				return false;
 			}
-			if (!x1.r_2.c(iconColor, c.iconColor)) {
+			if (!helpers.ColorHelpers.equal(iconColor, c.iconColor)) {
 				return false;
 			}
-			if (!x1.r_2.c(disabledTextColor, c.disabledTextColor)) {
+			if (!helpers.ColorHelpers.equal(disabledTextColor, c.disabledTextColor)) {
 				return false;
 			}
-			if (!x1.r_2.c(disabledIconColor, c.disabledIconColor)) {
+			if (!helpers.ColorHelpers.equal(disabledIconColor, c.disabledIconColor)) {
 				return false;
 			}
 			return true;
@@ -58,10 +58,9 @@ public final class ContextMenuColors {
 
 	@Override
 	public final int hashCode() {
-		int i = x1.r_2.o;
 		// Fields are folded in declaration order with a factor of 31 between steps, and the last
 		// one is added without a multiply. Reordering the fields changes every hash.
-		int result = o1.t_2.f(o1.t_2.f(o1.t_2.f(Long.hashCode(backgroundColor) * 31, 31, textColor), 31, iconColor), 31, disabledTextColor);
+		int result = helpers.HashHelpers.f(helpers.HashHelpers.f(helpers.HashHelpers.f(Long.hashCode(backgroundColor) * 31, 31, textColor), 31, iconColor), 31, disabledTextColor);
 		return Long.hashCode(disabledIconColor) + result;
 	}
 
@@ -69,12 +68,12 @@ public final class ContextMenuColors {
 	public final String toString() {
 		// Produces "ContextMenuColors(backgroundColor=…, …, disabledIconColor=…)".
 		StringBuilder sb = new StringBuilder("ContextMenuColors(backgroundColor=");
-		x.p0_2.f(backgroundColor, ", textColor=", sb);
-		x.p0_2.f(textColor, ", iconColor=", sb);
-		x.p0_2.f(iconColor, ", disabledTextColor=", sb);
-		x.p0_2.f(disabledTextColor, ", disabledIconColor=", sb);
+		helpers.ColorHelpers.append(backgroundColor, ", textColor=", sb);
+		helpers.ColorHelpers.append(textColor, ", iconColor=", sb);
+		helpers.ColorHelpers.append(iconColor, ", disabledTextColor=", sb);
+		helpers.ColorHelpers.append(disabledTextColor, ", disabledIconColor=", sb);
 		long l = disabledIconColor;
-		sb.append((Object) x1.r_2.i(l));
+		sb.append((Object) helpers.ColorHelpers.text(l));
 		sb.append(')');
 		return sb.toString();
 	}

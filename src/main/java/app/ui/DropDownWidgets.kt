@@ -13,13 +13,12 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.sizeIn
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.ExperimentalMaterial3ExpressiveApi
 import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.ProvideTextStyle
 import androidx.compose.material3.Surface
 import androidx.compose.material3.ripple
-import androidx.compose.material3.tokens.MotionSchemeKeyTokens
-import androidx.compose.material3.value
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.MutableState
@@ -41,6 +40,8 @@ object DropDownWidgets {
 
     val RowHeight = 48.dp
     val DefaultRowHeight = RowHeight
+    @JvmStatic
+    @get:JvmName("getPadding")
     val Padding = 12.dp
     val SmallSpacing = 8.dp
     val MaxWidth = 112.dp
@@ -86,6 +87,7 @@ fun MenuContainer(
     }
 }
 
+@OptIn(ExperimentalMaterial3ExpressiveApi::class)
 @Composable
 fun DropDownMenu(
     modifier: Modifier,
@@ -101,8 +103,8 @@ fun DropDownMenu(
     // Driven by the caller's transition state, so opening and closing animate toward its
     // targetState.
     val transition = rememberTransition(expanded, "DropDownMenu")
-    val scaleSpec = MotionSchemeKeyTokens.FastSpatial.value<Float>()
-    val alphaSpec = MotionSchemeKeyTokens.FastEffects.value<Float>()
+    val scaleSpec = MaterialTheme.motionScheme.fastSpatialSpec<Float>()
+    val alphaSpec = MaterialTheme.motionScheme.fastEffectsSpec<Float>()
     // Collapsed is 80% size and fully transparent. Expanded is full size and opaque.
     val scale by transition.animateFloat(transitionSpec = { scaleSpec }) { if (it) 1f else 0.8f }
     val alpha by transition.animateFloat(transitionSpec = { alphaSpec }) { if (it) 1f else 0f }

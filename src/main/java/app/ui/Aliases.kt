@@ -1,0 +1,3 @@
+package app.ui
+
+typealias ItemCallback = androidx.compose.material3.MenuItemColors

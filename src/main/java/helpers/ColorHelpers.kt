@@ -1,0 +1,24 @@
+package helpers
+
+import androidx.compose.ui.graphics.Color
+
+/**
+ * Color operations for Java code that keeps colours as their long bits (Color's own static
+ * members have mangled names that Java can't call).
+ */
+object ColorHelpers {
+    /** Whether two colours are the same colour (Color equality). */
+    @JvmStatic
+    fun equal(a: Long, b: Long): Boolean = Color(a.toULong()) == Color(b.toULong())
+
+    /** The colour as Color.toString() writes it, e.g. "Color(1.0, 0.0, 0.0, 1.0, sRGB IEC61966-2.1)". */
+    @JvmStatic
+    fun text(color: Long): String = Color(color.toULong()).toString()
+
+    /** Appends the colour's text and then [next] to [sb]. */
+    @JvmStatic
+    fun append(color: Long, next: String, sb: StringBuilder) {
+        sb.append(text(color))
+        sb.append(next)
+    }
+}
