@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.sizeIn
 import androidx.compose.foundation.text.BasicText
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -31,11 +32,13 @@ class MenuItemContent(
     private val onClick: () -> Unit,
 ) : Function3<ContextMenuColors, Composer, Int, Unit> {
 
-    private val content: @Composable (ContextMenuColors) -> Unit = { colors -> Item(colors) }
+    private val body: @Composable (ContextMenuColors) -> Unit = { colors -> Item(colors) }
 
-    @Suppress("UNCHECKED_CAST")
+    /** The same body as the runtime holds it (a ComposableLambda), callable with an explicit composer. */
+    private val content: ComposableLambda = body as Any as ComposableLambda
+
     override fun invoke(colors: ContextMenuColors, composer: Composer, changed: Int) {
-        (content as Any as Function3<ContextMenuColors, Composer, Int, Unit>).invoke(colors, composer, changed)
+        content.invoke(colors, composer, changed)
     }
 
     @Composable
