@@ -1,3 +1,4 @@
 package app.ui
 
 typealias y8_2 = StateSetter
+typealias ItemCallback = androidx.compose.material3.MenuItemColors
