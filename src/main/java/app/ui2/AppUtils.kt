@@ -42,13 +42,20 @@ suspend fun refreshLicense() {
 fun isEmbedded(): Boolean = runCatching { application.assets.open("ApplinUI").close() }.isSuccess
 
 /**
+ * The address that a request for [url] goes to: the setting `app.server` (a system property)
+ * replaces the `https://<host>.example` part, so a local server can answer.
+ */
+fun serverUrl(url: String): String {
+    val server = System.getProperty("app.server").orEmpty()
+    return if (server.isEmpty()) url else url.replace(Regex("^https?://[^/]+"), server.trimEnd('/'))
+}
+
+/**
  * Posts the params as a form, with the session token, to the app's server and hands the answer to
- * [callback]. The setting `app.server` (a system property) replaces the `https://<host>.example`
- * part of the address, so a local server can answer. A failed request leaves the callback uncalled.
+ * [callback], at the address [serverUrl] gives. A failed request leaves the callback uncalled.
  */
 suspend fun postWithDefaultToken(url: String, params: Map<String, String>, callback: ((String) -> Unit)? = null) {
-    val server = System.getProperty("app.server").orEmpty()
-    val target = if (server.isEmpty()) url else url.replace(Regex("^https?://[^/]+"), server.trimEnd('/'))
+    val target = serverUrl(url)
     val form = (params + ("token" to AppState.token.value)).entries.joinToString("&") {
         URLEncoder.encode(it.key, "UTF-8") + "=" + URLEncoder.encode(it.value, "UTF-8")
     }
