@@ -305,19 +305,9 @@ object AppComponents {
         else -> Icons.Filled.Info
     }
 
-    /** A theme colour by the name an icon spec gives it; none keeps the content colour. */
+    /** A theme colour by the name an icon spec gives it (AppUtils.colorByName); none keeps the content colour. */
     @Composable
-    private fun specColor(name: String): Color {
-        val scheme = MaterialTheme.colorScheme
-        return when (name) {
-            "primary" -> scheme.primary
-            "on-primary" -> scheme.onPrimary
-            "secondary" -> scheme.secondary
-            "on-secondary" -> scheme.onSecondary
-            "red", "error" -> scheme.error
-            else -> LocalContentColor.current
-        }
-    }
+    private fun specColor(name: String): Color = AppUtils.colorByName(name, LocalContentColor.current)
 
     /** A gap of [size] dp in a column or a row. */
     @JvmStatic
