@@ -19,4 +19,11 @@ object CommonUtils {
             throw IndexOutOfBoundsException("index: $index, size: $size")
         }
     }
+
+    /**
+     * A new sub-page of an EBook or Wizard page: an empty element list, as a page's elements start
+     * (ProjectOpenAction appends one to the page's pages).
+     */
+    @JvmStatic
+    fun createDefaultItems(): MutableList<app.ui2.ElementItem> = ArrayList()
 }

@@ -471,4 +471,69 @@ object AppComponents {
         textColor, containerColor, cursorColor, focusedIndicatorColor, unfocusedIndicatorColor, placeholderColor, labelColor,
         0, label, placeholder, keyboardOptions, modifier,
     )
+
+    // The element editor's row (r2a): EditorRowLambda calls EditorRow with its composer, the Java
+    // restart lambda ScreenContent3 calls the composable ElementEditorRow with the same arguments.
+
+    /**
+     * One element of a page in the editor: its type and its text (or title), with [title] (the
+     * element's path, "key/index") under them; a tap runs [onClick] (EditorRowLambda's opens the
+     * element's edit panel), the two trailing buttons run [onAction] and [onSelect] (its setIt and
+     * callAlert). [index] and [flags] are passed through by the callers and change nothing drawn.
+     */
+    @JvmStatic
+    @Composable
+    fun ElementEditorRow(
+        index: Int,
+        item: ElementItem,
+        modifier: Modifier?,
+        onClick: () -> Unit,
+        title: String,
+        flags: Int = 0,
+        onAction: () -> Unit,
+        onSelect: () -> Unit,
+    ) {
+        Row(
+            (modifier ?: Modifier).fillMaxWidth().clickable(onClick = onClick).padding(horizontal = 16.dp, vertical = 8.dp),
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            Column(Modifier.weight(1f)) {
+                Text(item.type, fontWeight = FontWeight.Bold, maxLines = 1, overflow = TextOverflow.Ellipsis)
+                val text = resolveText(item.text.ifEmpty { item.title })
+                if (text.isNotEmpty()) Text(text, maxLines = 1, overflow = TextOverflow.Ellipsis)
+                Text(title, color = MaterialTheme.colorScheme.secondary, fontSize = 12.sp, maxLines = 1)
+            }
+            IconButton(onClick = onAction) { Icon(Icons.Filled.Check, contentDescription = null) }
+            IconButton(onClick = onSelect) { Icon(Icons.Filled.Warning, contentDescription = null) }
+        }
+    }
+
+    private val editorRowBody: @Composable (Int, ElementItem, Modifier?, () -> Unit, String, Int, () -> Unit, () -> Unit) -> Unit =
+        { index, item, modifier, onClick, title, flags, onAction, onSelect ->
+            ElementEditorRow(index, item, modifier, onClick, title, flags, onAction, onSelect)
+        }
+
+    /**
+     * [ElementEditorRow] for a Kotlin caller that holds the composer itself (EditorRowLambda):
+     * the row is composed through the runtime's lambda with that composer. Bit 5 of [defaults]
+     * leaves [flags] at its default 0; of [changed] only the force bit is passed on.
+     */
+    @JvmStatic
+    fun EditorRow(
+        index: Int,
+        item: ElementItem,
+        modifier: Modifier?,
+        onClick: () -> Unit,
+        title: String,
+        flags: Int,
+        onAction: () -> Unit,
+        onSelect: () -> Unit,
+        composer: androidx.compose.runtime.Composer,
+        changed: Int,
+        defaults: Int,
+    ) {
+        (editorRowBody as Any as androidx.compose.runtime.internal.ComposableLambda).invoke(
+            index, item, modifier, onClick, title, if (defaults and 32 != 0) 0 else flags, onAction, onSelect, composer, changed and 1
+        )
+    }
 }

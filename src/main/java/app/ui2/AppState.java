@@ -367,4 +367,16 @@ public final class AppState {
         uiState.getClass();
         config.setValue(uiState);
     }
+
+    // Members added for StateAction (kinds 1 and 6 run them on the app scope).
+
+    /** Hides the overlay: clears visible, as NavigateAction does before going back to the studio. */
+    public static void hide() {
+        setVisible(false);
+    }
+
+    /** Writes the current prefs to prefs.json in the app's files directory (PrefsStore.savePrefs). */
+    public static void prefs() {
+        PrefsStore.savePrefs();
+    }
 }

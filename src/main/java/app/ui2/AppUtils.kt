@@ -163,4 +163,47 @@ object AppUtils {
     @androidx.compose.runtime.Composable
     fun colorByName(name: String, default: androidx.compose.ui.graphics.Color): androidx.compose.ui.graphics.Color =
         themeColorOf(name, default)
+
+    // Pages of the open project (r2a: ActionDispatcher, ProjectOpenAction).
+
+    /** Page [index] of the open project (AppState.config); throws when there is no such page. */
+    @JvmStatic
+    fun getPage(index: Int): AppPage = app.ui2.getPage(index)
+
+    /** Makes page [index] the one shown and edited (AppState.pageCount). */
+    @JvmStatic
+    fun selectPage(index: Int) = app.ui2.selectPage(index)
+
+    /** Shows the loading page while the selected page is rebuilt from the changed project. */
+    @JvmStatic
+    suspend fun showLoadingPage() = app.ui2.showLoadingPage()
+}
+
+// Pages of the open project (r2a: ActionDispatcher, ProjectOpenAction); the same members as
+// AppUtils.getPage/selectPage/showLoadingPage.
+
+/** Page [index] of the open project (AppState.config); throws when there is no such page. */
+fun getPage(index: Int): AppPage = AppState.getConfig().pages[index]
+
+/**
+ * Makes page [index] the one shown and edited: AppState.pageCount holds the selected page, as
+ * the project screen sets it when a page is tapped.
+ */
+fun selectPage(index: Int) = AppState.setPageCount(index)
+
+/** How long the loading page stays before the selected page comes back. */
+private const val LOADING_PAGE_MILLIS = 300L
+
+/**
+ * Shows the loading page while the selected page is rebuilt: callers have changed the project's
+ * lists in place (a sub-page added or removed, elements saved), which no state holder notices, so
+ * the selection goes to no page (-1, as on a freshly restored project) for a moment and then back
+ * to the same page, which is then drawn anew from AppState.config. A page selected meanwhile (a
+ * caller that launches this and then selects a page) is kept.
+ */
+suspend fun showLoadingPage() {
+    val page = AppState.getPageCount()
+    AppState.setPageCount(-1)
+    kotlinx.coroutines.delay(LOADING_PAGE_MILLIS)
+    if (AppState.getPageCount() == -1) AppState.setPageCount(page)
 }

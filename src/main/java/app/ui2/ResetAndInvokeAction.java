@@ -1,15 +1,15 @@
 package app.ui2;
 
-import app.function.Action0;
-import app.lang.UnitValue;
-import app.runtime.MutableValue;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import androidx.compose.runtime.MutableState;
 
-public final class ResetAndInvokeAction implements Action0 {
+public final class ResetAndInvokeAction implements Function0 {
     public final int mode;
-    public final Action0 callback;
-    public final MutableValue textState;
+    public final Function0 callback;
+    public final MutableState textState;
 
-    public ResetAndInvokeAction(Action0 callback, MutableValue textState, int constraint) {
+    public ResetAndInvokeAction(Function0 callback, MutableState textState, int constraint) {
         this.mode = constraint;
         this.callback = callback;
         this.textState = textState;
@@ -23,15 +23,15 @@ public final class ResetAndInvokeAction implements Action0 {
             case 0:
                 this.textState.setValue("");
                 this.callback.invoke();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 this.textState.setValue("");
                 this.callback.invoke();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 this.textState.setValue("");
                 this.callback.invoke();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

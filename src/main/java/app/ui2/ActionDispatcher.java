@@ -16,7 +16,7 @@ public final class ActionDispatcher implements Function0 {
         int i = this.index;
         // ProjectOpenAction is handed to zb.x_2.u with AppScope.appScope before the page is
         // selected.
-        zb.x_2.u(AppScope.appScope, null, new ProjectOpenAction(i, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(AppScope.appScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ProjectOpenAction(i, null));
         AppUtils.selectPage(i);
         return Unit.INSTANCE;
     }

@@ -5,9 +5,14 @@ import kotlinx.coroutines.launch
 import r3.AppKey
 
 class StateAction(
-  val state: MutableState<Any?>,
+  state: MutableState<*>,
   val action: Int
 ) : () -> Unit {
+  // Callers hand in a state of any value type (String, String?, Boolean); the kinds below write
+  // Strings, null or a Boolean into it, so it is held untyped.
+  @Suppress("UNCHECKED_CAST")
+  val state: MutableState<Any?> = state as MutableState<Any?>
+
   override fun invoke() {
     // Codes 1 and 6 clear the state before launching on the app scope. Any code not listed shows
     // "preview".
@@ -39,7 +44,7 @@ class StateAction(
       17 -> state.value = "del"
       18 -> {
         state.value = ""
-        AppState.config.data.items.add(AppKey.create())
+        (AppState.getConfig().appNav.items as MutableList<AppNavItem>).add(AppKey.create())
       }
       // Same toggle as action 13, for "oel".
       19 -> state.value = if (state.value as String? != "oel") "oel" else ""

@@ -1,0 +1,3 @@
+package q1
+
+typealias s_2 = androidx.compose.ui.Modifier
