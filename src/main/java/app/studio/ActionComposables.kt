@@ -7,6 +7,9 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.ui2.resolveText
+import app.ui2.AppState
+import app.ui2.ElementItem
+import app.ui2.AppUtils
 
 /**
  * The studio's shared editor composables and actions, as its screens call them
@@ -63,4 +66,32 @@ object ActionComposables {
     fun conditionalContent(modifier: Modifier, visible: Boolean, content: @Composable () -> Any?) {
         if (visible) Box(modifier) { content() }
     }
+
+    // The gesture handlers app/ui2/StateUpdater2 and app/ui2/ItemEditCallback call these.
+
+    /**
+     * Whether [page] is a page of the open project, so that a tap or a long press on one of its
+     * elements in the studio's edit mode opens that element's editor ("edit", "ehot").
+     */
+    @JvmStatic
+    fun isHot(page: Int): Boolean = page in AppState.getConfig().pages.indices
+
+    /** The same check as [isHot], as the long-press handler of a page's element asks it. */
+    @JvmStatic
+    fun isEditMode(page: Int): Boolean = isHot(page)
+
+    /**
+     * Whether [item] is an element of project page [page]: on the page itself, inside one of its
+     * container elements, or on one of its sub-pages (an EBook's or a Wizard's pages).
+     */
+    @JvmStatic
+    fun isHotElement(item: ElementItem, page: Int): Boolean =
+        isHot(page) && AppState.getConfig().pages[page].let { holds(it.elements, item) || it.pages.any { sub -> holds(sub, item) } }
+
+    /** Whether a long press on [item] of page [page] edits it: the studio is in edit mode and the item is on that page. */
+    @JvmStatic
+    fun isSelected(item: ElementItem, page: Int): Boolean = AppUtils.isFirstLaunch() && isHotElement(item, page)
+
+    private fun holds(entries: Any?, item: ElementItem): Boolean = entries is List<*> &&
+        entries.any { it == item || (it is ElementItem && (holds(it.elements, item) || holds(it.items, item))) }
 }

@@ -163,4 +163,14 @@ object AppUtils {
     @androidx.compose.runtime.Composable
     fun colorByName(name: String, default: androidx.compose.ui.graphics.Color): androidx.compose.ui.graphics.Color =
         themeColorOf(name, default)
+
+    // app/ui2/StateUpdater2 and the studio's gesture handlers call this.
+
+    /**
+     * Whether the studio is in its edit mode (tab 0), where a tap or a long press on a page's
+     * element opens its editor; while the project runs (tab 1, and always in a generated app) the
+     * element's own click actions run instead.
+     */
+    @JvmStatic
+    fun isFirstLaunch(): Boolean = AppState.tabIndex.intValue == 0
 }

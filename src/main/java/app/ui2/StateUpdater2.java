@@ -1,6 +1,7 @@
 package app.ui2;
 
 import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.geometry.Offset;
 import app.studio.ActionComposables;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -20,7 +21,7 @@ public final class StateUpdater2 implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        w1.b_2 offset = (w1.b_2) obj;
+        Offset offset = (Offset) obj;
         ElementItem elementItem = this.item;
         int i = this.index;
         // The hot values apply only when the element is hot and it is also the first launch. In

@@ -1,16 +1,19 @@
 package app.ui2;
 
+import androidx.compose.runtime.MutableState;
 import app.studio.StudioUi;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class ResetInputAction implements ob.a_2 {
+public final class ResetInputAction implements Function0 {
 
     public final int index;
 
     public final int mode;
 
-    public final e1.c1_2 input;
+    public final MutableState input;
 
-    public ResetInputAction(int index, e1.c1_2 input, int mode) {
+    public ResetInputAction(int index, MutableState input, int mode) {
 
         this.index = index;
 
@@ -26,6 +29,6 @@ public final class ResetInputAction implements ob.a_2 {
         // value.
         this.input.setValue("");
         StudioUi.refresh(this.index, this.mode);
-        return bb.z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -15,7 +15,7 @@ class ItemEditCallback(
     /**
      * Builds kind 0, the selection callback, with the item as payload.
      */
-    constructor(position: Int, stateHolder: ValueState<Any?>, item: AppItem) : this(position, 0, stateHolder, item)
+    constructor(position: Int, stateHolder: ValueState<Any?>, item: ElementItem) : this(position, 0, stateHolder, item)
 
     override operator fun invoke(value: Any?): Any? {
         when (kind) {
@@ -23,13 +23,13 @@ class ItemEditCallback(
                 val offset = (value as FloatPair).packedValue
                 // position is used both for the selection check and as an index into pages, so
                 // pages[position] throws if it is out of range.
-                if (ActionComposables.isSelected(payload as AppItem, position)) {
+                if (ActionComposables.isSelected(payload as ElementItem, position)) {
                     if (ActionComposables.isEditMode(position)) {
-                        val registry = StringResources.registry
-                        val appState = AppState
+                        val registry = StringResources.json
+                        val appState = AppState.INSTANCE
                         // For a "MarkDown" page, a selected item in edit mode leaves the state
                         // unchanged; an unselected item always gets "onLongClick".
-                        if ((AppState.getCurrent().pages[position] as AppPage).type != "MarkDown") {
+                        if ((AppState.getConfig().pages[position] as AppPage).type != "MarkDown") {
                             stateHolder.value = "ehot"
                         }
                     }
@@ -49,12 +49,12 @@ class ItemEditCallback(
                 return Unit
             }
             else -> {
-                val changes = value as List<Any?>
+                val changes = value as List<Command>
                 val newItems = (stateHolder.value as List<Any?>).toMutableList()
                 val holder = payload as ListHolder
                 val existing = newItems[position] as ListHolder
                 val name = holder.name
-                val entries = holder.entries
+                val entries = holder.args
                 // Replace the entry at position with the payload's name and entries plus the new list.
                 newItems[position] = ListHolder(name, entries, changes)
                 stateHolder.value = newItems

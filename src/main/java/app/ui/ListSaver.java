@@ -1,26 +1,26 @@
 package app.ui;
 
-import bb.z_2;
-import e1.o_2;
+import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 import java.util.ArrayList;
 import java.util.List;
-import app.ui.icons.b_2;
-import app.ui.icons.f_2;
-import ob.p_2;
+import androidx.compose.runtime.saveable.SaverScope;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.jvm.functions.Function2;
 
-public final class ListSaver implements p_2 {
+public final class ListSaver implements Function2 {
     public final int mode; // 0 = composable content, 1 = list saver
-    public final p_2 delegate;
+    public final Function2 delegate;
 
     /**
      * The one-argument form selects mode 1, the list-saving branch.
      */
-    public ListSaver(p_2 delegate) {
+    public ListSaver(Function2 delegate) {
         this.mode = 1;
         this.delegate = delegate;
     }
 
-    public ListSaver(int mode, p_2 delegate) {
+    public ListSaver(int mode, Function2 delegate) {
         this.mode = 0;
         this.delegate = delegate;
     }
@@ -29,14 +29,14 @@ public final class ListSaver implements p_2 {
     public final Object invoke(Object value, Object changed) {
         switch (mode) {
             case 0: {
-                o_2 composer = (o_2) value;
+                Composer composer = (Composer) value;
                 ((Integer) changed).getClass();
-                int changedFlags = e1.b_2.A(1);
+                int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
                 ContentWrappers.WrappedContent(delegate, composer, changedFlags);
-                return z_2.a;
+                return Unit.INSTANCE;
             }
             default: {
-                b_2 scope = (b_2) value;
+                SaverScope scope = (SaverScope) value;
                 List list = (List) delegate.invoke(scope, changed);
                 // Every non-null item must pass scope.d's c check whenever scope.d is set. The
                 // first rejected item aborts with its index in the message; null items are never
@@ -45,8 +45,8 @@ public final class ListSaver implements p_2 {
                 for (int updateIndex = 0; updateIndex < size; updateIndex++) {
                     Object item = list.get(updateIndex);
                     if (item != null) {
-                        f_2 holder = scope.d;
-                        if (holder != null && !holder.c(item)) {
+                        SaverScope holder = scope;
+                        if (holder != null && !holder.canBeSaved(item)) {
                             throw new IllegalArgumentException(
                                     ("item at index " + updateIndex + " can't be saved: " + item).toString()
                             );

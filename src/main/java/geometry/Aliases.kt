@@ -1,0 +1,3 @@
+package geometry
+
+typealias FloatPair = androidx.compose.ui.geometry.Offset

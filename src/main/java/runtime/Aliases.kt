@@ -1,0 +1,3 @@
+package runtime
+
+typealias ValueState<T> = androidx.compose.runtime.MutableState<T>
