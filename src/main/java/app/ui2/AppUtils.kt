@@ -184,6 +184,16 @@ object AppUtils {
     /** Shows the loading page while the selected page is rebuilt from the changed project. */
     @JvmStatic
     suspend fun showLoadingPage() = app.ui2.showLoadingPage()
+
+    // app/ui2/StateUpdater2 and the studio's gesture handlers call this.
+
+    /**
+     * Whether the studio is in its edit mode (tab 0), where a tap or a long press on a page's
+     * element opens its editor; while the project runs (tab 1, and always in a generated app) the
+     * element's own click actions run instead.
+     */
+    @JvmStatic
+    fun isFirstLaunch(): Boolean = AppState.tabIndex.intValue == 0
 }
 
 // Pages of the open project (r2a: ActionDispatcher, ProjectOpenAction); the same members as
