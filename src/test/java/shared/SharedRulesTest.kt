@@ -1,7 +1,12 @@
 package shared
 
+import androidx.compose.runtime.saveable.SaverScope
+import app.ui.ListSaver
 import encoding.UrlCodec
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -36,5 +41,19 @@ class SharedRulesTest {
         assertEquals(expected, list.toList())
         assertEquals(expected, list)
         assertEquals(expected.reversed(), list.listIterator(list.size).let { generateSequence { if (it.hasPrevious()) it.previous() else null }.toList() })
+    }
+
+    @Test
+    fun listSaverCopiesChecksAndSavesEmptyAsNull() {
+        val scope = SaverScope { it !is Thread }
+        val source = mutableListOf<Any?>("a", null, 2)
+        val saved = ListSaver { _: Any?, _: Any? -> source }.invoke(scope, "x") as List<*>
+        source.add("later")
+        assertEquals(listOf("a", null, 2), saved)
+        assertNull(ListSaver { _: Any?, _: Any? -> emptyList<Any?>() }.invoke(scope, "x"))
+        val error = assertThrows(IllegalArgumentException::class.java) {
+            ListSaver { _: Any?, _: Any? -> listOf("a", Thread()) }.invoke(scope, "x")
+        }
+        assertTrue(error.message!!.startsWith("item at index 1 can't be saved"))
     }
 }
