@@ -1,6 +1,6 @@
 package app.studio;
 
-import app.pattern.MatchResultIterator;
+import kotlin.text.MatchResult;
 import java.util.Comparator;
 
 public final class ByOrderComparator implements Comparator {
@@ -8,7 +8,7 @@ public final class ByOrderComparator implements Comparator {
     public final int compare(Object t, Object t1) {
         // Orders matches by ascending range start, and equal starts compare as 0. compareTo cannot
         // overflow, unlike subtracting the two starts.
-        int order = Integer.valueOf((((MatchResultIterator) t).getRange().start)).compareTo( Integer.valueOf(((MatchResultIterator) t1).getRange().start));
+        int order = Integer.valueOf((((MatchResult) t).getRange().getFirst())).compareTo( Integer.valueOf(((MatchResult) t1).getRange().getFirst()));
         return order;
     }
 

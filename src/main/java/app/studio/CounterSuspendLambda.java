@@ -1,5 +1,7 @@
 package app.studio;
 
+import androidx.compose.runtime.MutableIntState;
+
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -11,11 +13,11 @@ import kotlinx.coroutines.CoroutineScope;
  * A suspend body in which kind only selects the branch. All eight branches do the same thing: add
  * one to the value held in state. Any kind outside 0 to 6 behaves as 7.
  */
-public final class CounterSuspendLambda extends SuspendLambda implements Function2 {
+public final class CounterSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int kind;
-    public final e1.b1_2 state;
+    public final MutableIntState state;
 
-    public CounterSuspendLambda(e1.b1_2 state, Continuation continuation, int kind) {
+    public CounterSuspendLambda(MutableIntState state, Continuation continuation, int kind) {
         super(2, continuation);
         this.kind = kind;
         this.state = state;
@@ -54,51 +56,51 @@ public final class CounterSuspendLambda extends SuspendLambda implements Functio
         switch (kind) {
             case 0: {
                 ResultKt.throwOnFailure(result);
-                e1.h1_2 intCell = (e1.h1_2) this.state;
+                MutableIntState intCell = (MutableIntState) this.state;
                 // The new value is k() + 1 written back through l; for example, 4 becomes 5.
-                intCell.l(intCell.k() + 1);
+                intCell.setIntValue(intCell.getIntValue() + 1);
                 return Unit.INSTANCE;
             }
             case 1: {
                 ResultKt.throwOnFailure(result);
-                e1.h1_2 intCell2 = (e1.h1_2) this.state;
-                intCell2.l(intCell2.k() + 1);
+                MutableIntState intCell2 = (MutableIntState) this.state;
+                intCell2.setIntValue(intCell2.getIntValue() + 1);
                 return Unit.INSTANCE;
             }
             case 2: {
                 ResultKt.throwOnFailure(result);
-                e1.h1_2 intCell3 = (e1.h1_2) this.state;
-                intCell3.l(intCell3.k() + 1);
+                MutableIntState intCell3 = (MutableIntState) this.state;
+                intCell3.setIntValue(intCell3.getIntValue() + 1);
                 return Unit.INSTANCE;
             }
             case 3: {
                 ResultKt.throwOnFailure(result);
-                e1.h1_2 intCell4 = (e1.h1_2) this.state;
-                intCell4.l(intCell4.k() + 1);
+                MutableIntState intCell4 = (MutableIntState) this.state;
+                intCell4.setIntValue(intCell4.getIntValue() + 1);
                 return Unit.INSTANCE;
             }
             case 4: {
                 ResultKt.throwOnFailure(result);
-                e1.h1_2 intCell5 = (e1.h1_2) this.state;
-                intCell5.l(intCell5.k() + 1);
+                MutableIntState intCell5 = (MutableIntState) this.state;
+                intCell5.setIntValue(intCell5.getIntValue() + 1);
                 return Unit.INSTANCE;
             }
             case 5: {
                 ResultKt.throwOnFailure(result);
-                e1.h1_2 intCell6 = (e1.h1_2) this.state;
-                intCell6.l(intCell6.k() + 1);
+                MutableIntState intCell6 = (MutableIntState) this.state;
+                intCell6.setIntValue(intCell6.getIntValue() + 1);
                 return Unit.INSTANCE;
             }
             case 6: {
                 ResultKt.throwOnFailure(result);
-                e1.h1_2 intCell7 = (e1.h1_2) this.state;
-                intCell7.l(intCell7.k() + 1);
+                MutableIntState intCell7 = (MutableIntState) this.state;
+                intCell7.setIntValue(intCell7.getIntValue() + 1);
                 return Unit.INSTANCE;
             }
             default: {
                 ResultKt.throwOnFailure(result);
-                e1.h1_2 intCell8 = (e1.h1_2) this.state;
-                intCell8.l(intCell8.k() + 1);
+                MutableIntState intCell8 = (MutableIntState) this.state;
+                intCell8.setIntValue(intCell8.getIntValue() + 1);
                 return Unit.INSTANCE;
             }
         }

@@ -1,10 +1,10 @@
 package app.studio;
 
-import functions.Action0;
-import app.ui.MutableState;
-import base.Unit;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
 
-public final class SetActionValue implements Action0 {
+public final class SetActionValue implements Function0 {
     public final int kind;
     public final MutableState entityType;
 

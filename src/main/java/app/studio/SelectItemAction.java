@@ -1,21 +1,26 @@
 package app.studio;
 
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 import java.util.List;
 
 // caseId 0 picks a card, caseId 1 picks a list entry and clears the query.
-public final class SelectItemAction implements ob.Function0 {
+public final class SelectItemAction implements Function0 {
 
     public final int caseId;
 
     public final int index;
     public final Object source;
-    public final e1.c1_2 queryState;
-    public final e1.c1_2 selectedState;
+    public final MutableState queryState;
+    public final MutableState selectedState;
 
     /**
      * queryState must be an e1.h1_2, because caseId 0 casts it before calling l.
      */
-    public SelectItemAction(int index, StudioCard source, e1.b1_2 queryState, e1.c1_2 selectedState) {
+    public SelectItemAction(int index, StudioCard source, MutableIntState queryState, MutableState selectedState) {
         this.caseId = 0;
         this.index = index;
         this.source = source;
@@ -27,10 +32,10 @@ public final class SelectItemAction implements ob.Function0 {
     public final Object invoke() {
         switch (caseId) {
             case 0: {
-                ((e1.h1_2) queryState).l(index);
-                String name = ((StudioCard) source).name;
+                ((MutableIntState) queryState).setIntValue(index);
+                String name = ((StudioCard) source).getName();
                 selectedState.setValue(name);
-                return bb.Unit.a;
+                return Unit.INSTANCE;
             }
             default: {
                 // index must lie within the list or get throws IndexOutOfBoundsException.
@@ -38,7 +43,7 @@ public final class SelectItemAction implements ob.Function0 {
                 String item = (String) ((List) source).get(index);
                 selectedState.setValue(item);
                 queryState.setValue("");
-                return bb.Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }
@@ -47,7 +52,7 @@ public final class SelectItemAction implements ob.Function0 {
      * Argument order differs from the other constructor: the list comes first and selectedState
      * precedes queryState.
      */
-    public SelectItemAction(List source, int index, e1.c1_2 selectedState, e1.c1_2 queryState) {
+    public SelectItemAction(List source, int index, MutableState selectedState, MutableState queryState) {
         this.caseId = 1;
         this.source = source;
         this.index = index;

@@ -28,7 +28,7 @@ public final class PutEntryAction implements Function1 {
         String it = (String) any;
         this.valueState.setValue(it);
 
-        this.map.put(this.entry.name, it);
+        this.map.put(this.entry.getName(), it);
         int index = this.index;
         if (index >= 0) {
             this.callback.invoke(this.map);

@@ -1,15 +1,15 @@
 package app.studio;
 
 import app.ui2.AppState;
-import base.Unit;
-import runtime.MutableState;
-import functions.Action0;
+import kotlin.Unit;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Click handler that writes a route name into the shared state. Action 2 instead flips a flag. The
  * action code is fixed at construction.
  */
-public final class RouteSelectAction implements Action0 {
+public final class RouteSelectAction implements Function0 {
     public final int action;
     public final MutableState state;
     public RouteSelectAction(final MutableState mutableState, int action) {

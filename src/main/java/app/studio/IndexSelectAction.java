@@ -1,18 +1,18 @@
 package app.studio;
 
-import base.Unit;
-import runtime.ChatSyncListener;
-import runtime.IntCell;
-import functions.Action0;
+import kotlin.Unit;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.MutableIntState;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Action that writes a fixed index into the target. Every kind performs the same write.
  */
-public final class IndexSelectAction implements Action0 {
+public final class IndexSelectAction implements Function0 {
     public final int kind;
     public final int index;
-    public final ChatSyncListener target;
-    public IndexSelectAction(final int index, final ChatSyncListener indexSelectAction, final int kind) {
+    public final MutableState target;
+    public IndexSelectAction(final int index, final MutableState indexSelectAction, final int kind) {
         this.kind = kind;
         this.index = index;
         this.target = indexSelectAction;
@@ -23,39 +23,39 @@ public final class IndexSelectAction implements Action0 {
         switch (this.kind) {
             case 0:
                 int index = this.index;
-                ((IntCell) this.target).set(index);
+                ((MutableIntState) this.target).setIntValue(index);
                 break;
             case 1:
                 int index_ = this.index;
-                ((IntCell) this.target).set(index_);
+                ((MutableIntState) this.target).setIntValue(index_);
                 break;
             case 2:
                 int index_1 = this.index;
-                ((IntCell) this.target).set(index_1);
+                ((MutableIntState) this.target).setIntValue(index_1);
                 break;
             case 3:
                 int index_11 = this.index;
-                ((IntCell) this.target).set(index_11);
+                ((MutableIntState) this.target).setIntValue(index_11);
                 break;
             case 4:
                 int index_12 = this.index;
-                ((IntCell) this.target).set(index_12);
+                ((MutableIntState) this.target).setIntValue(index_12);
                 break;
             case 5:
                 int index_13 = this.index;
-                ((IntCell) this.target).set(index_13);
+                ((MutableIntState) this.target).setIntValue(index_13);
                 break;
             case 6:
                 int index_14 = this.index;
-                ((IntCell) this.target).set(index_14);
+                ((MutableIntState) this.target).setIntValue(index_14);
                 break;
             case 7:
                 int index_15 = this.index;
-                ((IntCell) this.target).set(index_15);
+                ((MutableIntState) this.target).setIntValue(index_15);
                 break;
             default:
                 int index_17 = this.index;
-                ((IntCell) this.target).set(index_17);
+                ((MutableIntState) this.target).setIntValue(index_17);
                 break;
         }
         return Unit.INSTANCE;
