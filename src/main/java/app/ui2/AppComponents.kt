@@ -270,7 +270,7 @@ object AppComponents {
 
     /** The icon of a `bi bi-<name>[:<colour>]` spec, [size] dp square. */
     @Composable
-    private fun specIcon(spec: String, size: Int) {
+    internal fun specIcon(spec: String, size: Int) {
         val name = spec.substringAfterLast("bi-").substringBefore(':').trim()
         val colour = spec.substringAfter(':', "")
         Icon(specVector(name), contentDescription = null, modifier = Modifier.size(size.dp), tint = specColor(colour))
@@ -526,4 +526,30 @@ object AppComponents {
             index, item, modifier, onClick, title, if (defaults and 32 != 0) 0 else flags, onAction, onSelect, composer, changed and 1
         )
     }
+
+    // The studio's logo designer and wizard step rows (app/studio/LogoDesignContent, StepContent)
+    // call these, under the facade's older name Widgets.
+
+    /**
+     * A label: [text] (an `@key` is shown in the app's language) in [color] (the theme's when
+     * unspecified), with the size, weight, alignment and lines of [styledText].
+     */
+    @JvmStatic
+    @JvmName("Label")
+    @Composable
+    fun Label(
+        text: String,
+        color: Color = Color.Unspecified,
+        fontSize: Int = 0,
+        fontWeight: String? = null,
+        textAlign: Int = 0,
+        modifier: Modifier? = null,
+        maxLines: Int = 0,
+        lineHeight: Int = 0,
+    ) = StyledTextImpl(resolveText(text), color, fontSize, fontWeight, textAlign, modifier, maxLines, lineHeight)
+
+    /** A gap of [size] dp between the entries of a column or a row, as [spacer] leaves it. */
+    @JvmStatic
+    @Composable
+    fun Gap(size: Int = 20) = spacer(size)
 }

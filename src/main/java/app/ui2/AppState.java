@@ -379,4 +379,14 @@ public final class AppState {
     public static void prefs() {
         PrefsStore.savePrefs();
     }
+
+    // The logo designer (LogoDesignContent) shows these as the logo and its colour in its dark-theme branch.
+
+    public static String getDescription() {
+        return (String) description.getValue();
+    }
+
+    public static String getTagline() {
+        return (String) tagline.getValue();
+    }
 }

@@ -8,6 +8,14 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.Json
 import ui.applin.core.application
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
 
 /** The store this copy of the app is sold through; a copy installed outside the stores pays through ZarinPal. */
 var appMarket: String = "ZarinPal"
@@ -194,6 +202,33 @@ object AppUtils {
      */
     @JvmStatic
     fun isFirstLaunch(): Boolean = AppState.tabIndex.intValue == 0
+
+    // The studio's logo designer and wizard step rows (app/studio/LogoDesignContent, StepContent)
+    // call these.
+
+    /** The text of an `@key` in the app's language, as [resolveText] gives it. */
+    @JvmStatic
+    fun ts(text: String): String = resolveText(text)
+
+    /** The colour [name] names, as the two-argument colorByName finds it, else the scheme's text colour on a surface. */
+    @JvmStatic
+    @JvmName("colorByName")
+    @Composable
+    fun colorByName(name: String): Color = colorByName(name, MaterialTheme.colorScheme.onSurface)
+
+    /**
+     * The icon of the `bi bi-<name>[:<colour>]` spec [cls], [size] dp square, centred in a box
+     * [align] dp square (0 for no box, the icon alone).
+     */
+    @JvmStatic
+    @Composable
+    fun iconLayout(size: Int, align: Int, cls: String) {
+        if (align > 0) {
+            Box(Modifier.size(align.dp), contentAlignment = Alignment.Center) { AppComponents.specIcon(cls, size) }
+        } else {
+            AppComponents.specIcon(cls, size)
+        }
+    }
 }
 
 // Pages of the open project (r2a: ActionDispatcher, ProjectOpenAction); the same members as

@@ -9,6 +9,9 @@ import android.content.Context
 import android.content.res.Configuration
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.unit.dp
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.darkColorScheme
 import androidx.compose.material3.lightColorScheme
@@ -70,4 +73,32 @@ fun directionalContent(index: Int, enabled: Boolean, title: String, content: @Co
             Box(Modifier.fillMaxWidth().alpha(if (enabled) 1f else 0.38f).semantics { contentDescription = title }) { content() }
         }
     }
+}
+
+// The studio's step rows (app/studio/StepContent) call these.
+
+/**
+ * [content] in a box [size] dp square, centred: the icon cell at the start of a row, as the
+ * wizard's step rows put their icon in it.
+ */
+@Composable
+fun contentBox(size: Int, content: @Composable androidx.compose.foundation.layout.BoxScope.() -> Unit) {
+    Box(
+        androidx.compose.ui.Modifier.size(size.dp),
+        contentAlignment = androidx.compose.ui.Alignment.Center,
+        content = content,
+    )
+}
+
+/**
+ * [content] in a box [size] dp high that takes the width left in its row or column, at its start
+ * and centred vertically: the label cell of the wizard's step rows.
+ */
+@Composable
+fun fillContentBox(size: Int, content: @Composable androidx.compose.foundation.layout.BoxScope.() -> Unit) {
+    Box(
+        androidx.compose.ui.Modifier.fillMaxWidth().height(size.dp),
+        contentAlignment = androidx.compose.ui.Alignment.CenterStart,
+        content = content,
+    )
 }

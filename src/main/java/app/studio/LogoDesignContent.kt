@@ -12,7 +12,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.AppState
+import app.ui2.AppState
 import app.ui2.AppUtils
 import app.Widgets
 
@@ -38,11 +38,11 @@ class LogoDesignContent(
             else -> {
                 Column(modifier = Modifier.padding(start = 32.dp, end = 32.dp)) {
                     // With no page given, the configured project name is shown.
-                    val projectName = if (page.isEmpty()) AppState.config.info.name else page
+                    val projectName = if (page.isEmpty()) AppState.getConfig().info.appName else page
                     // In dark theme, description and tagline come from the AppState getters;
                     // otherwise they come from config.info.
-                    val logo_desc = if (darkTheme) AppState.getDescription() else AppState.config.info.description
-                    val primary_color = if (darkTheme) AppState.getTagline() else AppState.config.info.tagline
+                    val logo_desc = if (darkTheme) AppState.getDescription() else AppState.getConfig().info.appLogo
+                    val primary_color = if (darkTheme) AppState.getTagline() else AppState.getConfig().info.appLogoColor
 
                     Page.Header(projectName, "bi bi-palette:primary", 128, logo_desc, primary_color)
                     Widgets.Gap()

@@ -1,0 +1,4 @@
+package app
+
+/** The studio's older name for the shared composables facade (`Widgets.Label(..)`, `Widgets.Gap()`). */
+typealias Widgets = app.ui2.AppComponents
