@@ -10,6 +10,17 @@ import app.ui2.resolveText
 import app.ui2.AppState
 import app.ui2.ElementItem
 import app.ui2.AppUtils
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import app.ui2.AppComponents
 
 /**
  * The studio's shared editor composables and actions, as its screens call them
@@ -94,4 +105,24 @@ object ActionComposables {
 
     private fun holds(entries: Any?, item: ElementItem): Boolean = entries is List<*> &&
         entries.any { it == item || (it is ElementItem && (holds(it.elements, item) || holds(it.items, item))) }
+
+    // The studio's release details page (app/studio/DetailsPage) calls this.
+
+    /**
+     * The head of a details page: the icon of [icon] (a `bi bi-<name>[:<colour>]` spec) beside
+     * [title] in bold, in [color] (the content colour when unspecified), with [subtitle] (the
+     * release's name, version and code, "Demo 1.2 (5)") under it.
+     */
+    @JvmStatic
+    @JvmName("itemHeader")
+    @Composable
+    fun itemHeader(title: String, icon: String, subtitle: String = "", color: Color = Color.Unspecified) {
+        Row(Modifier.fillMaxWidth().padding(vertical = 16.dp), verticalAlignment = Alignment.CenterVertically) {
+            AppComponents.specIcon(icon, 40)
+            Column(Modifier.padding(start = 12.dp)) {
+                Text(resolveText(title), color = color, fontSize = 20.sp, fontWeight = FontWeight.Bold)
+                if (subtitle.isNotEmpty()) Text(resolveText(subtitle), color = MaterialTheme.colorScheme.secondary)
+            }
+        }
+    }
 }

@@ -270,7 +270,7 @@ object AppComponents {
 
     /** The icon of a `bi bi-<name>[:<colour>]` spec, [size] dp square. */
     @Composable
-    private fun specIcon(spec: String, size: Int) {
+    internal fun specIcon(spec: String, size: Int) {
         val name = spec.substringAfterLast("bi-").substringBefore(':').trim()
         val colour = spec.substringAfter(':', "")
         Icon(specVector(name), contentDescription = null, modifier = Modifier.size(size.dp), tint = specColor(colour))
@@ -525,5 +525,79 @@ object AppComponents {
         (editorRowBody as Any as androidx.compose.runtime.internal.ComposableLambda).invoke(
             index, item, modifier, onClick, title, if (defaults and 32 != 0) 0 else flags, onAction, onSelect, composer, changed and 1
         )
+    }
+
+    // The studio's release details page (app/studio/DetailsPage) calls these.
+
+    /**
+     * The heading of a collapsible section: the icon of [icon] (a `bi bi-<name>[:<colour>]` spec,
+     * "" for none) and [title] in bold, in [color] (the content colour when unspecified); a tap on
+     * the row runs [onClick], which shows or hides the section's rows.
+     */
+    @JvmStatic
+    @JvmName("sectionHeader")
+    @Composable
+    fun sectionHeader(icon: String, title: String, color: Color = Color.Unspecified, onClick: () -> Unit) {
+        Row(
+            Modifier.fillMaxWidth().clickable(onClick = onClick).padding(vertical = 12.dp),
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            if (icon.isNotEmpty()) {
+                specIcon(icon, 20)
+                Spacer(Modifier.width(8.dp))
+            }
+            Text(resolveText(title), Modifier.weight(1f), color = color, fontWeight = FontWeight.Bold)
+        }
+    }
+
+    /**
+     * One row of a details list: [label] at the start and [value] at the end, each in its own
+     * modifier ([labelModifier], [valueModifier]) inside the row's [modifier].
+     */
+    @JvmStatic
+    @Composable
+    fun infoRow(label: String, value: String, modifier: Modifier = Modifier, labelModifier: Modifier = Modifier, valueModifier: Modifier = Modifier) {
+        Row(modifier.fillMaxWidth().padding(vertical = 6.dp), verticalAlignment = Alignment.CenterVertically) {
+            Text(resolveText(label), labelModifier.weight(1f), color = MaterialTheme.colorScheme.secondary)
+            Text(resolveText(value), valueModifier, textAlign = TextAlign.End)
+        }
+    }
+
+    /**
+     * A full-width button in [color] (the theme's primary when unspecified) with the icon of [icon]
+     * (a `bi bi-<name>[:<colour>]` spec, "" for none) before [text]; a tap runs [onClick].
+     */
+    @JvmStatic
+    @JvmName("actionButton")
+    @Composable
+    fun actionButton(icon: String = "", text: String, color: Color = Color.Unspecified, onClick: () -> Unit) =
+        ActionButtonImpl(icon, text, color, Color.Unspecified, onClick)
+
+    /** A full-width button in [color] that shows [text] in [textColor] (the colour that suits [color] when unspecified). */
+    @JvmStatic
+    @JvmName("actionButton")
+    @Composable
+    fun actionButton(color: Color, text: String, textColor: Color = Color.Unspecified, onClick: () -> Unit) =
+        ActionButtonImpl("", text, color, textColor, onClick)
+
+    @Composable
+    private fun ActionButtonImpl(icon: String, text: String, color: Color, textColor: Color, onClick: () -> Unit) {
+        val defaults = ButtonDefaults.buttonColors()
+        Button(
+            onClick = onClick,
+            modifier = Modifier.fillMaxWidth(),
+            colors = ButtonDefaults.buttonColors(
+                containerColor = color.takeOrElse { defaults.containerColor },
+                contentColor = textColor.takeOrElse {
+                    if (color != Color.Unspecified) androidx.compose.material3.contentColorFor(color).takeOrElse { defaults.contentColor } else defaults.contentColor
+                }
+            )
+        ) {
+            if (icon.isNotEmpty()) {
+                specIcon(icon, 20)
+                Spacer(Modifier.width(8.dp))
+            }
+            Text(resolveText(text))
+        }
     }
 }

@@ -194,6 +194,30 @@ object AppUtils {
      */
     @JvmStatic
     fun isFirstLaunch(): Boolean = AppState.tabIndex.intValue == 0
+
+    // The studio's release details page (app/studio/DetailsPage) calls these.
+
+    /** The text of an `@key` in the app's language, as resolveText gives it. */
+    @JvmStatic
+    fun localize(text: String): String = resolveText(text)
+
+    /**
+     * A release's date for display: the day of a "yyyy/MM/dd HH:mm:ss" stamp (the form
+     * currentDateTime gives a release), "2024/05/01"; a date in another form is shown as it is.
+     */
+    @JvmStatic
+    fun formatDate(date: String): String = runCatching {
+        java.time.LocalDateTime.parse(date, java.time.format.DateTimeFormatter.ofPattern("yyyy/MM/dd HH:mm:ss"))
+            .format(java.time.format.DateTimeFormatter.ofPattern("yyyy/MM/dd"))
+    }.getOrDefault(date)
+
+    /** A price in dollars, with cents and grouped thousands: 1234.5 gives "$1,234.50". */
+    @JvmStatic
+    fun formatUsd(amount: Float): String = String.format(Locale.US, "$%,.2f", amount)
+
+    /** A price in tomans (IRT), whole and with grouped thousands: 150000 gives "150,000 IRT". */
+    @JvmStatic
+    fun formatIrt(amount: Float): String = String.format(Locale.US, "%,d IRT", Math.round(amount.toDouble()))
 }
 
 // Pages of the open project (r2a: ActionDispatcher, ProjectOpenAction); the same members as
@@ -224,3 +248,8 @@ suspend fun showLoadingPage() {
     kotlinx.coroutines.delay(LOADING_PAGE_MILLIS)
     if (AppState.getPageCount() == -1) AppState.setPageCount(page)
 }
+
+// app/studio/ProjectsLoader reads the saved project list through this.
+
+/** The saved value of the setting [key] in the app's prefs (PrefsStore), "" when it has none. */
+fun readSetting(key: String): String = PrefsStore.getPref(key)

@@ -22,4 +22,31 @@ data class ItemRelease (
   var usd            : Float  = 0F,
   var irt            : Float  = 0F,
   var releaseType    : String = "app"
-)
+) {
+  // The same fields under the names the studio's release screens use (DetailsPage; SdkInstaller
+  // fills a release through name, versionCode, ...).
+
+  /** The release's app name, as the details page and the theme details header show it. */
+  var name: String
+    get() = appName
+    set(value) { appName = value }
+
+  /** The title a details page heads the release with: its app's name (ThemeDetailsContent heads with the name too). */
+  val title: String get() = appName
+
+  /** The version name, "1.2". */
+  var versionName: String
+    get() = appVersion
+    set(value) { appVersion = value }
+
+  /** The version code, 12. */
+  var versionCode: Int
+    get() = appVersionCode
+    set(value) { appVersionCode = value }
+
+  /** A theme's price in dollars (0 for a free one). */
+  val priceUsd: Float get() = usd
+
+  /** A theme's price in tomans (0 for a free one). */
+  val priceIrt: Float get() = irt
+}

@@ -26,7 +26,7 @@ class DetailsPage(val release : ItemRelease, val tab : MutableState<String>, val
             Column(modifier = Modifier.padding(start = 16.dp, end = 16.dp, bottom = 16.dp)) {
                 // The subtitle joins name, version name and code. For example, "Demo", "1.2" and 5
                 // give "Demo 1.2 (5)".
-                ActionComposables.itemHeader(release.title, "bi bi-google-play:primary", subtitle = release.name+" "+release.versionName+" ("+release.versionCode+")", color = AppState.getConfig().theme.accent)
+                ActionComposables.itemHeader(release.title, "bi bi-google-play:primary", subtitle = release.name+" "+release.versionName+" ("+release.versionCode+")", color = primaryColor)
                 AppComponents.spacer()
 
                 // The header toggles tab between "info" and an empty string to expand and collapse
@@ -66,7 +66,7 @@ class DetailsPage(val release : ItemRelease, val tab : MutableState<String>, val
         else {
             /*Theme Details*/
             Column(modifier = Modifier.padding(start = 16.dp, end = 16.dp, bottom = 16.dp)) {
-                ActionComposables.itemHeader(release.title, "bi bi-paint-bucket:primary", subtitle = release.name+" "+release.versionName+" ("+release.versionCode+")", color = AppState.getConfig().theme.accent)
+                ActionComposables.itemHeader(release.title, "bi bi-paint-bucket:primary", subtitle = release.name+" "+release.versionName+" ("+release.versionCode+")", color = primaryColor)
                 AppComponents.spacer()
 
                 AppComponents.sectionHeader("", AppUtils.localize("@theme_details"), onClick = {
