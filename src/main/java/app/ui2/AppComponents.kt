@@ -526,4 +526,10 @@ object AppComponents {
             index, item, modifier, onClick, title, if (defaults and 32 != 0) 0 else flags, onAction, onSelect, composer, changed and 1
         )
     }
+
+    // The chips of the list editors (app/ui2/ListItemComposable2, through Chip) call this.
+
+    /** The icon of a `bi bi-<name>[:<colour>]` spec, [size] dp square, as actionPanel draws it. */
+    @Composable
+    fun specIconOf(spec: String, size: Int) = specIcon(spec, size)
 }

@@ -8,14 +8,14 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class FloatButton(
-    val radius: Int = 1000,
-    val elevation: Int = 1,
-    val color: String = "primary",
-    val logo: String = "bi bi-plus-lg:on-primary",
-    val onClick: List<@Serializable(AnySerializer::class) Any> = ArrayList(),
-    val onLongClick: List<@Serializable(AnySerializer::class) Any> = ArrayList(),
-    val size: Int = 90,
-    val logoSize: Int = 30,
+    @JvmField val radius: Int = 1000,
+    @JvmField val elevation: Int = 1,
+    @JvmField val color: String = "primary",
+    @JvmField val logo: String = "bi bi-plus-lg:on-primary",
+    @JvmField val onClick: List<@Serializable(AnySerializer::class) Any> = ArrayList(),
+    @JvmField val onLongClick: List<@Serializable(AnySerializer::class) Any> = ArrayList(),
+    @JvmField val size: Int = 90,
+    @JvmField val logoSize: Int = 30,
 ) {
     /**
      * A button with every field at its default, as the Java callers build one

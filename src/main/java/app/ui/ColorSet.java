@@ -1,7 +1,7 @@
 package app.ui;
 
-import o1.t_2;
-import x1.r_2;
+import helpers.ColorHelpers;
+import helpers.HashHelpers;
 
 public final class ColorSet {
     public final long primary;
@@ -27,21 +27,21 @@ public final class ColorSet {
         if (other == null || !(other instanceof ColorSet)) return false;
         ColorSet that = (ColorSet) other;
         // Colors are compared with r_2.c field by field, and the first mismatch returns false.
-        if (!r_2.c(primary, that.primary)) return false;
-        if (!r_2.c(secondary, that.secondary)) return false;
-        if (!r_2.c(tertiary, that.tertiary)) return false;
-        if (!r_2.c(surface, that.surface)) return false;
-        if (!r_2.c(onSurface, that.onSurface)) return false;
-        if (!r_2.c(outline, that.outline)) return false;
+        if (!ColorHelpers.equal(primary, that.primary)) return false;
+        if (!ColorHelpers.equal(secondary, that.secondary)) return false;
+        if (!ColorHelpers.equal(tertiary, that.tertiary)) return false;
+        if (!ColorHelpers.equal(surface, that.surface)) return false;
+        if (!ColorHelpers.equal(onSurface, that.onSurface)) return false;
+        if (!ColorHelpers.equal(outline, that.outline)) return false;
         return true;
     }
 
     @Override
     public int hashCode() {
-        int unused = r_2.o;
+        int unused = 0;
         // Folds primary through onSurface in order with multiplier 31 via t_2.f. Outline's hash is
         // then added unmultiplied. Keep this in step with equals when adding a color.
-        int result = t_2.f(t_2.f(t_2.f(t_2.f(Long.hashCode(primary) * 31, 31, secondary), 31, tertiary),
+        int result = HashHelpers.f(HashHelpers.f(HashHelpers.f(HashHelpers.f(Long.hashCode(primary) * 31, 31, secondary), 31, tertiary),
                 31, surface), 31, onSurface);
         return Long.hashCode(outline) + result;
     }

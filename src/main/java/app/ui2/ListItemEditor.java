@@ -7,17 +7,17 @@ import java.util.List;
  * Replaces the entry at position with a copy of entry that carries the received string. Kind 0
  * puts it in the name slot; every other kind puts it in the value slot.
  */
-public final class ListItemEditor implements ob.l_2 {
+public final class ListItemEditor implements kotlin.jvm.functions.Function1 {
 
     public final int kind;
 
-    public final e1.c1_2 items;
+    public final androidx.compose.runtime.MutableState items;
 
     public final int position;
 
     public final Info entry;
 
-    public ListItemEditor(e1.c1_2 items, int position, Info entry, int kind) {
+    public ListItemEditor(androidx.compose.runtime.MutableState items, int position, Info entry, int kind) {
 
         this.kind = kind;
 
@@ -37,8 +37,8 @@ public final class ListItemEditor implements ob.l_2 {
             case 0:
                 // getClass() throws NullPointerException on a null string before the list is read.
                 it.getClass();
-                e1.c1_2 mutableState = this.items;
-                ArrayList updated = cb.k_2.J0((List) mutableState.getValue());
+                androidx.compose.runtime.MutableState mutableState = this.items;
+                ArrayList updated = new ArrayList((List) mutableState.getValue());
                 Info renamed = Info.copy(this.entry, it, null, 2);
                 // set throws IndexOutOfBoundsException when position is not below the list size,
                 // and state is then left unchanged.
@@ -47,13 +47,13 @@ public final class ListItemEditor implements ob.l_2 {
                 break;
             default:
                 it.getClass();
-                e1.c1_2 mutableState2 = this.items;
-                ArrayList updated2 = cb.k_2.J0((List) mutableState2.getValue());
+                androidx.compose.runtime.MutableState mutableState2 = this.items;
+                ArrayList updated2 = new ArrayList((List) mutableState2.getValue());
                 Info revalued = Info.copy(this.entry, null, it, 1);
                 updated2.set(this.position, revalued);
                 mutableState2.setValue(updated2);
                 break;
         }
-        return bb.z_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -3,13 +3,13 @@ package app.ui2;
 import java.io.IOException;
 import java.util.List;
 
-import json.JsonCodecAlt;
+import kotlinx.serialization.json.Json;
 
 /**
  * Kind selects the action. Kinds 0 and 1 edit a page's float buttons through a MutableState, and
  * kind 2 pings an HTTP/2 connection.
  */
-public final class ListItemAction2 implements functions.Function0 {
+public final class ListItemAction2 implements kotlin.jvm.functions.Function0 {
     public final /* synthetic */ int kind;
     public final /* synthetic */ Object state;
     public final /* synthetic */ int index;
@@ -18,14 +18,14 @@ public final class ListItemAction2 implements functions.Function0 {
     /**
      * This constructor always sets kind 2. Index and count become the two ping payload values.
      */
-    public /* synthetic */ ListItemAction2(http2.Http2Connection connection, int index, int count) {
+    public /* synthetic */ ListItemAction2(okhttp3.internal.http2.Http2Connection connection, int index, int count) {
         this.kind = 2;
         this.state = connection;
         this.index = index;
         this.count = count;
     }
 
-    public /* synthetic */ ListItemAction2(int index, int count, int kind, runtime.MutableState mutableState) {
+    public /* synthetic */ ListItemAction2(int index, int count, int kind, androidx.compose.runtime.MutableState mutableState) {
         this.kind = kind;
         this.index = index;
         this.count = count;
@@ -41,8 +41,8 @@ public final class ListItemAction2 implements functions.Function0 {
         Object target = this.state;
         switch (currentKind) {
             case 0:
-                ((runtime.MutableState) target).setValue("");
-                JsonCodecAlt jsonCodecAlt = StringResources.json;
+                ((androidx.compose.runtime.MutableState) target).setValue("");
+                Json jsonCodecAlt = StringResources.json;
                 AppState appState = AppState.INSTANCE;
                 // Index selects the page and count the button. Either one out of range throws
                 // IndexOutOfBoundsException.
@@ -68,20 +68,20 @@ public final class ListItemAction2 implements functions.Function0 {
                 ((AppPage) AppState.getConfig().pages.get(index)).floatButtons.add(copiedButton);
                 return unit;
             case 1:
-                ((runtime.MutableState) target).setValue("");
-                JsonCodecAlt jsonCodecAlt2 = StringResources.json;
+                ((androidx.compose.runtime.MutableState) target).setValue("");
+                Json jsonCodecAlt2 = StringResources.json;
                 AppState appState2 = AppState.INSTANCE;
                 ((AppPage) AppState.getConfig().pages.get(index)).floatButtons.remove(count);
                 return unit;
             default:
-                http2.Http2Connection http2Connection = (http2.Http2Connection) target;
+                okhttp3.internal.http2.Http2Connection http2Connection = (okhttp3.internal.http2.Http2Connection) target;
                 try {
-                    http2Connection.writer.ping(index, count, true);
+                    http2Connection.getWriter().ping(true, index, count);
                 } catch (IOException e) {
-                    http2.ErrorCode errorCode = http2.ErrorCode.PROTOCOL_ERROR;
+                    okhttp3.internal.http2.ErrorCode errorCode = okhttp3.internal.http2.ErrorCode.PROTOCOL_ERROR;
                     // A failed ping write closes the connection with PROTOCOL_ERROR as both error
                     // codes.
-                    http2Connection.close(errorCode, errorCode, e);
+                    http2Connection.close$okhttp(errorCode, errorCode, e);
                 }
                 return unit;
         }

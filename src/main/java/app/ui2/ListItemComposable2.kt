@@ -44,12 +44,23 @@ class ListItemComposable2(
 ) : ComposableLambda2 {
 
     /**
+     * The lazy list calls this with its composer (through the runtime's composable lambda, as a
+     * Function4): the entry at [index] is composed with that composer.
+     */
+    override operator fun invoke(scope: LazyItemScope, index: Int, composer: Composer, changed: Int) {
+        @Suppress("UNCHECKED_CAST")
+        (itemBody as Any as Function4<LazyItemScope, Int, Composer, Int, Unit>).invoke(scope, index, composer, changed)
+    }
+
+    private val itemBody: @Composable (LazyItemScope, Int) -> Unit = { scope, index -> content(scope, index) }
+
+    /**
      * Each kind expects blocksState to hold a different type: a String for kinds 0 and 3, a List
      * for kinds 1 and 2, and a Number (the selected index) otherwise. A mismatch throws
      * ClassCastException at the cast.
      */
     @Composable
-    override operator fun invoke(scope: LazyItemScope, index: Int, composer: Composer, changed: Int) {
+    private fun content(scope: LazyItemScope, index: Int) {
         when (kind) {
 
             // Plain string entries shown as cards; a click selects the entry
@@ -80,16 +91,17 @@ class ListItemComposable2(
                             // The list is copied and reassigned rather than changed in place.
                             // Assigning the same instance would compare equal under the default
                             // state policy and trigger no recomposition.
-                            copy[index] = item.copy(inner = inner)
+                            copy[index] = item.copy(cmds = inner)
                             blocksState.value = copy
                         },
-                        item.inner,
+                        item.cmds,
                         "",
                     )
                     "add" -> Edit(null, { action.value = "" }) { name, args, inner ->
                         blocksState.value = (blocksState.value as List<*>) + Command(name, args, inner)
                     }
                     "del" -> {
+                        action.value = ""
                         // The copy is taken so that blocksState receives a new list. removeAt
                         // throws if index is past the end of the current list.
                         val copy = (blocksState.value as List<*>).toMutableList()
@@ -104,7 +116,7 @@ class ListItemComposable2(
                     }
                     "edit" -> Edit(item, { action.value = "" }) { name, args, inner ->
                         val copy = (blocksState.value as List<*>).toMutableList()
-                        copy[index] = item.copy(name = name, args = args, inner = inner)
+                        copy[index] = item.copy(name = name, args = args, cmds = inner)
                         blocksState.value = copy
                     }
                 }
@@ -147,6 +159,7 @@ class ListItemComposable2(
                         blocksState.value = (blocksState.value as List<*>) + WebRoute(link, routes)
                     }
                     "del" -> {
+                        action.value = ""
                         val copy = (blocksState.value as List<*>).toMutableList()
                         copy.removeAt(index)
                         blocksState.value = copy
@@ -170,10 +183,10 @@ class ListItemComposable2(
                         verticalAlignment = Alignment.CenterVertically,
                     ) {
                         // A route without commands falls back to an empty name and no arguments
-                        val name = runCatching { route.routes[0].name }.getOrDefault("")
+                        val name = runCatching { (route.routes[0] as Command).name }.getOrDefault("")
                         // runCatching covers a route with an empty routes list, where index 0
                         // would throw.
-                        val cmdArgs = runCatching { route.routes[0].args }.getOrDefault(ArrayList())
+                        val cmdArgs = runCatching { (route.routes[0] as Command).args }.getOrDefault(ArrayList())
                         val args = if (cmdArgs.isNotEmpty())
                             when (name) {
                                 "var" -> "${cmdArgs[0]} = ${cmdArgs[1]}"
@@ -204,7 +217,7 @@ class ListItemComposable2(
                         // Reset before saving so the write runs on one composition only, not on
                         // every recomposition.
                         action.value = ""
-                        AppState.settings().strings.set(AppState.packageName(), key, edited.value)
+                        AppState.getConfig().appLocales.translations.getOrPut(blocksState.value as String) { LinkedHashMap() }[key] = edited.value
                     }
                     "edit" -> EditString(key, edited.value, { action.value = "" }) { _, value ->
                         edited.value = value
@@ -216,16 +229,16 @@ class ListItemComposable2(
                         // Reset first so the removal is not repeated on later recompositions.
                         action.value = ""
                         // Remove the string from the settings
-                        val strings = AppState.settings().strings
-                        val packageName = AppState.packageName()
+                        val strings = AppState.getConfig().appLocales.translations
+                        val packageName = blocksState.value as String
                         // This is a no-op when the package has no string map.
-                        strings.map[packageName]?.remove(key)
+                        strings[packageName]?.remove(key)
                         // Drop the package entry once it has no strings left
-                        val map = strings.map[packageName]
+                        val map = strings[packageName]
                         // Removing the last key would otherwise leave an empty map stored for the
                         // package.
                         if (map != null && map.isEmpty()) {
-                            strings.map.remove(packageName)
+                            strings.remove(packageName)
                         }
                     }
                 }

@@ -7,17 +7,17 @@ import java.util.List;
  * Filters the list held in state and reports it. Kind 0 filters Info entries; any other kind
  * filters strings. The state itself is never written here.
  */
-public final class FilterAndRun implements ob.a_2 {
+public final class FilterAndRun implements kotlin.jvm.functions.Function0 {
 
     public final int kind;
 
-    public final ob.l_2 onResult;
+    public final kotlin.jvm.functions.Function1 onResult;
 
-    public final ob.a_2 onDone;
+    public final kotlin.jvm.functions.Function0 onDone;
 
-    public final e1.c1_2 state;
+    public final androidx.compose.runtime.MutableState state;
 
-    public FilterAndRun(int kind, e1.c1_2 state, ob.a_2 onDone, ob.l_2 onResult) {
+    public FilterAndRun(int kind, androidx.compose.runtime.MutableState state, kotlin.jvm.functions.Function0 onDone, kotlin.jvm.functions.Function1 onResult) {
 
         this.kind = kind;
 
@@ -45,7 +45,7 @@ public final class FilterAndRun implements ob.a_2 {
                     Info it = (Info) elem;
 
                     // keep only entries whose name and value are both filled in
-                    if (!wb.i_2.b0(it.name) && !wb.i_2.b0(it.value)) {
+                    if (!kotlin.text.StringsKt.isBlank(it.name) && !kotlin.text.StringsKt.isBlank(it.value)) {
 
                         kept.add(elem);
 
@@ -70,7 +70,7 @@ public final class FilterAndRun implements ob.a_2 {
                 for (String it : iterable2) {
 
                     // The same b0 test as in kind 0, applied to each string itself.
-                    if (!wb.i_2.b0(it)) {
+                    if (!kotlin.text.StringsKt.isBlank(it)) {
 
                         kept2.add(it);
 
@@ -86,7 +86,7 @@ public final class FilterAndRun implements ob.a_2 {
 
         }
 
-        return bb.z_2.a;
+        return kotlin.Unit.INSTANCE;
 
     }
 
