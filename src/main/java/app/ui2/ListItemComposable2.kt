@@ -48,8 +48,7 @@ class ListItemComposable2(
      * Function4): the entry at [index] is composed with that composer.
      */
     override operator fun invoke(scope: LazyItemScope, index: Int, composer: Composer, changed: Int) {
-        @Suppress("UNCHECKED_CAST")
-        (itemBody as Any as Function4<LazyItemScope, Int, Composer, Int, Unit>).invoke(scope, index, composer, changed)
+        (itemBody as Any as androidx.compose.runtime.internal.ComposableLambda).invoke(scope, index, composer, changed)
     }
 
     private val itemBody: @Composable (LazyItemScope, Int) -> Unit = { scope, index -> content(scope, index) }
