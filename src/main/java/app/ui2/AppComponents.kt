@@ -526,4 +526,163 @@ object AppComponents {
             index, item, modifier, onClick, title, if (defaults and 32 != 0) 0 else flags, onAction, onSelect, composer, changed and 1
         )
     }
+
+    // The studio's menus, labels and the listing field editor (issue 7, s2: ActionButtonRow,
+    // AppLinkContent, CardEditorContent). Overloads that take `composer, changed, defaults` serve
+    // the studio's Kotlin lambdas, which call composables in their compiled form; they go through
+    // ComposerCalls, where Java makes that call with the same flags.
+
+    /**
+     * A menu row: the icon of [icon] (a `bi bi-<name>[:<colour>]` spec) before [label] in [color]
+     * (the theme's text colour when unspecified); a tap anywhere on the row runs [action].
+     */
+    @JvmStatic
+    @JvmName("MenuItem")
+    @Composable
+    fun MenuItem(icon: String, label: String, color: Color = Color.Unspecified, action: () -> Any?) {
+        Row(
+            Modifier.fillMaxWidth().clickable { action() }.padding(horizontal = 16.dp, vertical = 12.dp),
+            horizontalArrangement = Arrangement.spacedBy(16.dp),
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            if (icon.isNotEmpty()) specIcon(icon, 24)
+            Text(resolveText(label), Modifier.weight(1f), color = color)
+        }
+    }
+
+    /**
+     * The same menu row as [MenuItem], as the studio's menus (ActionButtonRow, AppFileActions)
+     * call it with their composer: [color] is a packed colour, and bit 2 of [defaults] keeps the
+     * theme's text colour.
+     */
+    @JvmStatic
+    fun IconMenuItem(icon: String, label: String, color: Long, action: () -> Any?, composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int) =
+        ComposerCalls.menuItem(icon, label, color, action, composer, changed, defaults)
+
+    /** [title] as a line of text in [titleColor] (the theme's text colour when unspecified). */
+    @JvmStatic
+    @JvmName("TextLabel")
+    @Composable
+    fun TextLabel(title: String, titleColor: Color = Color.Unspecified, modifier: Modifier = Modifier) {
+        Text(resolveText(title), modifier, color = titleColor, maxLines = 1, overflow = TextOverflow.Ellipsis)
+    }
+
+    /** The icon of a `bi bi-<name>[:<colour>]` spec, [size] dp square. */
+    @JvmStatic
+    @Composable
+    fun iconLayout(spec: String, size: Int) = specIcon(spec, size)
+
+    /**
+     * [styledText] as the studio's lambdas call it with their composer (a label over a field):
+     * [color] is a packed colour, and each bit of [defaults] keeps that parameter's default.
+     */
+    @JvmStatic
+    fun label(
+        text: String,
+        color: Long,
+        fontSize: Int,
+        fontWeight: String?,
+        textAlign: Int,
+        modifier: Modifier?,
+        maxLines: Int,
+        lineHeight: Int,
+        composer: androidx.compose.runtime.Composer,
+        changed: Int,
+        defaults: Int,
+    ) = ComposerCalls.styledText(text, color, fontSize, fontWeight, textAlign, modifier, maxLines, lineHeight, composer, changed, defaults)
+
+    /**
+     * [textBlock] as the card editor (CardEditorContent) calls it with its composer and named
+     * arguments: the parameters are textBlock's in the same order (enabled, isPassword, maxLength,
+     * singleLine, maxLines, minLines, the seven colours packed, label, keyboardOptions,
+     * placeholder, modifier), and [changed2] is its default mask.
+     */
+    @JvmStatic
+    fun textField(
+        value: String,
+        onValueChange: (String) -> Unit,
+        isMultiline: Boolean,
+        isSensitive: Boolean,
+        charLimit: Int,
+        isBold: Boolean,
+        fontSize: Int,
+        textColor: Int,
+        backgroundColor: Long,
+        padding: Long,
+        margin: Long,
+        border: Long,
+        radius: Long,
+        shadow: Long,
+        lines: Long,
+        hint: String?,
+        keyboardOptions: androidx.compose.foundation.text.KeyboardOptions,
+        values: String?,
+        modifier: Modifier,
+        composer: androidx.compose.runtime.Composer,
+        changed: Int,
+        changed1: Int,
+        changed2: Int,
+    ) = ComposerCalls.textBlock(
+        value, onValueChange, isMultiline, isSensitive, charLimit, isBold, fontSize, textColor,
+        backgroundColor, padding, margin, border, radius, shadow, lines, hint, keyboardOptions, values, modifier,
+        composer, changed, changed1, changed2,
+    )
+
+    /** A thin line, [thickness] dp, that separates the rows of a form. */
+    @JvmStatic
+    @Composable
+    fun divider(thickness: Int = 1) {
+        androidx.compose.material3.HorizontalDivider(Modifier.padding(vertical = 8.dp), thickness = thickness.dp)
+    }
+
+    /** [divider] as the studio's lambdas call it with their composer; bit 0 of [defaults] keeps the default thickness. */
+    @JvmStatic
+    fun divider(thickness: Int, changed: Int, composer: androidx.compose.runtime.Composer, defaults: Int) =
+        ComposerCalls.divider(thickness, composer, changed, defaults)
+
+    /**
+     * A drop-down choice: the button shows the label of the entry of [values] equal to [selected]
+     * (or [selected] itself when it is none of them); the menu lists [labels], and picking one
+     * hands the value at the same index to [onSelect]. [width] fixes its width in dp when above 0;
+     * otherwise it fills the width.
+     */
+    @JvmStatic
+    @Composable
+    fun dropdown(labels: List<String>, values: List<String>, selected: String, onSelect: (String) -> Unit, modifier: Modifier = Modifier, width: Int = 0) {
+        val open = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf(false) }
+        val index = values.indexOf(selected)
+        val shown = if (index in labels.indices) labels[index] else selected
+        androidx.compose.foundation.layout.Box(modifier.then(if (width > 0) Modifier.width(width.dp) else Modifier.fillMaxWidth())) {
+            androidx.compose.material3.OutlinedButton(onClick = { open.value = true }, modifier = Modifier.fillMaxWidth()) {
+                Text(resolveText(shown), Modifier.weight(1f))
+                Icon(Icons.Filled.KeyboardArrowDown, contentDescription = null)
+            }
+            androidx.compose.material3.DropdownMenu(expanded = open.value, onDismissRequest = { open.value = false }) {
+                labels.forEachIndexed { i, label ->
+                    androidx.compose.material3.DropdownMenuItem(
+                        text = { Text(resolveText(label)) },
+                        onClick = {
+                            open.value = false
+                            onSelect(values.getOrElse(i) { label })
+                        }
+                    )
+                }
+            }
+        }
+    }
+
+    /** [dropdown] as the studio's lambdas call it with their composer; each bit of [defaults] keeps that parameter's default. */
+    @JvmStatic
+    @JvmName("dropdownWithComposer")
+    fun dropdown(
+        labels: List<String>,
+        values: List<String>,
+        selected: String,
+        onSelect: (String) -> Unit,
+        modifier: Modifier,
+        width: Int,
+        composer: androidx.compose.runtime.Composer,
+        changed: Int,
+        defaults: Int,
+    ) = ComposerCalls.dropdown(labels, values, selected, onSelect, modifier, width, composer, changed, defaults)
 }

@@ -194,6 +194,47 @@ object AppUtils {
      */
     @JvmStatic
     fun isFirstLaunch(): Boolean = AppState.tabIndex.intValue == 0
+
+    // The studio's app-type rows and listing field editor (issue 7, s2: AppLinkContent,
+    // CardEditorContent).
+
+    /** The colour name an icon spec or a text colour takes, in the project files' form (as [mapColorName] gives it). */
+    @JvmStatic
+    fun resolveColorName(name: String): String = mapColorName(name)
+
+    /** The colour [name] names (see the two-argument colorByName), else the scheme's text colour on a surface. */
+    @JvmStatic
+    @JvmName("colorByName")
+    @androidx.compose.runtime.Composable
+    fun colorByName(name: String): androidx.compose.ui.graphics.Color =
+        colorByName(name, androidx.compose.material3.MaterialTheme.colorScheme.onSurface)
+
+    /** The icon of a `bi bi-<name>[:<colour>]` spec, [size] dp square. */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun iconLayout(spec: String, size: Int) = AppComponents.iconLayout(spec, size)
+
+    /**
+     * The input types a listing type's field can take (AppTypeField.type), as the listing form
+     * (ListItemRenderer) draws them; any other type is drawn as plain text.
+     */
+    @JvmField
+    val inputTypes: List<String> = listOf("Text", "Number", "TextArea", "URL", "List", "Logo", "Color", "Media", "Gallery")
+
+    /** The values of a listing field's "edit item fast" choice (AppTypeField.hot), as Boolean.toString gives them. */
+    @JvmField
+    val fastAll: List<String> = listOf("true", "false")
+
+    /**
+     * The labels of [fastAll] for a right-to-left language: the strings table's words for yes and
+     * no, in the app's language.
+     */
+    @JvmStatic
+    val fastOn: List<String> get() = listOf(resolveText("@yes"), resolveText("@no"))
+
+    /** The labels of [fastAll] for a left-to-right language, as [fastOn] gives them. */
+    @JvmStatic
+    val fastOff: List<String> get() = fastOn
 }
 
 // Pages of the open project (r2a: ActionDispatcher, ProjectOpenAction); the same members as

@@ -61,4 +61,14 @@ object StringResources {
     /** Keeps whether the user accepted the terms, as AppUtils.setTermsState does. */
     @JvmStatic
     fun setTermsState(accepted: Boolean) = AppUtils.setTermsState(accepted)
+
+    // The listing field editor (issue 7, s2: CardEditorContent).
+
+    /** The text of an `@key` in the app's language, as AppUtils.resolveText gives it. */
+    @JvmStatic
+    fun resolveText(text: String): String = app.ui2.resolveText(text)
+
+    /** Whether the app's language is written right to left, as AppUtils.isRtl tells. */
+    @JvmStatic
+    fun isRtlLanguage(): Boolean = isRtl()
 }

@@ -28,6 +28,10 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.LayoutDirection
 import app.ui2.AppState
 import app.ui2.isRtl
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.height
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.unit.dp
 
 /** The running activity, set by MainActivity when it is created. */
 lateinit var activity: Activity
@@ -70,4 +74,25 @@ fun directionalContent(index: Int, enabled: Boolean, title: String, content: @Co
             Box(Modifier.fillMaxWidth().alpha(if (enabled) 1f else 0.38f).semantics { contentDescription = title }) { content() }
         }
     }
+}
+
+// The studio's downloads and app-type rows (issue 7, s2: DownloadTask, AppLinkContent).
+
+/**
+ * The running activity, as the app's Kotlin tasks ask for it (its cache directory, its windows).
+ * Java reads the same [activity] through its getter, ComposeKt.getActivity(), hence the JVM name.
+ */
+@JvmName("runningActivity")
+fun getActivity(): Activity = activity
+
+/** [content] in a [size] dp square, centred: the icon slot at the start of a row. */
+@Composable
+fun contentBox(size: Int, content: @Composable () -> Unit) {
+    Box(Modifier.size(size.dp), contentAlignment = Alignment.Center) { content() }
+}
+
+/** [content] in a box [size] dp high that fills the rest of the row, centred vertically at its start. */
+@Composable
+fun fillContentBox(size: Int, content: @Composable () -> Unit) {
+    Box(Modifier.fillMaxWidth().height(size.dp), contentAlignment = Alignment.CenterStart) { content() }
 }

@@ -1,4 +1,19 @@
+// The column below is emitted by hand, as the library's inline Layout does, through the UI node
+// setters the library keeps internal (published for its inline functions).
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.studio
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Updater
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.unit.dp
+import app.ui2.ComposerCalls
 
 import app.ui2.AppComponents
 
@@ -30,23 +45,23 @@ class ActionButtonRow(
         val i = p2 as Int
         // The body is drawn unless bits 0 and 4 of the flags read exactly 16. Otherwise only U()
         // is called.
-        if (p1.R(i and 1, (i and 17) != 16)) {
+        if (p1.shouldExecute((i and 17) != 16, i and 1)) {
             // Column node with 16 padding that hosts the buttons
-            val modifier = androidx.compose.foundation.layout.c_2.h(q1.p_2.a, 16)
-            val measurePolicy = d0.s_2.a(d0.i_2.c, q1.d_2.r, p1, 0)
-            val compositeKeyHash = java.lang.Long.hashCode(p1.T)
-            val localMap = p1.l()
-            val materialized = q1.a_2.c(p1, modifier)
-            val nodeFactory = o2.i_2.b
-            p1.d0()
-            if (p1.S) p1.k(nodeFactory) else p1.m0()
-            e1.b_2.x(p1, measurePolicy, o2.i_2.e)
-            e1.b_2.x(p1, localMap, o2.i_2.d)
-            val setCompositeKeyHash = o2.i_2.f
-            if (p1.S || p1.O() != compositeKeyHash) {
-                x.p0_2.c(compositeKeyHash, p1, compositeKeyHash, setCompositeKeyHash)
+            val modifier = Modifier.padding(16.dp)
+            val measurePolicy = ComposerCalls.columnMeasurePolicy(Arrangement.Top, Alignment.Start, p1, 0)
+            val compositeKeyHash = java.lang.Long.hashCode(p1.compositeKeyHashCode)
+            val localMap = p1.currentCompositionLocalMap
+            val materialized = p1.materialize(modifier)
+            val nodeFactory = ComposeUiNode.Constructor
+            p1.startReusableNode()
+            if (p1.inserting) p1.createNode(nodeFactory) else p1.useNode()
+            Updater<ComposeUiNode>(p1).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+            Updater<ComposeUiNode>(p1).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+            val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
+            if (p1.inserting || p1.rememberedValue() != compositeKeyHash) {
+                p1.updateRememberedValue(compositeKeyHash); p1.apply(compositeKeyHash, setCompositeKeyHash)
             }
-            e1.b_2.x(p1, materialized, o2.i_2.c)
+            Updater<ComposeUiNode>(p1).set(materialized, ComposeUiNode.SetModifier)
 
             val addAction = onAdd
             AppComponents.IconMenuItem(
@@ -76,7 +91,7 @@ class ActionButtonRow(
             // Z is called in both branches with different constants, and p(false) follows either
             // way. Showing or hiding align therefore keeps the call pattern balanced.
             if (showAlign) {
-                p1.Z(1923752469)
+                p1.startReplaceGroup(1923752469)
 
                 action = onAlign
                 AppComponents.IconMenuItem(
@@ -89,9 +104,9 @@ class ActionButtonRow(
                     4
                 )
             } else {
-                p1.Z(-493171397)
+                p1.startReplaceGroup(-493171397)
             }
-            p1.p(false)
+            p1.endReplaceGroup()
 
             action = onMoveUp
             AppComponents.IconMenuItem(
@@ -137,9 +152,9 @@ class ActionButtonRow(
                 4
             )
 
-            p1.p(true)
+            p1.endNode()
         } else {
-            p1.U()
+            p1.skipToGroupEnd()
         }
 
         return Unit

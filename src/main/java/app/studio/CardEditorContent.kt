@@ -30,6 +30,8 @@ class CardEditorContent(
      * arg2 is the composer passed on to every AppComponents call below.
      */
     override fun invoke(arg1: ColumnScope, arg2: Composer, arg3: Int) {
+        // The body is composable code: it is composed with the composer this lambda is handed.
+        composeWith(arg2) {
         Column {
             // The same "@name" key resolves both this label and the hint of the field below.
             AppComponents.label(
@@ -280,6 +282,7 @@ class CardEditorContent(
             }
             // This closing divider is drawn in both the simple and the full layout.
             AppComponents.divider(0, 0, arg2, 1)
+        }
         }
     }
 }

@@ -1,0 +1,55 @@
+package app.ui2;
+
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.foundation.text.KeyboardOptions;
+import java.util.List;
+
+/**
+ * Composable calls with the composer passed by hand. The studio's Kotlin lambdas were written in
+ * the compiled form (`AppComponents.label(..., composer, changed, defaults)`), which Kotlin source
+ * can't call on a composable; their facade overloads come here, and Java calls the composable
+ * with the same composer, change flags and default mask, exactly as a compiled caller does.
+ */
+public final class ComposerCalls {
+    private ComposerCalls() {
+    }
+
+    /** The measure policy of a Column with these arrangement and alignment (ColumnKt.columnMeasurePolicy). */
+    public static MeasurePolicy columnMeasurePolicy(Arrangement.Vertical arrangement, Alignment.Horizontal alignment, Composer composer, int changed) {
+        return ColumnKt.columnMeasurePolicy(arrangement, alignment, composer, changed);
+    }
+
+    /** AppComponents.MenuItem. */
+    public static void menuItem(String icon, String label, long color, kotlin.jvm.functions.Function0<?> action, Composer composer, int changed, int defaults) {
+        AppComponents.MenuItem(icon, label, color, action, composer, changed, defaults);
+    }
+
+    /** AppComponents.styledText. */
+    public static void styledText(String text, long color, int fontSize, String fontWeight, int textAlign, Modifier modifier, int maxLines, int lineHeight, Composer composer, int changed, int defaults) {
+        AppComponents.styledText(text, color, fontSize, fontWeight, textAlign, modifier, maxLines, lineHeight, composer, changed, defaults);
+    }
+
+    /** AppComponents.textBlock. */
+    public static void textBlock(String value, kotlin.jvm.functions.Function1<? super String, kotlin.Unit> onValueChange, boolean enabled, boolean isPassword, int maxLength, boolean singleLine, int maxLines, int minLines,
+            long textColor, long containerColor, long cursorColor, long focusedIndicatorColor, long unfocusedIndicatorColor, long placeholderColor, long labelColor,
+            String label, KeyboardOptions keyboardOptions, String placeholder, Modifier modifier, Composer composer, int changed, int changed1, int defaults) {
+        AppComponents.textBlock(value, onValueChange, enabled, isPassword, maxLength, singleLine, maxLines, minLines,
+                textColor, containerColor, cursorColor, focusedIndicatorColor, unfocusedIndicatorColor, placeholderColor, labelColor,
+                label, keyboardOptions, placeholder, modifier, composer, changed, changed1, defaults);
+    }
+
+    /** AppComponents.divider. */
+    public static void divider(int thickness, Composer composer, int changed, int defaults) {
+        AppComponents.divider(thickness, composer, changed, defaults);
+    }
+
+    /** AppComponents.dropdown. */
+    public static void dropdown(List<String> labels, List<String> values, String selected, kotlin.jvm.functions.Function1<? super String, kotlin.Unit> onSelect, Modifier modifier, int width, Composer composer, int changed, int defaults) {
+        AppComponents.dropdown(labels, values, selected, onSelect, modifier, width, composer, changed, defaults);
+    }
+}
