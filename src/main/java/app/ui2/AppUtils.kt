@@ -253,6 +253,40 @@ object AppUtils {
     /** A price in tomans (IRT), whole and with grouped thousands: 150000 gives "150,000 IRT". */
     @JvmStatic
     fun formatIrt(amount: Float): String = String.format(Locale.US, "%,d IRT", Math.round(amount.toDouble()))
+
+    // The studio's app-type rows and listing field editor (issue 7, s2: AppLinkContent,
+    // CardEditorContent).
+
+    /** The colour name an icon spec or a text colour takes, in the project files' form (as [mapColorName] gives it). */
+    @JvmStatic
+    fun resolveColorName(name: String): String = mapColorName(name)
+
+    /** The icon of a `bi bi-<name>[:<colour>]` spec, [size] dp square. */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun iconLayout(spec: String, size: Int) = AppComponents.iconLayout(spec, size)
+
+    /**
+     * The input types a listing type's field can take (AppTypeField.type), as the listing form
+     * (ListItemRenderer) draws them; any other type is drawn as plain text.
+     */
+    @JvmField
+    val inputTypes: List<String> = listOf("Text", "Number", "TextArea", "URL", "List", "Logo", "Color", "Media", "Gallery")
+
+    /** The values of a listing field's "edit item fast" choice (AppTypeField.hot), as Boolean.toString gives them. */
+    @JvmField
+    val fastAll: List<String> = listOf("true", "false")
+
+    /**
+     * The labels of [fastAll] for a right-to-left language: the strings table's words for yes and
+     * no, in the app's language.
+     */
+    @JvmStatic
+    val fastOn: List<String> get() = listOf(resolveText("@yes"), resolveText("@no"))
+
+    /** The labels of [fastAll] for a left-to-right language, as [fastOn] gives them. */
+    @JvmStatic
+    val fastOff: List<String> get() = fastOn
 }
 
 // Pages of the open project (r2a: ActionDispatcher, ProjectOpenAction); the same members as

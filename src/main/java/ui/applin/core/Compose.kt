@@ -31,6 +31,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.LayoutDirection
 import app.ui2.AppState
 import app.ui2.isRtl
+import androidx.compose.ui.Alignment
 
 /** The running activity, set by MainActivity when it is created. */
 lateinit var activity: Activity
@@ -102,3 +103,12 @@ fun fillContentBox(size: Int, content: @Composable androidx.compose.foundation.l
         content = content,
     )
 }
+
+// The studio's downloads and app-type rows (issue 7, s2: DownloadTask, AppLinkContent).
+
+/**
+ * The running activity, as the app's Kotlin tasks ask for it (its cache directory, its windows).
+ * Java reads the same [activity] through its getter, ComposeKt.getActivity(), hence the JVM name.
+ */
+@JvmName("runningActivity")
+fun getActivity(): Activity = activity
