@@ -526,4 +526,137 @@ object AppComponents {
             index, item, modifier, onClick, title, if (defaults and 32 != 0) 0 else flags, onAction, onSelect, composer, changed and 1
         )
     }
+
+    // s7 (issue 7): SelectAction's list pick and pref write; the web-route editor's menu and the
+    // listing-type tile (WebRouteLambda), which call their composables in the compiled form with
+    // their composer (`text(..., composer, changed, defaults)`): each such member composes through
+    // a composable lambda with that composer, and each bit of `defaults` keeps that parameter's
+    // default. AppWidgets (app/ui2/Aliases.kt) names this object too.
+
+    /** Sets [state] to the entry at [index] of [items] (the choice picked from a list). */
+    @JvmStatic
+    fun selectItem(index: Int, state: androidx.compose.runtime.MutableState<String>, items: List<String>) {
+        state.value = items[index]
+    }
+
+    /** Keeps [value] under [key] in the app's prefs (PrefsStore.setPref). */
+    @JvmStatic
+    fun writePref(key: String, value: String) = PrefsStore.setPref(key, value)
+
+    /** The text of an `@key` in the app's language (resolveText); any other text as it is. */
+    @JvmStatic
+    fun localize(key: String): String = resolveText(key)
+
+    private val styledTextBody: @Composable (String, Color, Int, String?, Int, Modifier?, Int, Int) -> Unit =
+        { text, color, fontSize, fontWeight, textAlign, modifier, maxLines, lineHeight ->
+            StyledTextImpl(text, color, fontSize, fontWeight, textAlign, modifier, maxLines, lineHeight)
+        }
+
+    /**
+     * [styledText] with the caller's composer: [color] is a packed colour; the defaults are the
+     * theme's colour and size, no weight, start alignment, no modifier and no line limit.
+     */
+    @JvmStatic
+    fun text(
+        text: String,
+        color: Long,
+        fontSize: Int,
+        fontWeight: String?,
+        textAlign: Int,
+        modifier: Modifier?,
+        maxLines: Int,
+        lineHeight: Int,
+        composer: androidx.compose.runtime.Composer,
+        changed: Int,
+        defaults: Int,
+    ) {
+        (styledTextBody as Any as androidx.compose.runtime.internal.ComposableLambda).invoke(
+            text,
+            if (defaults and 2 != 0) Color.Unspecified else Color(color.toULong()),
+            if (defaults and 4 != 0) 0 else fontSize,
+            if (defaults and 8 != 0) null else fontWeight,
+            if (defaults and 16 != 0) 0 else textAlign,
+            if (defaults and 32 != 0) null else modifier,
+            if (defaults and 64 != 0) 0 else maxLines,
+            if (defaults and 128 != 0) 0 else lineHeight,
+            composer,
+            changed and 1,
+        )
+    }
+
+    private val spacerBody: @Composable (Int) -> Unit = { size -> spacer(size) }
+
+    /** [spacer] with the caller's composer; bit 0 of [defaults] keeps the default 20 dp. */
+    @JvmStatic
+    fun spacer(size: Int, changed: Int, composer: androidx.compose.runtime.Composer, defaults: Int) {
+        (spacerBody as Any as androidx.compose.runtime.internal.ComposableLambda)
+            .invoke(if (defaults and 1 != 0) 20 else size, composer, changed and 1)
+    }
+
+    private val iconBody: @Composable (String, Int) -> Unit = { spec, size -> specIcon(spec, size) }
+
+    /** The icon of [spec] (a `bi bi-<name>[:<colour>]` spec), [size] dp square, with the caller's composer. */
+    @JvmStatic
+    fun icon(size: Int, changed: Int, composer: androidx.compose.runtime.Composer, spec: String) {
+        (iconBody as Any as androidx.compose.runtime.internal.ComposableLambda)
+            .invoke(spec, size, composer, changed and 1)
+    }
+
+    private val colorBody: @Composable (String, Color) -> Color = { name, fallback -> themeColorOf(name, fallback) }
+
+    /**
+     * The colour [name] names (AppUtils.colorByName: a theme role, a plain colour or a hex value),
+     * packed; no name or an unknown one gives [default] (bit 1 of [defaults]: unspecified).
+     */
+    @JvmStatic
+    fun resolveColor(name: String?, default: Long, composer: androidx.compose.runtime.Composer, defaults: Int): Long {
+        val fallback = if (defaults and 2 != 0) Color.Unspecified else Color(default.toULong())
+        @Suppress("UNCHECKED_CAST")
+        val color = (colorBody as Any as Function4<Any?, Any?, androidx.compose.runtime.Composer, Int, Any?>)
+            .invoke(name ?: "", fallback, composer, 0) as Color
+        return color.value.toLong()
+    }
+
+    /**
+     * A menu row: the icon of [icon] (a `bi bi-<name>[:<colour>]` spec; a `..._delete` name shows
+     * the delete icon; none when empty) before [label] in [color]; a tap anywhere on it runs [action].
+     */
+    @Composable
+    private fun menuRow(icon: String, label: String, color: Color, action: () -> Unit) {
+        Row(
+            Modifier.fillMaxWidth().clickable(onClick = action).padding(horizontal = 16.dp, vertical = 12.dp),
+            horizontalArrangement = Arrangement.spacedBy(16.dp),
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            if (icon.isNotEmpty()) specIcon(if (icon.endsWith("_delete")) "bi bi-trash" else icon, 24)
+            Text(resolveText(label), Modifier.weight(1f), color = color)
+        }
+    }
+
+    private val menuRowBody: @Composable (String, String, Color, () -> Unit) -> Unit =
+        { icon, label, color, action -> menuRow(icon, label, color, action) }
+
+    /**
+     * [menuRow] with the caller's composer: [color] is a packed colour, and bit 2 of [defaults]
+     * keeps the theme's text colour.
+     */
+    @JvmStatic
+    fun menuItem(
+        icon: String,
+        label: String,
+        color: Long,
+        action: () -> Unit,
+        composer: androidx.compose.runtime.Composer,
+        changed: Int,
+        defaults: Int,
+    ) {
+        (menuRowBody as Any as androidx.compose.runtime.internal.ComposableLambda).invoke(
+            icon,
+            label,
+            if (defaults and 4 != 0) Color.Unspecified else Color(color.toULong()),
+            action,
+            composer,
+            changed and 1,
+        )
+    }
 }

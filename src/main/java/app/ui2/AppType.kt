@@ -28,6 +28,12 @@ data class AppType(
         fields: ArrayList<String> = arrayListOf()
     ) : this(name, logo, elements, "", fields, arrayListOf())
 
+    /** The type's logo (a `bi bi-<name>[:<colour>]` spec), under the name its tile (WebRouteLambda kind 1) reads. */
+    val icon: String get() = logo
+
+    /** The type's name, under the name its tile (WebRouteLambda kind 1) reads. */
+    val text: String get() = name
+
     companion object {
         /** Element serializers that AppTypeSerializer needs, by element index. */
         @JvmField

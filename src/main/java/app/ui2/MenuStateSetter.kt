@@ -6,9 +6,9 @@ package app.ui2
  * the same as 17.
  */
 class MenuStateSetter(
-    @JvmField val stateValue: e1.c1_2,
+    @JvmField val stateValue: e1.c1_2<Any?>,
     @JvmField val actionIndex: Int
-) : ob.a_2 {
+) : ob.a_2<Any?> {
     override fun invoke(): Any? {
         when (actionIndex) {
             0 -> {

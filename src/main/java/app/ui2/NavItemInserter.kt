@@ -17,15 +17,25 @@ class NavItemInserter(val path: String, val depth: Int, val navState: Ref.Boolea
         // True adds to the section's own elements; false adds into the page at pageIndex.
         val isSectionLevel = navState.element
         if (!isSectionLevel && targetParentId == -1) {
-            AppState.app.items[sectionIndex].pages[pageIndex][parentId].elements.add(item)
+            pageElements(sectionIndex, pageIndex, parentId).add(item)
         } else if (!isSectionLevel) {
-            AppState.app.items[sectionIndex].pages[pageIndex][parentId].elements[targetPageId].elements.add(item)
+            children(pageElements(sectionIndex, pageIndex, parentId), targetPageId).add(item)
         } else if (targetParentId == -1) {
-            AppState.app.items[sectionIndex].elements[parentId].elements.add(item)
+            children(AppState.getConfig().pages[sectionIndex].elements, parentId).add(item)
         } else {
-            AppState.app.items[sectionIndex].elements[parentId].elements[targetPageId].elements.add(item)
+            children(children(AppState.getConfig().pages[sectionIndex].elements, parentId), targetPageId).add(item)
         }
         // Runs only after the add succeeds; an out-of-range index throws before reaching it.
         onInserted()
     }
+
+    /**
+     * The elements inside element [elementIndex] of sub-page [pageIndex] of the project's page
+     * [sectionIndex] (a book or wizard page keeps its rows in sub-pages).
+     */
+    private fun pageElements(sectionIndex: Int, pageIndex: Int, elementIndex: Int): MutableList<Any?> =
+        children(AppState.getConfig().pages[sectionIndex].pages[pageIndex] as List<*>, elementIndex)
+
+    /** The elements inside entry [index] of [items], an element list. */
+    private fun children(items: List<*>, index: Int): MutableList<Any?> = (items[index] as ElementItem).elements
 }

@@ -3,12 +3,12 @@ package app.ui2;
 import java.util.List;
 
 import app.studio.StudioProjectItem;
-import fn.Action0;
-import fn.Function1;
-import lang.Unit;
-import runtime.MutableState;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import androidx.compose.runtime.MutableState;
 
-public final class SelectAction implements Action0 {
+public final class SelectAction implements Function0 {
     public final Object callback;
     public final Object payload;
     public final int index;
@@ -55,15 +55,15 @@ public final class SelectAction implements Action0 {
                 AppState.setSortOrder(index);
                 appState1 = AppState.INSTANCE;
                 StudioProjectItem item = (StudioProjectItem) payload;
-                AppState.setConfig(item.ui);
+                AppState.setConfig(item.getUi());
                 appState1 = AppState.INSTANCE;
                 // item.ui and its info must be non-null here and below.
-                AppState.setPackageName(item.ui.info.packageName);
+                AppState.setPackageName(item.getUi().getInfo().getPackageName());
                 AppComponents.writePref("desktop:sel",String.valueOf(index));
                 Function1 onConfigSelected = (Function1) callback;
-                AppConfig appConfig = item.ui;
-                ProjectInfo projectInfo = appConfig.info;
-                onConfigSelected.invoke(projectInfo.name);
+                UiState appConfig = item.getUi();
+                AppSettings projectInfo = appConfig.getInfo();
+                onConfigSelected.invoke(projectInfo.getAppName());
 
             }break;
         }

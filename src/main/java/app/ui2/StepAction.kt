@@ -17,7 +17,7 @@ internal class StepAction(
         val output = outputState
         when (action) {
             0 -> {
-                val integer = wb.p_2.N(input.value as String)
+                val integer = (input.value as String).toIntOrNull()
                 val intValue = integer ?: 0
                 // A null result counts as 0. The range is 50..10000 inclusive: "50" and "10000"
                 // give "charge", "49" and "10001" give "less".
@@ -72,7 +72,7 @@ internal class StepAction(
                     val file = File(appContext().getFilesDir(), "ApplinSDK.default")
                     val apkFile = File(appContext().getFilesDir(), "ApplinSDK.apk")
                     // An installed SDK with another version needs an update; otherwise it has to be fetched.
-                    if (file.isFile() && file.exists() && mb.b_2.i0(file, wb.a_2.a) != "1.0.6") {
+                    if (file.isFile() && file.exists() && file.readText(Charsets.UTF_8) != "1.0.6") {
                         if (apkFile.isFile() && apkFile.exists()) {
                             input.value = "step2.sdk.update"
                             return

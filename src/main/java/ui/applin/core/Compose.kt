@@ -71,3 +71,8 @@ fun directionalContent(index: Int, enabled: Boolean, title: String, content: @Co
         }
     }
 }
+
+// app/ui2/StepAction calls this.
+
+/** The application's context, as MainActivity sets it (the same value as [appContext]). */
+fun appContext(): Context = appContext

@@ -1,0 +1,3 @@
+package ob
+
+typealias a_2<R> = () -> R
