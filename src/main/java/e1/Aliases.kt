@@ -1,6 +1,9 @@
 package e1
 
-// Compose runtime classes under their R8 names, as the studio's decompiled Kotlin lambdas name them.
-// The runtime keeps ComposerImpl internal, so Kotlin sees the composer through its public interface.
+// Compose runtime classes under their R8 names, as the decompiled Kotlin lambdas name them.
+// The runtime keeps ComposerImpl internal, so Kotlin sees the composer through its public interface;
+// every member the decompiled Kotlin calls is on Composer.
 
 typealias t_2 = androidx.compose.runtime.Composer
+typealias c1_2<T> = androidx.compose.runtime.MutableState<T>
+typealias b1_2 = androidx.compose.runtime.MutableIntState

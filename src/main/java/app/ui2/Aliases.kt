@@ -2,3 +2,6 @@ package app.ui2
 
 typealias ListHolder = Command
 typealias ComposableLambda2 = (androidx.compose.foundation.lazy.LazyItemScope, Int, androidx.compose.runtime.Composer, Int) -> Unit
+// The tile of a listing type (WebRouteLambda kind 1, from LazyItemContent) shows an AppType.
+typealias IconLabel = AppType
+typealias AppWidgets = AppComponents

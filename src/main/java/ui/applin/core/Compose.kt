@@ -112,3 +112,8 @@ fun fillContentBox(size: Int, content: @Composable androidx.compose.foundation.l
  */
 @JvmName("runningActivity")
 fun getActivity(): Activity = activity
+
+// app/ui2/StepAction calls this.
+
+/** The application's context, as MainActivity sets it (the same value as [appContext]). */
+fun appContext(): Context = appContext
