@@ -526,4 +526,11 @@ object AppComponents {
             index, item, modifier, onClick, title, if (defaults and 32 != 0) 0 else flags, onAction, onSelect, composer, changed and 1
         )
     }
+
+    // app.chat.ChatMessageContent.renderLabel (the theme options' rows) draws its icon with this.
+
+    /** The icon of a `bi bi-<name>[:<colour>]` spec, [size] dp square, in the colour the spec names. */
+    @JvmStatic
+    @Composable
+    fun specIconOf(spec: String, size: Int) = specIcon(spec, size)
 }

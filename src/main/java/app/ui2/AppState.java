@@ -379,4 +379,20 @@ public final class AppState {
     public static void prefs() {
         PrefsStore.savePrefs();
     }
+
+    // Members added for the theme options (app/coroutines/ThemeOptionsContent).
+
+    /** The theme choice: 0 follows the system, 1 light, 2 dark (the pref "theme" that AppScreen applies). */
+    public static int selectedTab() {
+        return selectedTab.getIntValue();
+    }
+
+    /**
+     * Makes [i] the theme choice and keeps it in the pref "theme", which AppScreen reads back on
+     * every composition and at the next start.
+     */
+    public static void setSelectedTab(int i) {
+        selectedTab.setIntValue(i);
+        PrefsStore.setPref("theme", String.valueOf(i));
+    }
 }

@@ -61,4 +61,10 @@ object StringResources {
     /** Keeps whether the user accepted the terms, as AppUtils.setTermsState does. */
     @JvmStatic
     fun setTermsState(accepted: Boolean) = AppUtils.setTermsState(accepted)
+
+    // app/coroutines/ThemeOptionsContent calls this.
+
+    /** The text of an `@key` in the app's language, as AppUtils.resolveText gives it; other text as it is. */
+    @JvmStatic
+    fun resolveText(text: String): String = app.ui2.resolveText(text)
 }
