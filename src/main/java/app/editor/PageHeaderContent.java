@@ -1,11 +1,9 @@
 package app.editor;
 
-import bb.Unit;
+import kotlin.Unit;
 
-import e1.Composer;
-import e1.ComposerImpl;
-import e1.n_2;
-import e1.v0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 import app.settings.SettingFieldUpdater;
 
@@ -13,17 +11,16 @@ import app.studio.ActionComposables;
 import app.studio.FieldType;
 
 import app.ui2.AppNavItem;
-import ui.AppState;
+import app.ui2.AppState;
 import app.ui2.Command;
-import ui.StringResources;
+import app.ui2.StringResources;
 
 import java.util.List;
 
-import ob.Function1;
-import ob.Function3;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
-import qc.Json;
-import qc.s_2;
+import kotlinx.serialization.json.Json;
 
 /**
  * Editor fields for one navigation item; when {@code showDetails} is set only the text and logo fields are shown.
@@ -46,22 +43,22 @@ public final class PageHeaderContent implements Function3 {
     int forceFlag = flags & 1;
     ComposerImpl impl = (ComposerImpl)composer;
     // Skips the whole group when nothing changed.
-    if (impl.R(forceFlag, shouldCompose)) {
+    if (impl.shouldExecute(shouldCompose, forceFlag)) {
         boolean bl = showDetails;
         int index = this.index;
         // Each updater is rebuilt when index changed or when its remembered slot still holds this
         // value.
-        v0_2 empty = n_2.a;
+        Object empty = Composer.Companion.getEmpty();
         if (!bl) {
             // Both branches make a Z call with their own key and a matching p(false), so the call
             // sequence stays balanced whichever way showDetails goes; keep them paired when
             // editing either branch.
-            impl.Z(-1136296128);
-            s_2 json = StringResources.json;
+            impl.startReplaceGroup(-1136296128);
+            Json json = StringResources.json;
             AppState state = AppState.INSTANCE;
             // index must be within navigation.items or get throws. The config is read again for
             // every field, so each editor shows the current value.
-            String currentPage = ((AppNavItem) AppState.getConfig().navigation.items.get(index)).currentPage;
+            String currentPage = ((AppNavItem) AppState.getConfig().appNav.items.get(index)).currentPage;
             boolean currentPageChanged = impl.changed(index);
             // Remembered values are read in call order, so adding, removing or reordering fields
             // changes which slot each updater lands in.
@@ -74,7 +71,7 @@ public final class PageHeaderContent implements Function3 {
             }
             Function1 onCurrentPageChange = (Function1)currentPageUpdater;
             ActionComposables.fieldEditor("@currentpage", currentPage, FieldType.PageName, onCurrentPageChange, impl, 390);
-            String url = ((AppNavItem) AppState.getConfig().navigation.items.get(index)).url;
+            String url = ((AppNavItem) AppState.getConfig().appNav.items.get(index)).url;
             boolean urlChanged = impl.changed(index);
             Object urlUpdater = impl.rememberedValue();
             if (urlChanged || urlUpdater == empty) {
@@ -83,14 +80,14 @@ public final class PageHeaderContent implements Function3 {
             }
             Function1 onUrlChange = (Function1)urlUpdater;
             ActionComposables.fieldEditor("@url", url, FieldType.Link, onUrlChange, impl, 390);
-            impl.p(false);
+            impl.endReplaceGroup();
         } else {
-            impl.Z(-1135919416);
-            impl.p(false);
+            impl.startReplaceGroup(-1135919416);
+            impl.endReplaceGroup();
         }
-        s_2 json = StringResources.json;
+        Json json = StringResources.json;
         AppState state = AppState.INSTANCE;
-        String text = ((AppNavItem) AppState.getConfig().navigation.items.get(index)).text;
+        String text = ((AppNavItem) AppState.getConfig().appNav.items.get(index)).text;
         boolean textChanged = impl.changed(index);
         Object textUpdater = impl.rememberedValue();
         if (textChanged || textUpdater == empty) {
@@ -102,8 +99,8 @@ public final class PageHeaderContent implements Function3 {
         // FieldType.Int is shared by the text size and logo size editors.
         FieldType fieldType = FieldType.Int;
         if (!bl) {
-            impl.Z(-1135718226);
-            String textColor = ((AppNavItem) AppState.getConfig().navigation.items.get(index)).textColor;
+            impl.startReplaceGroup(-1135718226);
+            String textColor = ((AppNavItem) AppState.getConfig().appNav.items.get(index)).textColor;
             boolean textColorChanged = impl.changed(index);
             Object textColorUpdater = impl.rememberedValue();
             if (textColorChanged || textColorUpdater == empty) {
@@ -112,7 +109,7 @@ public final class PageHeaderContent implements Function3 {
             }
             Function1 onTextColorChange = (Function1)textColorUpdater;
             ActionComposables.fieldEditor("@text_color", textColor, FieldType.Color, onTextColorChange, impl, 390);
-            String textStyle = ((AppNavItem) AppState.getConfig().navigation.items.get(index)).textStyle;
+            String textStyle = ((AppNavItem) AppState.getConfig().appNav.items.get(index)).textStyle;
             boolean textStyleChanged = impl.changed(index);
             Object textStyleUpdater = impl.rememberedValue();
             if (textStyleChanged || textStyleUpdater == empty) {
@@ -122,7 +119,7 @@ public final class PageHeaderContent implements Function3 {
             Function1 onTextStyleChange = (Function1)textStyleUpdater;
             ActionComposables.fieldEditor("@text_style", textStyle, FieldType.TextStyle, onTextStyleChange, impl, 390);
             // The number is shown as its decimal text, e.g. 14 becomes "14".
-            String textSize = String.valueOf(((AppNavItem) AppState.getConfig().navigation.items.get(index)).textSize);
+            String textSize = String.valueOf(((AppNavItem) AppState.getConfig().appNav.items.get(index)).textSize);
             boolean textSizeChanged = impl.changed(index);
             Object textSizeUpdater = impl.rememberedValue();
             if (textSizeChanged || textSizeUpdater == empty) {
@@ -130,12 +127,12 @@ public final class PageHeaderContent implements Function3 {
                 impl.updateRememberedValue(textSizeUpdater);
             }
             ActionComposables.fieldEditor("@text_size", textSize, fieldType, (Function1)textSizeUpdater, impl, 390);
-            impl.p(false);
+            impl.endReplaceGroup();
         } else {
-            impl.Z(-1135108952);
-            impl.p(false);
+            impl.startReplaceGroup(-1135108952);
+            impl.endReplaceGroup();
         }
-        String logo = ((AppNavItem) AppState.getConfig().navigation.items.get(index)).logo;
+        String logo = ((AppNavItem) AppState.getConfig().appNav.items.get(index)).logo;
         boolean logoChanged = impl.changed(index);
         Object logoUpdater = impl.rememberedValue();
         if (logoChanged || logoUpdater == empty) {
@@ -147,8 +144,8 @@ public final class PageHeaderContent implements Function3 {
         FieldType logoType = FieldType.Logo;
         ActionComposables.fieldEditor("@logo", logo, logoType, onLogoChange, impl, 390);
         if (!bl) {
-            impl.Z(-1134905654);
-            String logoHover = ((AppNavItem) AppState.getConfig().navigation.items.get(index)).logoHover;
+            impl.startReplaceGroup(-1134905654);
+            String logoHover = ((AppNavItem) AppState.getConfig().appNav.items.get(index)).logoHover;
             boolean logoHoverChanged = impl.changed(index);
             Object logoHoverUpdater = impl.rememberedValue();
             if (logoHoverChanged || logoHoverUpdater == empty) {
@@ -156,7 +153,7 @@ public final class PageHeaderContent implements Function3 {
                 impl.updateRememberedValue(logoHoverUpdater);
             }
             ActionComposables.fieldEditor("@logo_hover", logoHover, logoType, (Function1)logoHoverUpdater, impl, 390);
-            String logoSize = String.valueOf(((AppNavItem) AppState.getConfig().navigation.items.get(index)).logoSize);
+            String logoSize = String.valueOf(((AppNavItem) AppState.getConfig().appNav.items.get(index)).logoSize);
             boolean logoSizeChanged = impl.changed(index);
             Object logoSizeUpdater = impl.rememberedValue();
             if (logoSizeChanged || logoSizeUpdater == empty) {
@@ -165,9 +162,9 @@ public final class PageHeaderContent implements Function3 {
             }
             ActionComposables.fieldEditor("@logo_size", logoSize, fieldType, (Function1)logoSizeUpdater, impl, 390);
             Json codec = StringResources.json;
-            List onClick = ((AppNavItem) AppState.getConfig().navigation.items.get(index)).onClick;
+            List onClick = ((AppNavItem) AppState.getConfig().appNav.items.get(index)).onClick;
             // The onClick list is edited as the JSON string the codec produces, not as a list.
-            String onClickJson = codec.encodeToString(new pc.c_2(Command.Companion.serializer(), 0), onClick);
+            String onClickJson = codec.encodeToString(new kotlinx.serialization.internal.ArrayListSerializer(Command.Companion.serializer()), onClick);
             boolean onClickChanged = impl.changed(index);
             Object onClickUpdater = impl.rememberedValue();
             if (onClickChanged || onClickUpdater == empty) {
@@ -176,10 +173,10 @@ public final class PageHeaderContent implements Function3 {
             }
             Function1 onOnClickChange = (Function1)onClickUpdater;
             ActionComposables.fieldEditor("@onclick", onClickJson, FieldType.Route, onOnClickChange, impl, 390);
-            impl.p(false);
+            impl.endReplaceGroup();
         } else {
-            impl.Z(-1134261784);
-            impl.p(false);
+            impl.startReplaceGroup(-1134261784);
+            impl.endReplaceGroup();
         }
     } else {
         // Runs only when R returns false, leaving the group's previous output in place.

@@ -1,6 +1,6 @@
 package app.settings;
 
-import app.studio.AppStartupCoroutine;
+import app.ui2.AppUtils;
 import app.ui2.AppNavItem;
 import app.ui2.AppPage;
 import app.ui2.AppScope;
@@ -8,16 +8,15 @@ import app.ui2.AppState;
 import app.ui2.Command;
 import app.ui2.ElementItem;
 import app.ui2.StringResources;
-import base.Unit;
-import coroutine.Delay;
-import function.Function1;
-import json.EnumMetadata;
-import json.JsonCodecAlt;
-import layout.ListHolder;
-import runtime.TypeDescriptor;
-import serialization.KSerializer;
-import serializers.ElementListSerializer;
-import snapshot.SnapshotStateSet;
+import kotlin.Unit;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.jvm.functions.Function1;
+import kotlinx.serialization.json.Json;
+import androidx.compose.foundation.lazy.layout.NestedPrefetchScope;
+import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.runtime.snapshots.Snapshot;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.internal.ArrayListSerializer;
 
 import java.util.List;
 
@@ -34,7 +33,7 @@ public final class SettingFieldUpdater implements Function1 {
      * The header is not kept. This form always builds kind 0, which appends indices to a list
      * holder.
      */
-    public SettingFieldUpdater(AppHeaderInfo header, int index) {
+    public SettingFieldUpdater(LazyListState header, int index) {
         kind = 0;
         this.index = index;
     }
@@ -52,26 +51,26 @@ public final class SettingFieldUpdater implements Function1 {
         int index = this.index;
         switch (kind) {
             case 0: {
-                ListHolder receiver = (ListHolder) argument;
-                SnapshotStateSet observer = TypeDescriptor.current();
+                NestedPrefetchScope receiver = (NestedPrefetchScope) argument;
+                Snapshot observer = Snapshot.Companion.getCurrentThreadSnapshot();
                 // With no current observer, readObserver stays null and null is passed on to exit.
-                Function1 readObserver = observer != null ? observer.getObserver() : fallback;
-                TypeDescriptor.exit(observer, TypeDescriptor.enter(observer), readObserver);
-                int num = receiver.count;
+                Function1 readObserver = observer != null ? observer.getReadObserver() : fallback;
+                Snapshot.Companion.restoreNonObservable(observer, Snapshot.Companion.makeCurrentNonObservable(observer), readObserver);
+                int num = receiver.getNestedPrefetchItemCount();
                 // A count of -1 is treated as two entries, so with index 5 this adds 5 and 6. A
                 // count of 0, or any other negative value, adds nothing.
                 if (num == -1) {
                     num = 2;
                 }
                 for (int i = 0; i < num; i++) {
-                    receiver.add(index + i);
+                    receiver.schedulePrefetch(index + i);
                 }
                 return unit;
             }
             case 1: {
                 ElementItem item = (ElementItem) argument;
                 item.getClass();
-                JsonCodecAlt json = StringResources.json;
+                Json json = StringResources.json;
                 AppState appState = AppState.INSTANCE;
                 // index must be a valid position in pages, or get throws
                 // IndexOutOfBoundsException. The same holds in every case below, with appNav.items
@@ -84,7 +83,7 @@ public final class SettingFieldUpdater implements Function1 {
             case 2: {
                 String value = (String) argument;
                 value.getClass();
-                JsonCodecAlt json = StringResources.json;
+                Json json = StringResources.json;
                 AppState appState = AppState.INSTANCE;
                 AppNavItem navItem = (AppNavItem) AppState.getConfig().appNav.items.get(index);
                 // This throws NullPointerException if the list holds null at index. The field is
@@ -96,7 +95,7 @@ public final class SettingFieldUpdater implements Function1 {
             case 3: {
                 String value = (String) argument;
                 value.getClass();
-                JsonCodecAlt json = StringResources.json;
+                Json json = StringResources.json;
                 AppState appState = AppState.INSTANCE;
                 AppPage page = (AppPage) AppState.getConfig().pages.get(index);
                 page.getClass();
@@ -108,7 +107,7 @@ public final class SettingFieldUpdater implements Function1 {
             case 4: {
                 String value = (String) argument;
                 value.getClass();
-                JsonCodecAlt json = StringResources.json;
+                Json json = StringResources.json;
                 AppState appState = AppState.INSTANCE;
                 AppNavItem navItem = (AppNavItem) AppState.getConfig().appNav.items.get(index);
                 navItem.getClass();
@@ -118,7 +117,7 @@ public final class SettingFieldUpdater implements Function1 {
             case 5: {
                 String value = (String) argument;
                 value.getClass();
-                JsonCodecAlt json = StringResources.json;
+                Json json = StringResources.json;
                 AppState appState = AppState.INSTANCE;
                 AppNavItem navItem = (AppNavItem) AppState.getConfig().appNav.items.get(index);
                 navItem.getClass();
@@ -128,7 +127,7 @@ public final class SettingFieldUpdater implements Function1 {
             case 6: {
                 String value = (String) argument;
                 value.getClass();
-                JsonCodecAlt json = StringResources.json;
+                Json json = StringResources.json;
                 AppState appState = AppState.INSTANCE;
                 AppNavItem navItem = (AppNavItem) AppState.getConfig().appNav.items.get(index);
                 navItem.getClass();
@@ -138,7 +137,7 @@ public final class SettingFieldUpdater implements Function1 {
             case 7: {
                 String value = (String) argument;
                 value.getClass();
-                JsonCodecAlt json = StringResources.json;
+                Json json = StringResources.json;
                 AppState appState = AppState.INSTANCE;
                 AppNavItem navItem = (AppNavItem) AppState.getConfig().appNav.items.get(index);
                 navItem.getClass();
@@ -148,7 +147,7 @@ public final class SettingFieldUpdater implements Function1 {
             case 8: {
                 String value = (String) argument;
                 value.getClass();
-                JsonCodecAlt json = StringResources.json;
+                Json json = StringResources.json;
                 AppState appState = AppState.INSTANCE;
                 AppNavItem navItem = (AppNavItem) AppState.getConfig().appNav.items.get(index);
                 // Non-numeric text such as "12px" throws NumberFormatException out of invoke and
@@ -160,7 +159,7 @@ public final class SettingFieldUpdater implements Function1 {
             case 9: {
                 String value = (String) argument;
                 value.getClass();
-                JsonCodecAlt json = StringResources.json;
+                Json json = StringResources.json;
                 AppState appState = AppState.INSTANCE;
                 AppNavItem navItem = (AppNavItem) AppState.getConfig().appNav.items.get(index);
                 navItem.getClass();
@@ -170,7 +169,7 @@ public final class SettingFieldUpdater implements Function1 {
             case 10: {
                 String value = (String) argument;
                 value.getClass();
-                JsonCodecAlt json = StringResources.json;
+                Json json = StringResources.json;
                 AppState appState = AppState.INSTANCE;
                 AppNavItem navItem = (AppNavItem) AppState.getConfig().appNav.items.get(index);
                 navItem.getClass();
@@ -180,7 +179,7 @@ public final class SettingFieldUpdater implements Function1 {
             case 11: {
                 String value = (String) argument;
                 value.getClass();
-                JsonCodecAlt json = StringResources.json;
+                Json json = StringResources.json;
                 AppState appState = AppState.INSTANCE;
                 AppNavItem navItem = (AppNavItem) AppState.getConfig().appNav.items.get(index);
                 navItem.logoSize = Integer.parseInt(value);
@@ -189,14 +188,14 @@ public final class SettingFieldUpdater implements Function1 {
             case 12: {
                 String value = (String) argument;
                 value.getClass();
-                JsonCodecAlt json = StringResources.json;
+                Json json = StringResources.json;
                 AppState appState = AppState.INSTANCE;
                 AppNavItem navItem = (AppNavItem) AppState.getConfig().appNav.items.get(index);
-                EnumMetadata enumMetadata = StringResources.json;
+                Json enumMetadata = StringResources.json;
                 enumMetadata.getClass();
                 // The value is decoded as a JSON list of Command. If decode throws, the exception
                 // propagates and onClick keeps its old list.
-                List onClick = (List) enumMetadata.decode(value, new ElementListSerializer(Command.Companion.serializer(), 0));
+                List onClick = (List) enumMetadata.decodeFromString(new ArrayListSerializer(Command.Companion.serializer()), value);
                 navItem.getClass();
                 onClick.getClass();
                 navItem.onClick = onClick;
@@ -205,7 +204,7 @@ public final class SettingFieldUpdater implements Function1 {
             case 13: {
                 String value = (String) argument;
                 value.getClass();
-                JsonCodecAlt json = StringResources.json;
+                Json json = StringResources.json;
                 AppState appState = AppState.INSTANCE;
                 AppPage page = (AppPage) AppState.getConfig().pages.get(index);
                 page.getClass();
@@ -215,7 +214,7 @@ public final class SettingFieldUpdater implements Function1 {
             case 14: {
                 String value = (String) argument;
                 value.getClass();
-                JsonCodecAlt json = StringResources.json;
+                Json json = StringResources.json;
                 AppState appState = AppState.INSTANCE;
                 AppPage page = (AppPage) AppState.getConfig().pages.get(index);
                 page.getClass();
@@ -225,7 +224,7 @@ public final class SettingFieldUpdater implements Function1 {
             case 15: {
                 String value = (String) argument;
                 value.getClass();
-                JsonCodecAlt json = StringResources.json;
+                Json json = StringResources.json;
                 AppState appState = AppState.INSTANCE;
                 AppPage page = (AppPage) AppState.getConfig().pages.get(index);
                 page.getClass();
@@ -235,7 +234,7 @@ public final class SettingFieldUpdater implements Function1 {
             case 16: {
                 String value = (String) argument;
                 value.getClass();
-                JsonCodecAlt json = StringResources.json;
+                Json json = StringResources.json;
                 AppState appState = AppState.INSTANCE;
                 AppPage page = (AppPage) AppState.getConfig().pages.get(index);
                 page.getClass();
@@ -245,7 +244,7 @@ public final class SettingFieldUpdater implements Function1 {
             case 17: {
                 String value = (String) argument;
                 value.getClass();
-                JsonCodecAlt json = StringResources.json;
+                Json json = StringResources.json;
                 AppState appState = AppState.INSTANCE;
                 AppPage page = (AppPage) AppState.getConfig().pages.get(index);
                 page.getClass();
@@ -255,7 +254,7 @@ public final class SettingFieldUpdater implements Function1 {
             case 18: {
                 String value = (String) argument;
                 value.getClass();
-                JsonCodecAlt json = StringResources.json;
+                Json json = StringResources.json;
                 AppState appState = AppState.INSTANCE;
                 AppPage page = (AppPage) AppState.getConfig().pages.get(index);
                 page.wizardNextSize = Integer.parseInt(value);
@@ -264,7 +263,7 @@ public final class SettingFieldUpdater implements Function1 {
             case 19: {
                 String value = (String) argument;
                 value.getClass();
-                JsonCodecAlt json = StringResources.json;
+                Json json = StringResources.json;
                 AppState appState = AppState.INSTANCE;
                 AppPage page = (AppPage) AppState.getConfig().pages.get(index);
                 page.getClass();
@@ -274,7 +273,7 @@ public final class SettingFieldUpdater implements Function1 {
             case 20: {
                 String value = (String) argument;
                 value.getClass();
-                JsonCodecAlt json = StringResources.json;
+                Json json = StringResources.json;
                 AppState appState = AppState.INSTANCE;
                 AppPage page = (AppPage) AppState.getConfig().pages.get(index);
                 page.getClass();
@@ -287,17 +286,17 @@ public final class SettingFieldUpdater implements Function1 {
                 // Unlike every other case, any failure here is swallowed, including bad JSON or a
                 // bad index, and invoke still returns Unit.
                 try {
-                    JsonCodecAlt json = StringResources.json;
+                    Json json = StringResources.json;
                     AppState appState = AppState.INSTANCE;
                     List pages = AppState.getConfig().pages;
-                    EnumMetadata enumMetadata = StringResources.json;
+                    Json enumMetadata = StringResources.json;
                     enumMetadata.getClass();
                     // This replaces the whole page object, so a reference held to the old page no
                     // longer reflects the config.
-                    pages.set(index, enumMetadata.decode(value, (KSerializer) AppPage.Companion.serializer()));
+                    pages.set(index, enumMetadata.decodeFromString((KSerializer) AppPage.Companion.serializer(), value));
                     // The launch runs only after set succeeds. A failed decode therefore leaves
                     // the old page in place and starts no coroutine.
-                    Delay.launch(AppScope.appScope, null, new AppStartupCoroutine(2, 3, null), 3);
+                    BuildersKt.launch(AppScope.appScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> AppUtils.showLoadingPage(continuation));
                 } catch (Throwable ignored) {
                 }
                 return unit;
@@ -305,7 +304,7 @@ public final class SettingFieldUpdater implements Function1 {
             case 22: {
                 String value = (String) argument;
                 value.getClass();
-                JsonCodecAlt json = StringResources.json;
+                Json json = StringResources.json;
                 AppState appState = AppState.INSTANCE;
                 AppPage page = (AppPage) AppState.getConfig().pages.get(index);
                 page.getClass();
@@ -315,7 +314,7 @@ public final class SettingFieldUpdater implements Function1 {
             case 23: {
                 String value = (String) argument;
                 value.getClass();
-                JsonCodecAlt json = StringResources.json;
+                Json json = StringResources.json;
                 AppState appState = AppState.INSTANCE;
                 AppPage page = (AppPage) AppState.getConfig().pages.get(index);
                 page.wizardNextTextSize = Integer.parseInt(value);
@@ -324,7 +323,7 @@ public final class SettingFieldUpdater implements Function1 {
             case 24: {
                 String value = (String) argument;
                 value.getClass();
-                JsonCodecAlt json = StringResources.json;
+                Json json = StringResources.json;
                 AppState appState = AppState.INSTANCE;
                 AppPage page = (AppPage) AppState.getConfig().pages.get(index);
                 page.getClass();
@@ -334,7 +333,7 @@ public final class SettingFieldUpdater implements Function1 {
             case 25: {
                 String value = (String) argument;
                 value.getClass();
-                JsonCodecAlt json = StringResources.json;
+                Json json = StringResources.json;
                 AppState appState = AppState.INSTANCE;
                 AppPage page = (AppPage) AppState.getConfig().pages.get(index);
                 page.getClass();
@@ -344,7 +343,7 @@ public final class SettingFieldUpdater implements Function1 {
             case 26: {
                 String value = (String) argument;
                 value.getClass();
-                JsonCodecAlt json = StringResources.json;
+                Json json = StringResources.json;
                 AppState appState = AppState.INSTANCE;
                 AppPage page = (AppPage) AppState.getConfig().pages.get(index);
                 page.wizardNextRadius = Integer.parseInt(value);
@@ -353,7 +352,7 @@ public final class SettingFieldUpdater implements Function1 {
             case 27: {
                 String value = (String) argument;
                 value.getClass();
-                JsonCodecAlt json = StringResources.json;
+                Json json = StringResources.json;
                 AppState appState = AppState.INSTANCE;
                 AppPage page = (AppPage) AppState.getConfig().pages.get(index);
                 page.wizardNextMargin = Integer.parseInt(value);
@@ -362,7 +361,7 @@ public final class SettingFieldUpdater implements Function1 {
             case 28: {
                 String value = (String) argument;
                 value.getClass();
-                JsonCodecAlt json = StringResources.json;
+                Json json = StringResources.json;
                 AppState appState = AppState.INSTANCE;
                 AppPage page = (AppPage) AppState.getConfig().pages.get(index);
                 page.wizardNextMarginLine = Integer.parseInt(value);
@@ -373,14 +372,14 @@ public final class SettingFieldUpdater implements Function1 {
             default: {
                 String value = (String) argument;
                 value.getClass();
-                JsonCodecAlt json = StringResources.json;
+                Json json = StringResources.json;
                 AppState appState = AppState.INSTANCE;
                 AppPage page = (AppPage) AppState.getConfig().pages.get(index);
-                EnumMetadata enumMetadata = StringResources.json;
+                Json enumMetadata = StringResources.json;
                 enumMetadata.getClass();
                 // If decode throws, the exception propagates and wizardNextOnClick keeps its old
                 // list.
-                List onClick = (List) enumMetadata.decode(value, new ElementListSerializer(Command.Companion.serializer(), 0));
+                List onClick = (List) enumMetadata.decodeFromString(new ArrayListSerializer(Command.Companion.serializer()), value);
                 page.getClass();
                 onClick.getClass();
                 page.wizardNextOnClick = onClick;

@@ -6,6 +6,13 @@ import androidx.compose.material3.ListItem
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.unit.dp
 import app.ui2.resolveText
 import app.ui2.AppState
 import app.ui2.ElementItem
@@ -94,4 +101,67 @@ object ActionComposables {
 
     private fun holds(entries: Any?, item: ElementItem): Boolean = entries is List<*> &&
         entries.any { it == item || (it is ElementItem && (holds(it.elements, item) || holds(it.items, item))) }
+
+    // The editors of the bottom navigation's items (app/editor/PageHeaderContent) call this.
+
+    /**
+     * The editor of one project setting: [label] (an `@key`) over a text field holding [value]; each
+     * edit is handed to [onChange], which writes it into the open project. The field fits [type]:
+     * digits for Int, a decimal number for Float, a web address for Link, several lines for a text
+     * area and the JSON of a click list (Route), a switch for Boolean, and a preview of the colour
+     * (Color) or of the icon (Logo) beside the text. A value that [onChange] refuses (text that is
+     * not a number for a number field, a click list that is not valid JSON) leaves the project as it
+     * was and marks the field as wrong until the text is fixed.
+     */
+    @JvmStatic
+    @Composable
+    fun fieldEditor(label: String, value: String, type: FieldType, onChange: (String) -> Unit) {
+        // The text is kept here while it is typed, so a half-typed number or list stays on screen;
+        // a new value from the project (another item, an undo) replaces it.
+        var text by androidx.compose.runtime.remember(value) { androidx.compose.runtime.mutableStateOf(value) }
+        var wrong by androidx.compose.runtime.remember(value) { androidx.compose.runtime.mutableStateOf(false) }
+        val edit: (String) -> Unit = { changed ->
+            text = changed
+            wrong = runCatching { onChange(changed) }.isFailure
+        }
+        androidx.compose.foundation.layout.Column(
+            Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 6.dp),
+            verticalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(4.dp)
+        ) {
+            Text(resolveText(label), style = androidx.compose.material3.MaterialTheme.typography.labelLarge)
+            if (type == FieldType.Boolean) {
+                androidx.compose.material3.Switch(checked = text.toBoolean(), onCheckedChange = { edit(it.toString()) })
+                return@Column
+            }
+            androidx.compose.foundation.layout.Row(verticalAlignment = androidx.compose.ui.Alignment.CenterVertically) {
+                when (type) {
+                    FieldType.Color -> androidx.compose.foundation.layout.Box(
+                        Modifier.padding(end = 8.dp).size(28.dp)
+                            .background(app.ui2.StringResources.colorByName(text, androidx.compose.ui.graphics.Color.Transparent), androidx.compose.foundation.shape.CircleShape)
+                    )
+                    FieldType.Logo -> if (text.isNotBlank()) androidx.compose.foundation.layout.Box(Modifier.padding(end = 8.dp)) {
+                        app.ui2.AppComponents.specIconOf(text, 28)
+                    }
+                    else -> {}
+                }
+                val multiLine = type == FieldType.TextArea || type == FieldType.Route || type == FieldType.WebRoute
+                androidx.compose.material3.OutlinedTextField(
+                    value = text,
+                    onValueChange = edit,
+                    modifier = Modifier.weight(1f),
+                    singleLine = !multiLine,
+                    minLines = if (multiLine) 3 else 1,
+                    isError = wrong,
+                    keyboardOptions = androidx.compose.foundation.text.KeyboardOptions(
+                        keyboardType = when (type) {
+                            FieldType.Int -> androidx.compose.ui.text.input.KeyboardType.Number
+                            FieldType.Float -> androidx.compose.ui.text.input.KeyboardType.Decimal
+                            FieldType.Link -> androidx.compose.ui.text.input.KeyboardType.Uri
+                            else -> androidx.compose.ui.text.input.KeyboardType.Text
+                        }
+                    )
+                )
+            }
+        }
+    }
 }

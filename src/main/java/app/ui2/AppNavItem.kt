@@ -9,15 +9,25 @@ import kotlinx.serialization.internal.ArrayListSerializer
  */
 @Serializable(with = AppNavItemSerializer::class)
 data class AppNavItem(
+    @JvmField
     var logo: String = "",
+    @JvmField
     var logoHover: String = "",
+    @JvmField
     var logoSize: Int = 0,
+    @JvmField
     var text: String = "",
+    @JvmField
     var textColor: String = "secondary",
+    @JvmField
     var textSize: Int = 0,
+    @JvmField
     var textStyle: String = "normal",
+    @JvmField
     var currentPage: String = "",
+    @JvmField
     var url: String = "",
+    @JvmField
     var onClick: List<Any> = mutableListOf(),
 ) {
     companion object {

@@ -49,6 +49,7 @@ class AppPage(
     var titleSearchHint: String = "",
     var titleSearchShow: Boolean = false,
     var mainCenter: Boolean = false,
+    @JvmField
     var appNavShow: Boolean = false,
 
     var src: String = "",
@@ -85,6 +86,7 @@ class AppPage(
     var webHideByID: List<Any> = ArrayList(),
     var webHideByTag: List<Any> = ArrayList(),
     var webURL: String = "",
+    @JvmField
     var elements: List<Any> = ArrayList(),
     @JvmField var items: MutableList<Any> = ArrayList(),
     var pages: List<Any> = ArrayList(),
@@ -97,7 +99,9 @@ class AppPage(
     var termAcceptShow: Boolean = true,
     var termAcceptMarginLine: Int = 30,
     var termAcceptOnClick: List<Any> = ArrayList(),
+    @JvmField
     var termAcceptBeforeColor: String = "primary",
+    @JvmField
     var termAcceptBeforeText: String = "",
     var termAcceptBeforeTextColor: String = "on-primary",
     var termAcceptBeforeTextSize: Int = 16,
@@ -118,21 +122,35 @@ class AppPage(
     var termPhoto: String = "",
 
     var wizardNextShow: Boolean = true,
+    @JvmField
     var wizardNextRadius: Int = 30,
+    @JvmField
     var wizardNextMargin: Int = 30,
+    @JvmField
     var wizardNextMarginLine: Int = 30,
+    @JvmField
     var wizardNextColor: String = "primary",
+    @JvmField
     var wizardNextOnClick: List<Any> = ArrayList(),
+    @JvmField
     var wizardNextSize: Int = 80,
+    @JvmField
     var wizardNextText: String = "",
+    @JvmField
     var wizardNextTextFinish: String = "",
+    @JvmField
     var wizardNextTextColor: String = "on-primary",
+    @JvmField
     var wizardNextTextSize: Int = 16,
+    @JvmField
     var wizardNextTextStyle: String = "",
     var markDownText: String = "",
 
+    @JvmField
     var chatKey: String = "",
+    @JvmField
     var chatName: String = "",
+    @JvmField
     var chatProfile: String = "",
     var footerView: String = "",
     var footerColor: String = "surface",
@@ -651,5 +669,10 @@ class AppPage(
         // by hand, so a renamed property keeps its old label here until this text is edited too.
         result += ")"
         return result
+    }
+
+    /** Sets the elements, for the Java callers that write them through a setter (AppConfigHolder). */
+    fun setElements(value: List<Any>) {
+        elements = value
     }
 }

@@ -8,6 +8,7 @@ import kotlinx.serialization.internal.ArrayListSerializer
 @Serializable(with = UiSettingsSerializer::class)
 data class UiState(
     var appSettings: AppSettings = AppSettings(),
+    @JvmField
     var appNav: AppNav = AppNav(),
     @JvmField var pages: List<AppPage> = arrayListOf(),
     var appTypes: List<AppType> = arrayListOf(),
@@ -26,6 +27,9 @@ data class UiState(
 
     /** The project's settings under the name the start-up code reads (`info.packageName`). */
     val info: AppSettings get() = appSettings
+
+    /** The bottom navigation, for the Java callers that read it through a getter (ListItemAction). */
+    fun getAppNav(): AppNav = appNav
 
     companion object {
         /** Element serializers of the pages and types lists, by element index. */
