@@ -18,6 +18,7 @@ data class AppSettings(
     var email: String = "",
     var webSite: String = "",
     var developer: String = "",
+    @JvmField
     var license: String = "ASL",
     var mainPage: Int = 0,
     var appMarket: String = "Non",
@@ -28,6 +29,7 @@ data class AppSettings(
     var releaseMarket: String = "",
     var themeLock: Boolean = false,
     var channelID: String = "",
+    @JvmField
     var summary: String = "",
     var freemium: String = "",
     var premiumPlan: String = "",

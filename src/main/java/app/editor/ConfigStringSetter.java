@@ -1,14 +1,14 @@
 package app.editor;
 
-import bb.Unit;
+import kotlin.Unit;
 
-import ob.Function1;
+import kotlin.jvm.functions.Function1;
 
-import qc.s_2;
+import kotlinx.serialization.json.Json;
 
-import ui.AppSettings;
-import ui.AppState;
-import ui.StringResources;
+import app.ui2.AppSettings;
+import app.ui2.AppState;
+import app.ui2.StringResources;
 
 /**
  * Setter that stores the input as the license or the summary string.
@@ -32,9 +32,9 @@ public final class ConfigStringSetter implements Function1 {
         // getClass() throws NullPointerException on null input, so null never reaches the
         // settings.
         property.getClass();
-        s_2 config = StringResources.json;
+        Json config = StringResources.json;
         AppState config2 = AppState.INSTANCE;
-        AppSettings newTextSize = AppState.getConfig().settings;
+        AppSettings newTextSize = AppState.getConfig().getAppSettings();
         // Likewise fails fast when settings is null instead of writing nothing.
         newTextSize.getClass();
         newTextSize.license = property;
@@ -43,9 +43,9 @@ public final class ConfigStringSetter implements Function1 {
       default: {
         String property = (String)object;
         property.getClass();
-        s_2 config = StringResources.json;
+        Json config = StringResources.json;
         AppState config2 = AppState.INSTANCE;
-        AppSettings newTextSize = AppState.getConfig().settings;
+        AppSettings newTextSize = AppState.getConfig().getAppSettings();
         newTextSize.getClass();
         newTextSize.summary = property;
         break;
