@@ -21,95 +21,162 @@ class AppPage(
     var type: String = "",
     var studioShow: Boolean = true,
     var themeLock: Boolean = false,
+    @JvmField
     var routes: List<Any> = ArrayList(),
 
+    @JvmField
     var name: String = "",
+    @JvmField
     var canLandScape: Boolean = false,
+    @JvmField
     var canScreenShot: Boolean = true,
+    @JvmField
     var fullScreen: Boolean = false,
+    @JvmField
     var color: String = "surface",
+    @JvmField
     var finish: Boolean = false,
+    @JvmField
     var timeout: Int = 0,
+    @JvmField
     var nextPage: Int = -1,
 
+    @JvmField
     var dir: String = "",
+    @JvmField
     var dirText: String = "",
 
+    @JvmField
     var cover: String = "",
+    @JvmField
     var titleText: String = "",
+    @JvmField
     var titleColor: String = "surface",
+    @JvmField
     var titleShow: Boolean = true,
+    @JvmField
     var titleTextColor: String = "secondary",
+    @JvmField
     var titleTextSize: Int = 16,
+    @JvmField
     var titleTextStyle: String = "normal",
     @JvmField var titleMenu: String = "",
+    @JvmField
     var titleMenuLogo: String = "",
+    @JvmField
     var titleBackLogo: String = "",
+    @JvmField
     var titleSearchLogo: String = "",
+    @JvmField
     var titleSearchHint: String = "",
+    @JvmField
     var titleSearchShow: Boolean = false,
+    @JvmField
     var mainCenter: Boolean = false,
     @JvmField
     var appNavShow: Boolean = false,
 
+    @JvmField
     var src: String = "",
+    @JvmField
     var controlShow: Boolean = true,
+    @JvmField
     var autoShow: Boolean = false,
 
+    @JvmField
     var splashText: String = "",
+    @JvmField
     var splashTextColor: String = "secondary",
+    @JvmField
     var splashTextSize: Int = 30,
+    @JvmField
     var splashTextStyle: String = "",
+    @JvmField
     var splashLogo: String = "",
+    @JvmField
     var splashLogoSize: Int = 128,
+    @JvmField
     var splashProgressShow: Boolean = false,
     var splashProgressColor: String = "primary",
 
+    @JvmField
     var emptyText: String = "",
+    @JvmField
     var emptyTextColor: String = "secondary",
+    @JvmField
     var emptyTextSize: Int = 20,
+    @JvmField
     var emptyTextStyle: String = "",
+    @JvmField
     var emptyLogo: String = "",
+    @JvmField
     var emptyLogoSize: Int = 64,
 
+    @JvmField
     var webErrorText: String = "",
+    @JvmField
     var webErrorTextColor: String = "secondary",
+    @JvmField
     var webErrorTextSize: Int = 20,
+    @JvmField
     var webErrorTextStyle: String = "",
+    @JvmField
     var webErrorLogo: String = "",
+    @JvmField
     var webErrorLogoSize: Int = 64,
+    @JvmField
     var webErrorProgressShow: Boolean = false,
     var webErrorProgressColor: String = "primary",
+    @JvmField
     var webRoutes: List<Any> = ArrayList(),
 
+    @JvmField
     var webHideByName: List<Any> = ArrayList(),
+    @JvmField
     var webHideByID: List<Any> = ArrayList(),
+    @JvmField
     var webHideByTag: List<Any> = ArrayList(),
+    @JvmField
     var webURL: String = "",
     @JvmField
     var elements: List<Any> = ArrayList(),
     @JvmField var items: MutableList<Any> = ArrayList(),
     var pages: List<Any> = ArrayList(),
     var listingType: String = "",
+    @JvmField
     var listingView: String = "static",
 
+    @JvmField
     var termAcceptRadius: Int = 30,
+    @JvmField
     var termAcceptMargin: Int = 30,
+    @JvmField
     var termAcceptSize: Int = 80,
+    @JvmField
     var termAcceptShow: Boolean = true,
+    @JvmField
     var termAcceptMarginLine: Int = 30,
+    @JvmField
     var termAcceptOnClick: List<Any> = ArrayList(),
     @JvmField
     var termAcceptBeforeColor: String = "primary",
     @JvmField
     var termAcceptBeforeText: String = "",
+    @JvmField
     var termAcceptBeforeTextColor: String = "on-primary",
+    @JvmField
     var termAcceptBeforeTextSize: Int = 16,
+    @JvmField
     var termAcceptBeforeTextStyle: String = "",
+    @JvmField
     var termAcceptAfterColor: String = "secondary",
+    @JvmField
     var termAcceptAfterText: String = "",
+    @JvmField
     var termAcceptAfterTextColor: String = "on-secondary",
+    @JvmField
     var termAcceptAfterTextSize: Int = 16,
+    @JvmField
     var termAcceptAfterTextStyle: String = "",
 
     var termText: String = "",
@@ -152,12 +219,17 @@ class AppPage(
     var chatName: String = "",
     @JvmField
     var chatProfile: String = "",
+    @JvmField
     var footerView: String = "",
     var footerColor: String = "surface",
+    @JvmField
     var footerSize: Int = 100,
+    @JvmField
     var footerRadius: Int = 0,
+    @JvmField
     var footerMargin: Int = 0,
     var footerElevation: Int = 0,
+    @JvmField
     var footerMarginLine: Int = 0,
     @JvmField var floatButtons: @JvmSuppressWildcards List<Any> = ArrayList(),
 ) {
@@ -674,5 +746,15 @@ class AppPage(
     /** Sets the elements, for the Java callers that write them through a setter (AppConfigHolder). */
     fun setElements(value: List<Any>) {
         elements = value
+    }
+
+    /** Sets titleShow, for the Java callers that write it through a setter (AppConfigHolder). */
+    fun setTitleShow(value: Boolean) {
+        titleShow = value
+    }
+
+    /** Sets mainCenter, for the Java callers that write it through a setter (AppConfigHolder). */
+    fun setMainCenter(value: Boolean) {
+        mainCenter = value
     }
 }

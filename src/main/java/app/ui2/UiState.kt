@@ -31,6 +31,20 @@ data class UiState(
     /** The bottom navigation, for the Java callers that read it through a getter (ListItemAction). */
     fun getAppNav(): AppNav = appNav
 
+    /**
+     * The pages under the name the page editor's Java writers use (`getConfig().items.get(index)`):
+     * a live view of [pages], so a page read or replaced through it is always one of the pages the
+     * project holds now, also after the pages list itself has been replaced.
+     */
+    @JvmField
+    val items: MutableList<AppPage> = object : AbstractMutableList<AppPage>() {
+        override val size: Int get() = pages.size
+        override fun get(index: Int): AppPage = pages[index]
+        override fun set(index: Int, element: AppPage): AppPage = (pages as MutableList<AppPage>).set(index, element)
+        override fun add(index: Int, element: AppPage) = (pages as MutableList<AppPage>).add(index, element)
+        override fun removeAt(index: Int): AppPage = (pages as MutableList<AppPage>).removeAt(index)
+    }
+
     companion object {
         /** Element serializers of the pages and types lists, by element index. */
         @JvmField

@@ -1,13 +1,12 @@
 package app.editor;
 
-import bb.Unit;
+import kotlin.Unit;
 
 import java.util.List;
 
-import ob.Function1;
-import pc.c_2;
-import qc.d_2;
-import qc.s_2;
+import kotlin.jvm.functions.Function1;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.json.Json;
 import app.ui2.AppPage;
 import app.ui2.AppState;
 import app.ui2.Command;
@@ -47,7 +46,7 @@ public final class ConfigFieldWriter implements Function1 {
       case 0: {
         // A null value throws NullPointerException here, before the page is read or changed.
         text.getClass();
-        s_2 j = StringResources.json;
+        Json j = StringResources.json;
         AppState state = AppState.INSTANCE;
         // index must address an existing entry of the config items, and that entry is cast to
         // AppPage.
@@ -58,7 +57,7 @@ public final class ConfigFieldWriter implements Function1 {
       }
       case 1: {
         text.getClass();
-        s_2 j = StringResources.json;
+        Json j = StringResources.json;
         AppState state = AppState.INSTANCE;
         AppPage page = (AppPage) AppState.getConfig().items.get(index);
         page.getClass();
@@ -67,7 +66,7 @@ public final class ConfigFieldWriter implements Function1 {
       }
       case 2: {
         text.getClass();
-        s_2 j = StringResources.json;
+        Json j = StringResources.json;
         AppState state = AppState.INSTANCE;
         AppPage page = (AppPage) AppState.getConfig().items.get(index);
         // parseInt rejects empty text, spaces, decimals and out-of-range numbers with
@@ -79,7 +78,7 @@ public final class ConfigFieldWriter implements Function1 {
       }
       case 3: {
         text.getClass();
-        s_2 j = StringResources.json;
+        Json j = StringResources.json;
         AppState state = AppState.INSTANCE;
         AppPage page = (AppPage) AppState.getConfig().items.get(index);
         page.getClass();
@@ -88,7 +87,7 @@ public final class ConfigFieldWriter implements Function1 {
       }
       case 4: {
         text.getClass();
-        s_2 j = StringResources.json;
+        Json j = StringResources.json;
         AppState state = AppState.INSTANCE;
         AppPage page = (AppPage) AppState.getConfig().items.get(index);
         page.getClass();
@@ -97,7 +96,7 @@ public final class ConfigFieldWriter implements Function1 {
       }
       case 5: {
         text.getClass();
-        s_2 j = StringResources.json;
+        Json j = StringResources.json;
         AppState state = AppState.INSTANCE;
         AppPage page = (AppPage) AppState.getConfig().items.get(index);
         int value = Integer.parseInt(text);
@@ -106,7 +105,7 @@ public final class ConfigFieldWriter implements Function1 {
       }
       case 6: {
         text.getClass();
-        s_2 j = StringResources.json;
+        Json j = StringResources.json;
         AppState state = AppState.INSTANCE;
         AppPage page = (AppPage) AppState.getConfig().items.get(index);
         page.getClass();
@@ -115,7 +114,7 @@ public final class ConfigFieldWriter implements Function1 {
       }
       case 7: {
         text.getClass();
-        s_2 j = StringResources.json;
+        Json j = StringResources.json;
         AppState state = AppState.INSTANCE;
         AppPage page = (AppPage) AppState.getConfig().items.get(index);
         page.getClass();
@@ -124,7 +123,7 @@ public final class ConfigFieldWriter implements Function1 {
       }
       case 8: {
         text.getClass();
-        s_2 j = StringResources.json;
+        Json j = StringResources.json;
         AppState state = AppState.INSTANCE;
         AppPage page = (AppPage) AppState.getConfig().items.get(index);
         page.getClass();
@@ -133,7 +132,7 @@ public final class ConfigFieldWriter implements Function1 {
       }
       case 9: {
         text.getClass();
-        s_2 j = StringResources.json;
+        Json j = StringResources.json;
         AppState state = AppState.INSTANCE;
         AppPage page = (AppPage) AppState.getConfig().items.get(index);
         page.getClass();
@@ -142,7 +141,7 @@ public final class ConfigFieldWriter implements Function1 {
       }
       case 10: {
         text.getClass();
-        s_2 j = StringResources.json;
+        Json j = StringResources.json;
         AppState state = AppState.INSTANCE;
         AppPage page = (AppPage) AppState.getConfig().items.get(index);
         page.getClass();
@@ -151,7 +150,7 @@ public final class ConfigFieldWriter implements Function1 {
       }
       case 11: {
         text.getClass();
-        s_2 j = StringResources.json;
+        Json j = StringResources.json;
         AppState state = AppState.INSTANCE;
         AppPage page = (AppPage) AppState.getConfig().items.get(index);
         page.getClass();
@@ -160,16 +159,16 @@ public final class ConfigFieldWriter implements Function1 {
       }
       case 12: {
         text.getClass();
-        s_2 j = StringResources.json;
+        Json j = StringResources.json;
         AppState state = AppState.INSTANCE;
         AppPage page = (AppPage) AppState.getConfig().items.get(index);
-        d_2 codec = StringResources.json;
+        Json codec = StringResources.json;
         codec.getClass();
         // The result of codec.a is cast unchecked to a List; element types are not verified here.
         List<Command> value =
             (List)
-                codec.a(
-                    text, new c_2(Command.Companion.serializer(), 0));
+                codec.decodeFromString(
+                    new ArrayListSerializer(Command.Companion.serializer()), text);
         page.getClass();
         // A null result throws before the assignment, so routes keeps its old list. A non-null
         // list replaces it whole.
@@ -179,7 +178,7 @@ public final class ConfigFieldWriter implements Function1 {
       }
       case 13: {
         text.getClass();
-        s_2 j = StringResources.json;
+        Json j = StringResources.json;
         AppState state = AppState.INSTANCE;
         AppPage page = (AppPage) AppState.getConfig().items.get(index);
         int value = Integer.parseInt(text);
@@ -190,7 +189,7 @@ public final class ConfigFieldWriter implements Function1 {
       }
       case 14: {
         text.getClass();
-        s_2 j = StringResources.json;
+        Json j = StringResources.json;
         AppState state = AppState.INSTANCE;
         AppPage page = (AppPage) AppState.getConfig().items.get(index);
         int value = Integer.parseInt(text);
@@ -200,7 +199,7 @@ public final class ConfigFieldWriter implements Function1 {
       }
       case 15: {
         text.getClass();
-        s_2 j = StringResources.json;
+        Json j = StringResources.json;
         AppState state = AppState.INSTANCE;
         AppPage page = (AppPage) AppState.getConfig().items.get(index);
         // Only "true" in any letter case gives true; every other string gives false without
@@ -211,7 +210,7 @@ public final class ConfigFieldWriter implements Function1 {
       }
       case 16: {
         text.getClass();
-        s_2 j = StringResources.json;
+        Json j = StringResources.json;
         AppState state = AppState.INSTANCE;
         AppPage page = (AppPage) AppState.getConfig().items.get(index);
         boolean value = Boolean.parseBoolean(text);
@@ -220,7 +219,7 @@ public final class ConfigFieldWriter implements Function1 {
       }
       case 17: {
         text.getClass();
-        s_2 j = StringResources.json;
+        Json j = StringResources.json;
         AppState state = AppState.INSTANCE;
         AppPage page = (AppPage) AppState.getConfig().items.get(index);
         boolean value = Boolean.parseBoolean(text);
@@ -229,7 +228,7 @@ public final class ConfigFieldWriter implements Function1 {
       }
       case 18: {
         text.getClass();
-        s_2 j = StringResources.json;
+        Json j = StringResources.json;
         AppState state = AppState.INSTANCE;
         AppPage page = (AppPage) AppState.getConfig().items.get(index);
         int value = Integer.parseInt(text);
@@ -238,7 +237,7 @@ public final class ConfigFieldWriter implements Function1 {
       }
       case 19: {
         text.getClass();
-        s_2 j = StringResources.json;
+        Json j = StringResources.json;
         AppState state = AppState.INSTANCE;
         AppPage page = (AppPage) AppState.getConfig().items.get(index);
         boolean value = Boolean.parseBoolean(text);
@@ -247,7 +246,7 @@ public final class ConfigFieldWriter implements Function1 {
       }
       case 20: {
         text.getClass();
-        s_2 j = StringResources.json;
+        Json j = StringResources.json;
         AppState state = AppState.INSTANCE;
         AppPage page = (AppPage) AppState.getConfig().items.get(index);
         page.getClass();
@@ -256,7 +255,7 @@ public final class ConfigFieldWriter implements Function1 {
       }
       case 21: {
         text.getClass();
-        s_2 j = StringResources.json;
+        Json j = StringResources.json;
         AppState state = AppState.INSTANCE;
         AppPage page = (AppPage) AppState.getConfig().items.get(index);
         boolean value = Boolean.parseBoolean(text);
@@ -265,7 +264,7 @@ public final class ConfigFieldWriter implements Function1 {
       }
       case 22: {
         text.getClass();
-        s_2 j = StringResources.json;
+        Json j = StringResources.json;
         AppState state = AppState.INSTANCE;
         AppPage page = (AppPage) AppState.getConfig().items.get(index);
         int value = Integer.parseInt(text);
@@ -274,7 +273,7 @@ public final class ConfigFieldWriter implements Function1 {
       }
       case 23: {
         text.getClass();
-        s_2 j = StringResources.json;
+        Json j = StringResources.json;
         AppState state = AppState.INSTANCE;
         AppPage page = (AppPage) AppState.getConfig().items.get(index);
         int value = Integer.parseInt(text);
@@ -283,7 +282,7 @@ public final class ConfigFieldWriter implements Function1 {
       }
       case 24: {
         text.getClass();
-        s_2 j = StringResources.json;
+        Json j = StringResources.json;
         AppState state = AppState.INSTANCE;
         AppPage page = (AppPage) AppState.getConfig().items.get(index);
         int value = Integer.parseInt(text);
@@ -292,7 +291,7 @@ public final class ConfigFieldWriter implements Function1 {
       }
       case 25: {
         text.getClass();
-        s_2 j = StringResources.json;
+        Json j = StringResources.json;
         AppState state = AppState.INSTANCE;
         AppPage page = (AppPage) AppState.getConfig().items.get(index);
         int value = Integer.parseInt(text);
@@ -301,17 +300,17 @@ public final class ConfigFieldWriter implements Function1 {
       }
       case 26: {
         text.getClass();
-        s_2 j = StringResources.json;
+        Json j = StringResources.json;
         AppState state = AppState.INSTANCE;
         AppPage page = (AppPage) AppState.getConfig().items.get(index);
-        d_2 codec = StringResources.json;
+        Json codec = StringResources.json;
         codec.getClass();
         // Same rules as routes: an unchecked cast, a null result throws before assignment, and the
         // list is replaced whole.
         List<Command> value =
             (List)
-                codec.a(
-                    text, new c_2(Command.Companion.serializer(), 0));
+                codec.decodeFromString(
+                    new ArrayListSerializer(Command.Companion.serializer()), text);
         page.getClass();
         value.getClass();
         page.termAcceptOnClick = value;
@@ -319,7 +318,7 @@ public final class ConfigFieldWriter implements Function1 {
       }
       case 27: {
         text.getClass();
-        s_2 j = StringResources.json;
+        Json j = StringResources.json;
         AppState state = AppState.INSTANCE;
         AppPage page = (AppPage) AppState.getConfig().items.get(index);
         page.getClass();
@@ -328,7 +327,7 @@ public final class ConfigFieldWriter implements Function1 {
       }
       case 28: {
         text.getClass();
-        s_2 j = StringResources.json;
+        Json j = StringResources.json;
         AppState state = AppState.INSTANCE;
         AppPage page = (AppPage) AppState.getConfig().items.get(index);
         int value = Integer.parseInt(text);
@@ -338,7 +337,7 @@ public final class ConfigFieldWriter implements Function1 {
       // Reached for every kind not listed above.
       default: {
         text.getClass();
-        s_2 j = StringResources.json;
+        Json j = StringResources.json;
         AppState state = AppState.INSTANCE;
         AppPage page = (AppPage) AppState.getConfig().items.get(index);
         int value = Integer.parseInt(text);

@@ -1,9 +1,9 @@
 package app.editor;
 
-import bb.Unit;
+import kotlin.Unit;
 
-import ob.Function1;
-import qc.s_2;
+import kotlin.jvm.functions.Function1;
+import kotlinx.serialization.json.Json;
 import app.ui2.AppPage;
 import app.ui2.AppState;
 import app.ui2.StringResources;
@@ -35,7 +35,7 @@ public final class FlagFieldWriter implements Function1 {
       case 0: {
         // A null value throws NullPointerException here, leaving the page unchanged.
         text.getClass();
-        s_2 j = StringResources.json;
+        Json j = StringResources.json;
         AppState state = AppState.INSTANCE;
         AppPage page = (AppPage) AppState.getConfig().items.get(index);
         page.getClass();
@@ -44,7 +44,7 @@ public final class FlagFieldWriter implements Function1 {
       }
       case 1: {
         text.getClass();
-        s_2 j = StringResources.json;
+        Json j = StringResources.json;
         AppState state = AppState.INSTANCE;
         AppPage page = (AppPage) AppState.getConfig().items.get(index);
         page.getClass();
@@ -53,7 +53,7 @@ public final class FlagFieldWriter implements Function1 {
       }
       case 2: {
         text.getClass();
-        s_2 j = StringResources.json;
+        Json j = StringResources.json;
         AppState state = AppState.INSTANCE;
         AppPage page = (AppPage) AppState.getConfig().items.get(index);
         page.getClass();
@@ -62,7 +62,7 @@ public final class FlagFieldWriter implements Function1 {
       }
       case 3: {
         text.getClass();
-        s_2 j = StringResources.json;
+        Json j = StringResources.json;
         AppState state = AppState.INSTANCE;
         AppPage page = (AppPage) AppState.getConfig().items.get(index);
         // parseInt throws NumberFormatException for empty, spaced, decimal or out-of-range text
@@ -73,7 +73,7 @@ public final class FlagFieldWriter implements Function1 {
       }
       case 4: {
         text.getClass();
-        s_2 j = StringResources.json;
+        Json j = StringResources.json;
         AppState state = AppState.INSTANCE;
         AppPage page = (AppPage) AppState.getConfig().items.get(index);
         // Only "true" in any letter case gives true; everything else gives false without throwing.
@@ -83,7 +83,7 @@ public final class FlagFieldWriter implements Function1 {
       }
       case 5: {
         text.getClass();
-        s_2 j = StringResources.json;
+        Json j = StringResources.json;
         AppState state = AppState.INSTANCE;
         AppPage page = (AppPage) AppState.getConfig().items.get(index);
         boolean value = Boolean.parseBoolean(text);
@@ -92,7 +92,7 @@ public final class FlagFieldWriter implements Function1 {
       }
       case 6: {
         text.getClass();
-        s_2 j = StringResources.json;
+        Json j = StringResources.json;
         AppState state = AppState.INSTANCE;
         AppPage page = (AppPage) AppState.getConfig().items.get(index);
         boolean value = Boolean.parseBoolean(text);
@@ -101,7 +101,7 @@ public final class FlagFieldWriter implements Function1 {
       }
       case 7: {
         text.getClass();
-        s_2 j = StringResources.json;
+        Json j = StringResources.json;
         AppState state = AppState.INSTANCE;
         AppPage page = (AppPage) AppState.getConfig().items.get(index);
         boolean value = Boolean.parseBoolean(text);
@@ -110,7 +110,7 @@ public final class FlagFieldWriter implements Function1 {
       }
       case 8: {
         text.getClass();
-        s_2 j = StringResources.json;
+        Json j = StringResources.json;
         AppState state = AppState.INSTANCE;
         AppPage page = (AppPage) AppState.getConfig().items.get(index);
         page.getClass();
@@ -119,7 +119,7 @@ public final class FlagFieldWriter implements Function1 {
       }
       case 9: {
         text.getClass();
-        s_2 j = StringResources.json;
+        Json j = StringResources.json;
         AppState state = AppState.INSTANCE;
         AppPage page = (AppPage) AppState.getConfig().items.get(index);
         page.getClass();
@@ -128,7 +128,7 @@ public final class FlagFieldWriter implements Function1 {
       }
       case 10: {
         text.getClass();
-        s_2 j = StringResources.json;
+        Json j = StringResources.json;
         AppState state = AppState.INSTANCE;
         AppPage page = (AppPage) AppState.getConfig().items.get(index);
         int value = Integer.parseInt(text);
@@ -137,7 +137,7 @@ public final class FlagFieldWriter implements Function1 {
       }
       case 11: {
         text.getClass();
-        s_2 j = StringResources.json;
+        Json j = StringResources.json;
         AppState state = AppState.INSTANCE;
         AppPage page = (AppPage) AppState.getConfig().items.get(index);
         boolean value = Boolean.parseBoolean(text);
@@ -147,7 +147,7 @@ public final class FlagFieldWriter implements Function1 {
       // Every unlisted kind, negatives included, lands here and needs integer text.
       default: {
         text.getClass();
-        s_2 j = StringResources.json;
+        Json j = StringResources.json;
         AppState state = AppState.INSTANCE;
         AppPage page = (AppPage) AppState.getConfig().items.get(index);
         int value = Integer.parseInt(text);

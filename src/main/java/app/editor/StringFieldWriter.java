@@ -1,16 +1,15 @@
 package app.editor;
 
-import bb.Unit;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import ob.Function1;
-import pc.c_2;
-import qc.d_2;
-import qc.s_2;
+import kotlin.jvm.functions.Function1;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.json.Json;
 import app.ui2.AppPage;
 import app.ui2.AppState;
 import app.ui2.StringResources;
@@ -52,7 +51,7 @@ public final class StringFieldWriter implements Function1 {
         // getClass() on null throws NullPointerException, so a null value fails here and leaves
         // the page unchanged.
         text.getClass();
-        s_2 j = StringResources.json;
+        Json j = StringResources.json;
         AppState state = AppState.INSTANCE;
         // index must address an existing entry of the config items, and that entry is cast to
         // AppPage.
@@ -65,7 +64,7 @@ public final class StringFieldWriter implements Function1 {
       }
       case 1: {
         text.getClass();
-        s_2 j = StringResources.json;
+        Json j = StringResources.json;
         AppState state = AppState.INSTANCE;
         AppPage page = (AppPage) AppState.getConfig().items.get(index);
         // Only "true" in any letter case gives true. "yes", "1", " true" and the empty string all
@@ -76,7 +75,7 @@ public final class StringFieldWriter implements Function1 {
       }
       case 2: {
         text.getClass();
-        s_2 j = StringResources.json;
+        Json j = StringResources.json;
         AppState state = AppState.INSTANCE;
         AppPage page = (AppPage) AppState.getConfig().items.get(index);
         page.getClass();
@@ -85,7 +84,7 @@ public final class StringFieldWriter implements Function1 {
       }
       case 3: {
         text.getClass();
-        s_2 j = StringResources.json;
+        Json j = StringResources.json;
         AppState state = AppState.INSTANCE;
         AppPage page = (AppPage) AppState.getConfig().items.get(index);
         page.getClass();
@@ -94,7 +93,7 @@ public final class StringFieldWriter implements Function1 {
       }
       case 4: {
         text.getClass();
-        s_2 j = StringResources.json;
+        Json j = StringResources.json;
         AppState state = AppState.INSTANCE;
         AppPage page = (AppPage) AppState.getConfig().items.get(index);
         page.getClass();
@@ -103,7 +102,7 @@ public final class StringFieldWriter implements Function1 {
       }
       case 5: {
         text.getClass();
-        s_2 j = StringResources.json;
+        Json j = StringResources.json;
         AppState state = AppState.INSTANCE;
         AppPage page = (AppPage) AppState.getConfig().items.get(index);
         // parseInt throws NumberFormatException for empty text, surrounding spaces, decimals and
@@ -115,7 +114,7 @@ public final class StringFieldWriter implements Function1 {
       }
       case 6: {
         text.getClass();
-        s_2 j = StringResources.json;
+        Json j = StringResources.json;
         AppState state = AppState.INSTANCE;
         AppPage page = (AppPage) AppState.getConfig().items.get(index);
         page.getClass();
@@ -124,7 +123,7 @@ public final class StringFieldWriter implements Function1 {
       }
       case 7: {
         text.getClass();
-        s_2 j = StringResources.json;
+        Json j = StringResources.json;
         AppState state = AppState.INSTANCE;
         AppPage page = (AppPage) AppState.getConfig().items.get(index);
         page.getClass();
@@ -133,7 +132,7 @@ public final class StringFieldWriter implements Function1 {
       }
       case 8: {
         text.getClass();
-        s_2 j = StringResources.json;
+        Json j = StringResources.json;
         AppState state = AppState.INSTANCE;
         AppPage page = (AppPage) AppState.getConfig().items.get(index);
         page.getClass();
@@ -142,7 +141,7 @@ public final class StringFieldWriter implements Function1 {
       }
       case 9: {
         text.getClass();
-        s_2 j = StringResources.json;
+        Json j = StringResources.json;
         AppState state = AppState.INSTANCE;
         AppPage page = (AppPage) AppState.getConfig().items.get(index);
         page.getClass();
@@ -151,7 +150,7 @@ public final class StringFieldWriter implements Function1 {
       }
       case 10: {
         text.getClass();
-        s_2 j = StringResources.json;
+        Json j = StringResources.json;
         AppState state = AppState.INSTANCE;
         AppPage page = (AppPage) AppState.getConfig().items.get(index);
         page.getClass();
@@ -160,7 +159,7 @@ public final class StringFieldWriter implements Function1 {
       }
       case 11: {
         text.getClass();
-        s_2 j = StringResources.json;
+        Json j = StringResources.json;
         AppState state = AppState.INSTANCE;
         AppPage page = (AppPage) AppState.getConfig().items.get(index);
         page.getClass();
@@ -169,22 +168,22 @@ public final class StringFieldWriter implements Function1 {
       }
       case 12: {
         text.getClass();
-        s_2 j = StringResources.json;
+        Json j = StringResources.json;
         AppState state = AppState.INSTANCE;
         AppPage page = (AppPage) AppState.getConfig().items.get(index);
         // One list entry per element that wb.i_2.l0 returns for the "," argument. Each passes
         // through wb.i_2.v0 and toString in the same order, and the whole list is built before
         // page is touched.
-        List<String> ids = wb.i_2.l0(text, new String[] {","});
+        List<String> ids = kotlin.text.StringsKt.split(text, new String[] {","}, false, 0);
         Iterable parts = ids;
         Collection<String> trimmedParts =
             new ArrayList<>(
-                cb.l_2.h0(parts, 10));
+                kotlin.collections.CollectionsKt.collectionSizeOrDefault(parts, 10));
         Iterator iterator = parts.iterator();
         while (iterator.hasNext()) {
           Object item = iterator.next();
           String it = (String) item;
-          CharSequence trimmed = wb.i_2.v0(it);
+          CharSequence trimmed = kotlin.text.StringsKt.trim(it);
           String part = trimmed.toString();
           trimmedParts.add(part);
         }
@@ -197,20 +196,20 @@ public final class StringFieldWriter implements Function1 {
       }
       case 13: {
         text.getClass();
-        s_2 j = StringResources.json;
+        Json j = StringResources.json;
         AppState state = AppState.INSTANCE;
         AppPage page = (AppPage) AppState.getConfig().items.get(index);
         // Same steps as webHideByID; only the target field differs.
-        List<String> ids = wb.i_2.l0(text, new String[] {","});
+        List<String> ids = kotlin.text.StringsKt.split(text, new String[] {","}, false, 0);
         Iterable parts = ids;
         Collection<String> trimmedParts =
             new ArrayList<>(
-                cb.l_2.h0(parts, 10));
+                kotlin.collections.CollectionsKt.collectionSizeOrDefault(parts, 10));
         Iterator iterator = parts.iterator();
         while (iterator.hasNext()) {
           Object item = iterator.next();
           String it = (String) item;
-          CharSequence trimmed = wb.i_2.v0(it);
+          CharSequence trimmed = kotlin.text.StringsKt.trim(it);
           String part = trimmed.toString();
           trimmedParts.add(part);
         }
@@ -221,20 +220,20 @@ public final class StringFieldWriter implements Function1 {
       }
       case 14: {
         text.getClass();
-        s_2 j = StringResources.json;
+        Json j = StringResources.json;
         AppState state = AppState.INSTANCE;
         AppPage page = (AppPage) AppState.getConfig().items.get(index);
         // Same steps as webHideByID; only the target field differs.
-        List<String> ids = wb.i_2.l0(text, new String[] {","});
+        List<String> ids = kotlin.text.StringsKt.split(text, new String[] {","}, false, 0);
         Iterable parts = ids;
         Collection<String> trimmedParts =
             new ArrayList<>(
-                cb.l_2.h0(parts, 10));
+                kotlin.collections.CollectionsKt.collectionSizeOrDefault(parts, 10));
         Iterator iterator = parts.iterator();
         while (iterator.hasNext()) {
           Object item = iterator.next();
           String it = (String) item;
-          CharSequence trimmed = wb.i_2.v0(it);
+          CharSequence trimmed = kotlin.text.StringsKt.trim(it);
           String part = trimmed.toString();
           trimmedParts.add(part);
         }
@@ -245,7 +244,7 @@ public final class StringFieldWriter implements Function1 {
       }
       case 15: {
         text.getClass();
-        s_2 j = StringResources.json;
+        Json j = StringResources.json;
         AppState state = AppState.INSTANCE;
         AppPage page = (AppPage) AppState.getConfig().items.get(index);
         int value = Integer.parseInt(text);
@@ -254,17 +253,17 @@ public final class StringFieldWriter implements Function1 {
       }
       case 16: {
         text.getClass();
-        s_2 j = StringResources.json;
+        Json j = StringResources.json;
         AppState state = AppState.INSTANCE;
         AppPage page = (AppPage) AppState.getConfig().items.get(index);
-        d_2 codec = StringResources.json;
+        Json codec = StringResources.json;
         codec.getClass();
         // The result of codec.a is cast unchecked to a List, so element types are not verified
         // here.
         List<WebRoute> value =
             (List)
-                codec.a(
-                    text, new c_2(WebRoute.Companion.serializer(), 0));
+                codec.decodeFromString(
+                    new ArrayListSerializer(WebRoute.Companion.serializer()), text);
         page.getClass();
         // A null result throws here before the assignment, so webRoutes keeps its previous list
         // instead of becoming null. A non-null list replaces the old one whole, with no merging.
@@ -274,7 +273,7 @@ public final class StringFieldWriter implements Function1 {
       }
       case 17: {
         text.getClass();
-        s_2 j = StringResources.json;
+        Json j = StringResources.json;
         AppState state = AppState.INSTANCE;
         AppPage page = (AppPage) AppState.getConfig().items.get(index);
         page.getClass();
@@ -283,7 +282,7 @@ public final class StringFieldWriter implements Function1 {
       }
       case 18: {
         text.getClass();
-        s_2 j = StringResources.json;
+        Json j = StringResources.json;
         AppState state = AppState.INSTANCE;
         AppPage page = (AppPage) AppState.getConfig().items.get(index);
         page.getClass();
@@ -292,7 +291,7 @@ public final class StringFieldWriter implements Function1 {
       }
       case 19: {
         text.getClass();
-        s_2 j = StringResources.json;
+        Json j = StringResources.json;
         AppState state = AppState.INSTANCE;
         AppPage page = (AppPage) AppState.getConfig().items.get(index);
         int value = Integer.parseInt(text);
@@ -301,7 +300,7 @@ public final class StringFieldWriter implements Function1 {
       }
       case 20: {
         text.getClass();
-        s_2 j = StringResources.json;
+        Json j = StringResources.json;
         AppState state = AppState.INSTANCE;
         AppPage page = (AppPage) AppState.getConfig().items.get(index);
         page.getClass();
@@ -310,7 +309,7 @@ public final class StringFieldWriter implements Function1 {
       }
       case 21: {
         text.getClass();
-        s_2 j = StringResources.json;
+        Json j = StringResources.json;
         AppState state = AppState.INSTANCE;
         AppPage page = (AppPage) AppState.getConfig().items.get(index);
         page.getClass();
@@ -319,7 +318,7 @@ public final class StringFieldWriter implements Function1 {
       }
       case 22: {
         text.getClass();
-        s_2 j = StringResources.json;
+        Json j = StringResources.json;
         AppState state = AppState.INSTANCE;
         AppPage page = (AppPage) AppState.getConfig().items.get(index);
         int value = Integer.parseInt(text);
@@ -328,7 +327,7 @@ public final class StringFieldWriter implements Function1 {
       }
       case 23: {
         text.getClass();
-        s_2 j = StringResources.json;
+        Json j = StringResources.json;
         AppState state = AppState.INSTANCE;
         AppPage page = (AppPage) AppState.getConfig().items.get(index);
         boolean value = Boolean.parseBoolean(text);
@@ -337,7 +336,7 @@ public final class StringFieldWriter implements Function1 {
       }
       case 24: {
         text.getClass();
-        s_2 j = StringResources.json;
+        Json j = StringResources.json;
         AppState state = AppState.INSTANCE;
         AppPage page = (AppPage) AppState.getConfig().items.get(index);
         page.getClass();
@@ -346,7 +345,7 @@ public final class StringFieldWriter implements Function1 {
       }
       case 25: {
         text.getClass();
-        s_2 j = StringResources.json;
+        Json j = StringResources.json;
         AppState state = AppState.INSTANCE;
         AppPage page = (AppPage) AppState.getConfig().items.get(index);
         page.getClass();
@@ -355,7 +354,7 @@ public final class StringFieldWriter implements Function1 {
       }
       case 26: {
         text.getClass();
-        s_2 j = StringResources.json;
+        Json j = StringResources.json;
         AppState state = AppState.INSTANCE;
         AppPage page = (AppPage) AppState.getConfig().items.get(index);
         page.getClass();
@@ -364,7 +363,7 @@ public final class StringFieldWriter implements Function1 {
       }
       case 27: {
         text.getClass();
-        s_2 j = StringResources.json;
+        Json j = StringResources.json;
         AppState state = AppState.INSTANCE;
         AppPage page = (AppPage) AppState.getConfig().items.get(index);
         page.getClass();
@@ -373,7 +372,7 @@ public final class StringFieldWriter implements Function1 {
       }
       case 28: {
         text.getClass();
-        s_2 j = StringResources.json;
+        Json j = StringResources.json;
         AppState state = AppState.INSTANCE;
         AppPage page = (AppPage) AppState.getConfig().items.get(index);
         int value = Integer.parseInt(text);
@@ -383,7 +382,7 @@ public final class StringFieldWriter implements Function1 {
       // Reached for every kind not listed above.
       default: {
         text.getClass();
-        s_2 j = StringResources.json;
+        Json j = StringResources.json;
         AppState state = AppState.INSTANCE;
         AppPage page = (AppPage) AppState.getConfig().items.get(index);
         page.getClass();
