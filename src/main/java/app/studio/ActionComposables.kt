@@ -21,6 +21,10 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.ui2.AppComponents
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.size
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.setValue
 
 /**
  * The studio's shared editor composables and actions, as its screens call them
@@ -122,6 +126,69 @@ object ActionComposables {
             Column(Modifier.padding(start = 12.dp)) {
                 Text(resolveText(title), color = color, fontSize = 20.sp, fontWeight = FontWeight.Bold)
                 if (subtitle.isNotEmpty()) Text(resolveText(subtitle), color = MaterialTheme.colorScheme.secondary)
+            }
+        }
+    }
+
+    // The editors of the bottom navigation's items (app/editor/PageHeaderContent) call this.
+
+    /**
+     * The editor of one project setting: [label] (an `@key`) over a text field holding [value]; each
+     * edit is handed to [onChange], which writes it into the open project. The field fits [type]:
+     * digits for Int, a decimal number for Float, a web address for Link, several lines for a text
+     * area and the JSON of a click list (Route), a switch for Boolean, and a preview of the colour
+     * (Color) or of the icon (Logo) beside the text. A value that [onChange] refuses (text that is
+     * not a number for a number field, a click list that is not valid JSON) leaves the project as it
+     * was and marks the field as wrong until the text is fixed.
+     */
+    @JvmStatic
+    @Composable
+    fun fieldEditor(label: String, value: String, type: FieldType, onChange: (String) -> Unit) {
+        // The text is kept here while it is typed, so a half-typed number or list stays on screen;
+        // a new value from the project (another item, an undo) replaces it.
+        var text by androidx.compose.runtime.remember(value) { androidx.compose.runtime.mutableStateOf(value) }
+        var wrong by androidx.compose.runtime.remember(value) { androidx.compose.runtime.mutableStateOf(false) }
+        val edit: (String) -> Unit = { changed ->
+            text = changed
+            wrong = runCatching { onChange(changed) }.isFailure
+        }
+        androidx.compose.foundation.layout.Column(
+            Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 6.dp),
+            verticalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(4.dp)
+        ) {
+            Text(resolveText(label), style = androidx.compose.material3.MaterialTheme.typography.labelLarge)
+            if (type == FieldType.Boolean) {
+                androidx.compose.material3.Switch(checked = text.toBoolean(), onCheckedChange = { edit(it.toString()) })
+                return@Column
+            }
+            androidx.compose.foundation.layout.Row(verticalAlignment = androidx.compose.ui.Alignment.CenterVertically) {
+                when (type) {
+                    FieldType.Color -> androidx.compose.foundation.layout.Box(
+                        Modifier.padding(end = 8.dp).size(28.dp)
+                            .background(app.ui2.StringResources.colorByName(text, androidx.compose.ui.graphics.Color.Transparent), androidx.compose.foundation.shape.CircleShape)
+                    )
+                    FieldType.Logo -> if (text.isNotBlank()) androidx.compose.foundation.layout.Box(Modifier.padding(end = 8.dp)) {
+                        app.ui2.AppComponents.specIconOf(text, 28)
+                    }
+                    else -> {}
+                }
+                val multiLine = type == FieldType.TextArea || type == FieldType.Route || type == FieldType.WebRoute
+                androidx.compose.material3.OutlinedTextField(
+                    value = text,
+                    onValueChange = edit,
+                    modifier = Modifier.weight(1f),
+                    singleLine = !multiLine,
+                    minLines = if (multiLine) 3 else 1,
+                    isError = wrong,
+                    keyboardOptions = androidx.compose.foundation.text.KeyboardOptions(
+                        keyboardType = when (type) {
+                            FieldType.Int -> androidx.compose.ui.text.input.KeyboardType.Number
+                            FieldType.Float -> androidx.compose.ui.text.input.KeyboardType.Decimal
+                            FieldType.Link -> androidx.compose.ui.text.input.KeyboardType.Uri
+                            else -> androidx.compose.ui.text.input.KeyboardType.Text
+                        }
+                    )
+                )
             }
         }
     }

@@ -630,6 +630,7 @@ object AppComponents {
     // The chips of the list editors (app/ui2/ListItemComposable2, through Chip) call this.
 
     /** The icon of a `bi bi-<name>[:<colour>]` spec, [size] dp square, as actionPanel draws it. */
+    @JvmStatic
     @Composable
     fun specIconOf(spec: String, size: Int) = specIcon(spec, size)
 
