@@ -224,10 +224,10 @@ object AppScreens {
         var action by remember { mutableStateOf("") }
         // The price follows the language prefix. "Studio/" costs 1600, "Code/" costs 1200, and any
         // other prefix costs 0.
-        val isStudio = AppState.language.startsWith("Studio/")
+        val isStudio = AppState.language.value.startsWith("Studio/")
         val price = when {
             isStudio -> selectedModePrice(ProductType.Course, 1600f)
-            AppState.language.startsWith("Code/") -> selectedModePrice(ProductType.Course, 1200f)
+            AppState.language.value.startsWith("Code/") -> selectedModePrice(ProductType.Course, 1200f)
             else -> 0f
         }
         // This runs on every recomposition. Each branch must reset action to "" so that a finished
@@ -770,12 +770,55 @@ object AppScreens {
      * (20 → 10). GOLD tiers ignore login and use only the tether rule.
      */
     fun scaleForTier(kind: ProductKind, value: Float): Float = when (kind) {
-        ProductKind.PREMIUM_DEFENDER,
-        ProductKind.PREMIUM_BRONZE,
-        ProductKind.PREMIUM_MANAGED -> if (!AppState.loggedIn) if (StringResources.isNotTether()) value else value / 10 else 0f
-        ProductKind.PREMIUM_SILVER -> if (AppState.loggedIn) (value * 0.5).toFloat() else value
-        ProductKind.PREMIUM_GOLD -> if (StringResources.isNotTether()) value else value / 10
-        ProductKind.PREMIUM_GOLD_BUSINESS -> if (StringResources.isNotTether()) value else value / 10
+        ProductKind.Premium,
+        ProductKind.Release,
+        ProductKind.Token -> if (!AppState.loggedIn.value) if (StringResources.isNotTether()) value else value / 10 else 0f
+        ProductKind.Theme -> if (AppState.loggedIn.value) (value * 0.5).toFloat() else value
+        ProductKind.WebRelease -> if (StringResources.isNotTether()) value else value / 10
+        ProductKind.Course -> if (StringResources.isNotTether()) value else value / 10
+    }
+
+    // ---- as2: the premium checks' slots and the price of a product in the selected payment mode ----
+
+    /** The price of [kind] at [value] in the payment mode the user pays with, as scaleForTier works it out. */
+    fun selectedModePrice(kind: ProductType, value: Float): Float = scaleForTier(kind, value)
+
+    /**
+     * The slot a premium check reports to (loadPremiumItems): 3 whether the plan is active, 4 the
+     * days it has left, 5 the days it covers.
+     */
+    fun get2Action(slot: Int): FormHolder = FormHolder(slot)
+
+    /** Whether the user's plan [premium] is still active, into [form] (slot 3). */
+    fun load4Action(form: FormHolder, premium: ItemPremium) = isSubscriptionActive(form::setActive, premium)
+
+    /** As the other load4Action, from the plan as the server sends it (encrypted, see StringResources.decode). */
+    fun load4Action(form: FormHolder, payload: String) {
+        // An empty answer means the server holds no plan for this user.
+        if (payload.isBlank()) return
+        load4Action(form, StringResources.json.decodeFromString(ItemPremium.serializer(), StringResources.decode(payload)))
+    }
+
+    /** The days the user's plan [premium] has left, into [form] (slot 4). */
+    fun load3Action(form: FormHolder, premium: ItemPremium) = remainingDays(form::setDays, premium)
+
+    /**
+     * As the other load3Action, from the plan as the server sends it; the answer is then kept in the
+     * setting "premium", so the next checks read it from there.
+     */
+    fun load3Action(form: FormHolder, payload: String) {
+        if (payload.isBlank()) return
+        load3Action(form, StringResources.json.decodeFromString(ItemPremium.serializer(), StringResources.decode(payload)))
+        mId.putString("premium", payload)
+    }
+
+    /** The days the user's plan [premium] covers, into [form] (slot 5). */
+    fun load2Action(form: FormHolder, premium: ItemPremium) = planDurationDays(form::setDays, premium)
+
+    /** As the other load2Action, from the plan as the server sends it. */
+    fun load2Action(form: FormHolder, payload: String) {
+        if (payload.isBlank()) return
+        load2Action(form, StringResources.json.decodeFromString(ItemPremium.serializer(), StringResources.decode(payload)))
     }
 
     @Composable
@@ -795,7 +838,7 @@ object AppScreens {
         val id2 = mId.getString("public")
         val id3 = mId.getString("profile")
         val id4 = mId.getString("username")
-        val secretInfo = Friend(id, id2, "", "Secret-Server", id3, id4, ":new", null)
+        val secretInfo = Friend(id, id2, "", "Secret-Server", id3, id4, ":new", 0)
 
         // Runs in the app-wide scope, so the save is not cancelled when this card leaves
         // composition.
@@ -807,7 +850,7 @@ object AppScreens {
 
         val supportContact = Friend(
             name = StringResources.getText("@applin_support"),
-            publickey = "https://messenger.example/k/TUlJQklqQU5CZ2txaGtpRzl3MEJBUUVGQUFPQ0FROEFNSUlCQ2dLQ0FRRUF4S0xzTkhyYS9FZUNEQ0NJZmJKWVhkNFAwTTdIT25nTkh4YmJmLy9aT0N0YmZadXE3L0o0VlRyUFQ2SmdWSGl0NllZbDZTbFhzMGpLcEN1bTlJL0YwcW56bDYwMjJJdStsVWl4ak4vVDFpWlI4dGZEeWlYaTI3ZjNUZEVGVWFYTlZTbjJ1LzRoUGVzN2tqSWZBRFBiNzMrWlJKMVVReDlvSkhnNGhLRGh6SmQwSHRqa3pqcEpnbXhCU2M1d1ZHZVdUajJjTUw1REdGZDNUWTJlcXU4RVlBU3gvdGlMNWVOUENVNUZXRjRFT3VKYzhOSHBvWmo3Nnp6QkZSSko3MXZFTWhPMk1tL1d2ejJvOG11S2lxMHZqOTJCT0dLTWRycDN3TFFjcmtTZW0vblhCRmswNmN2cEQ3MWJNMi9aSTZ1RCt2c0NDWVUrSmoxQW5uTFdDKytLWHdJREFRQUI",
+            key = "https://messenger.example/k/TUlJQklqQU5CZ2txaGtpRzl3MEJBUUVGQUFPQ0FROEFNSUlCQ2dLQ0FRRUF4S0xzTkhyYS9FZUNEQ0NJZmJKWVhkNFAwTTdIT25nTkh4YmJmLy9aT0N0YmZadXE3L0o0VlRyUFQ2SmdWSGl0NllZbDZTbFhzMGpLcEN1bTlJL0YwcW56bDYwMjJJdStsVWl4ak4vVDFpWlI4dGZEeWlYaTI3ZjNUZEVGVWFYTlZTbjJ1LzRoUGVzN2tqSWZBRFBiNzMrWlJKMVVReDlvSkhnNGhLRGh6SmQwSHRqa3pqcEpnbXhCU2M1d1ZHZVdUajJjTUw1REdGZDNUWTJlcXU4RVlBU3gvdGlMNWVOUENVNUZXRjRFT3VKYzhOSHBvWmo3Nnp6QkZSSko3MXZFTWhPMk1tL1d2ejJvOG11S2lxMHZqOTJCT0dLTWRycDN3TFFjcmtTZW0vblhCRmswNmN2cEQ3MWJNMi9aSTZ1RCt2c0NDWVUrSmoxQW5uTFdDKytLWHdJREFRQUI",
             profile = "https://service.example/img/logo.png"
         )
 
@@ -817,7 +860,7 @@ object AppScreens {
 
         // Farsi and Arabic lay out right-to-left; every other language uses left-to-right.
         CompositionLocalProvider(
-            LocalLayoutDirection provides if (AppState.language in listOf(
+            LocalLayoutDirection provides if (AppState.language.value in listOf(
                     "fa",
                     "ar"
                 )
@@ -834,7 +877,7 @@ object AppScreens {
         LaunchedEffect(Unit) { loadPremiumItems() }
         Surface(
             Modifier.fillMaxSize(),
-            color = MaterialTheme.colorScheme.p,
+            color = MaterialTheme.colorScheme.surface,
             content = { SecretUserCard() }
         )
     }
@@ -1535,7 +1578,7 @@ public fun showProjectList(list: List<StudioProjectItem> = cb.k_2.I0(AppState.pr
 }
 
 @Composable
-public fun showPremiumPlans(show: Boolean = false, onOpen: () -> Unit) {
+public fun showPremiumPlans(show: Boolean = false, onDismiss: () -> Unit) {
     val planIndexState = remember { mutableIntStateOf(0) }
     val tabIndex = remember { mutableIntStateOf(1) }
     val buy = remember { mutableStateOf("") }
@@ -1581,9 +1624,15 @@ public fun showPremiumPlans(show: Boolean = false, onOpen: () -> Unit) {
             PackageDialog("ui.applin") { buy.value = "" }
         }
     }
-    premiumPlansContainer(onOpen) {
+    premiumPlansContainer(onDismiss) {
         PremiumPlanCards(added, tabIndex, sr, s6, s12, s24, planIndexState, buy)
     }
+}
+
+/** The premium screen of the menu's "premium" route: the plans, as showPremiumPlans shows them; [onDismiss] closes it. */
+@Composable
+public fun PremiumScreen(onDismiss: () -> Unit) {
+    showPremiumPlans(onDismiss = onDismiss)
 }
 
 @Composable

@@ -14,6 +14,18 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.ui2.AppComponents
 import app.ui2.resolveText
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material3.Card
+import androidx.compose.material3.CardDefaults
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.toArgb
+import androidx.compose.ui.layout.ContentScale
+import app.ui2.AppState
+import app.ui2.PrefsStore
+import coil.compose.AsyncImage
 
 /**
  * The chat's shared composables as their callers name them (`ChatMessageContent.renderLabel(..)`
@@ -40,4 +52,55 @@ object ChatMessageContent {
             Text(resolveText(text), color = color, fontSize = 16.sp)
         }
     }
+
+    // The studio's menu heads itself with the user's avatar (issue 7, as2: AppScreens.Menu).
+
+    /**
+     * The round avatar, [size] dp across, of the chat account [publicText] (its public key) named
+     * [name]: its saved picture (the setting "profile-image:<key>", else "<key>:profile", else
+     * [url]) or else the initials of the first two words of [name], on the colour saved for the
+     * account ("profile:<key>"; picked at random once and saved when there is none, white for the
+     * app's support account). A tap runs [onClick]. As in the chat's lists, [show] and [force] (which
+     * there opens the picture picker) do not change the drawing here.
+     */
+    @JvmStatic
+    @Composable
+    fun renderAvatar(
+        name: String,
+        size: Int,
+        show: Boolean = false,
+        publicText: String,
+        url: String = "",
+        force: Boolean = false,
+        onClick: () -> Unit,
+    ) {
+        val initials = name.split(" ").take(2).mapNotNull { it.firstOrNull()?.uppercase() }.joinToString("")
+        val image = PrefsStore.getPref("profile-image:$publicText").ifEmpty { PrefsStore.getPref("$publicText:profile").ifEmpty { url } }
+        val saved = PrefsStore.getPref("profile:$publicText").toLongOrNull()?.toInt() ?: -1
+        val color = when {
+            publicText.trim() == AppState.getPremiumTitle.key.trim() && publicText.isNotBlank() -> Color.White
+            saved != -1 -> Color(saved)
+            else -> avatarColors.random().also { PrefsStore.setPref("profile:$publicText", it.toArgb().toString()) }
+        }
+        Card(
+            Modifier.size(size.dp).clip(CircleShape).clickable(onClick = onClick),
+            shape = CircleShape,
+            colors = CardDefaults.cardColors(containerColor = color)
+        ) {
+            Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
+                if (image.isNotEmpty()) {
+                    AsyncImage(image, name, Modifier.fillMaxSize(), contentScale = ContentScale.Crop)
+                } else {
+                    Text(initials)
+                }
+            }
+        }
+    }
+
+    /** The colours an account without a saved one gets one of. */
+    private val avatarColors = listOf(
+        Color(0xFF50A8EB), Color(0xFF66CDAA), Color(0xFF4CAF50), Color(0xFF9575CD), Color(0xFFE57373),
+        Color(0xFFFFB74D), Color(0xFFBA68C8), Color(0xFF4DD0E1), Color(0xFF90A4AE), Color(0xFFFF8A65),
+    )
 }
+

@@ -925,4 +925,129 @@ object AppComponents {
             changed and 1,
         )
     }
+
+    // The studio's wallet, premium plans and course purchase (issue 7, as2: AppScreens,
+    // PremiumItemPublisher).
+
+    /**
+     * The wallet of [pkg] as a full-screen page: the balance in the market the app pays through
+     * (refreshed from the server when the page opens) and the charge form (an amount of 50 to 10000,
+     * the terms to accept, the charge button). A charge goes through the server's payment gateway;
+     * the balance changes only when the server answers that it was paid. [onDismiss] closes the page.
+     */
+    @JvmStatic
+    @Composable
+    fun WalletScreen(pkg: String, onDismiss: () -> Unit) {
+        val amount = remember { androidx.compose.runtime.mutableStateOf("") }
+        val accepted = remember { androidx.compose.runtime.mutableStateOf(false) }
+        val message = remember { androidx.compose.runtime.mutableStateOf("") }
+        LaunchedEffect(pkg) { fetchStore(pkg, getMarket()) }
+        fullScreenPage(resolveText("@wallet"), onDismiss) {
+            Card(Modifier.fillMaxWidth()) {
+                Column(Modifier.padding(16.dp)) {
+                    Text(getMarket(), color = MaterialTheme.colorScheme.secondary)
+                    Text(
+                        AppUtils.formatAmount(AppState.defaultFontSize.floatValue),
+                        fontSize = 24.sp,
+                        fontWeight = FontWeight.Bold
+                    )
+                }
+            }
+            spacer()
+            val value = amount.value.toIntOrNull()
+            textField(
+                amount.value,
+                { text -> amount.value = text.filter { it.isDigit() }.take(5) },
+                singleLine = true,
+                placeholder = resolveText("@price"),
+                keyboardOptions = androidx.compose.foundation.text.KeyboardOptions(
+                    keyboardType = androidx.compose.ui.text.input.KeyboardType.Number
+                ),
+                modifier = Modifier.fillMaxWidth()
+            )
+            Text(AppUtils.formatAmount((value ?: 0).toFloat()), Modifier.padding(vertical = 6.dp))
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                androidx.compose.material3.Checkbox(accepted.value, { accepted.value = it })
+                Text(resolveText("@i_have_read_the_terms_and_accepted_it"))
+            }
+            spacer()
+            button(
+                color = if (value != null && value in 50..10000) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.surfaceVariant,
+                text = resolveText("@charge_wallet"),
+            ) {
+                when {
+                    value == null || value < 50 -> message.value = resolveText("@less").replace("{0}", AppUtils.formatAmount(50f))
+                    value > 10000 -> message.value = resolveText("@upper").replace("{0}", AppUtils.formatAmount(10000f))
+                    !accepted.value -> message.value = resolveText("@please_accept_the_terms_before_charge")
+                    else -> {
+                        message.value = ""
+                        chargeWallet(pkg, value, message)
+                    }
+                }
+            }
+            if (message.value.isNotEmpty()) Text(message.value, Modifier.padding(top = 8.dp), color = MaterialTheme.colorScheme.error)
+        }
+    }
+
+    /** The notice that the wallet of [pkg] holds too little for a purchase, as PackageDialog shows it. */
+    @JvmStatic
+    @Composable
+    fun notice(pkg: String, onDismiss: () -> Unit) = PackageDialog(pkg, onDismiss)
+
+    /**
+     * A dialog headed [title] around [content]: its button, labelled [confirm] or else [dismiss] (or
+     * "@close"), runs [onDismissClick]; a tap outside or back runs [onDismiss].
+     */
+    @JvmStatic
+    @Composable
+    fun dialog(
+        title: String,
+        confirm: String? = null,
+        dismiss: String? = null,
+        onDismiss: () -> Unit,
+        onDismissClick: () -> Unit = onDismiss,
+        content: @Composable () -> Unit,
+    ) {
+        androidx.compose.material3.AlertDialog(
+            onDismissRequest = onDismiss,
+            title = { Text(title) },
+            text = content,
+            confirmButton = { TextButton(onDismissClick) { Text(confirm ?: dismiss ?: resolveText("@close")) } }
+        )
+    }
+
+    /** Reports the event [key] with [value] (a course bought, ...) to the app's server, in the background. */
+    @JvmStatic
+    fun track2(key: String, value: String) = inBackground {
+        postWithDefaultToken(
+            "https://api.example/api/v1/track",
+            mapOf("app" to AppState.getPackageName(), "event" to key, "value" to value)
+        )
+    }
+
+    /**
+     * Pays [price] from the wallet of [pkg] in the market the app pays through, for the purchase that
+     * [payload] describes (text keys, as "@product_name" to "@premium"). Returns when the server has
+     * answered "1" (paid), then fetches the balance again; any other answer, or none, throws
+     * PaymentRefusedException, so the purchase goes no further.
+     */
+    @JvmStatic
+    suspend fun requestPayment(pkg: String, price: Float, payload: Map<String, String>) {
+        var paid = false
+        val description = payload.entries.joinToString(", ") { resolveText(it.key) + ": " + resolveText(it.value) }
+        postWithDefaultToken(
+            "https://api.example/api/v1/wallet-pay",
+            mapOf("app" to pkg, "store" to getMarket(), "price" to price.toString(), "description" to description)
+        ) { paid = it.trim() == "1" }
+        if (!paid) throw PaymentRefusedException("The wallet did not pay " + AppUtils.formatAmount(price))
+        fetchStore(pkg, getMarket())
+    }
+
+    /** The saved value of the setting [key], "" when it has none. */
+    @JvmStatic
+    fun loadString(key: String): String = PrefsStore.getPref(key)
+
+    /** Saves [value] as the setting [key]. */
+    @JvmStatic
+    fun saveString(key: String, value: String) = PrefsStore.setPref(key, value)
 }

@@ -405,4 +405,25 @@ public final class AppState {
         selectedTab.setIntValue(i);
         PrefsStore.setPref("theme", String.valueOf(i));
     }
+
+    // Members added for the studio's premium, account and support-chat screens (AppScreens).
+
+    /**
+     * The code of the user's premium plan ("1M", "3M", "6M", "1Y"): the same holder as placeholder,
+     * which PremiumItemPublisher fills when a plan is bought and the premium screen reads.
+     */
+    public static final MutableState<String> premiumPlan = placeholder;
+
+    /** The contact the support chat (AppScreens.SecretUserCard) opens with. */
+    public static Friend getPremiumTitle = new Friend();
+
+    /**
+     * Keeps the user's own chat card (name, public key, profile, username) in details and saves
+     * it in the pref "user".
+     */
+    public static void saveUser(Friend user) {
+        user.getClass();
+        details.setValue(user);
+        PrefsStore.setPref("user", AppUtils.json.encodeToString(app.chat.FriendSerializer.INSTANCE, user));
+    }
 }

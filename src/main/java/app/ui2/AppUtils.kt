@@ -287,6 +287,63 @@ object AppUtils {
     /** The labels of [fastAll] for a left-to-right language, as [fastOn] gives them. */
     @JvmStatic
     val fastOff: List<String> get() = fastOn
+
+    // The studio's premium plans and course purchase (issue 7, as2: AppScreens, PremiumItemPublisher).
+
+    /** The current local time in the form the app stamps its items with, "2024/05/01 13:45:00". */
+    @JvmStatic
+    fun currentDateTime(): String =
+        java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy/MM/dd HH:mm:ss"))
+
+    /**
+     * [text] encrypted with this install's AES key (the setting "app.aes", made on first use), as
+     * Base64: the form the app keeps its premium plan in and sends it to the server.
+     */
+    @JvmStatic
+    fun encryptAes(text: String): String {
+        val cipher = javax.crypto.Cipher.getInstance("AES/ECB/PKCS5Padding")
+        cipher.init(javax.crypto.Cipher.ENCRYPT_MODE, installAesKey())
+        return java.util.Base64.getEncoder().encodeToString(cipher.doFinal(text.toByteArray(Charsets.UTF_8)))
+    }
+
+    /** The text that [encryptAes] gave [text] for; "" when [text] is not such a text. */
+    @JvmStatic
+    fun decryptAes(text: String): String = runCatching {
+        val cipher = javax.crypto.Cipher.getInstance("AES/ECB/PKCS5Padding")
+        cipher.init(javax.crypto.Cipher.DECRYPT_MODE, installAesKey())
+        String(cipher.doFinal(java.util.Base64.getMimeDecoder().decode(text.trim())), Charsets.UTF_8)
+    }.getOrDefault("")
+
+    private fun installAesKey(): javax.crypto.spec.SecretKeySpec {
+        var key = PrefsStore.getPref("app.aes")
+        if (key.isEmpty()) {
+            val bytes = ByteArray(16).also { java.security.SecureRandom().nextBytes(it) }
+            key = java.util.Base64.getEncoder().encodeToString(bytes)
+            PrefsStore.setPref("app.aes", key)
+        }
+        return javax.crypto.spec.SecretKeySpec(java.util.Base64.getDecoder().decode(key), "AES")
+    }
+
+    /**
+     * An amount in the currency of the market the app pays through: dollars for Tether
+     * ("$12.50"), tomans otherwise ("150,000 IRT").
+     */
+    @JvmStatic
+    fun formatAmount(amount: Float): String = if (getMarket() == "Tether") formatUsd(amount) else formatIrt(amount)
+
+    /**
+     * Buys the premium plan [plan] ("1M", "3M", "6M", "1Y", covering [days] days) for [price] from
+     * the wallet, through PremiumItemPublisher. A payment the wallet refuses leaves the plan unbought
+     * and shows "@payment_failed" as the studio's error message.
+     */
+    @JvmStatic
+    suspend fun buyPro(price: Float, days: Int, plan: String) {
+        try {
+            app.studio.PremiumItemPublisher.publish(price, days, plan)
+        } catch (refused: PaymentRefusedException) {
+            AppState.errorMessage.value = resolveText("@payment_failed")
+        }
+    }
 }
 
 // Pages of the open project (r2a: ActionDispatcher, ProjectOpenAction); the same members as
@@ -322,3 +379,61 @@ suspend fun showLoadingPage() {
 
 /** The saved value of the setting [key] in the app's prefs (PrefsStore), "" when it has none. */
 fun readSetting(key: String): String = PrefsStore.getPref(key)
+
+// The studio's premium plans and support chat (issue 7, as2: AppScreens) import these one by one.
+
+/** The app-wide coroutine scope (AppScope.appScope), for work that outlives the screen that starts it. */
+val appScope: kotlinx.coroutines.CoroutineScope get() = AppScope.appScope
+
+/** The app's saved settings as the studio reads and writes them: mId.getString(key) is PrefsStore.getPref(key). */
+object mId {
+    /** The saved value of the setting [key], "" when it has none. */
+    @JvmStatic
+    fun getString(key: String): String = PrefsStore.getPref(key)
+
+    /** Saves [value] as the setting [key]. */
+    @JvmStatic
+    fun putString(key: String, value: String) = PrefsStore.setPref(key, value)
+}
+
+/** Thrown by a payment request that the wallet did not pay (AppComponents.requestPayment). */
+class PaymentRefusedException(message: String) : Exception(message)
+
+/**
+ * The notice that the wallet of [pkg] holds too little for a purchase: it shows the balance of the
+ * current market and offers to charge the wallet (AppComponents.WalletScreen); [onDismiss] closes it.
+ */
+@Composable
+fun PackageDialog(pkg: String, onDismiss: () -> Unit) {
+    val wallet = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf(false) }
+    if (wallet.value) {
+        AppComponents.WalletScreen(pkg) { wallet.value = false; onDismiss() }
+        return
+    }
+    androidx.compose.material3.AlertDialog(
+        onDismissRequest = onDismiss,
+        title = { androidx.compose.material3.Text(resolveText("@wallet")) },
+        text = {
+            androidx.compose.material3.Text(
+                resolveText("@not_enough_balance") + "\n" + resolveText("@balance") + ": " +
+                    AppUtils.formatAmount(AppState.defaultFontSize.floatValue)
+            )
+        },
+        confirmButton = {
+            androidx.compose.material3.TextButton({ wallet.value = true }) { androidx.compose.material3.Text(resolveText("@charge_wallet")) }
+        },
+        dismissButton = {
+            androidx.compose.material3.TextButton(onDismiss) { androidx.compose.material3.Text(resolveText("@close")) }
+        }
+    )
+}
+
+/**
+ * The page the premium plans are shown on: a full-screen sheet headed "@premium" with a close
+ * button ([onDismiss]), and [content] in a scrolling column below.
+ */
+@Composable
+fun premiumPlansContainer(onDismiss: () -> Unit, content: @Composable androidx.compose.foundation.layout.ColumnScope.() -> Unit) {
+    fullScreenPage(resolveText("@premium"), onDismiss, content)
+}
+

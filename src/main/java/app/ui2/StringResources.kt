@@ -71,4 +71,27 @@ object StringResources {
     /** Whether the app's language is written right to left, as AppUtils.isRtl tells. */
     @JvmStatic
     fun isRtlLanguage(): Boolean = isRtl()
+
+    // The studio's premium checks and support chat (issue 7, as2: AppScreens).
+
+    /**
+     * Posts [params] to the app's server at [url], with the session token, and hands its answer to
+     * [callback], as AppUtils.postWithDefaultToken does; a failed request leaves it uncalled.
+     */
+    @JvmStatic
+    suspend fun request(url: String, params: Map<String, String>, callback: (String) -> Unit) =
+        postWithDefaultToken(url, params, callback)
+
+    /** The plain text of a text the app keeps encrypted (the premium plan), as AppUtils.decryptAes gives it. */
+    @JvmStatic
+    fun decode(text: String): String = AppUtils.decryptAes(text)
+
+    /** Whether the app pays through a market other than Tether, so prices are in tomans, not dollars. */
+    @JvmStatic
+    fun isNotTether(): Boolean = getMarket() != "Tether"
+
+    /** The text of an `@key` in the app's language, as resolveText gives it. */
+    @JvmStatic
+    fun getText(key: String): String = resolveText(key)
 }
+
