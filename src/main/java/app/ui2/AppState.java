@@ -414,6 +414,15 @@ public final class AppState {
      */
     public static final MutableState<String> premiumPlan = placeholder;
 
+    /** The screen the app shows ("Studio", "Studio.Page", ...): the same holder as title. */
+    public static final MutableState<String> currentPage = title;
+
+    /** The link the app was opened with ("" for none); AppScreens.handleDeepLink opens what its path names. */
+    public static final MutableState<String> deepLink = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
+
+    /** The id of the project a link ("s/<id>") asks the studio to open; "" for none. */
+    public static final MutableState<String> studioId = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
+
     /** The contact the support chat (AppScreens.SecretUserCard) opens with. */
     public static Friend getPremiumTitle = new Friend();
 
