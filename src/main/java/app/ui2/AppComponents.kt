@@ -966,7 +966,7 @@ object AppComponents {
                 modifier = Modifier.fillMaxWidth()
             )
             Text(AppUtils.formatAmount((value ?: 0).toFloat()), Modifier.padding(vertical = 6.dp))
-            Row(verticalAlignment = Alignment.CenterVertically) {
+            Row(Modifier.fillMaxWidth().clickable { accepted.value = !accepted.value }, verticalAlignment = Alignment.CenterVertically) {
                 androidx.compose.material3.Checkbox(accepted.value, { accepted.value = it })
                 Text(resolveText("@i_have_read_the_terms_and_accepted_it"))
             }
