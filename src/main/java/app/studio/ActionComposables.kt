@@ -192,4 +192,91 @@ object ActionComposables {
             }
         }
     }
+
+    // The studio's release, theme and page screens (app/studio/AppScreens: fileBasedPage,
+    // handleDeepLink, releaseActions, releaseScreen, showThemeSettings). The dialogs are drawn in
+    // ReleaseDialogs.kt.
+
+    /** Downloads the release file [code] ("<app>-<version>-<version code>"), as [downloadReleaseDialog] does. */
+    @JvmStatic
+    @Composable
+    fun showFile(code: String, onDone: () -> Unit) = DownloadReleaseDialogImpl(code, onDone)
+
+    /**
+     * The details of the release [release] of the file-based page [prefix] (its file
+     * "<prefix>-<version>-<version code>"), of an app or, for a theme [item], of a theme, with its
+     * download and preview; [tab] "info" opens its rows. Closing it runs [onDismiss].
+     */
+    @JvmStatic
+    @Composable
+    fun renderStep(prefix: String, release: app.ui2.ItemRelease, item: app.ui2.Item, tab: String, onDismiss: () -> Unit) =
+        ReleaseDetailsDialog("$prefix-${release.appVersion}-${release.appVersionCode}", release, if (item.type.equals("Theme", true)) 1 else 0, tab, onDismiss)
+
+    /**
+     * Downloads the release file [code] ("<app id>-<version>-<version code>") into the app's files
+     * directory, showing its progress and then whether it arrived; closing the dialog runs [onDone].
+     */
+    @JvmStatic
+    @Composable
+    fun downloadReleaseDialog(code: String, onDone: () -> Unit) = DownloadReleaseDialogImpl(code, onDone)
+
+    /** Runs the release file [file] in the app, as a built app shows its project ("Compose"). */
+    @JvmStatic
+    fun previewRelease(file: java.io.File) = previewReleaseFile(file)
+
+    /** The icon of the studio's warnings (the merge question): a `bi bi-<name>` spec. */
+    @JvmField
+    val dialogIcon: String = "bi bi-exclamation-triangle"
+
+    /** Shows the open project anew (the loading page, then its selected page), after it has changed under the screen. */
+    @JvmStatic
+    fun refreshProject() {
+        refreshOpenProject()
+    }
+
+    /** A button labelled with the text of `@`[label] in [modifier]; a tap runs [onClick]. */
+    @JvmStatic
+    @Composable
+    fun FButton(label: String, modifier: Modifier, onClick: () -> Unit) {
+        androidx.compose.material3.Button(onClick = onClick, modifier = modifier) { Text(resolveText("@$label")) }
+    }
+
+    /**
+     * Prepares a studio screen: the keyboard and focus of the screen before are put away
+     * (StudioActions.PrepareScreen) and the studio is put in mode [tab] (AppState.tabIndex: 0 edit,
+     * 1 run).
+     */
+    @JvmStatic
+    @Composable
+    fun initScreen(tab: Int) {
+        PrepareScreenImpl()
+        androidx.compose.runtime.LaunchedEffect(tab) { AppState.setTabIndex(tab) }
+    }
+
+    /**
+     * The form that publishes the open project as a release (its version, version code and
+     * summary); [premium] marks a release built as an Android app. Closing it runs [onDismiss].
+     */
+    @JvmStatic
+    @Composable
+    fun addReleaseDialog(premium: Boolean, onDismiss: () -> Unit) = PublishDialogImpl("Release", premium, onDismiss)
+
+    /** The form that publishes the open project as an item of [type] ("Theme"), as [addReleaseDialog] does for a release. */
+    @JvmStatic
+    @Composable
+    fun publishDialog(type: String, apk: Boolean, onDismiss: () -> Unit) = PublishDialogImpl(type, apk, onDismiss)
+
+    /** Tells the user that this needs signing in first; closing it runs [onDismiss]. */
+    @JvmStatic
+    @Composable
+    fun signInDialog(onDismiss: () -> Unit) = SignInDialogImpl(onDismiss)
+
+    /**
+     * The page of the release [release] that a link "/t/[path]" opens: its details, download and
+     * preview (its file "<name>-<version>-<version code>"); closing it runs [onDismiss].
+     */
+    @JvmStatic
+    @Composable
+    fun ReleasePage(path: String, release: app.ui2.ItemRelease, onDismiss: () -> Unit) =
+        ReleaseDetailsDialog("${release.name}-${release.versionName}-${release.versionCode}", release, 0, "", onDismiss)
 }

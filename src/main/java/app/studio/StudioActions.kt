@@ -18,4 +18,61 @@ object StudioActions {
     fun setWizardStep(state: MutableIntState, step: Int) {
         state.intValue = step
     }
+
+    // The studio's shop, ticket and pages screens (app/studio/AppScreens: ShopEditorScreen,
+    // TicketScreen, ItemListScreen). The dialogs are drawn in ReleaseDialogs.kt.
+
+    /** Prepares a studio screen: the keyboard and the focus that the screen before left are put away. */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun PrepareScreen() = PrepareScreenImpl()
+
+    /**
+     * The editor of the category at [position] of the open project's listing type [typeIndex]
+     * (-1: a new category, added at the end); saving or cancelling it runs [onDismiss].
+     */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun CategoryEditorDialog(typeIndex: Int, position: Int = -1, onDismiss: () -> Unit) =
+        CategoryEditorDialogImpl(typeIndex, position, onDismiss)
+
+    /**
+     * The options menu of a list entry: each label runs the action beside it (add, edit, quick
+     * edit, to the start, to the end, duplicate, delete); quick edit is offered only when
+     * [showQuickEdit]. Closing the menu runs [onDismiss].
+     */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun ItemOptionsDialog(
+        onAdd: () -> Unit,
+        onEdit: () -> Unit,
+        onQuickEdit: () -> Unit,
+        onUp: () -> Unit,
+        onDown: () -> Unit,
+        onDuplicate: () -> Unit,
+        onDelete: () -> Unit,
+        onDismiss: () -> Unit,
+        addText: String,
+        editText: String,
+        quickEditText: String,
+        upText: String,
+        downText: String,
+        duplicateText: String,
+        deleteText: String,
+        showQuickEdit: Boolean,
+    ) = ItemOptionsDialogImpl(
+        listOf(onAdd, onEdit, onQuickEdit, onUp, onDown, onDuplicate, onDelete),
+        listOf(addText, editText, quickEditText, upText, downText, duplicateText, deleteText),
+        onDismiss,
+        showQuickEdit,
+    )
+
+    /** What the pages screen shows while the open project has no pages: an icon, a title and a hint. */
+    @JvmField
+    val emptyListContent: List<String> = listOf("bi bi-file", "@no_pages", "@add_a_page_first")
+
+    /** The page-break chooser of the pages screen (its Wizard and EBook pages); closing it runs [onDismiss]. */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun Q(onDismiss: () -> Unit) = BreakPageDialog(onDismiss)
 }

@@ -925,4 +925,181 @@ object AppComponents {
             changed and 1,
         )
     }
+
+    // The studio's release, page, theme and shop screens (app/studio/AppScreens: themeSearch,
+    // showMergeFlow, showThemeSettings, the shop, ticket, earnings and order screens,
+    // releaseActions, releaseScreen). The lists and dialogs are drawn in StudioWidgets.kt.
+
+    /** A search field holding [value], with [placeholder] while empty; each edit goes to [onValueChange]. */
+    @JvmStatic
+    @Composable
+    fun searchField(
+        value: String,
+        onValueChange: (String) -> Unit,
+        placeholder: String = "",
+        keyboardOptions: androidx.compose.foundation.text.KeyboardOptions = androidx.compose.foundation.text.KeyboardOptions.Default,
+        modifier: Modifier = Modifier,
+    ) = SearchFieldImpl(value, onValueChange, placeholder, keyboardOptions, modifier)
+
+    /**
+     * A tab of the shop: its items of type [label] in the list [defaultTabContentDescription]
+     * ("themes"), in the mode [key] ("dynamic-theme": the shop's themes), [height] dp below the
+     * top, under the tab's search field.
+     */
+    @JvmStatic
+    @Composable
+    fun tab(height: Int, defaultTabContentDescription: String, label: String, key: String) =
+        ServerItemList(height, defaultTabContentDescription, label, key, false)
+
+    /** Writes the file storage.loadFile read to [path] and tells where it went, as [saveFileDialog] does. */
+    @JvmStatic
+    @Composable
+    fun branch(path: String, onDone: () -> Unit) = SaveFileDialogImpl(path, onDone)
+
+    /** [content] in a dialog with a close button; closing or dismissing it runs [onDismiss]. */
+    @JvmStatic
+    @Composable
+    fun showDialog(onDismiss: () -> Unit, content: @Composable () -> Unit) = ContentDialog(onDismiss, content)
+
+    /** Keeps the setting [key] ("debug", "web:currentURL", ...) in the app's prefs. */
+    @JvmStatic
+    fun putSetting(key: String, value: String) = PrefsStore.setPref(key, value)
+
+    /**
+     * A question as [alertDialog] asks it: [title] over [text] and [content], the button
+     * [actionText] (in the error colour for the [type] "error") runs [onConfirm], the button
+     * [confirmText] runs [onCancel], as dismissing the dialog does.
+     */
+    @JvmStatic
+    @Composable
+    fun showAlert(
+        title: String,
+        text: String,
+        actionText: String,
+        type: String,
+        confirmText: String,
+        onConfirm: () -> Unit,
+        onCancel: () -> Unit,
+        content: @Composable () -> Unit,
+    ) = AlertDialogImpl(title, text, actionText, type, confirmText, onCancel, onConfirm, "", content)
+
+    /** The saved value of the pref [key] ("public": the user's public key), "" when it has none. */
+    @JvmStatic
+    fun labelFor(key: String): String = PrefsStore.getPref(key)
+
+    /**
+     * The items of type [systemTab] in the list [path] ("<app>:themes"), in the mode [type]
+     * ("dynamic-user": the user's own), [top] dp below the top; an [editable] list offers each
+     * item's removal.
+     */
+    @JvmStatic
+    @Composable
+    fun itemList(top: Int, systemTab: String, path: String, type: String, editable: Boolean) =
+        ServerItemList(top, path, systemTab, type, editable)
+
+    /** [content] (the screen's add button) floating over the bottom end of the screen. */
+    @JvmStatic
+    @Composable
+    fun floatingBar(content: @Composable () -> Unit) = FloatingBarImpl(content)
+
+    /** The user's items of the list [content] ("<project key>:earns"), whose type its last part names, [top] dp below the top. */
+    @JvmStatic
+    @Composable
+    fun ContentPage(top: Int, content: String) =
+        ServerItemList(top, content, content.substringAfterLast(':'), "dynamic-user", false)
+
+    /** The icon button of a tab: the icon of [ic] (a `bi bi-<name>` spec), filled while [selected]; a tap runs [onClick]. */
+    @JvmStatic
+    @Composable
+    fun TabButton(selected: Boolean, onClick: () -> Unit, ic: String) = TabButtonImpl(selected, onClick, ic)
+
+    /**
+     * The user's items of type [name] in the list [content] ("<project key>:shop"), [top] dp below
+     * the top, headed by [name] when [showTitle]; an [editable] list offers each item's removal.
+     */
+    @JvmStatic
+    @Composable
+    fun PageFrame(top: Int, editable: Boolean, content: String, name: String, showTitle: Boolean) =
+        ServerItemList(top, content, name, "dynamic-user", editable, if (showTitle) name else "")
+
+    /** A row of a category list: the icon of [icon] before [name]; a tap runs [onClick]. */
+    @JvmStatic
+    @Composable
+    fun CategoryItem(icon: String, name: String, onClick: () -> Unit) = CategoryItemImpl(icon, name, onClick)
+
+    /** What an empty list shows: the icon [strings] 0 over the title [strings] 1 and the text [strings] 2. */
+    @JvmStatic
+    @Composable
+    fun EmptyState(strings: List<String>) = EmptyStateImpl(strings)
+
+    /** [content] (a row of tool buttons) in a bar along the bottom of the screen. */
+    @JvmStatic
+    @Composable
+    fun BottomBar(content: @Composable () -> Unit) = BottomBarImpl(content)
+
+    /** A tool button: the icon of [name] (a `bi bi-<name>` spec); a tap runs [onClick]. */
+    @JvmStatic
+    @Composable
+    fun ToolbarButton(name: String, onClick: () -> Unit) {
+        androidx.compose.material3.IconButton(onClick = onClick) { specIcon(name, 24) }
+    }
+
+    /** [content] in a dialog with a close button, as [showDialog] shows it; closing it runs [onDismiss]. */
+    @JvmStatic
+    @Composable
+    fun popup(onDismiss: () -> Unit, content: @Composable () -> Unit) = ContentDialog(onDismiss, content)
+
+    /** Keeps [value] under [key] in the app's prefs. */
+    @JvmStatic
+    fun setPref(key: String, value: String) = PrefsStore.setPref(key, value)
+
+    /** The saved value of [key] in the app's prefs, "" when it has none. */
+    @JvmStatic
+    fun getPref(key: String): String = PrefsStore.getPref(key)
+
+    /**
+     * Writes the file that storage.loadFile read last to [path] (in the public Downloads folder)
+     * and tells where it went; closing the notice runs [onDone].
+     */
+    @JvmStatic
+    @Composable
+    fun saveFileDialog(path: String, onDone: () -> Unit) = SaveFileDialogImpl(path, onDone)
+
+    /**
+     * A question: [title] over [text] (and [content]), the icon [icon] (a `bi bi-<name>` spec, ""
+     * for none), the button [confirmText] (in the error colour for the [type] "error") that runs
+     * [onConfirm] and the button [cancelText] that runs [onDismiss], as dismissing it does.
+     */
+    @JvmStatic
+    @Composable
+    fun alertDialog(
+        title: String,
+        text: String,
+        confirmText: String,
+        type: String,
+        cancelText: String = "",
+        onDismiss: () -> Unit,
+        onConfirm: () -> Unit,
+        icon: String = "",
+        content: (@Composable () -> Unit)? = null,
+    ) = AlertDialogImpl(title, text, confirmText, type, cancelText, onDismiss, onConfirm, icon, content)
+
+    /**
+     * The items of [type] in the list [_id] ("<app id>:releases"), in the mode [changeType]
+     * ("dynamic-user": the user's own), headed by their type, [top] dp below the top; an [enabled]
+     * list offers each item's removal.
+     */
+    @JvmStatic
+    @Composable
+    fun sectionHeader(top: Int, _id: String, type: String, changeType: String, enabled: Boolean) =
+        ServerItemList(top, _id, type, changeType, enabled, type)
+
+    /**
+     * The user's items of the wallet list [key] ("my_wallet") of the app [app], of the type the
+     * screen shows (AppState.selectedItem: "Order"), [top] dp below the top.
+     */
+    @JvmStatic
+    @Composable
+    fun walletNavItem(top: Int, app: String, key: String) =
+        ServerItemList(top, key, AppState.getSelectedItem(), "dynamic-user", false, app = app)
 }

@@ -757,4 +757,12 @@ class AppPage(
     fun setMainCenter(value: Boolean) {
         mainCenter = value
     }
+
+    // The studio's Markdown page editor (app/studio/AppScreens: MarkdownPageContent) reads this.
+
+    /**
+     * The text the Markdown editor opens a "MarkDown" page with: the page's own Markdown text
+     * (the other page types keep theirs in the cache prefs, `cache:<key>:markdown:<page>`).
+     */
+    val markdownCacheKey: String get() = markDownText
 }

@@ -42,4 +42,15 @@ data class AppSettings(
 
     /** The built app's Android package name, which is its app id. */
     val packageName: String get() = appId
+
+    // The studio's release, theme and shop screens (app/studio/AppScreens) read these.
+
+    /** The app's name, as the release and theme screens name its files and lists by it. */
+    val name: String get() = appName
+
+    /**
+     * The project's key on the server: its app id, under which its lists (releases, shop,
+     * tickets, earnings) are kept.
+     */
+    val key: String get() = appId
 }

@@ -405,4 +405,86 @@ public final class AppState {
         selectedTab.setIntValue(i);
         PrefsStore.setPref("theme", String.valueOf(i));
     }
+
+    // Members added for the studio's release, page, theme and shop screens (app/studio/AppScreens).
+
+    /** The text typed into the language field of the learn screen; leaving it clears it. */
+    public static final MutableState<String> languageInput = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
+
+    /** The type of the items a studio list screen shows ("Release"), the same holder as selectedItem. */
+    public static final MutableState<String> screenTitle = selectedItem;
+
+    /** The user key a studio list screen shows the items of, the same holder as footer. */
+    public static final MutableState<String> screenSubtitle = footer;
+
+    /** The open project, for the Kotlin readers that hold AppState.INSTANCE (the Markdown editor). */
+    public UiState getDocument() {
+        return getConfig();
+    }
+
+    /** The key under which the open project's texts are cached (`cache:<key>:...`): its app id. */
+    public static String cacheKey() {
+        return getConfig().getAppSettings().getAppId();
+    }
+
+    /** The open project's state, as the release and theme screens read it. */
+    public static UiState buildUiState() {
+        return getConfig();
+    }
+
+    /** The open project's state (the same as buildUiState). */
+    public static UiState uiState() {
+        return getConfig();
+    }
+
+    /** Replaces the open project's state, as merging a release into it does. */
+    public static void setUiState(UiState uiState) {
+        setConfig(uiState);
+    }
+
+    /** Sets the package name of the open project. */
+    public static void updatePackageName(String str) {
+        setPackageName(str);
+    }
+
+    /**
+     * Keeps the open project's state in the saved project list (pref "projects") under the entry
+     * of app id [appId] (the one selected, "desktop:sel", when no entry has that id) and opens it
+     * again under that id, as a merged release leaves it.
+     */
+    public static void reloadProject(String appId) {
+        kotlinx.serialization.KSerializer<List<StudioProjectItem>> serializer =
+                kotlinx.serialization.builtins.BuiltinSerializersKt.ListSerializer(StudioProjectItem.Companion.serializer());
+        String saved = PrefsStore.getPref("projects");
+        List<StudioProjectItem> projects = new ArrayList<>(saved.isEmpty() ? new ArrayList<>() : AppUtils.json.decodeFromString(serializer, saved));
+        int index = -1;
+        for (int i = 0; i < projects.size(); i++) {
+            if (projects.get(i).getUi().getAppSettings().getAppId().equals(appId)) {
+                index = i;
+                break;
+            }
+        }
+        if (index == -1) {
+            index = getSortOrderIndex();
+        }
+        if (index >= 0 && index < projects.size()) {
+            projects.get(index).setUi(getConfig());
+            PrefsStore.setPref("projects", AppUtils.json.encodeToString(serializer, projects));
+            PrefsStore.setPref("desktop:sel", String.valueOf(index));
+        }
+        setPackageName(appId);
+    }
+
+    private static int getSortOrderIndex() {
+        try {
+            return Integer.parseInt(PrefsStore.getPref("desktop:sel").isEmpty() ? "0" : PrefsStore.getPref("desktop:sel"));
+        } catch (NumberFormatException e) {
+            return -1;
+        }
+    }
+
+    /** Whether the user has signed in: the user's keys are kept (the pref "public" holds the public key). */
+    public static boolean isSignedIn() {
+        return !PrefsStore.getPref("public").isEmpty();
+    }
 }

@@ -287,6 +287,37 @@ object AppUtils {
     /** The labels of [fastAll] for a left-to-right language, as [fastOn] gives them. */
     @JvmStatic
     val fastOff: List<String> get() = fastOn
+
+    // The studio's Markdown editor and release, page and shop screens (app/studio/AppScreens).
+
+    /** The font of the Markdown page editor: a fixed-width one, so the text lines up with its line numbers. */
+    @JvmStatic
+    fun editorFontFamily(): androidx.compose.ui.text.font.FontFamily = androidx.compose.ui.text.font.FontFamily.Monospace
+
+    /** The text of a release file [file] (its project's state as JSON). */
+    @JvmStatic
+    fun readSecureFile(file: java.io.File): String = file.readText()
+
+    /** Tells the user [text] (an `@key` or a plain text) in the app's notice over the screen (AppState.description). */
+    @JvmStatic
+    fun setTopBarTitle(text: String) {
+        AppState.description.value = resolveText(text)
+    }
+
+    /** The index of the open project's listing type named [name] (its tab), -1 when it has none. */
+    @JvmStatic
+    fun indexOfTab(name: String): Int = AppState.getConfig().appTypes.indexOfFirst { it.name == name }
+
+    /** The text of an `@key` in the app's language, as [resolveText] gives it. */
+    @JvmStatic
+    fun translate(text: String): String = resolveText(text)
+
+    /** Shows [text] (an `@key` or a plain text) for a moment at the bottom of the screen. */
+    @JvmStatic
+    fun showToast(text: String) {
+        val activity = ui.applin.core.getActivity()
+        activity.runOnUiThread { android.widget.Toast.makeText(activity, resolveText(text), android.widget.Toast.LENGTH_SHORT).show() }
+    }
 }
 
 // Pages of the open project (r2a: ActionDispatcher, ProjectOpenAction); the same members as
@@ -322,3 +353,11 @@ suspend fun showLoadingPage() {
 
 /** The saved value of the setting [key] in the app's prefs (PrefsStore), "" when it has none. */
 fun readSetting(key: String): String = PrefsStore.getPref(key)
+
+// The studio's Markdown page editor (app/studio/AppScreens: MarkdownPageContent) imports this.
+
+/**
+ * The text cached under [key] (`cache:<project key>:markdown:<page>[:<load>]`, kept in the app's
+ * prefs, which the start of the app purges), "" when none is cached.
+ */
+fun readCachedString(key: String): String = PrefsStore.getPref(key)

@@ -49,4 +49,20 @@ data class ItemRelease (
 
   /** A theme's price in tomans (0 for a free one). */
   val priceIrt: Float get() = irt
+
+  // The studio's release screens (app/studio/AppScreens: handleDeepLink, releaseActions) read
+  // these; they are the release's place on the server, not part of its file.
+
+  /**
+   * The server's id of the release, set once the release has been loaded from it
+   * (StringResources.release); empty for a release not loaded yet, whose page is not shown.
+   */
+  var id: String = ""
+
+  /**
+   * The release's state on the server, as its list gives it: 4 for a release that is only offered
+   * for download ("get"), any other value for one of the user's own releases (0 for a release made
+   * here).
+   */
+  var status: Int = 0
 }

@@ -71,4 +71,33 @@ object StringResources {
     /** Whether the app's language is written right to left, as AppUtils.isRtl tells. */
     @JvmStatic
     fun isRtlLanguage(): Boolean = isRtl()
+
+    // The studio's link handler (app/studio/AppScreens: handleDeepLink, "/a/<id>" and "/t/<id>").
+
+    /**
+     * The release [id] as the server gives it (item-view), with its [ItemRelease.id] set; a release
+     * with an empty id when the server has none or can't be reached.
+     */
+    @JvmStatic
+    suspend fun release(id: String): ItemRelease {
+        var release = ItemRelease()
+        postWithDefaultToken(RELEASE_VIEW_URL, linkedMapOf("id" to id, "app" to AppState.getPackageName())) { answer ->
+            runCatching { json.decodeFromString(ItemRelease.serializer(), answer) }.onSuccess {
+                it.id = id
+                release = it
+            }
+        }
+        return release
+    }
+
+    /**
+     * Opens the app [id] (a link "/a/<id>"): its release is loaded ([release]), its file
+     * "<id>-<version>-<version code>" downloaded and run in the app (ActionComposables.previewRelease);
+     * an app the server doesn't know is told to the user.
+     */
+    @JvmStatic
+    fun AppPage(id: String) = app.studio.openApp(id)
+
+    /** The server's view of one item (item-view), as ItemViewLoader asks for it. */
+    private const val RELEASE_VIEW_URL = "https://store.example/api/v1/item-view"
 }

@@ -51,4 +51,16 @@ data class UiState(
         val fieldSerializers: Array<Lazy<KSerializer<*>>> = arrayOf(lazy { AppSettingsSerializer }, lazy { AppNavSerializer },
             lazy { ArrayListSerializer(AppPage.serializer()) }, lazy { ArrayListSerializer(AppTypeSerializer) }, lazy { LocaleSerializer })
     }
+
+    // The studio's release, theme and shop screens (app/studio/AppScreens) read the project
+    // through these names.
+
+    /** The app's settings (id, name, version), as `uiState().app.appId` reads them. */
+    val app: AppSettings get() = appSettings
+
+    /** The project's settings, as `config.project.key` reads its key. */
+    val project: AppSettings get() = appSettings
+
+    /** The listing types, shown as the tabs of a listing (the shop's products, categories, ...). */
+    val tabs: List<AppType> get() = appTypes
 }

@@ -1,0 +1,289 @@
+package app.studio
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.LinearProgressIndicator
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableFloatStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalFocusManager
+import androidx.compose.ui.platform.LocalSoftwareKeyboardController
+import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.unit.dp
+import app.ui2.AppComponents
+import app.ui2.AppScope
+import app.ui2.AppState
+import app.ui2.AppTypeCategory
+import app.ui2.AppUtils
+import app.ui2.ItemRelease
+import app.ui2.PrefsStore
+import app.ui2.UiState
+import app.ui2.postWithDefaultToken
+import app.ui2.resolveText
+import java.io.File
+import java.time.LocalDateTime
+import java.time.format.DateTimeFormatter
+import kotlinx.coroutines.launch
+import ui.applin.core.getActivity
+
+// The dialogs of the studio's release, theme and shop screens (app/studio/AppScreens), as the
+// members of ActionComposables and StudioActions for them draw them.
+
+/** The server's addition of an item (item-new), as PremiumItemPublisher sends it. */
+internal const val ITEM_NEW_URL = "https://api.example/api/v1/item-new"
+
+/**
+ * The details of [release] (DetailsPage of [kind]: 0 an app, 1 a theme, its rows shown while the
+ * tab is "info", starting from [initialTab]) in a dialog: "download" fetches its file [code] with
+ * the download dialog, "preview" runs the file (fetching it first when it isn't here yet).
+ * Closing it runs [onDismiss].
+ */
+@Composable
+internal fun ReleaseDetailsDialog(code: String, release: ItemRelease, kind: Int, initialTab: String, onDismiss: () -> Unit) {
+    val tab = remember { mutableStateOf(initialTab) }
+    val action = remember { mutableStateOf("") }
+    val file = File(getActivity().filesDir, "$code.applin")
+    when (action.value) {
+        "download" -> DownloadReleaseDialogImpl(code) { action.value = "" }
+        "preview" -> {
+            // cleared first, so the preview starts once
+            action.value = ""
+            if (file.exists()) previewReleaseFile(file) else action.value = "download"
+        }
+    }
+    AlertDialog(
+        onDismissRequest = onDismiss,
+        confirmButton = { TextButton(onDismiss) { Text(resolveText("@close")) } },
+        text = { Column(Modifier.verticalScroll(rememberScrollState())) { DetailsPage(release, tab, action, kind).Content() } },
+    )
+}
+
+/**
+ * Downloads the release file [code] into the app's files directory, showing how far it has come
+ * and then whether it arrived; closing the dialog runs [onDone].
+ */
+@Composable
+internal fun DownloadReleaseDialogImpl(code: String, onDone: () -> Unit) {
+    val progress = remember(code) { mutableFloatStateOf(0f) }
+    val result = remember(code) { mutableStateOf<Boolean?>(null) }
+    LaunchedEffect(code) { result.value = downloadRelease(code) { progress.floatValue = it } }
+    AlertDialog(
+        onDismissRequest = onDone,
+        confirmButton = { TextButton(onDone) { Text(resolveText("@close")) } },
+        title = { Text(resolveText("@download_release")) },
+        text = {
+            Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                Text(code)
+                when (result.value) {
+                    null -> LinearProgressIndicator(progress = { progress.floatValue }, modifier = Modifier.fillMaxWidth())
+                    true -> Text(resolveText("@download_complete"))
+                    false -> Text(resolveText("@cannot_find_this_application"))
+                }
+            }
+        },
+    )
+}
+
+/**
+ * Runs the release file [file] in the app: its project's state becomes the open one, on its main
+ * page, and the app shows it as a built app does ("Compose"); a file that isn't a project is told
+ * to the user.
+ */
+internal fun previewReleaseFile(file: File) {
+    runCatching { AppUtils.json.decodeFromString(UiState.serializer(), file.readContent()) }
+        .onSuccess {
+            AppState.setConfig(it)
+            AppState.setPageCount(it.appSettings.mainPage)
+            AppUtils.initAndRoute(false)
+        }
+        .onFailure { AppUtils.setTopBarTitle("@cannot_find_this_application") }
+}
+
+/**
+ * The form that publishes the open project as an item of [type] ("Release", "Theme"): its
+ * version, version code and summary (and, for a theme, its prices). Publishing keeps the project's
+ * state as the item's file "<app>-<version>-<version code>.applin" in the app's files directory,
+ * where the release screens find it (a release is named by its app id, a theme by its app name),
+ * and sends the item to the server (item-new) with the user's key. [apk] marks a release built as
+ * an Android app. Closing it, or publishing, runs [onDismiss].
+ */
+@Composable
+internal fun PublishDialogImpl(type: String, apk: Boolean, onDismiss: () -> Unit) {
+    val settings = AppState.getConfig().appSettings
+    var version by remember { mutableStateOf(settings.appVersion) }
+    var code by remember { mutableStateOf(settings.appVersionCode.toString()) }
+    var summary by remember { mutableStateOf(settings.summary) }
+    var usd by remember { mutableStateOf("0") }
+    var irt by remember { mutableStateOf("0") }
+    val scope = rememberCoroutineScope()
+    val theme = type == "Theme"
+    AlertDialog(
+        onDismissRequest = onDismiss,
+        title = { Text(resolveText(if (theme) "@add_theme" else "@add_release")) },
+        text = {
+            Column(Modifier.verticalScroll(rememberScrollState()), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                Text(settings.appName.ifEmpty { settings.appId })
+                OutlinedTextField(version, { version = it }, label = { Text(resolveText("@app_version")) }, singleLine = true)
+                OutlinedTextField(code, { code = it }, label = { Text(resolveText("@app_version_code")) }, singleLine = true,
+                    keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number))
+                OutlinedTextField(summary, { summary = it }, label = { Text(resolveText("@summary")) })
+                if (theme) {
+                    OutlinedTextField(usd, { usd = it }, label = { Text(resolveText("@theme_price_usd")) }, singleLine = true,
+                        keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Decimal))
+                    OutlinedTextField(irt, { irt = it }, label = { Text(resolveText("@theme_price_irt")) }, singleLine = true,
+                        keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Decimal))
+                }
+            }
+        },
+        confirmButton = {
+            TextButton(enabled = version.isNotBlank() && code.toIntOrNull() != null, onClick = {
+                val release = ItemRelease(
+                    appName = settings.appName, appVersion = version, appVersionCode = code.toInt(),
+                    appLogo = settings.appLogo, appLogoColor = settings.appLogoColor, email = settings.email,
+                    webSite = settings.webSite, developer = settings.developer, license = settings.license,
+                    summary = summary, date = LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy/MM/dd HH:mm:ss")),
+                    usd = usd.toFloatOrNull() ?: 0f, irt = irt.toFloatOrNull() ?: 0f, releaseType = if (apk) "apk" else "app",
+                )
+                val name = if (theme) settings.appName else settings.appId
+                File(getActivity().filesDir, "$name-$version-$code.applin")
+                    .writeText(AppUtils.json.encodeToString(UiState.serializer(), AppState.getConfig()))
+                scope.launch {
+                    postWithDefaultToken(ITEM_NEW_URL, mapOf(
+                        "app" to settings.appId,
+                        "type" to type,
+                        "key" to PrefsStore.getPref("public"),
+                        "secret" to AppUtils.json.encodeToString(ItemRelease.serializer(), release),
+                    ))
+                    onDismiss()
+                }
+            }) { Text(resolveText("@add")) }
+        },
+        dismissButton = { TextButton(onDismiss) { Text(resolveText("@cancel")) } },
+    )
+}
+
+/** Tells the user that this needs signing in first (the user's keys); closing it runs [onDismiss]. */
+@Composable
+internal fun SignInDialogImpl(onDismiss: () -> Unit) {
+    AlertDialog(
+        onDismissRequest = onDismiss,
+        confirmButton = { TextButton(onDismiss) { Text(resolveText("@close")) } },
+        title = { Text(resolveText("@sign_in")) },
+        text = { Text(resolveText("@sign_in_first")) },
+    )
+}
+
+/** Puts away the keyboard and the focus that the screen before left, once a screen opens. */
+@Composable
+internal fun PrepareScreenImpl() {
+    val keyboard = LocalSoftwareKeyboardController.current
+    val focus = LocalFocusManager.current
+    LaunchedEffect(Unit) {
+        focus.clearFocus()
+        keyboard?.hide()
+    }
+}
+
+/**
+ * The editor of a category (its name and its icon) of the open project's listing type
+ * [typeIndex]: the category at [position], or a new one added at the end when [position] is -1.
+ * Saving, cancelling or dismissing it runs [onDismiss].
+ */
+@Composable
+internal fun CategoryEditorDialogImpl(typeIndex: Int, position: Int, onDismiss: () -> Unit) {
+    @Suppress("UNCHECKED_CAST")
+    val categories = AppState.getConfig().appTypes[typeIndex].categories as MutableList<AppTypeCategory>
+    val current = categories.getOrNull(position)
+    var name by remember { mutableStateOf(current?.name ?: "") }
+    var logo by remember { mutableStateOf(current?.logo ?: AppTypeCategory().logo) }
+    AlertDialog(
+        onDismissRequest = onDismiss,
+        title = { Text(resolveText(if (current == null) "@add_category" else "@edit_category")) },
+        text = {
+            Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                OutlinedTextField(name, { name = it }, label = { Text(resolveText("@name")) }, singleLine = true)
+                OutlinedTextField(logo, { logo = it }, label = { Text(resolveText("@logo")) }, singleLine = true,
+                    leadingIcon = { AppComponents.specIconOf(logo, 24) })
+            }
+        },
+        confirmButton = {
+            TextButton(onClick = {
+                if (current == null) categories.add(AppTypeCategory(name, logo)) else categories[position] = current.copy(name = name, logo = logo)
+                onDismiss()
+            }) { Text(resolveText("@save")) }
+        },
+        dismissButton = { TextButton(onDismiss) { Text(resolveText("@cancel")) } },
+    )
+}
+
+/**
+ * The options of a list entry, each a row that runs its action: add ([addText]), edit, quick edit
+ * (only when [showQuickEdit]), move to the start, move to the end, duplicate and delete; closing or
+ * dismissing the menu runs [onDismiss].
+ */
+@Composable
+internal fun ItemOptionsDialogImpl(
+    actions: List<() -> Unit>,
+    labels: List<String>,
+    onDismiss: () -> Unit,
+    showQuickEdit: Boolean,
+) {
+    val icons = listOf("bi bi-plus-lg", "bi bi-pencil", "bi bi-pencil", "bi bi-chevron-up", "bi bi-chevron-down", "bi bi-files", "bi bi-trash:error")
+    AlertDialog(
+        onDismissRequest = onDismiss,
+        confirmButton = { TextButton(onDismiss) { Text(resolveText("@close")) } },
+        text = {
+            Column {
+                labels.forEachIndexed { index, label ->
+                    if (index != 2 || showQuickEdit) AppComponents.MenuItem(icons[index], label) { actions[index]() }
+                }
+            }
+        },
+    )
+}
+
+/**
+ * The page-break chooser of the pages screen: the open project's Wizard and EBook pages, the ones
+ * made of pages; choosing one adds a page at its end (ProjectOpenAction) and closes it, as
+ * closing or dismissing it does ([onDismiss]).
+ */
+@Composable
+internal fun BreakPageDialog(onDismiss: () -> Unit) {
+    val pages = AppState.getConfig().pages
+    AlertDialog(
+        onDismissRequest = onDismiss,
+        confirmButton = { TextButton(onDismiss) { Text(resolveText("@close")) } },
+        title = { Text(resolveText("@break_page")) },
+        text = {
+            Column {
+                val paged = pages.withIndex().filter { it.value.type in listOf("Wizard", "EBook") }
+                if (paged.isEmpty()) Text(resolveText("@no_wizard_or_ebook_page"))
+                paged.forEach { (index, page) ->
+                    AppComponents.MenuItem("bi bi-slash-square", "${page.name.ifEmpty { page.type }} (${page.pages.size})") {
+                        AppScope.appScope.launch { ProjectOpenAction(index).run() }
+                        onDismiss()
+                    }
+                }
+            }
+        },
+    )
+}
+
+/** Shows the open project anew: the loading page, then its selected page (AppUtils.showLoadingPage). */
+internal fun refreshOpenProject() {
+    AppScope.appScope.launch { AppUtils.showLoadingPage() }
+}
