@@ -144,7 +144,7 @@ object AppScreens {
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Text),
                 modifier = Modifier.padding(start = 16.dp, end = 16.dp)
             )
-            AppState.tabIndex.value = "Theme"
+            AppState.selectedItem.value = "Theme"
             AppComponents.tab(60, defaultTabContentDescription = "themes", label = "Theme", key = "dynamic-theme")
         }
     }
@@ -268,7 +268,7 @@ object AppScreens {
         loadEpoch: Int,
         basePageStateWriteLock: Function1<Any, Unit>
     ) {
-        val stateSnapshot = AppState
+        val stateSnapshot = AppState.INSTANCE
         // Holds a copied list of pages rather than the live collection. Later changes to the
         // document show up only when the effect below reassigns it.
         val pages = remember { mutableStateOf(stateSnapshot.document.pages.toList()) }
@@ -548,7 +548,7 @@ object AppScreens {
         val pageIndex = remember { mutableIntStateOf(1) }
         // Right-to-left layout is used only for the "fa" font family; every other value gets
         // left-to-right.
-        val _layout = if(AppState.fontFamily == "fa") {
+        val _layout = if(AppState.fontFamily.value == "fa") {
             LayoutDirection.Rtl
         } else {
             LayoutDirection.Ltr
@@ -694,7 +694,7 @@ object AppScreens {
             "chat-online" -> {
                 // The title is left as is while AppUtils.isBusy is set; the route and subtitle
                 // still change.
-                if (!AppUtils.isBusy) AppState.title.value = "Studio.Page"
+                if (!AppUtils.isBusy()) AppState.title.value = "Studio.Page"
                 // The route is rewritten to "online", so a later call falls into the default
                 // branch and sets "Studio.Manage".
                 hint.value = "online"
@@ -711,7 +711,7 @@ object AppScreens {
             }
             "learn" -> {
                 // With a language set, the title is kept and only the language input is cleared.
-                if(AppState.language.isEmpty()) AppState.title.value = "Studio"
+                if(AppState.language.value.isEmpty()) AppState.title.value = "Studio"
                 else AppState.languageInput.value = ""
             }
             else -> AppState.title.value = if(route.startsWith("admin")) {
@@ -1339,7 +1339,7 @@ object AppScreens {
                     }
                     1 -> {
                         val index = AppUtils.indexOfTab("Shop")
-                        val categories = AppState.config.tabs[index].categories
+                        val categories = AppState.config.tabs[index].categories as MutableList<AppTypeCategory>
                         categories.forEachIndexed { i, category ->
                             var op by remember { mutableStateOf("") }
                             // Each row keeps its own op in remember, tied to its position in this
@@ -1906,13 +1906,13 @@ public fun showProjectSearch(onOpen: (String) -> Unit) {
             }
             "app" -> {
                 if (file2.exists()) {
-                    r1.n_2.x(file2)
+                    storage.loadFile(file2)
                     AppComponents.saveFileDialog(file.path, { act.value = "" })
                 } else act.value = ""
             }
             "apk" -> {
                 if (fileApk2.exists()) {
-                    r1.n_2.x(fileApk2)
+                    storage.loadFile(fileApk2)
                     AppComponents.saveFileDialog(fileApk.path, { act.value = "" })
                 } else act.value = ""
             }

@@ -465,19 +465,22 @@ public final class AppState {
             }
         }
         if (index == -1) {
-            index = getSortOrderIndex();
+            index = selectedProjectIndex();
         }
         if (index >= 0 && index < projects.size()) {
             projects.get(index).setUi(getConfig());
             PrefsStore.setPref("projects", AppUtils.json.encodeToString(serializer, projects));
             PrefsStore.setPref("desktop:sel", String.valueOf(index));
+            setSortOrder(index);
         }
         setPackageName(appId);
     }
 
-    private static int getSortOrderIndex() {
+    /** The index of the selected project in the saved list ("desktop:sel", the first when unset), -1 when it isn't a number. */
+    private static int selectedProjectIndex() {
+        String selected = PrefsStore.getPref("desktop:sel");
         try {
-            return Integer.parseInt(PrefsStore.getPref("desktop:sel").isEmpty() ? "0" : PrefsStore.getPref("desktop:sel"));
+            return selected.isEmpty() ? 0 : Integer.parseInt(selected);
         } catch (NumberFormatException e) {
             return -1;
         }
