@@ -13,4 +13,10 @@ data class StudioProjectItem(
 ) {
     /** The project's state under the name the start-up code reads. */
     val config: UiState get() = ui
+
+    /** The project's app id (the id it is listed and registered under), as the project list compares it. */
+    val appId: String get() = id
+
+    /** The project's state under the name the project list reads (`state.app.name`). */
+    val state: UiState get() = ui
 }

@@ -925,4 +925,184 @@ object AppComponents {
             changed and 1,
         )
     }
+
+    // as1 (issue 7, the AppScreens round): the studio's logo header, its routes (routeContent), the
+    // main menu (Menu) and the project lists call these.
+
+    /** The gap at the foot of a screen's column, so that its last entry clears the screen's bottom edge. */
+    @JvmStatic
+    @Composable
+    fun bottomSpacer() = VerticalGap(80)
+
+    /** A gap of [size] dp under the entries of a column, as the main menu opens with one. */
+    @JvmStatic
+    @Composable
+    fun verticalSpace(size: Int) = VerticalGap(size)
+
+    /**
+     * The saved value of the setting [key] ("" when unset) that a list screen puts in
+     * AppState.footer to show only the user's own items: "public" is the user's public key.
+     */
+    @JvmStatic
+    fun footerText(key: String): String = PrefsStore.getPref(key)
+
+    /** The saved value of the setting [key] in the app's prefs, "" when it has none. */
+    @JvmStatic
+    fun readSetting(key: String): String = PrefsStore.getPref(key)
+
+    /** The saved value of the pref [key], "" when it has none. */
+    @JvmStatic
+    fun getPref(key: String): String = PrefsStore.getPref(key)
+
+    /** Keeps [value] under the pref [key]; the prefs file is written at once. */
+    @JvmStatic
+    fun setPref(key: String, value: String) = PrefsStore.setPref(key, value)
+
+    /**
+     * A server-backed list of the items of [type] that app [app] keeps under [path] ("my_tickets",
+     * "admin:logs", ...), from its page [page]: only the user's own (AppState.footer's key) when
+     * [mine]; [editable] gives each row a delete button. [kind] names the list on the server
+     * ("dynamic-user", "panel-log", ...); [index] is the list's place on its screen.
+     */
+    @JvmStatic
+    @Composable
+    fun navItem(index: Int, page: Int, app: String, mine: Boolean, path: String, type: String, kind: String, editable: Boolean) =
+        ItemListImpl(page, app, mine, path, type, kind, editable)
+
+    /**
+     * The wallet's list under [path] of app [app]: the user's own items of the type the route put
+     * in AppState.selectedItem ("Order" for the orders page), read only.
+     */
+    @JvmStatic
+    @Composable
+    fun walletNavItem(index: Int, app: String, path: String) =
+        navItem(index, 0, app, true, path, AppState.selectedItem.value, "dynamic-user", false)
+
+    /**
+     * The online support's status line: a dot, green while the chat is connected
+     * (AppState.connected), and, when [showLabel], the words for it.
+     */
+    @JvmStatic
+    @Composable
+    fun onlineStatus(showLabel: Boolean) {
+        val online = AppState.getConnected()
+        Row(Modifier.padding(16.dp), horizontalArrangement = Arrangement.spacedBy(8.dp), verticalAlignment = Alignment.CenterVertically) {
+            StatusDot(if (online) Color(0xFF4CAF50) else MaterialTheme.colorScheme.outline)
+            if (showLabel) Text(resolveText("@online_support") + " · " + resolveText(if (online) "@online" else "@offline"))
+        }
+    }
+
+    /** A terms text: [text] in a padded column that scrolls when it is taller than the screen. */
+    @JvmStatic
+    @Composable
+    fun legalText(text: String) = LegalTextImpl(text)
+
+    /** [text] as a title, [size] sp and bold. */
+    @JvmStatic
+    @Composable
+    fun titleText(text: String, size: Int, modifier: Modifier = Modifier) {
+        Text(resolveText(text), modifier, fontSize = size.sp, fontWeight = FontWeight.Bold, maxLines = 1, overflow = TextOverflow.Ellipsis)
+    }
+
+    /** A main-menu entry: the icon of [icon] before [item] (an `@key` is shown in the app's language); a tap runs [onClick]. */
+    @JvmStatic
+    @Composable
+    fun menuItem(icon: String, item: String, onClick: () -> Unit) = menuRow(icon, item, Color.Unspecified, onClick)
+
+    /**
+     * A list row: the icon of [icon] before [title] and, when [time] (milliseconds) is above 0, its
+     * date; a tap runs [onClick], a long press or the row's delete button [onDelete].
+     */
+    @JvmStatic
+    @Composable
+    fun iconListItem(icon: String, title: String, time: Long, onClick: () -> Unit, onDelete: () -> Unit) =
+        IconListRow(icon, title, time, onClick, onDelete)
+
+    /**
+     * The wallet of app [app] as a page: the balance in the store this copy is sold through, the
+     * balance in each store, then the user's orders; the back button runs [onClose].
+     */
+    @JvmStatic
+    @Composable
+    fun WalletScreen(app: String, onClose: () -> Unit) {
+        StudioPageFrame("@wallet", onClose, scroll = false) {
+            Text(
+                String.format(java.util.Locale.US, "%,.0f", AppState.defaultFontSize.floatValue),
+                style = MaterialTheme.typography.headlineMedium, fontWeight = FontWeight.Bold
+            )
+            Text(resolveText("@balance") + " \u00b7 " + getMarket(), color = MaterialTheme.colorScheme.secondary)
+            infoRow("ZarinPal", String.format(java.util.Locale.US, "%,.0f", AppState.zarinpalFontSize.floatValue))
+            infoRow("Myket", String.format(java.util.Locale.US, "%,.0f", AppState.myketFontSize.floatValue))
+            infoRow("CafeBazaar", String.format(java.util.Locale.US, "%,.0f", AppState.cafebazaarFontSize.floatValue))
+            infoRow("Tether", String.format(java.util.Locale.US, "%,.2f", AppState.tetherFontSize.floatValue))
+            divider()
+            AppState.selectedItem.value = "Order"
+            AppState.footer.value = footerText("public")
+            walletNavItem(0, app, "my_wallet")
+        }
+    }
+
+    /**
+     * The user's key as a page: the public key link [key] (the saved "public" key when null), which
+     * others add the user with, and a button that copies it; the back button runs [onClose].
+     */
+    @JvmStatic
+    @Composable
+    fun KeyScreen(key: String?, onClose: () -> Unit) {
+        val link = key ?: PrefsStore.getPref("public")
+        StudioPageFrame("@pk", onClose) {
+            Text(resolveText("@pk_text"), color = MaterialTheme.colorScheme.secondary)
+            androidx.compose.foundation.text.selection.SelectionContainer {
+                Text(link.ifEmpty { resolveText("@no_key") }, fontSize = 12.sp)
+            }
+            if (link.isNotEmpty()) actionButton("bi bi-clipboard", "@copy") { AppUtils.copyToClipboard(link) }
+        }
+    }
+
+    /**
+     * The PIN page: a new PIN and a panic PIN (one that wipes the app's data when entered), kept as
+     * SHA-512 digests in the prefs "pin" and "destroyPin"; the two must differ. The back button
+     * runs [onClose].
+     */
+    @JvmStatic
+    @Composable
+    fun PinScreen(onClose: () -> Unit) {
+        val pin = remember { androidx.compose.runtime.mutableStateOf("") }
+        val panicPin = remember { androidx.compose.runtime.mutableStateOf("") }
+        val notice = remember { androidx.compose.runtime.mutableStateOf("") }
+        StudioPageFrame("@sp", onClose) {
+            val digits = androidx.compose.foundation.text.KeyboardOptions(keyboardType = androidx.compose.ui.text.input.KeyboardType.NumberPassword)
+            textBlock(pin.value, { pin.value = it }, isPassword = true, singleLine = true, label = resolveText("@pin"), keyboardOptions = digits)
+            textBlock(panicPin.value, { panicPin.value = it }, isPassword = true, singleLine = true, label = resolveText("@panic_pin"), keyboardOptions = digits)
+            actionButton("bi bi-shield-lock", "@save") {
+                notice.value = when {
+                    pin.value.isEmpty() && panicPin.value.isEmpty() -> "@pin_empty"
+                    pin.value.isNotEmpty() && pin.value == panicPin.value -> "@pin_same"
+                    else -> {
+                        if (pin.value.isNotEmpty()) PrefsStore.setPref("pin", sha512Hex(pin.value))
+                        if (panicPin.value.isNotEmpty()) PrefsStore.setPref("destroyPin", sha512Hex(panicPin.value))
+                        "@pin_saved"
+                    }
+                }
+            }
+            if (notice.value.isNotEmpty()) Text(resolveText(notice.value), color = MaterialTheme.colorScheme.primary)
+        }
+    }
+
+    /**
+     * About the app [app] as a page: its name, version and summary (the studio's or the web-app
+     * builder's); the back button runs [onClose].
+     */
+    @JvmStatic
+    @Composable
+    fun InfoScreen(app: String, onClose: () -> Unit) {
+        val web = AppState.isWebapp()
+        StudioPageFrame(if (web) "@webapp_info" else "@applin_info", onClose) {
+            titleText(if (web) "@webapp" else "@applin_studio", 22)
+            Text(resolveText(if (web) "@webapp_sum" else "@applin_sum"))
+            divider()
+            infoRow("@app_id", app)
+            infoRow("@version", versionOf(app).ifEmpty { versionOf(application.packageName) })
+        }
+    }
 }

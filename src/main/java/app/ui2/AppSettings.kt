@@ -42,4 +42,10 @@ data class AppSettings(
 
     /** The built app's Android package name, which is its app id. */
     val packageName: String get() = appId
+
+    /** The app's name, as the project list shows it. */
+    val name: String get() = appName
+
+    /** The app's logo (a `bi bi-<name>[:<colour>]` spec), as the project list shows it. */
+    val icon: String get() = appLogo
 }

@@ -405,4 +405,55 @@ public final class AppState {
         selectedTab.setIntValue(i);
         PrefsStore.setPref("theme", String.valueOf(i));
     }
+
+    // The studio's hub (AppScreens: the logo header, the main menu and the project lists) reads
+    // and writes these.
+
+    /**
+     * A screen that something outside the main menu asks it to open ("locale", "ticket", "wallet",
+     * "premium", "new", ...; "" for none): the menu opens it and its close clears this again.
+     */
+    public static String pendingRoute = "";
+
+    /**
+     * The project list's one-shot command: "new" adds the project in cardInfo (set by the code
+     * that created it), "del" deletes the project at the index in pendingCount; the list clears it
+     * once it has run.
+     */
+    public static final MutableState<String> email = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
+
+    /** The same command under the name the other project list (AppScreens.projectList) reads. */
+    public static final MutableState<String> projectCommand = email;
+
+    /** The index of the project that a "del" command deletes, under projectList's name. */
+    public static final MutableIntState selectedProjectIndex = pendingCount;
+
+    /** The message shown when a project can't be added (its app id is taken), under projectList's name. */
+    public static final MutableState<String> alertMessage = errorMessage;
+
+    /** The saved projects, as the project list shows them. */
+    public static final app.studio.ProjectStore profileStore = new app.studio.ProjectStore();
+
+    /**
+     * Whether this is the web-app builder (the host package "web.app") rather than the studio
+     * ("ui.applin"): the logo, its size and the header's texts follow it.
+     */
+    public static boolean isWebapp() {
+        return "web.app".equals(ui.applin.core.ComposeKt.getApplication().getPackageName());
+    }
+
+    /** Whether the licence server has confirmed this install (AppUtils.isLicensed). */
+    public static boolean isLicensed() {
+        return AppUtils.isLicensed();
+    }
+
+    /** The project that was just made and waits to be added to the list (cardInfo). */
+    public static StudioProjectItem currentProject() {
+        return (StudioProjectItem) cardInfo.getValue();
+    }
+
+    /** Brings what depends on the saved project list in step with it (AppUtils.onProjectsChanged). */
+    public static void syncProjects() {
+        AppUtils.onProjectsChanged();
+    }
 }

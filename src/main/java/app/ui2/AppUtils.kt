@@ -287,6 +287,32 @@ object AppUtils {
     /** The labels of [fastAll] for a left-to-right language, as [fastOn] gives them. */
     @JvmStatic
     val fastOff: List<String> get() = fastOn
+
+    // as1 (issue 7, the AppScreens round): the studio's main menu and project lists call these.
+
+    /** A main-menu label: the text of an `@key` in the app's language, any other text as it is. */
+    @JvmStatic
+    fun resolveTextForMenu(text: String): String = resolveText(text)
+
+    /** The text of an `@key` in the app's language, as the project lists show their messages. */
+    @JvmStatic
+    fun lookupString(text: String): String = resolveText(text)
+
+    /** The text of an `@key` in the app's language (resolveText). */
+    @JvmStatic
+    fun translate(text: String): String = resolveText(text)
+
+    /** Opens the store page of [packageName] (see the top-level openStoreDetails). */
+    @JvmStatic
+    fun openStoreDetails(packageName: String) = app.ui2.openStoreDetails(packageName)
+
+    /** Whether [context] has a network that reaches the internet now. */
+    @JvmStatic
+    fun isNetworkAvailable(context: android.content.Context): Boolean = app.ui2.isNetworkAvailable(context)
+
+    /** Keeps what depends on the saved project list in step after it changed (see the top-level onProjectsChanged). */
+    @JvmStatic
+    fun onProjectsChanged() = app.ui2.onProjectsChanged()
 }
 
 // Pages of the open project (r2a: ActionDispatcher, ProjectOpenAction); the same members as

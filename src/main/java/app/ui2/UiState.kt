@@ -28,6 +28,9 @@ data class UiState(
     /** The project's settings under the name the start-up code reads (`info.packageName`). */
     val info: AppSettings get() = appSettings
 
+    /** The project's settings under the name the project list reads (`app.name`, `app.icon`). */
+    val app: AppSettings get() = appSettings
+
     /** The bottom navigation, for the Java callers that read it through a getter (ListItemAction). */
     fun getAppNav(): AppNav = appNav
 
