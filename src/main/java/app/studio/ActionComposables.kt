@@ -192,4 +192,65 @@ object ActionComposables {
             }
         }
     }
+
+    // as1 (issue 7, the AppScreens round): the studio's routes (routeContent), its get-the-studio
+    // steps and its release and project lists call these.
+
+    /** A step of a guide: [title] in bold over [subtitle], then the step's [content]. */
+    @JvmStatic
+    @Composable
+    fun stepRow(title: String, subtitle: String, content: @Composable () -> Unit) = StepRowImpl(title, subtitle, content)
+
+    /** Get-the-studio step 1: a button that downloads the studio. */
+    @JvmField
+    val step1Content: @Composable () -> Unit = stepContent(1)
+
+    /** Step 2: a button that opens the studio's page in the store this copy is sold through. */
+    @JvmField
+    val step2Content: @Composable () -> Unit = stepContent(2)
+
+    /** Step 5: a button that copies the web app's id, to be entered in the studio. */
+    @JvmField
+    val step5Content: @Composable () -> Unit = stepContent(5)
+
+    /** Step 6: a button that opens the studio (its store page while it is not installed). */
+    @JvmField
+    val step6Content: @Composable () -> Unit = stepContent(6)
+
+    /** The route "code": the open project's pages as JSON code (see CodeEditorImpl); save hands the text to [onSave]. */
+    @JvmStatic
+    @Composable
+    fun codeEditor(readOnly: Boolean, page: Int, start: Int, end: Int, onSave: (String) -> Unit) =
+        CodeEditorImpl(readOnly, page, start, end, onSave)
+
+    /** The route "listing.types": the open project's listing types with their fields and categories. */
+    @JvmStatic
+    @Composable
+    fun listingTypes() = ListingTypesEditor()
+
+    /** The route "listing.items": the items of the open project's listing types. */
+    @JvmStatic
+    @Composable
+    fun listingItems() = ListingItemsEditor()
+
+    /** The route "locale": the open project's languages and strings. */
+    @JvmStatic
+    @Composable
+    fun locale() = LocaleEditor()
+
+    /** Asks whether [name] is to be deleted: delete runs [onConfirm]; either button then [onDismiss]. */
+    @JvmStatic
+    @Composable
+    fun confirmDeleteDialog(onDismiss: () -> Unit, name: String, onConfirm: () -> Unit) = ConfirmDeleteImpl(onDismiss, name, onConfirm)
+
+    /** Fetches the release file [name] (without ".applin") into the app's files, showing the progress; then runs [onDone]. */
+    @JvmStatic
+    @Composable
+    fun showFile(name: String, onDone: () -> Unit) = ShowFileImpl(name, onDone)
+
+    /** A release's step as a dialog (its file, whether it is here, [text]); close runs [onDone]. */
+    @JvmStatic
+    @Composable
+    fun renderStep(prefix: String, release: app.ui2.ItemRelease, item: app.ui2.Item, text: String, onDone: () -> Unit) =
+        RenderStepImpl(prefix, release, item, text, onDone)
 }

@@ -1,0 +1,340 @@
+package app.studio
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Delete
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Card
+import androidx.compose.material3.CardDefaults
+import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.unit.dp
+import app.coroutines.themeOptions
+import app.ui2.AppComponents
+import app.ui2.AppSettings
+import app.ui2.AppState
+import app.ui2.AppUtils
+import app.ui2.PrefsStore
+import app.ui2.UiState
+import app.ui2.appScope
+import app.ui2.json
+import app.ui2.postWithDefaultToken
+import app.ui2.resolveText
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.serialization.builtins.ListSerializer
+import java.util.Locale
+import kotlin.jvm.internal.Ref
+
+// The project screens of the studio's hub (AppScreens.showProjects, showProjectSearch and
+// showProjectList): the project card, the list's menu and its dialogs, and the loaders that fill
+// the lists from the saved projects (the pref "projects", newest first).
+
+/** Writes [projects] as the saved project list. */
+internal fun saveProjectList(projects: List<StudioProjectItem>) =
+    PrefsStore.setPref("projects", json.encodeToString(ListSerializer(StudioProjectItem.serializer()), projects))
+
+/**
+ * Opens [project] in the studio, as a restored selection is opened at start: it becomes the
+ * project shown and edited (AppState.config, its package and summary), its place in the saved list
+ * is kept as the selection the next start restores, and the project screen shows.
+ */
+internal fun openProject(project: StudioProjectItem) {
+    val index = AppState.profileStore.items.indexOfFirst { it.id == project.id }.coerceAtLeast(0)
+    AppState.setSortOrder(index)
+    AppState.setSummary(project.config.info.summary)
+    AppState.setConfig(project.config)
+    AppState.setPackageName(project.config.info.packageName)
+    AppState.setPageCount(-1)
+    PrefsStore.setPref("desktop:sel", index.toString())
+    AppState.title.value = "Studio.Manage"
+}
+
+/**
+ * Writes the open project (AppState.config) back into the saved list, at the place it was opened
+ * from (AppState.sortOrder), so what an editor changed is there after the next start.
+ */
+internal fun saveOpenProject() {
+    val projects = AppState.profileStore.items.toMutableList()
+    val index = (AppState.sortOrder.value as Number).toInt()
+    if (index in projects.indices) {
+        projects[index] = projects[index].copy(ui = AppState.getConfig())
+        saveProjectList(projects)
+    }
+}
+
+/**
+ * A project of the list: its logo, name and app id; a tap opens it in the studio and then runs
+ * [onClick]. Its delete button asks first, then hands the project's place in the saved list to
+ * the list's "del" command (AppState.pendingCount, AppState.email).
+ */
+@Composable
+fun ProjectCard(project: StudioProjectItem, onClick: () -> Unit) {
+    var confirm by remember { mutableStateOf(false) }
+    if (confirm) {
+        ActionComposables.confirmDeleteDialog({ confirm = false }, project.appId) {
+            AppState.pendingCount.intValue = AppState.profileStore.items.indexOfFirst { it.id == project.id }
+            if (AppState.pendingCount.intValue >= 0) AppState.email.value = "del"
+        }
+    }
+    Card(
+        Modifier.fillMaxWidth().padding(vertical = 6.dp).clickable {
+            openProject(project)
+            onClick()
+        },
+        shape = RoundedCornerShape(16.dp),
+        colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.surface),
+        elevation = CardDefaults.cardElevation(),
+    ) {
+        Row(Modifier.padding(16.dp), horizontalArrangement = Arrangement.spacedBy(16.dp), verticalAlignment = Alignment.CenterVertically) {
+            AppComponents.specIconOf(project.state.app.icon.ifEmpty { "bi bi-app-indicator:primary" }, 40)
+            Column(Modifier.weight(1f)) {
+                Text(project.state.app.name.ifEmpty { project.id }, fontWeight = FontWeight.Bold)
+                Text(project.appId, color = MaterialTheme.colorScheme.secondary)
+            }
+            IconButton(onClick = { confirm = true }) { Icon(Icons.Filled.Delete, contentDescription = resolveText("@delete")) }
+        }
+    }
+}
+
+/** The entries of the project list's menu: a new project and the app's theme; each puts its request in [request]. */
+@Composable
+fun ProjectMenuItems(request: MutableState<String>) {
+    DropdownMenuItem(
+        text = { Text(resolveText(if (AppState.isWebapp()) "@webapp_new" else "@new_project")) },
+        leadingIcon = { AppComponents.specIconOf("bi bi-plus-lg:primary", 24) },
+        onClick = { request.value = "new" }
+    )
+    DropdownMenuItem(
+        text = { Text(resolveText("@theme")) },
+        leadingIcon = { AppComponents.specIconOf("bi bi-palette:primary", 24) },
+        onClick = { request.value = "theme" }
+    )
+}
+
+/**
+ * The new project's fields: its name and its app id (letters, digits, dots and '_', kept in lower
+ * case), and a web site for a web app. Creating it hands the project to the project list's "new"
+ * command (AppState.cardInfo, AppState.email), which adds it unless its app id is taken; then
+ * [onDone] runs. An empty name or id, or an id that is not a package name, is refused with a note.
+ */
+@Composable
+internal fun NewProjectForm(webApp: Boolean, onDone: () -> Unit) {
+    var name by remember { mutableStateOf("") }
+    var id by remember { mutableStateOf("") }
+    var site by remember { mutableStateOf("") }
+    var wrong by remember { mutableStateOf("") }
+    Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
+        OutlinedTextField(name, { name = it }, Modifier.fillMaxWidth(), singleLine = true, label = { Text(resolveText("@app_name")) })
+        OutlinedTextField(id, { id = it.lowercase(Locale.ROOT) }, Modifier.fillMaxWidth(), singleLine = true, label = { Text(resolveText("@app_id")) })
+        if (webApp) {
+            OutlinedTextField(
+                site, { site = it }, Modifier.fillMaxWidth(), singleLine = true, label = { Text(resolveText("@web_site")) },
+                keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Uri)
+            )
+        }
+        if (wrong.isNotEmpty()) Text(resolveText(wrong), color = MaterialTheme.colorScheme.error)
+        AppComponents.actionButton("bi bi-plus-lg", "@create") {
+            wrong = when {
+                name.isBlank() || id.isBlank() -> "@fill_all_fields"
+                !Regex("[a-z][a-z0-9_]*(\\.[a-z][a-z0-9_]*)+").matches(id) -> "@wrong_app_id"
+                else -> ""
+            }
+            if (wrong.isEmpty()) {
+                val settings = AppSettings(appId = id, appName = name.trim(), webSite = site.trim())
+                AppState.cardInfo.value = StudioProjectItem(id, UiState(settings))
+                AppState.email.value = "new"
+                onDone()
+            }
+        }
+    }
+}
+
+/** The new-project dialog of the project list: [NewProjectForm]; it closes through [onDismiss]. */
+@Composable
+fun NewProjectDialog(onDismiss: () -> Unit) {
+    AlertDialog(
+        onDismissRequest = onDismiss,
+        title = { Text(resolveText(if (AppState.isWebapp()) "@webapp_new" else "@new_project")) },
+        text = { NewProjectForm(AppState.isWebapp(), onDismiss) },
+        confirmButton = {},
+        dismissButton = { TextButton(onDismiss) { Text(resolveText("@close")) } },
+    )
+}
+
+/** For a user without a licence, in place of the new-project dialog: premium is needed for more projects. */
+@Composable
+fun UpgradeDialog(onDismiss: () -> Unit) {
+    AlertDialog(
+        onDismissRequest = onDismiss,
+        title = { Text(resolveText("@premium")) },
+        text = { Text(resolveText("@upgrade_text")) },
+        confirmButton = { TextButton(onDismiss) { Text(resolveText("@close")) } },
+    )
+}
+
+/** The app's theme as a dialog: system, light or dark (themeOptions); a choice closes it through [onDismiss]. */
+@Composable
+fun ThemeDialog(onDismiss: () -> Unit) {
+    val options = remember(onDismiss) { themeOptions(onDismiss) }
+    AlertDialog(
+        onDismissRequest = onDismiss,
+        title = { Text(resolveText("@theme")) },
+        text = { Column { options() } },
+        confirmButton = { TextButton(onDismiss) { Text(resolveText("@close")) } },
+    )
+}
+
+/**
+ * Adds a theme to the user's themes on the server (the list the theme settings show, under
+ * "<app name>:themes"): its name, kept as a Theme item of the open project's app with the user's
+ * key; [onDismiss] closes the dialog.
+ */
+@Composable
+fun AddThemeDialog(onDismiss: () -> Unit) {
+    var name by remember { mutableStateOf("") }
+    AlertDialog(
+        onDismissRequest = onDismiss,
+        title = { Text(resolveText("@add_theme")) },
+        text = { OutlinedTextField(name, { name = it }, singleLine = true, label = { Text(resolveText("@theme_name")) }) },
+        confirmButton = {
+            TextButton({
+                if (name.isNotBlank()) {
+                    val params = mapOf(
+                        "app" to AppState.getConfig().app.name + ":themes",
+                        "type" to "Theme",
+                        "key" to name.trim(),
+                        "user" to PrefsStore.getPref("public"),
+                    )
+                    appScope.launch { postWithDefaultToken("https://app.example/api/v1/item-new", params) }
+                    onDismiss()
+                }
+            }) { Text(resolveText("@add")) }
+        },
+        dismissButton = { TextButton(onDismiss) { Text(resolveText("@close")) } },
+    )
+}
+
+/**
+ * The head of a route's screen on a phone (AppUtils.isBusy is false on one): the title of the
+ * route (AppState.subtitle, else the open project's name) in the 90 dp that the routes' columns
+ * leave free at their top; a large screen shows the route without it.
+ */
+@Composable
+fun ScreenHeader() {
+    if (AppUtils.isBusy()) return
+    val title = AppState.subtitle.value.ifEmpty { AppState.getConfig().app.name }
+    Row(Modifier.fillMaxWidth().height(90.dp).padding(horizontal = 24.dp), verticalAlignment = Alignment.CenterVertically) {
+        Text(resolveText(title), style = MaterialTheme.typography.titleLarge)
+    }
+}
+
+/** What the project list shows while it has no project: a note and how to make one. */
+val emptyProjectsContent: @Composable ColumnScope.() -> Unit = {
+    AppComponents.specIconOf("bi bi-folder:secondary", 64)
+    Text(resolveText("@no_projects"), style = MaterialTheme.typography.titleMedium)
+    Text(resolveText("@no_projects_hint"), color = MaterialTheme.colorScheme.secondary)
+}
+
+/** What the project search shows while there is no project to search. */
+val emptySearchContent: @Composable ColumnScope.() -> Unit = {
+    AppComponents.specIconOf("bi bi-search:secondary", 64)
+    Text(resolveText("@no_projects"), style = MaterialTheme.typography.titleMedium)
+}
+
+/**
+ * Keeps [state] (the projects a list shows) in step with the saved projects while the list is on
+ * screen, so a project added or deleted elsewhere shows there too.
+ */
+suspend fun PreloadStatusUpdater(state: MutableState<List<StudioProjectItem>>) {
+    while (true) {
+        val saved = AppState.profileStore.items
+        if (saved != state.value) state.value = saved
+        delay(500L)
+    }
+}
+
+/** Fills [list] with the saved projects when it is empty (ProjectsLoader). */
+suspend fun loadProjects(list: SnapshotStateList<StudioProjectItem>) {
+    val ref = Ref.ObjectRef<MutableList<StudioProjectItem>>()
+    ref.element = list
+    ProjectsLoader(0, ref).load()
+}
+
+/**
+ * The "new" command while online: the project in AppState.cardInfo is registered with the studio's
+ * server under the user's key and put first in [list], which is saved; an app id that the list
+ * already holds is refused with the note in AppState.errorMessage.
+ */
+suspend fun ProjectsLoader(list: SnapshotStateList<StudioProjectItem>) {
+    loadProjects(list)
+    val project = AppState.currentProject()
+    if (list.any { it.id == project.id }) {
+        AppState.errorMessage.value = AppUtils.lookupString("@this_appid_0_is_already_in_use").replace("0", project.id)
+        return
+    }
+    list.add(0, project)
+    saveProjectList(list.toList())
+    AppUtils.onProjectsChanged()
+    postWithDefaultToken(
+        "https://studio.example/api/v1/item-app-new",
+        mapOf("app" to project.appId, "key" to PrefsStore.getPref("public"))
+    )
+}
+
+/**
+ * The language of the app as a list of choices: English or Persian (laid out right to left); a
+ * choice is kept in the pref "locale", which the app applies at each start, and runs [onPicked].
+ */
+@Composable
+internal fun LanguageChoices(onPicked: () -> Unit) {
+    Column {
+        for ((code, label) in listOf("en" to "English", "fa" to "فارسی")) {
+            val chosen = AppState.getFontFamily() == code
+            AppComponents.selectableItem(label, chosen) {
+                AppState.fontFamily.value = code
+                PrefsStore.setPref("locale", code)
+                onPicked()
+            }
+        }
+    }
+}
+
+/** The saved projects to run in the viewer: a tap opens the project and shows it as its app does. */
+@Composable
+internal fun ProjectViewerList() {
+    val projects = remember { AppState.profileStore.items }
+    if (projects.isEmpty()) Text(resolveText("@no_projects"), color = MaterialTheme.colorScheme.secondary)
+    for (project in projects) {
+        AppComponents.MenuItem(project.state.app.icon.ifEmpty { "bi bi-play:primary" }, project.state.app.name.ifEmpty { project.id }) {
+            openProject(project)
+            AppUtils.initAndRoute(false)
+        }
+    }
+}

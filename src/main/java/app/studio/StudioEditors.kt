@@ -1,0 +1,429 @@
+package app.studio
+
+import android.content.Intent
+import android.net.Uri
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.FilterChip
+import androidx.compose.material3.LinearProgressIndicator
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.key
+import androidx.compose.runtime.mutableFloatStateOf
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.TextRange
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.ui.unit.dp
+import app.ui.EditString
+import app.ui2.AppComponents
+import app.ui2.AppPage
+import app.ui2.AppState
+import app.ui2.AppType
+import app.ui2.AppTypeCategory
+import app.ui2.AppTypeField
+import app.ui2.AppUtils
+import app.ui2.Item
+import app.ui2.ItemRelease
+import app.ui2.ListItemComposable2
+import app.ui2.getMarket
+import app.ui2.json
+import app.ui2.resolveText
+import ui.applin.core.getActivity
+import java.io.File
+
+// The studio's editors and step pages that ActionComposables and StudioActions hand on to: the
+// strings and locales editor, the listing types and their items, the page code editor, the
+// get-the-studio steps, and the dialogs of the list screens.
+
+/** Opens [url] in the device's browser (or the store app that handles it). */
+internal fun openUrl(url: String) {
+    runCatching { getActivity().startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)) }
+}
+
+/** A step of a guide: [title] in bold over [subtitle], then the step's [content]. */
+@Composable
+internal fun StepRowImpl(title: String, subtitle: String, content: @Composable () -> Unit) {
+    Column(Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp), verticalArrangement = Arrangement.spacedBy(6.dp)) {
+        Text(resolveText(title), fontWeight = FontWeight.Bold)
+        if (subtitle.isNotEmpty()) Text(resolveText(subtitle), color = MaterialTheme.colorScheme.secondary)
+        content()
+    }
+}
+
+/** The studio's own package, which the get-the-studio steps point at. */
+private const val STUDIO_PACKAGE = "ui.applin"
+
+/**
+ * The studio's page in the store this copy is sold through (Myket and CafeBazaar have one), else
+ * its download page.
+ */
+internal fun studioStoreUrl(): String = getMarket().let {
+    if (it in listOf("Myket", "CafeBazaar")) "https://${it.lowercase()}.ir/app/$STUDIO_PACKAGE" else "https://download.example/get"
+}
+
+/** The get-the-studio steps' actions: 1 downloads it, 2 opens its store page, 5 copies the web app's id, 6 opens the studio. */
+internal fun stepContent(step: Int): @Composable () -> Unit = {
+    when (step) {
+        1 -> AppComponents.actionButton("bi bi-download", "@download") { openUrl("https://download.example/get") }
+        2 -> AppComponents.actionButton("bi bi-shop", "@open_store") { openUrl(studioStoreUrl()) }
+        5 -> AppComponents.actionButton("bi bi-clipboard", "@copy") { AppUtils.copyToClipboard(AppState.getPackageName()) }
+        else -> AppComponents.actionButton("bi bi-box-arrow-up-right", "@open") {
+            runCatching {
+                val launch = getActivity().packageManager.getLaunchIntentForPackage(STUDIO_PACKAGE)
+                getActivity().startActivity(launch ?: Intent(Intent.ACTION_VIEW, Uri.parse(studioStoreUrl())))
+            }
+        }
+    }
+}
+
+/** Asks whether [name] is to be deleted: the delete button runs [onConfirm], either button then [onDismiss]. */
+@Composable
+internal fun ConfirmDeleteImpl(onDismiss: () -> Unit, name: String, onConfirm: () -> Unit) {
+    AlertDialog(
+        onDismissRequest = onDismiss,
+        title = { Text(resolveText("@delete")) },
+        text = { Text(resolveText("@delete_confirm") + "\n" + name) },
+        confirmButton = { TextButton({ onConfirm(); onDismiss() }) { Text(resolveText("@delete"), color = MaterialTheme.colorScheme.error) } },
+        dismissButton = { TextButton(onDismiss) { Text(resolveText("@cancel")) } },
+    )
+}
+
+/** A save button for an editor of the open project: writes it back into the saved projects. */
+@Composable
+private fun SaveProjectButton() {
+    var saved by remember { mutableStateOf(false) }
+    AppComponents.actionButton("bi bi-check", "@save") {
+        saveOpenProject()
+        saved = true
+    }
+    if (saved) Text(resolveText("@saved"), color = MaterialTheme.colorScheme.primary)
+}
+
+/**
+ * The strings and locales editor of the open project (UiState.appLocales): its languages, one of
+ * which is picked; then that language's strings, each edited or deleted on its own row, and a new
+ * string or a new language added with the fields under them. Save writes the project back.
+ */
+@Composable
+internal fun LocaleEditor() {
+    val translations = AppState.getConfig().appLocales.translations
+    val language = remember { mutableStateOf<Any?>(translations.keys.firstOrNull() ?: AppState.getConfig().app.appLocale) }
+    var version by remember { mutableIntStateOf(0) }
+    var newLanguage by remember { mutableStateOf("") }
+    var adding by remember { mutableStateOf(false) }
+    var newKey by remember { mutableStateOf("") }
+    Column(Modifier.fillMaxWidth().padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+        Text(resolveText("@languages"), style = MaterialTheme.typography.titleMedium)
+        val languages = remember(version) { translations.keys.toList() }
+        LazyColumn(Modifier.fillMaxWidth().heightIn(max = 240.dp)) {
+            items(languages.size) { index -> ListItemComposable2(0, language, languages).invoke(this, index, currentComposer, 0) }
+        }
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            OutlinedTextField(newLanguage, { newLanguage = it.trim().lowercase() }, Modifier.weight(1f), singleLine = true, label = { Text(resolveText("@language_code")) })
+            TextButton({
+                if (newLanguage.isNotEmpty()) {
+                    translations.getOrPut(newLanguage) { LinkedHashMap() }
+                    language.value = newLanguage
+                    newLanguage = ""
+                    version++
+                }
+            }) { Text(resolveText("@add")) }
+        }
+        val code = language.value as String
+        Text(resolveText("@strings") + " · " + code, style = MaterialTheme.typography.titleMedium)
+        // Keyed on the language and the edits, so a string added or deleted shows at once.
+        val keys = remember(code, version) { translations[code]?.keys?.toList().orEmpty() }
+        LazyColumn(Modifier.fillMaxWidth().heightIn(max = 360.dp)) {
+            items(keys.size, key = { "$code/${keys[it]}" }) { index -> ListItemComposable2(3, language, keys).invoke(this, index, currentComposer, 0) }
+        }
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            OutlinedTextField(newKey, { newKey = it.trim() }, Modifier.weight(1f), singleLine = true, label = { Text(resolveText("@key")) })
+            TextButton({ if (newKey.isNotEmpty()) adding = true }) { Text(resolveText("@add")) }
+        }
+        SaveProjectButton()
+    }
+    if (adding) {
+        EditString(newKey, "", { adding = false }) { key, value ->
+            translations.getOrPut(language.value as String) { LinkedHashMap() }[key] = value
+            newKey = ""
+            version++
+        }
+    }
+}
+
+/** The listing types of the open project (UiState.appTypes), as a mutable list. */
+@Suppress("UNCHECKED_CAST")
+private fun listingTypeList(): MutableList<AppType> {
+    val config = AppState.getConfig()
+    if (config.appTypes !is ArrayList<*>) config.appTypes = ArrayList(config.appTypes)
+    return config.appTypes as MutableList<AppType>
+}
+
+/**
+ * The listing types of the open project: a row per type (its logo and name; a tap picks it), a
+ * new type added with its name; the picked type's fields (name, input type, hint) and categories,
+ * each added with the fields under them. Save writes the project back.
+ */
+@Composable
+internal fun ListingTypesEditor() {
+    val types = listingTypeList()
+    var version by remember { mutableIntStateOf(0) }
+    var newType by remember { mutableStateOf("") }
+    var addCategory by remember { mutableStateOf(false) }
+    Column(Modifier.fillMaxWidth().padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+        Text(resolveText("@listing_types"), style = MaterialTheme.typography.titleMedium)
+        key(version) {
+            types.forEach { type ->
+                Row(Modifier.fillMaxWidth().clickable { AppState.setSelectedItem(type.name) }) { AppLinkContent(2, type) }
+            }
+        }
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            OutlinedTextField(newType, { newType = it }, Modifier.weight(1f), singleLine = true, label = { Text(resolveText("@type_name")) })
+            TextButton({
+                if (newType.isNotBlank() && types.none { it.name == newType.trim() }) {
+                    types.add(AppType(newType.trim(), "bi bi-list", arrayListOf(), arrayListOf()))
+                    AppState.setSelectedItem(newType.trim())
+                    newType = ""
+                    version++
+                }
+            }) { Text(resolveText("@add")) }
+        }
+        val typeIndex = types.indexOfFirst { it.name == AppState.getSelectedItem() }
+        if (typeIndex >= 0) {
+            val type = types[typeIndex]
+            if (type.fields !is ArrayList<*>) type.fields = ArrayList(type.fields)
+            if (type.categories !is ArrayList<*>) type.categories = ArrayList(type.categories)
+            Text(resolveText("@fields") + " · " + type.name, style = MaterialTheme.typography.titleMedium)
+            key(version) {
+                type.fields.forEach { field ->
+                    if (field is AppTypeField) AppComponents.infoRow(field.name, field.type.ifEmpty { "Text" })
+                }
+            }
+            FieldAdder { field ->
+                (type.fields as MutableList<Any?>).add(field)
+                version++
+            }
+            Text(resolveText("@categories"), style = MaterialTheme.typography.titleMedium)
+            key(version) {
+                type.categories.forEach { category ->
+                    if (category is AppTypeCategory) AppComponents.MenuItem(category.logo, category.name) {}
+                }
+            }
+            TextButton({ addCategory = true }) { Text(resolveText("@add_category")) }
+            if (addCategory) CategoryEditorImpl(typeIndex, -1) { addCategory = false; version++ }
+        }
+        SaveProjectButton()
+    }
+}
+
+/** The fields of a new listing field: its name, its input type (AppUtils.inputTypes) and hint; add hands it on. */
+@Composable
+private fun FieldAdder(onAdd: (AppTypeField) -> Unit) {
+    var name by remember { mutableStateOf("") }
+    var type by remember { mutableStateOf(AppUtils.inputTypes.first()) }
+    var hint by remember { mutableStateOf("") }
+    Column(verticalArrangement = Arrangement.spacedBy(4.dp)) {
+        OutlinedTextField(name, { name = it }, Modifier.fillMaxWidth(), singleLine = true, label = { Text(resolveText("@field_name")) })
+        AppComponents.dropdown(AppUtils.inputTypes, AppUtils.inputTypes, type, { type = it })
+        OutlinedTextField(hint, { hint = it }, Modifier.fillMaxWidth(), singleLine = true, label = { Text(resolveText("@hint")) })
+        TextButton({
+            if (name.isNotBlank()) {
+                onAdd(AppTypeField(name = name.trim(), hint = hint, type = type))
+                name = ""
+                hint = ""
+            }
+        }) { Text(resolveText("@add_field")) }
+    }
+}
+
+/**
+ * A category of listing type [typeIndex] of the open project: a new one when [categoryIndex] is
+ * below 0, else that category; its name and logo, saved into the type by the save button.
+ */
+@Composable
+internal fun CategoryEditorImpl(typeIndex: Int, categoryIndex: Int, onDismiss: () -> Unit) {
+    val type = listingTypeList()[typeIndex]
+    if (type.categories !is ArrayList<*>) type.categories = ArrayList(type.categories)
+    @Suppress("UNCHECKED_CAST")
+    val categories = type.categories as MutableList<Any?>
+    val old = categories.getOrNull(categoryIndex) as? AppTypeCategory
+    var name by remember { mutableStateOf(old?.name.orEmpty()) }
+    var logo by remember { mutableStateOf(old?.logo ?: AppTypeCategory().logo) }
+    AlertDialog(
+        onDismissRequest = onDismiss,
+        title = { Text(resolveText(if (old == null) "@add_category" else "@edit_category")) },
+        text = {
+            Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                OutlinedTextField(name, { name = it }, singleLine = true, label = { Text(resolveText("@category_name")) })
+                OutlinedTextField(logo, { logo = it }, singleLine = true, label = { Text(resolveText("@logo")) })
+            }
+        },
+        confirmButton = {
+            TextButton({
+                if (name.isNotBlank()) {
+                    val category = AppTypeCategory(name.trim(), logo.trim())
+                    if (old == null) categories.add(category) else categories[categoryIndex] = category
+                    onDismiss()
+                }
+            }) { Text(resolveText("@save")) }
+        },
+        dismissButton = { TextButton(onDismiss) { Text(resolveText("@cancel")) } },
+    )
+}
+
+/**
+ * The entries of a list row's menu: each of [labels] runs the action of [actions] at its place
+ * (when [hideFirst], the first, the add entry, is left out); [onDismiss] closes the menu.
+ */
+@Composable
+internal fun ItemOptionsImpl(actions: List<() -> Unit>, labels: List<String>, onDismiss: () -> Unit, hideFirst: Boolean) {
+    AlertDialog(
+        onDismissRequest = onDismiss,
+        text = {
+            Column {
+                labels.forEachIndexed { index, label ->
+                    if (!(hideFirst && index == 0)) TextButton(actions[index]) { Text(resolveText(label)) }
+                }
+            }
+        },
+        confirmButton = {},
+        dismissButton = { TextButton(onDismiss) { Text(resolveText("@close")) } },
+    )
+}
+
+/**
+ * The items of the open project's listing types: a chip per type picks one, and its items (the
+ * server's list of the project's items of that type) show under them.
+ */
+@Composable
+internal fun ListingItemsEditor() {
+    val types = AppState.getConfig().appTypes
+    var picked by remember { mutableStateOf(types.firstOrNull()?.name.orEmpty()) }
+    Column(Modifier.fillMaxWidth().padding(top = 16.dp)) {
+        if (types.isEmpty()) {
+            Text(resolveText("@no_listing_types"), Modifier.padding(16.dp), color = MaterialTheme.colorScheme.secondary)
+            return
+        }
+        LazyRow(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+            items(types.size) { index ->
+                val type = types[index]
+                FilterChip(selected = picked == type.name, onClick = { picked = type.name }, label = { Text(resolveText(type.name)) },
+                    leadingIcon = { AppComponents.specIconOf(type.logo, 18) })
+            }
+        }
+        val app = AppState.getConfig().app.appId
+        AppComponents.navItem(0, 0, app, false, "$app:$picked", picked, "dynamic-user", true)
+    }
+}
+
+/**
+ * The open project's pages as code: a page picked from the chips (page [page] at first) is shown
+ * as its JSON with the tokens coloured (ActionComposables.parse), selected from [start] to [end];
+ * unless [readOnly] it can be edited, and save puts the page back into the project (and the
+ * saved projects) and hands the text to [onSave]. Text that is not a page is refused.
+ */
+@Composable
+internal fun CodeEditorImpl(readOnly: Boolean, page: Int, start: Int, end: Int, onSave: (String) -> Unit) {
+    val pages = AppState.getConfig().pages
+    var index by remember { mutableIntStateOf(page) }
+    var wrong by remember { mutableStateOf(false) }
+    var field by remember(index) {
+        val text = pages.getOrNull(index)?.let { json.encodeToString(AppPage.serializer(), it) }.orEmpty()
+        mutableStateOf(TextFieldValue(ActionComposables.parse(text), TextRange(start.coerceIn(0, text.length), end.coerceIn(0, text.length))))
+    }
+    Column(Modifier.fillMaxWidth().padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+        LazyRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+            items(pages.size) { i ->
+                FilterChip(selected = i == index, onClick = { index = i }, label = { Text(pages[i].name.ifEmpty { pages[i].type }) })
+            }
+        }
+        OutlinedTextField(
+            field,
+            { field = it.copy(annotatedString = ActionComposables.parse(it.text)); wrong = false },
+            Modifier.fillMaxWidth().heightIn(min = 240.dp),
+            readOnly = readOnly,
+            isError = wrong,
+            textStyle = MaterialTheme.typography.bodySmall.copy(fontFamily = FontFamily.Monospace),
+        )
+        if (!readOnly && index in pages.indices) {
+            AppComponents.actionButton("bi bi-check", "@save") {
+                val edited = runCatching { json.decodeFromString(AppPage.serializer(), field.text) }.getOrNull()
+                wrong = edited == null
+                if (edited != null) {
+                    AppState.getConfig().items[index] = edited
+                    saveOpenProject()
+                    onSave(field.text)
+                }
+            }
+        }
+    }
+}
+
+/**
+ * Fetches the release file [name] (its name without ".applin", "demo-1.2-12") from the app
+ * download host into the app's files, where the release page finds it, showing the progress; then
+ * runs [onDone].
+ */
+@Composable
+internal fun ShowFileImpl(name: String, onDone: () -> Unit) {
+    var progress by remember(name) { mutableFloatStateOf(0f) }
+    var failed by remember(name) { mutableStateOf(false) }
+    LaunchedEffect(name) {
+        DownloadTask("https://downloads.example/app/$name.applin", "$name.applin", { progress = it }, {
+            val cached = File(getActivity().cacheDir, "$name.applin")
+            cached.copyTo(File(getActivity().filesDir, "$name.applin"), overwrite = true)
+            cached.delete()
+            onDone()
+        }, { failed = true }).run()
+    }
+    if (failed) Text(resolveText("@download_failed"), color = MaterialTheme.colorScheme.error)
+    else LinearProgressIndicator(progress = { progress }, modifier = Modifier.fillMaxWidth().padding(vertical = 8.dp))
+}
+
+/**
+ * A release's step as a dialog: the release file of [prefix] for [release] (its version and code,
+ * "demo-1.2-12.applin"), whether it is in the app's files, and [text]; [item] is the release's
+ * item on the server. The close button runs [onDone].
+ */
+@Composable
+internal fun RenderStepImpl(prefix: String, release: ItemRelease, item: Item, text: String, onDone: () -> Unit) {
+    val file = File(getActivity().filesDir, "$prefix-${release.appVersion}-${release.appVersionCode}.applin")
+    AlertDialog(
+        onDismissRequest = onDone,
+        title = { Text("$prefix ${release.appVersion} (${release.appVersionCode})") },
+        text = {
+            Column(verticalArrangement = Arrangement.spacedBy(6.dp)) {
+                AppComponents.infoRow("@file", file.name)
+                AppComponents.infoRow("@size", if (file.exists()) "${file.length()} B" else resolveText("@not_downloaded"))
+                if (item.key.isNotEmpty()) AppComponents.infoRow("@item", item.key)
+                if (text.isNotEmpty()) Text(resolveText(text))
+            }
+        },
+        confirmButton = { TextButton(onDone) { Text(resolveText("@close")) } },
+    )
+}
+
+/** The words that an empty item list shows: its icon, its title and a hint. */
+internal val emptyListWords: List<String> = listOf("bi bi-inbox", "@no_items", "@no_items_hint")
