@@ -396,7 +396,7 @@ object AppScreens {
      */
     @Composable
     fun routeContent(
-        route: String = AppState.hint
+        route: String = AppState.hint.value
     ) {
         // Routes match exact, case-sensitive strings, and there is no else branch, so an unknown
         // route draws nothing. Column branches drop the 90.dp top padding to 0.dp while
@@ -408,8 +408,8 @@ object AppScreens {
         when (route) { //ROUTE CONTENT
             "orders"        -> { Column(modifier = Modifier.padding(top = if (AppUtils.isBusy()) 0.dp  else 90.dp), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.CenterHorizontally) { AppState.selectedItem.value = "Order"; AppState.footer.value = AppComponents.footerText("public"); AppComponents.walletNavItem(0, "ui.applin", "my_wallet") } }
             "sales"         -> { EarnsScreen() }
-            "wallet.terms"  -> { AppState.tabIndex = 1; Column(modifier = Modifier.padding(top = if (AppUtils.isBusy()) 0.dp  else 90.dp), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.CenterHorizontally) { AppComponents.legalText(text = LegalTerms.termsByLanguage["wallet-" + AppState.fontFamily] ?: LegalTerms.termsByLanguage["wallet-en"]!!) } }
-            "terms"         -> { AppState.tabIndex = 1; Column(modifier = Modifier.padding(top = if (AppUtils.isBusy()) 0.dp  else 90.dp), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.CenterHorizontally) { AppComponents.legalText(text = if (AppState.premium) (LegalTerms.termsByLanguage["webapp-" + AppState.fontFamily]) ?: LegalTerms.termsByLanguage["webapp-en"]!! else (LegalTerms.termsByLanguage[AppState.fontFamily]) ?: LegalTerms.termsByLanguage["en"]!!) } }
+            "wallet.terms"  -> { AppState.tabIndex.intValue = 1; Column(modifier = Modifier.padding(top = if (AppUtils.isBusy()) 0.dp  else 90.dp), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.CenterHorizontally) { AppComponents.legalText(text = LegalTerms.termsByLanguage["wallet-" + AppState.fontFamily.value] ?: LegalTerms.termsByLanguage["wallet-en"]!!) } }
+            "terms"         -> { AppState.tabIndex.intValue = 1; Column(modifier = Modifier.padding(top = if (AppUtils.isBusy()) 0.dp  else 90.dp), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.CenterHorizontally) { AppComponents.legalText(text = if (AppState.getPremium()) (LegalTerms.termsByLanguage["webapp-" + AppState.fontFamily.value]) ?: LegalTerms.termsByLanguage["webapp-en"]!! else (LegalTerms.termsByLanguage[AppState.fontFamily.value]) ?: LegalTerms.termsByLanguage["en"]!!) } }
             "tickets"       -> { Column(modifier = Modifier.padding(top = if (AppUtils.isBusy()) 0.dp  else 90.dp), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.CenterHorizontally) { AppState.selectedItem.value = "Ticket"; AppState.footer.value = AppComponents.footerText("public"); AppComponents.navItem(0, 0, "ui.applin", true, "my_tickets", "Ticket", "dynamic-user", false) } }
             "support"       -> { TicketScreen() }
             "pages"         -> { ItemListScreen() }
@@ -949,7 +949,7 @@ object AppScreens {
                     onCLick()
                     // With premium the "new" route opens the web app flow instead of the project
                     // flow. The same split is repeated in the menu-driven branch below.
-                    if (!AppState.premium) {
+                    if (!AppState.getPremium()) {
                         Screens.NewProjectScreen { AppState.pendingRoute = "" }
                     } else {
                         Screens.NewWebAppScreen { AppState.pendingRoute = "" }
@@ -1060,7 +1060,7 @@ object AppScreens {
 
                 "new" -> {
                     onCLick()
-                    if (!AppState.premium) {
+                    if (!AppState.getPremium()) {
                         Screens.NewProjectScreen { route.value = "" }
                     } else {
                         Screens.NewWebAppScreen { route.value = "" }
@@ -1162,7 +1162,7 @@ object AppScreens {
                         // "@webapp".
                         val currentAppName: String = AppComponents.readSetting("nickname")
                         val menuAppName: String = if (currentAppName.length == 0)
-                            if (!AppState.premium)
+                            if (!AppState.getPremium())
                                 AppUtils.resolveTextForMenu("@app_name")
                             else
                                 AppUtils.resolveTextForMenu("@webapp")
@@ -1187,7 +1187,7 @@ object AppScreens {
                         // identical, or the avatar and title will disagree.
                         val currentAppName: String = AppComponents.readSetting("nickname")
                         val menuAppName: String = if (currentAppName.length == 0)
-                            if (!AppState.premium)
+                            if (!AppState.getPremium())
                                 AppUtils.resolveTextForMenu("@app_name")
                             else
                                 AppUtils.resolveTextForMenu("@webapp")
@@ -1201,11 +1201,11 @@ object AppScreens {
                     Spacer(modifier = Modifier.size(20.dp))
                     // Both labels lead to the same "new" route. The branch handler then picks the
                     // screen by premium.
-                    val newProjectRoute: String = AppUtils.resolveTextForMenu(if (AppState.premium) "@webapp_new" else "@new_project")
+                    val newProjectRoute: String = AppUtils.resolveTextForMenu(if (AppState.getPremium()) "@webapp_new" else "@new_project")
                     AppComponents.menuItem(icon = "bi bi-plus-lg:primary", item = newProjectRoute) { route.value = "new" }
                     // Hidden for premium users, but a pending or stale "view" route is still
                     // handled above regardless of premium.
-                    if (!AppState.premium) {
+                    if (!AppState.getPremium()) {
                         val openInAppRoute: String = AppUtils.resolveTextForMenu("@open_in_applin_ui")
                         AppComponents.menuItem(icon = "bi bi-play:primary", item = openInAppRoute) { route.value = "view" }
                     }
@@ -1258,7 +1258,7 @@ object AppScreens {
                         }
                     }
                     // The label switches with premium, but the route is "premium" in both cases.
-                    val navigateToPremium: String = if (!AppState.premium) "@premium" else "@applin_studio"
+                    val navigateToPremium: String = if (!AppState.getPremium()) "@premium" else "@applin_studio"
                     AppComponents.menuItem(icon = "bi bi-gem:primary", item = navigateToPremium) { route.value = "premium" }
                     val navigateToWallet: String = AppUtils.resolveTextForMenu("@wallet")
                     AppComponents.menuItem(icon = "bi bi-wallet2:primary", item = navigateToWallet) { route.value = "wallet" }
@@ -1279,16 +1279,78 @@ object AppScreens {
                     AppComponents.menuItem(icon = "bi bi-journal:primary", item = termsAndPrivacyRoute) { route.value = "term" }
                     // Hidden for premium users, though a pending "learn" route still opens the
                     // page.
-                    if (!AppState.premium) {
+                    if (!AppState.getPremium()) {
                         val guideRoute: String = "@applin_learn"
                         val guide: String = AppUtils.resolveTextForMenu(guideRoute)
                         AppComponents.menuItem(icon = "bi bi-journal-code:primary", item = guide) { route.value = "learn" }
                     }
-                    val aboutRoute: String = AppUtils.resolveTextForMenu(if (!AppState.premium) "@applin_info" else "@webapp_info")
+                    val aboutRoute: String = AppUtils.resolveTextForMenu(if (!AppState.getPremium()) "@applin_info" else "@webapp_info")
                     AppComponents.menuItem(icon = "bi bi-app-indicator:primary", item = aboutRoute) { route.value = "info" }
                 }
             }
         }
+
+    // The screens the main menu opens (Screens.*) and the pages around it, written for the menu
+    // (as1, the AppScreens round). Each is a full-screen page whose back button runs onClose.
+
+    object Screens {
+        /** The app's language: English or Persian (right to left), kept in the pref "locale". */
+        @Composable
+        fun LocaleScreen(onClose: () -> Unit) = app.ui2.StudioPageFrame("@languages", onClose) { LanguageChoices(onClose) }
+
+        /** The route [page] of [routeContent] ("terms", "learn", "tickets", "admin.logs", ...) under [title]. */
+        @Composable
+        fun openWebPage(page: String, title: String, onClose: () -> Unit) =
+            app.ui2.StudioPageFrame(title, onClose, scroll = false) { routeContent(page) }
+
+        /** The online support: the support chat of [SecretUserCard]. */
+        @Composable
+        fun SupportScreen(onClose: () -> Unit) =
+            app.ui2.StudioPageFrame("@online_support", onClose, scroll = false) { SecretUserCard() }
+
+        /** A new project: its name and app id; made, it goes to the project list. */
+        @Composable
+        fun NewProjectScreen(onClose: () -> Unit) = app.ui2.StudioPageFrame("@new_project", onClose) { NewProjectForm(false, onClose) }
+
+        /** A new web app: its name, app id and web site; made, it goes to the project list. */
+        @Composable
+        fun NewWebAppScreen(onClose: () -> Unit) = app.ui2.StudioPageFrame("@webapp_new", onClose) { NewProjectForm(true, onClose) }
+
+        /** The steps of getting the studio app (getApplinStep1..6). */
+        @Composable
+        fun GetApplinScreen(onClose: () -> Unit) = app.ui2.StudioPageFrame("@get_applin", onClose) {
+            getApplinStep1()
+            getApplinStep2()
+            getApplinStep3()
+            getApplinStep4()
+            getApplinStep5()
+            getApplinStep6()
+        }
+
+        /** The saved projects to run as their apps show them. */
+        @Composable
+        fun ViewScreen(onClose: () -> Unit) = app.ui2.StudioPageFrame("@open_in_applin_ui", onClose) { ProjectViewerList() }
+    }
+
+    /** The premium plans ([showPremiumPlans]) as a page. */
+    @Composable
+    fun PremiumScreen(onClose: () -> Unit) =
+        app.ui2.StudioPageFrame("@premium", onClose, scroll = false) { showPremiumPlans(onOpen = onClose) }
+
+    /**
+     * The studio's root page [pageIndex] (showLocaleLayout lays it out in the app's direction):
+     * 0 the logo page ([mainContent]), 1 the projects ([showProjects]), any other the main menu
+     * ([Menu]).
+     */
+    @Composable
+    fun StudioRoot(pageIndex: androidx.compose.runtime.MutableIntState) {
+        when (pageIndex.intValue) {
+            0 -> mainContent()
+            1 -> showProjects()
+            else -> Menu {}
+        }
+    }
+
 
     // ---- members from AppScreens.7.kt ----
 
@@ -1518,7 +1580,7 @@ object AppScreens {
 
     // ---- members from AppScreens.8.kt ----
 @Composable
-public fun showProjectList(list: List<StudioProjectItem> = cb.k_2.I0(AppState.profileStore.items)) {
+public fun showProjectList(list: List<StudioProjectItem> = AppState.profileStore.items.toList()) {
     // remember keeps the first list. A different list argument passed on recomposition is not
     // picked up.
     val lst = remember { mutableStateOf(list) }
@@ -1609,21 +1671,21 @@ public fun showProjects() {
 
     // Add a new project
     fun addProject() {
-        val newProject = AppState.cardInfo
+        val newProject = AppState.cardInfo.value
         // A duplicate id sets the error message and leaves both the list and the stored JSON
         // unchanged.
         for (i in dsu) {
             if (newProject.id == i.id) {
                 AppState.errorMessage.value = AppUtils.lookupString("@this_appid_0_is_already_in_use")
-                    .replace("0", AppState.cardInfo.id)
+                    .replace("0", AppState.cardInfo.value.id)
                 return
             }
         }
         // l is the same state list as dsu, so the later reassignment keeps the same instance.
         // reverse() reorders the whole list in place, so the just-added card ends up at index 0.
         val l = dsu
-        cb.k_2.D0(l)
-        l.add(AppState.cardInfo)
+        l.reverse()
+        l.add(AppState.cardInfo.value)
         l.reverse() // مهم: لجعل الجديد في البداية
         dsu = l
         saveProjects()
@@ -1713,17 +1775,17 @@ public fun showProjectSearch(onOpen: (String) -> Unit) {
 
     // Add the current project card
     fun appendProject() {
-        val newProject = AppState.cardInfo
+        val newProject = AppState.cardInfo.value
         for (i in projectlist) {
             if (newProject.id == i.id) {
                 AppState.errorMessage.value = AppUtils.lookupString("@this_appid_0_is_already_in_use")
-                    .replace("0", AppState.cardInfo.id)
+                    .replace("0", AppState.cardInfo.value.id)
                 return
             }
         }
         val l = projectlist
-        cb.k_2.D0(l)
-        l.add(AppState.cardInfo)
+        l.reverse()
+        l.add(AppState.cardInfo.value)
         l.reverse() // مهم: لعرض الجديد في البداية
         projectlist = l
         saveProjectList()
@@ -1791,7 +1853,7 @@ public fun showProjectSearch(onOpen: (String) -> Unit) {
             if (AppUtils.isNetworkAvailable(getActivity())) {
                 // With a network the add runs in AppScope; without one it runs inline during
                 // composition.
-                AppScope.launch { addProject2(items) }
+                AppScope.appScope.launch { addProject2(items) }
             } else {
                 addProject2(items)
             }
@@ -1860,7 +1922,7 @@ public fun showProjectSearch(onOpen: (String) -> Unit) {
         Collections.reverse(items)
         // The list is saved locally before the sync is launched.
         saveProjects(items)
-        AppScope.launch { AppState.syncProjects() }
+        AppScope.appScope.launch { AppState.syncProjects() }
     }
 
     fun saveProjects(items: SnapshotStateList<StudioProjectItem>) {

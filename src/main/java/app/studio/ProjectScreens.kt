@@ -13,6 +13,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Delete
+import androidx.compose.material.icons.filled.Menu
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
@@ -336,5 +337,41 @@ internal fun ProjectViewerList() {
             openProject(project)
             AppUtils.initAndRoute(false)
         }
+    }
+}
+
+/**
+ * The drawer of the support chat's scaffold (AppScreens.ShowScaffold): the user's avatar and name,
+ * then the chats; the support chat (chat -1, which AppScreens.SecretUserCard opens) is the one
+ * this studio has. Picking it selects it (AppState.progress) and closes the drawer.
+ */
+@Composable
+fun AppDrawer(scope: kotlinx.coroutines.CoroutineScope, scaffoldState: androidx.compose.material.ScaffoldState) {
+    val nickname = PrefsStore.getPref("nickname").ifEmpty { resolveText("@secret_user") }
+    Column(Modifier.fillMaxWidth().padding(20.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+        app.chat.ChatMessageContent.renderAvatar(nickname, 72, false, PrefsStore.getPref("public"), false) {}
+        Text(nickname, fontWeight = FontWeight.Bold)
+        androidx.compose.material3.HorizontalDivider()
+        AppComponents.MenuItem("bi bi-chat:primary", "@online_support") {
+            AppState.setProgress(-1)
+            scope.launch { scaffoldState.drawerState.close() }
+        }
+    }
+}
+
+/**
+ * The content of the support chat's scaffold: a bar with the button that opens the drawer, the
+ * chat's title and its connection status.
+ */
+@Composable
+fun AppContent(scope: kotlinx.coroutines.CoroutineScope, scaffoldState: androidx.compose.material.ScaffoldState) {
+    Column(Modifier.fillMaxWidth()) {
+        Row(Modifier.fillMaxWidth().padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
+            IconButton(onClick = { scope.launch { scaffoldState.drawerState.open() } }) {
+                Icon(androidx.compose.material.icons.Icons.Filled.Menu, contentDescription = resolveText("@menu"))
+            }
+            Text(resolveText("@online_support"), style = MaterialTheme.typography.titleLarge, modifier = Modifier.weight(1f))
+        }
+        AppComponents.onlineStatus(true)
     }
 }
