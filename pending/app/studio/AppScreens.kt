@@ -1318,7 +1318,7 @@ object AppScreens {
 
         /** The steps of getting the studio app (getApplinStep1..6). */
         @Composable
-        fun GetApplinScreen(onClose: () -> Unit) = app.ui2.StudioPageFrame("@get_applin", onClose) {
+        fun GetApplinScreen(onClose: () -> Unit) = app.ui2.StudioPageFrame("@get_studio", onClose) {
             getApplinStep1()
             getApplinStep2()
             getApplinStep3()

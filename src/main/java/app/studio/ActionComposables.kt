@@ -243,7 +243,7 @@ object ActionComposables {
     @Composable
     fun confirmDeleteDialog(onDismiss: () -> Unit, name: String, onConfirm: () -> Unit) = ConfirmDeleteImpl(onDismiss, name, onConfirm)
 
-    /** Fetches the release file [name] (without ".applin") into the app's files, showing the progress; then runs [onDone]. */
+    /** Fetches the release file [name] (without its extension) into the app's files, showing the progress; then runs [onDone]. */
     @JvmStatic
     @Composable
     fun showFile(name: String, onDone: () -> Unit) = ShowFileImpl(name, onDone)

@@ -57,6 +57,9 @@ import java.io.File
 // strings and locales editor, the listing types and their items, the page code editor, the
 // get-the-studio steps, and the dialogs of the list screens.
 
+/** The extension of the project files that a release's page keeps in the app's files (AppScreens.fileBasedPage). */
+private const val RELEASE_FILE_EXTENSION = ".applin"
+
 /** Opens [url] in the device's browser (or the store app that handles it). */
 internal fun openUrl(url: String) {
     runCatching { getActivity().startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)) }
@@ -382,18 +385,19 @@ internal fun CodeEditorImpl(readOnly: Boolean, page: Int, start: Int, end: Int, 
 }
 
 /**
- * Fetches the release file [name] (its name without ".applin", "demo-1.2-12") from the app
+ * Fetches the release file [name] (its name without the project file extension, "demo-1.2-12") from the app
  * download host into the app's files, where the release page finds it, showing the progress; then
  * runs [onDone].
  */
 @Composable
 internal fun ShowFileImpl(name: String, onDone: () -> Unit) {
+    val fileName = "$name" + RELEASE_FILE_EXTENSION
     var progress by remember(name) { mutableFloatStateOf(0f) }
     var failed by remember(name) { mutableStateOf(false) }
     LaunchedEffect(name) {
-        DownloadTask("https://downloads.example/app/$name.applin", "$name.applin", { progress = it }, {
-            val cached = File(getActivity().cacheDir, "$name.applin")
-            cached.copyTo(File(getActivity().filesDir, "$name.applin"), overwrite = true)
+        DownloadTask("https://downloads.example/app/$fileName", fileName, { progress = it }, {
+            val cached = File(getActivity().cacheDir, fileName)
+            cached.copyTo(File(getActivity().filesDir, fileName), overwrite = true)
             cached.delete()
             onDone()
         }, { failed = true }).run()
@@ -404,12 +408,12 @@ internal fun ShowFileImpl(name: String, onDone: () -> Unit) {
 
 /**
  * A release's step as a dialog: the release file of [prefix] for [release] (its version and code,
- * "demo-1.2-12.applin"), whether it is in the app's files, and [text]; [item] is the release's
+ * as fileBasedPage names it), whether it is in the app's files, and [text]; [item] is the release's
  * item on the server. The close button runs [onDone].
  */
 @Composable
 internal fun RenderStepImpl(prefix: String, release: ItemRelease, item: Item, text: String, onDone: () -> Unit) {
-    val file = File(getActivity().filesDir, "$prefix-${release.appVersion}-${release.appVersionCode}.applin")
+    val file = File(getActivity().filesDir, "$prefix-${release.appVersion}-${release.appVersionCode}$RELEASE_FILE_EXTENSION")
     AlertDialog(
         onDismissRequest = onDone,
         title = { Text("$prefix ${release.appVersion} (${release.appVersionCode})") },
