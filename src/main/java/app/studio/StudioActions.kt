@@ -104,5 +104,17 @@ object StudioActions {
     @JvmStatic
     @androidx.compose.runtime.Composable
     fun Q(onDismiss: () -> Unit) = BreakPageDialog(onDismiss)
+
+    // as1 (issue 7, the AppScreens round): the route screens of the studio's shop, tickets and
+    // items (AppScreens.ShopEditorScreen, TicketScreen, ItemListScreen) call these.
+
+
+    /** A new category of listing type [typeIndex] of the open project, as a dialog; [onDismiss] closes it. */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun CategoryEditorDialog(typeIndex: Int, onDismiss: () -> Unit) = CategoryEditorImpl(typeIndex, -1, onDismiss)
+
+
+
 }
 

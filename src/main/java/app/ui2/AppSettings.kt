@@ -53,4 +53,7 @@ data class AppSettings(
      * tickets, earnings) are kept.
      */
     val key: String get() = appId
+
+    /** The app's logo (a `bi bi-<name>[:<colour>]` spec), as the project list shows it. */
+    val icon: String get() = appLogo
 }
