@@ -23,6 +23,9 @@ import androidx.compose.ui.unit.sp
 import app.ui2.AppComponents
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.size
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.setValue
 
@@ -331,4 +334,20 @@ object ActionComposables {
     fun confirmDeleteDialog(onDismiss: () -> Unit, name: String, onConfirm: () -> Unit) = ConfirmDeleteImpl(onDismiss, name, onConfirm)
 
 
+
+    // The deep link "/d/<id>" (AppScreens.handleDeepLink) opens this.
+
+    /**
+     * The details page of the release [id]: the release is loaded from the server
+     * (StringResources.release) and shown as the project's details page shows one.
+     */
+    @JvmStatic
+    @Composable
+    fun DetailsPage(id: String) {
+        var release by remember(id) { mutableStateOf<app.ui2.ItemRelease?>(null) }
+        LaunchedEffect(id) { release = app.ui2.StringResources.release(id) }
+        val tab = remember { mutableStateOf("") }
+        val action = remember { mutableStateOf("") }
+        release?.let { app.studio.DetailsPage(it, tab, action, 0).Content() }
+    }
 }

@@ -1375,11 +1375,6 @@ object AppScreens {
         fun ViewScreen(onClose: () -> Unit) = app.ui2.StudioPageFrame("@open_in_applin_ui", onClose) { ProjectViewerList() }
     }
 
-    /** The premium plans ([showPremiumPlans]) as a page. */
-    @Composable
-    fun PremiumScreen(onClose: () -> Unit) =
-        app.ui2.StudioPageFrame("@premium", onClose, scroll = false) { showPremiumPlans(onOpen = onClose) }
-
     /**
      * The studio's root page [pageIndex] (showLocaleLayout lays it out in the app's direction):
      * 0 the logo page ([mainContent]), 1 the projects ([showProjects]), any other the main menu
