@@ -1,5 +1,7 @@
 package app.studio
 
+import androidx.compose.material3.NavigationBar
+import androidx.compose.material3.NavigationBarItem
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
@@ -1378,14 +1380,29 @@ object AppScreens {
     /**
      * The studio's root page [pageIndex] (showLocaleLayout lays it out in the app's direction):
      * 0 the logo page ([mainContent]), 1 the projects ([showProjects]), any other the main menu
-     * ([Menu]).
+     * ([Menu]); the bar at the bottom switches them.
      */
     @Composable
     fun StudioRoot(pageIndex: androidx.compose.runtime.MutableIntState) {
-        when (pageIndex.intValue) {
-            0 -> mainContent()
-            1 -> showProjects()
-            else -> Menu {}
+        Column(Modifier.fillMaxSize()) {
+            Box(Modifier.weight(1f)) {
+                when (pageIndex.intValue) {
+                    0 -> mainContent()
+                    1 -> showProjects()
+                    else -> Menu {}
+                }
+            }
+            // The bar switches the pages: the logo page, the projects and the main menu.
+            NavigationBar {
+                listOf("bi bi-house" to "@applin_studio", "bi bi-folder" to "@projects", "bi bi-list" to "@menu").forEachIndexed { index, (icon, label) ->
+                    NavigationBarItem(
+                        selected = pageIndex.intValue == index,
+                        onClick = { pageIndex.intValue = index },
+                        icon = { AppComponents.specIconOf(icon, 24) },
+                        label = { Text(AppUtils.resolveText(label)) },
+                    )
+                }
+            }
         }
     }
 

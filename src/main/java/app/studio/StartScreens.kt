@@ -26,12 +26,9 @@ import app.ui2.resolveText
 import kotlinx.coroutines.delay
 import kotlinx.serialization.builtins.ListSerializer
 
-/** The logo header of the start screens: the studio's name and its summary. */
+/** The logo header of the start screens: the logo, the studio's name and its summary. */
 @Composable
-private fun StartHeader() {
-    Text(resolveText("@applin_studio"), color = MaterialTheme.colorScheme.primary, fontSize = 20.sp, fontWeight = FontWeight.Bold)
-    Text(resolveText("@applin_sum"), color = MaterialTheme.colorScheme.secondary)
-}
+private fun StartHeader() = AppScreens.logoHeader()
 
 /** First start: what the studio does, and a start button that marks the welcome as seen. */
 @Composable
@@ -60,25 +57,9 @@ fun Splash() {
     }
 }
 
-/** The studio's home: the saved projects; one opens in the project screen, as a restored selection does. */
+/** The studio's home: its pages (the logo page, the projects, the main menu), in the language's direction. */
 @Composable
-fun Studio() {
-    val projects = json.decodeFromString(ListSerializer(StudioProjectItem.serializer()), PrefsStore.getPref("projects").ifEmpty { "[]" })
-    Column(Modifier.fillMaxWidth().padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
-        Text(resolveText("@applin_studio"), fontSize = 20.sp, fontWeight = FontWeight.Bold)
-        if (projects.isEmpty()) Text(resolveText("@no_projects"))
-        projects.forEachIndexed { index, project ->
-            Text(project.config.appSettings.appName.ifEmpty { project.id }, Modifier.fillMaxWidth().clickable {
-                AppState.setSortOrder(index)
-                AppState.setSummary(project.config.info.summary)
-                AppState.setConfig(project.config)
-                AppState.setPackageName(project.config.info.packageName)
-                PrefsStore.setPref("desktop:sel", index.toString())
-                AppState.title.value = "Studio.Manage"
-            }.padding(8.dp))
-        }
-    }
-}
+fun Studio() = AppScreens.showLocaleLayout()
 
 /** The frame of the studio's screens. */
 @Composable

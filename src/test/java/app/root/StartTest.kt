@@ -83,8 +83,8 @@ class StartTest {
 
         host.clickText("شروع")
         waitFor { "هنوز پروژه‌ای نیست" in host.texts() }
-        // Right to left: the studio's lines start on the right.
-        assertTrue(host.findText("هنوز پروژه‌ای نیست")!!.boundsInRoot.left > host.width / 3)
+        // Right to left: the studio's page bar starts on the right, so its menu entry is on the left.
+        assertTrue(host.findText("منو")!!.boundsInRoot.right < host.width / 3)
         assertTrue(File(activity.filesDir, "prefs.json").readText().contains("\"welcome\":\"1\""))
     }
 
@@ -99,7 +99,7 @@ class StartTest {
         assertTrue("cache:app:markdown:0" in PrefsStore.prefs.prefs)
         assertEquals("1", PrefsStore.getPref("welcome"))
         waitFor(6_000) { "No projects yet" in host.texts() }
-        assertTrue(host.findText("No projects yet")!!.boundsInRoot.right < host.width * 2 / 3)
+        assertTrue(host.findText("Menu")!!.boundsInRoot.left > host.width * 2 / 3)
     }
 
     @Test
