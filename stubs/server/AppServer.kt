@@ -1,6 +1,8 @@
 // Stand-in for the app's servers (the https://<host>.example/api/v1/... endpoints), which can't be
-// had here: a small HTTP server on localhost. It keeps wallet balances per package and store and
-// answers from them; the licence check always refuses. The app reaches it through the setting
+// had here: a small HTTP server on localhost. It keeps wallet balances per package and store, the
+// items the app publishes (releases, themes, logs: item-new, item-app-view, item-view, item-del),
+// the project ids and user names it registers and the events it tracks, and answers from them;
+// the licence check always refuses. The app reaches it through the setting
 // `app.server` (a system property that its HTTP helper reads).
 package server
 
@@ -9,18 +11,66 @@ import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
 import java.net.URLDecoder
 import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.atomic.AtomicInteger
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
 
 class AppServer(port: Int = 0) : AutoCloseable {
     /** Balances by "package/store". */
     val balances = ConcurrentHashMap<String, String>()
 
+    /** The published items by id: the fields the app sent with item-new. */
+    val items = ConcurrentHashMap<Int, Map<String, String>>()
+    private val nextId = AtomicInteger(1)
+
+    /** The registered project ids and user names, each with the public key that registered it. */
+    val apps = ConcurrentHashMap<String, String>()
+    val users = ConcurrentHashMap<String, String>()
+
+    /** The tracked events, in order ("app event value"). */
+    val events = java.util.Collections.synchronizedList(ArrayList<String>())
+
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0).apply {
         createContext("/api/v1/wallet-balance") { val form = form(it); answer(it, 200, balances["${form["app"]}/${form["store"]}"] ?: "0") }
         createContext("/api/v1/license-check") { answer(it, 403, "") }
+        createContext("/api/v1/item-new") { val form = form(it); val id = nextId.getAndIncrement(); items[id] = form; answer(it, 200, "$id") }
+        createContext("/api/v1/item-app-view") {
+            val form = form(it)
+            val found = items.filter { (_, item) ->
+                item["app"] == form["app"] && (form["type"].isNullOrEmpty() || item["type"] == form["type"]) &&
+                    (form["mode"] != "dynamic-user" || item["key"] == form["key"])
+            }
+            answer(it, 200, JsonArray(found.map { (id, item) -> itemJson(id, item) }).toString())
+        }
+        createContext("/api/v1/item-view") {
+            val id = form(it)["id"]?.toIntOrNull()
+            val item = id?.let { key -> items[key] }
+            if (item == null) answer(it, 404, "") else answer(it, 200, itemJson(id, item).toString())
+        }
+        createContext("/api/v1/item-del") {
+            val form = form(it)
+            val id = form["id"]?.toIntOrNull()
+            val removed = id != null && items[id]?.get("key") == form["key"] && items.remove(id) != null
+            answer(it, 200, if (removed) "1" else "0")
+        }
+        createContext("/api/v1/item-app-new") { val form = form(it); answer(it, 200, register(apps, form["app"], form["key"], "1", "0")) }
+        createContext("/api/v1/user-set") { val form = form(it); answer(it, 200, register(users, form["user"], form["key"], "set", "taken")) }
+        createContext("/api/v1/track") { val form = form(it); events.add("${form["app"]} ${form["event"]} ${form["value"]}"); answer(it, 200, "1") }
         start()
     }
 
     val url: String get() = "http://127.0.0.1:${server.address.port}"
+
+    /** An item as the app reads it: its id and the fields it was published with. */
+    private fun itemJson(id: Int, item: Map<String, String>) =
+        JsonObject(item.mapValues { JsonPrimitive(it.value) } + ("id" to JsonPrimitive(id)))
+
+    /** Registers [name] for [key] when it is free or already [key]'s: [yes]; taken by another key: [no]. */
+    private fun register(registry: MutableMap<String, String>, name: String?, key: String?, yes: String, no: String): String {
+        if (name.isNullOrEmpty()) return no
+        return if (registry.putIfAbsent(name, key.orEmpty()).let { it == null || it == key.orEmpty() }) yes else no
+    }
 
     private fun form(exchange: HttpExchange): Map<String, String> =
         exchange.requestBody.readBytes().decodeToString().split('&').filter { '=' in it }.associate {
