@@ -1711,8 +1711,9 @@ public fun PremiumScreen(onDismiss: () -> Unit) {
 
 @Composable
 public fun showProjects() {
-    // Reassigned by the local helpers below, so it stays a var
-    var dsu = remember { mutableStateListOf<StudioProjectItem>() }
+    // Reassigned by the local helpers below, so it stays a var. It starts with the saved projects,
+    // so a command handled in its first composition sees them.
+    var dsu = remember { mutableStateListOf<StudioProjectItem>().apply { addAll(AppState.profileStore.items) } }
 
     // Helper: Save projects to JSON storage
     fun saveProjects() {
@@ -1818,7 +1819,8 @@ public fun showProjects() {
 @Composable
 public fun showProjectSearch(onOpen: (String) -> Unit) {
     val ftext = remember { mutableStateOf("") }
-    // Reassigned by the local helpers below, so it stays a var
+    // Reassigned by the local helpers below, so it stays a var. It starts with the saved projects,
+    // so a command handled in its first composition sees them.
     var projectlist = remember { mutableStateListOf<StudioProjectItem>() }
 
     // Helper: Save current list of projects to JSON storage

@@ -1,0 +1,94 @@
+package app.studio
+
+import android.os.Looper
+import androidx.activity.compose.HeadlessComposeHost
+import androidx.activity.compose.composeHost
+import app.ui2.AppState
+import app.ui2.Pref
+import app.ui2.PrefsStore
+import app.ui2.json
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import server.AppServer
+import ui.applin.core.MainActivity
+import java.io.File
+
+/** The studio's project list (job B1) and the new-project form of its main menu, through the real MainActivity. */
+@RunWith(RobolectricTestRunner::class)
+class StudioTest {
+    private lateinit var server: AppServer
+    private lateinit var controller: ActivityController<MainActivity>
+    private val host: HeadlessComposeHost get() = controller.get().composeHost!!
+
+    @Before
+    fun setUp() {
+        server = AppServer()
+        System.setProperty("app.server", server.url)
+        PrefsStore.prefs = Pref()
+        AppState.title.value = ""
+        AppState.email.value = ""
+        val file = File(RuntimeEnvironment.getApplication().filesDir, "prefs.json")
+        file.writeText(json.encodeToString(Pref.serializer(), Pref(linkedMapOf("welcome" to "1", "locale" to "en"))))
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        waitFor(6_000) { "No projects yet" in host.texts() }
+    }
+
+    @After
+    fun tearDown() {
+        controller.pause().stop().destroy()
+        server.close()
+        System.clearProperty("app.server")
+    }
+
+    private fun waitFor(timeoutMs: Long = 5_000, cond: () -> Boolean) =
+        assertTrue(host.texts().toString(), host.advanceUntil(timeoutMs) { shadowOf(Looper.getMainLooper()).idle(); cond() })
+
+    private fun tap(text: String) {
+        waitFor { text in host.texts() }
+        host.advance(30) // let the page settle before the tap
+        host.clickText(text)
+    }
+
+    private fun newProject(name: String, id: String) {
+        tap("Menu")
+        tap("New project")
+        if (name.isNotEmpty()) host.typeText(name, "App Studio")
+        if (id.isNotEmpty()) host.typeText(id, "App id")
+        tap("Create")
+    }
+
+    @Test
+    fun projectIsCreatedListedKeptAndDeleted() {
+        newProject("", "")
+        waitFor { "Fill in every field." in host.texts() }
+        host.typeText("Shop", "App Studio")
+        host.typeText("app.shop", "App id")
+        tap("Create")
+        tap("Projects")
+        waitFor { "app.shop" in host.texts() && "Shop" in host.texts() }
+        assertTrue(PrefsStore.getPref("projects").contains("app.shop"))
+
+        // The same app id again is refused and the list keeps one project.
+        newProject("Shop two", "app.shop")
+        tap("Projects")
+        waitFor { AppState.errorMessage.value.contains("app.shop") }
+        assertEquals(1, host.texts().count { it == "app.shop" })
+
+        tap("Delete")
+        waitFor { host.texts().any { it.startsWith("Delete this for good?") } }
+        // The dialog's own Delete button, the last on screen.
+        val confirm = host.nodes().last { "Delete" in host.textsOf(it) }.boundsInRoot.center
+        host.click(confirm.x, confirm.y)
+        waitFor { "No projects yet" in host.texts() }
+        assertTrue(!PrefsStore.getPref("projects").contains("app.shop"))
+    }
+}
