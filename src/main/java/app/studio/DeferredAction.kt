@@ -1,11 +1,12 @@
 package app.studio
 
+import androidx.compose.runtime.snapshots.SnapshotStateList
 import kotlin.jvm.internal.Ref
 
 // Deferred action worker.
 class DeferredAction(
 val index:Int,
-val holder:Ref.ObjectRef<Int?>,
+val holder:Ref.ObjectRef<SnapshotStateList<StudioProjectItem>>,
 val mode:Int
 ):()->Unit {
 override fun invoke() {

@@ -19,8 +19,8 @@ class ItemAppCheckCoroutine(
     override suspend fun invoke(scope: CoroutineScope) {
         // Built on each invoke, so the current app id and key are sent.
         val params = mutableMapOf(
-            "app" to AppState.cardInfo.appId,
-            "key" to AppComponents.publicKey("public"),
+            "app" to AppState.cardInfo.value.appId,
+            "key" to AppComponents.loadString("public"),
         )
         // Each kind hands the response to its own handler.
         val handler = when (kind) {
@@ -31,7 +31,7 @@ class ItemAppCheckCoroutine(
         AppUtils.postWithDefaultToken(
             "https://studio.example/api/v1/item-app-check",
             params,
-            onResult = handler
+            callback = handler
         )
     }
 }

@@ -2,7 +2,7 @@ package app.studio;
 
 import app.ui2.ItemRelease;
 
-public final class ScreenContentLambda implements ob.p_2 {
+public final class ScreenContentLambda implements kotlin.jvm.functions.Function2 {
     public final int variant;
     public final ItemRelease $state;
 
@@ -20,22 +20,22 @@ public final class ScreenContentLambda implements ob.p_2 {
         // an Integer but is unused, because the flags always come from A(9).
         switch (variant) {
             case 0: {
-                e1.o_2 $composer2 = (e1.o_2) obj;
+                androidx.compose.runtime.Composer $composer2 = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).intValue();
 
-                int $changed = e1.b_2.A(9);
+                int $changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(9);
 
-                AppScreens.releaseActions($state, $composer2, $changed);
-                return bb.z_2.a;
+                AppScreens.INSTANCE.releaseActions($state, $composer2, $changed);
+                return kotlin.Unit.INSTANCE;
             }
             default: {
-                e1.o_2 $composer3 = (e1.o_2) obj;
+                androidx.compose.runtime.Composer $composer3 = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).intValue();
 
-                int $changed = e1.b_2.A(9);
+                int $changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(9);
 
-                AppScreens.showMergeFlow($state, $composer3, $changed);
-                return bb.z_2.a;
+                AppScreens.INSTANCE.showMergeFlow($state, $composer3, $changed);
+                return kotlin.Unit.INSTANCE;
             }
         }
     }
