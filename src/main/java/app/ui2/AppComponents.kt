@@ -1370,4 +1370,22 @@ object AppComponents {
             infoRow("@version", versionOf(app).ifEmpty { versionOf(application.packageName) })
         }
     }
+
+    // app/studio/AppItemContent (a release card's title and text) calls this.
+
+    /** [text] under the name the release card calls: a styled text with the caller's composer. */
+    @JvmStatic
+    fun appText(
+        text: String,
+        color: Long,
+        fontSize: Int,
+        fontWeight: String?,
+        textAlign: Int,
+        modifier: Modifier?,
+        maxLines: Int,
+        lineHeight: Int,
+        composer: androidx.compose.runtime.Composer,
+        changed: Int,
+        defaults: Int,
+    ) = text(text, color, fontSize, fontWeight, textAlign, modifier, maxLines, lineHeight, composer, changed, defaults)
 }

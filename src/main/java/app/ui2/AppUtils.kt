@@ -398,6 +398,13 @@ object AppUtils {
     /** Keeps what depends on the saved project list in step after it changed (see the top-level onProjectsChanged). */
     @JvmStatic
     fun onProjectsChanged() = app.ui2.onProjectsChanged()
+
+    // app/studio/AppItemContent (a release card's logo) calls this.
+
+    /** The icon of [spec] (a `bi bi-<name>[:<colour>]` spec), [size] dp square, with the caller's composer (AppComponents.icon). */
+    @JvmStatic
+    fun iconLayout(size: Int, changed: Int, composer: androidx.compose.runtime.Composer, spec: String) =
+        AppComponents.icon(size, changed, composer, spec)
 }
 
 // Pages of the open project (r2a: ActionDispatcher, ProjectOpenAction); the same members as
