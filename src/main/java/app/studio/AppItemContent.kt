@@ -39,14 +39,14 @@ internal class AppItemContent(
         val titleColor = if (this.variant == 2) {
             0L
         } else {
-            LocalColorScheme.current.primary
+            LocalColorScheme.current.primary.value.toLong()
         }
         val titleMask = if (this.variant == 2) 246 else 244
         // Padding sits on the inner column, so the click area spans the full width including the
         // 16dp margin.
         Column(
             modifier = Modifier
-                .clickable(onClick = action)
+                .clickable(onClick = { action() })
                 .padding(0.dp)
                 .fillMaxWidth(),
             verticalArrangement = Arrangement.Center,
