@@ -231,7 +231,7 @@ class AppPage(
     var footerElevation: Int = 0,
     @JvmField
     var footerMarginLine: Int = 0,
-    @JvmField var floatButtons: @JvmSuppressWildcards List<Any> = ArrayList(),
+    @JvmField var floatButtons: MutableList<FloatButton> = ArrayList(),
 ) {
     // Two pages are equal only when every constructor property matches. The checks stop at the
     // first mismatch, so their order affects speed but never the result. Because every property is

@@ -8,14 +8,14 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class FloatButton(
-    @JvmField val radius: Int = 1000,
-    @JvmField val elevation: Int = 1,
-    @JvmField val color: String = "primary",
-    @JvmField val logo: String = "bi bi-plus-lg:on-primary",
-    @JvmField val onClick: List<@Serializable(AnySerializer::class) Any> = ArrayList(),
-    @JvmField val onLongClick: List<@Serializable(AnySerializer::class) Any> = ArrayList(),
-    @JvmField val size: Int = 90,
-    @JvmField val logoSize: Int = 30,
+    @JvmField var radius: Int = 1000,
+    @JvmField var elevation: Int = 1,
+    @JvmField var color: String = "primary",
+    @JvmField var logo: String = "bi bi-plus-lg:on-primary",
+    @JvmField var onClick: List<@Serializable(AnySerializer::class) Any> = ArrayList(),
+    @JvmField var onLongClick: List<@Serializable(AnySerializer::class) Any> = ArrayList(),
+    @JvmField var size: Int = 90,
+    @JvmField var logoSize: Int = 30,
 ) {
     /**
      * A button with every field at its default, as the Java callers build one

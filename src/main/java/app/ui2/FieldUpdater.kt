@@ -1,5 +1,6 @@
 package app.ui2
 
+import app.studio.items
 import kotlinx.serialization.builtins.ListSerializer
 
 /**
@@ -33,9 +34,9 @@ class FieldUpdater(
                 // For these types fieldIndex selects a page; otherwise it is ignored and the
                 // element goes to the shared list.
                 if (type == "EBook" || type == "Wizard") {
-                    AppState.config.items[itemIndex].pages[fieldIndex].add(element)
+                    (AppState.config.items[itemIndex].pages[fieldIndex] as MutableList<Any>).add(element)
                 } else {
-                    AppState.config.items[itemIndex].elements.add(element)
+                    (AppState.config.items[itemIndex].elements as MutableList<Any>).add(element)
                 }
             }
 

@@ -1,28 +1,24 @@
 package app.editor;
 
-import bb.Unit;
+import kotlin.Unit;
 
-import e1.Composer;
-import e1.ComposerImpl;
-import e1.n_2;
-import e1.v0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
-import ob.Function1;
-import ob.Function3;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
-import qc.Json;
-import qc.s_2;
+import kotlinx.serialization.json.Json;
 
 import app.studio.ActionComposables;
 import app.studio.FieldType;
 
 import app.ui2.AppPage;
-import ui.AppState;
+import app.ui2.AppState;
 import app.ui2.Command;
-import ui.CommandCompanion;
 import app.ui2.FieldUpdater;
 import app.ui2.FloatButton;
-import ui.StringResources;
+import app.ui2.StringResources;
 
 import java.util.List;
 
@@ -50,8 +46,8 @@ public final class ItemStyleContent implements Function3 {
     int forceFlag = flags & 1;
     ComposerImpl impl = (ComposerImpl)composer;
     // Skips the whole group when nothing changed.
-    if (impl.R(forceFlag, shouldCompose)) {
-        s_2 json = StringResources.json;
+    if (impl.shouldExecute(shouldCompose, forceFlag)) {
+        Json json = StringResources.json;
         AppState state = AppState.INSTANCE;
         // itemIndex must be within pages and rowIndex within that page's floatButtons, or get
         // throws.
@@ -66,7 +62,7 @@ public final class ItemStyleContent implements Function3 {
         Object colorUpdater = impl.rememberedValue();
         // Each updater is rebuilt when either index changed or when its slot still holds this
         // value.
-        v0_2 empty = n_2.a;
+        Object empty = Composer.Companion.getEmpty();
         if (colorChanged || colorUpdater == empty) {
             // Each field passes its own code to FieldUpdater, 3 up to 10; keep the code paired
             // with the field shown and the fields in the same order, since remembered slots are
@@ -82,7 +78,7 @@ public final class ItemStyleContent implements Function3 {
         if (!bl) {
             // Both branches make a Z call with their own key and a matching p(false), so toggling
             // isCompact keeps the calls balanced.
-            impl.Z(-2014068090);
+            impl.startReplaceGroup(-2014068090);
             // The number is shown as its decimal text, e.g. 56 becomes "56".
             String size = String.valueOf(((FloatButton) ((AppPage) AppState.getConfig().pages.get(n)).floatButtons.get(n2)).size);
             boolean sizeChanged = impl.changed(n) | impl.changed(n2);
@@ -108,10 +104,10 @@ public final class ItemStyleContent implements Function3 {
                 impl.updateRememberedValue(elevationUpdater);
             }
             ActionComposables.fieldEditor("@elevation", elevation, fieldType, (Function1)elevationUpdater, impl, 390);
-            impl.p(false);
+            impl.endReplaceGroup();
         } else {
-            impl.Z(-2013276226);
-            impl.p(false);
+            impl.startReplaceGroup(-2013276226);
+            impl.endReplaceGroup();
         }
         String logo = ((FloatButton) ((AppPage) AppState.getConfig().pages.get(n)).floatButtons.get(n2)).logo;
         boolean logoChanged = impl.changed(n) | impl.changed(n2);
@@ -123,7 +119,7 @@ public final class ItemStyleContent implements Function3 {
         Function1 onLogoChange = (Function1)logoUpdater;
         ActionComposables.fieldEditor("@logo", logo, FieldType.Logo, onLogoChange, impl, 390);
         if (!bl) {
-            impl.Z(-2012992297);
+            impl.startReplaceGroup(-2012992297);
             String logoSize = String.valueOf(((FloatButton) ((AppPage) AppState.getConfig().pages.get(n)).floatButtons.get(n2)).logoSize);
             boolean logoSizeChanged = impl.changed(n) | impl.changed(n2);
             Object logoSizeUpdater = impl.rememberedValue();
@@ -134,9 +130,9 @@ public final class ItemStyleContent implements Function3 {
             ActionComposables.fieldEditor("@logo_size", logoSize, fieldType, (Function1)logoSizeUpdater, impl, 390);
             Json codec = StringResources.json;
             List onClick = ((FloatButton) ((AppPage) AppState.getConfig().pages.get(n)).floatButtons.get(n2)).onClick;
-            CommandCompanion commandCompanion;
+            Command.Companion commandCompanion;
             // The command companion is captured once and reused for the long-click encoding.
-            String onClickJson = codec.encodeToString(new pc.c_2((commandCompanion = Command.Companion).serializer(), 0), onClick);
+            String onClickJson = codec.encodeToString(new kotlinx.serialization.internal.ArrayListSerializer((commandCompanion = Command.Companion).serializer()), onClick);
             boolean onClickChanged = impl.changed(n) | impl.changed(n2);
             Object onClickUpdater = impl.rememberedValue();
             if (onClickChanged || onClickUpdater == empty) {
@@ -147,7 +143,7 @@ public final class ItemStyleContent implements Function3 {
             FieldType routeType = FieldType.Route;
             ActionComposables.fieldEditor("@onclick", onClickJson, routeType, onOnClickChange, impl, 390);
             List onLongClick = ((FloatButton) ((AppPage) AppState.getConfig().pages.get(n)).floatButtons.get(n2)).onLongClick;
-            String onLongClickJson = codec.encodeToString(new pc.c_2(commandCompanion.serializer(), 0), onLongClick);
+            String onLongClickJson = codec.encodeToString(new kotlinx.serialization.internal.ArrayListSerializer(commandCompanion.serializer()), onLongClick);
             boolean onLongClickChanged = impl.changed(n) | impl.changed(n2);
             Object onLongClickUpdater = impl.rememberedValue();
             if (onLongClickChanged || onLongClickUpdater == empty) {
@@ -155,10 +151,10 @@ public final class ItemStyleContent implements Function3 {
                 impl.updateRememberedValue(onLongClickUpdater);
             }
             ActionComposables.fieldEditor("@onlongclick", onLongClickJson, routeType, (Function1)onLongClickUpdater, impl, 390);
-            impl.p(false);
+            impl.endReplaceGroup();
         } else {
-            impl.Z(-2012093762);
-            impl.p(false);
+            impl.startReplaceGroup(-2012093762);
+            impl.endReplaceGroup();
         }
     } else {
         // Runs only when R returns false, leaving the group's previous output in place.
