@@ -1,7 +1,7 @@
 // Stand-in for the app's servers (the https://<host>.example/api/v1/... endpoints), which can't be
 // had here: a small HTTP server on localhost. It keeps wallet balances per package and store, the
 // items the app publishes (releases, themes, logs: item-new, item-app-view, item-view, item-del),
-// the project ids and user names it registers and the events it tracks, and answers from them;
+// the project ids and user names it registers (and checks: item-app-check) and the events it tracks, and answers from them;
 // the licence check always refuses. The app reaches it through the setting
 // `app.server` (a system property that its HTTP helper reads).
 package server
@@ -53,6 +53,11 @@ class AppServer(port: Int = 0) : AutoCloseable {
             val id = form["id"]?.toIntOrNull()
             val removed = id != null && items[id]?.get("key") == form["key"] && items.remove(id) != null
             answer(it, 200, if (removed) "1" else "0")
+        }
+        createContext("/api/v1/item-app-check") {
+            val form = form(it)
+            val holder = apps[form["app"].orEmpty()]
+            answer(it, 200, if (!form["app"].isNullOrEmpty() && (holder == null || holder == form["key"].orEmpty())) "1" else "0")
         }
         createContext("/api/v1/item-app-new") { val form = form(it); answer(it, 200, register(apps, form["app"], form["key"], "1", "0")) }
         createContext("/api/v1/user-set") { val form = form(it); answer(it, 200, register(users, form["user"], form["key"], "set", "taken")) }
