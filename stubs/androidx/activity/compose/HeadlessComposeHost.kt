@@ -8,6 +8,7 @@ import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.ImageComposeScene
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.pointer.PointerEventType
+import androidx.compose.ui.input.pointer.PointerType
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -91,6 +92,17 @@ class HeadlessComposeHost(
         scene.sendPointerEvent(PointerEventType.Press, p)
         advance()
         scene.sendPointerEvent(PointerEventType.Release, p)
+        advance(2)
+    }
+
+    /** Drags a finger from ([x], [fromY]) to ([x], [toY]), as a swipe that scrolls the content under it. */
+    fun drag(x: Float, fromY: Float, toY: Float, steps: Int = 10) {
+        scene.sendPointerEvent(PointerEventType.Press, Offset(x, fromY), type = PointerType.Touch)
+        for (i in 1..steps) {
+            advance()
+            scene.sendPointerEvent(PointerEventType.Move, Offset(x, fromY + (toY - fromY) * i / steps), type = PointerType.Touch)
+        }
+        scene.sendPointerEvent(PointerEventType.Release, Offset(x, toY), type = PointerType.Touch)
         advance(2)
     }
 

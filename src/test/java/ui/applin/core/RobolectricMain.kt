@@ -114,8 +114,10 @@ class AppProgram {
             "type" -> if ('=' in arg) host.typeText(arg.substringAfter('='), arg.substringBefore('='))
                       else host.typeText(arg)
             "back" -> @Suppress("DEPRECATION") activity.onBackPressed()
+            // A swipe over the middle of the screen: scroll:down shows what is below, scroll:up what is above.
+            "scroll" -> host.drag(host.width / 2f, host.height * if (arg == "up") 0.3f else 0.7f, host.height * if (arg == "up") 0.7f else 0.3f)
             "wait" -> pumpFor(host, requireNotNull(arg.toLongOrNull()) { "wait needs milliseconds: '$step'" })
-            else -> throw IllegalArgumentException("unknown step '$step' (tap:TEXT, type:LABEL=TEXT, type:TEXT, back, wait:MS)")
+            else -> throw IllegalArgumentException("unknown step '$step' (tap:TEXT, type:LABEL=TEXT, type:TEXT, back, scroll:down, scroll:up, wait:MS)")
         }
     }
 
