@@ -1255,15 +1255,15 @@ object AppComponents {
 
 
     /**
-     * A server-backed list of the items of [type] that app [app] keeps under [path] ("my_tickets",
-     * "admin:logs", ...), from its page [page]: only the user's own (AppState.footer's key) when
-     * [mine]; [editable] gives each row a delete button. [kind] names the list on the server
-     * ("dynamic-user", "panel-log", ...); [index] is the list's place on its screen.
+     * A server-backed list ([ServerItemList]) of the items of [type] that app [app] keeps under
+     * [path] ("my_tickets", "admin:logs", ...): only the user's own when [mine], else the list [kind]
+     * ("panel-log", ...); [editable] gives each row a delete button. [index] and [page] are the
+     * list's place on its screen.
      */
     @JvmStatic
     @Composable
     fun navItem(index: Int, page: Int, app: String, mine: Boolean, path: String, type: String, kind: String, editable: Boolean) =
-        ItemListImpl(page, app, mine, path, type, kind, editable)
+        ServerItemList(0, path, type, if (mine) "dynamic-user" else kind, editable, app = app)
 
 
     /**
