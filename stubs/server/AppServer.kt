@@ -67,9 +67,9 @@ class AppServer(port: Int = 0) : AutoCloseable {
 
     val url: String get() = "http://127.0.0.1:${server.address.port}"
 
-    /** An item as the app reads it: its id and the fields it was published with. */
+    /** An item as the app reads it: its id and the fields it was published with, its key as "publicKey". */
     private fun itemJson(id: Int, item: Map<String, String>) =
-        JsonObject(item.mapValues { JsonPrimitive(it.value) } + ("id" to JsonPrimitive(id)))
+        JsonObject(item.entries.associate { (if (it.key == "key") "publicKey" else it.key) to JsonPrimitive(it.value) } + ("id" to JsonPrimitive(id)))
 
     /** Registers [name] for [key] when it is free or already [key]'s: [yes]; taken by another key: [no]. */
     private fun register(registry: MutableMap<String, String>, name: String?, key: String?, yes: String, no: String): String {

@@ -337,17 +337,29 @@ object ActionComposables {
 
     // The deep link "/d/<id>" (AppScreens.handleDeepLink) opens this.
 
-    /**
-     * The details page of the release [id]: the release is loaded from the server
-     * (StringResources.release) and shown as the project's details page shows one.
-     */
+    /** The release whose details page a link opened ("" for none); [DetailsScreen] shows it. */
+    @JvmField
+    val detailsRelease = mutableStateOf("")
+
+    /** Opens the details page of the release [id] (a link "/d/<id>"), which [DetailsScreen] shows. */
     @JvmStatic
-    @Composable
     fun DetailsPage(id: String) {
+        detailsRelease.value = id
+    }
+
+    /**
+     * The details page that a link opened: the release is loaded from the server
+     * (StringResources.release) and shown as the project's details page shows one; back closes it.
+     */
+    @Composable
+    fun DetailsScreen() {
+        val id = detailsRelease.value
         var release by remember(id) { mutableStateOf<app.ui2.ItemRelease?>(null) }
         LaunchedEffect(id) { release = app.ui2.StringResources.release(id) }
         val tab = remember { mutableStateOf("") }
         val action = remember { mutableStateOf("") }
-        release?.let { app.studio.DetailsPage(it, tab, action, 0).Content() }
+        app.ui2.StudioPageFrame("@project_details", { detailsRelease.value = "" }) {
+            release?.let { app.studio.DetailsPage(it, tab, action, 0).Content() }
+        }
     }
 }

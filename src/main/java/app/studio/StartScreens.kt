@@ -57,9 +57,16 @@ fun Splash() {
     }
 }
 
-/** The studio's home: its pages (the logo page, the projects, the main menu), in the language's direction. */
+/**
+ * The studio's home: its pages (the logo page, the projects, the main menu), in the language's
+ * direction, and what a link the app was opened with names.
+ */
 @Composable
-fun Studio() = AppScreens.showLocaleLayout()
+fun Studio() {
+    AppScreens.showLocaleLayout()
+    if (AppState.deepLink.value.isNotEmpty()) AppScreens.handleDeepLink()
+    if (ActionComposables.detailsRelease.value.isNotEmpty()) ActionComposables.DetailsScreen()
+}
 
 /** The frame of the studio's screens. */
 @Composable

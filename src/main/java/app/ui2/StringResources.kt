@@ -97,14 +97,15 @@ object StringResources {
     // The studio's link handler (app/studio/AppScreens: handleDeepLink, "/a/<id>" and "/t/<id>").
 
     /**
-     * The release [id] as the server gives it (item-view), with its [ItemRelease.id] set; a release
-     * with an empty id when the server has none or can't be reached.
+     * The release [id] as the server gives it (item-view: the item as it was published, the release
+     * in its secret), with its [ItemRelease.id] set; a release with an empty id when the server has
+     * none or can't be reached.
      */
     @JvmStatic
     suspend fun release(id: String): ItemRelease {
         var release = ItemRelease()
         postWithDefaultToken(RELEASE_VIEW_URL, linkedMapOf("id" to id, "app" to AppState.getPackageName())) { answer ->
-            runCatching { json.decodeFromString(ItemRelease.serializer(), answer) }.onSuccess {
+            runCatching { json.decodeFromString(ItemRelease.serializer(), json.decodeFromString(Item.serializer(), answer).secret) }.onSuccess {
                 it.id = id
                 release = it
             }

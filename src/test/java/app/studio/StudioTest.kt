@@ -1,9 +1,12 @@
 package app.studio
 
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import androidx.activity.compose.HeadlessComposeHost
 import androidx.activity.compose.composeHost
 import app.ui2.AppState
+import app.ui2.ItemRelease
 import app.ui2.Pref
 import app.ui2.PrefsStore
 import app.ui2.json
@@ -22,7 +25,7 @@ import server.AppServer
 import ui.applin.core.MainActivity
 import java.io.File
 
-/** The studio's project list (job B1) and the new-project form of its main menu, through the real MainActivity. */
+/** The studio through the real MainActivity: its project list (B1) with the main menu's new-project form, and links (A4). */
 @RunWith(RobolectricTestRunner::class)
 class StudioTest {
     private lateinit var server: AppServer
@@ -38,13 +41,18 @@ class StudioTest {
         AppState.email.value = ""
         val file = File(RuntimeEnvironment.getApplication().filesDir, "prefs.json")
         file.writeText(json.encodeToString(Pref.serializer(), Pref(linkedMapOf("welcome" to "1", "locale" to "en"))))
-        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+    }
+
+    /** Starts the app, opened with [link] when one is given, and waits for the studio. */
+    private fun start(link: String? = null) {
+        val intent = link?.let { Intent(Intent.ACTION_VIEW, Uri.parse(it)) }
+        controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
         waitFor(6_000) { "No projects yet" in host.texts() }
     }
 
     @After
     fun tearDown() {
-        controller.pause().stop().destroy()
+        if (!controller.get().isDestroyed) controller.pause().stop().destroy()
         server.close()
         System.clearProperty("app.server")
     }
@@ -68,6 +76,7 @@ class StudioTest {
 
     @Test
     fun projectIsCreatedListedKeptAndDeleted() {
+        start()
         newProject("", "")
         waitFor { "Fill in every field." in host.texts() }
         host.typeText("Shop", "App Studio")
@@ -90,5 +99,22 @@ class StudioTest {
         host.click(confirm.x, confirm.y)
         waitFor { "No projects yet" in host.texts() }
         assertTrue(!PrefsStore.getPref("projects").contains("app.shop"))
+    }
+
+    @Test
+    fun linkOpensTheReleaseItNamesAndAnUnknownLinkNothing() {
+        val release = ItemRelease(appName = "Demo shop", appVersion = "1.2", appVersionCode = 5)
+        server.items[1] = mapOf("app" to "app.demo", "type" to "Release", "key" to "k", "secret" to json.encodeToString(ItemRelease.serializer(), release))
+        start("https://studio.example/d/1")
+        waitFor { "Demo shop" in host.texts() && "Demo shop 1.2 (5)" in host.texts() }
+        controller.pause().stop().destroy()
+
+        // A fresh start, as a new process would have it, with a link to no known screen.
+        AppState.deepLink.value = ""
+        ActionComposables.detailsRelease.value = ""
+        start("https://studio.example/zz/1")
+        host.advance(30)
+        assertTrue("Demo shop" !in host.texts())
+        assertEquals("Studio", AppState.title.value)
     }
 }

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.os.Bundle
 import androidx.activity.compose.BackDispatcher
 import androidx.activity.compose.setContent
+import app.ui2.AppState
 import app.ui2.PrefsStore
 
 /** The launcher activity: sets the app-wide globals and shows the root screen. */
@@ -14,6 +15,8 @@ class MainActivity : Activity() {
         ui.applin.core.application = application
         appContext = applicationContext
         PrefsStore.loadPrefs()
+        // A link the app was opened with: the studio opens what its path names (AppScreens.handleDeepLink).
+        intent?.dataString?.let { AppState.deepLink.value = it }
         setContent { AppTheme { app.root.AppScreen() } }
     }
 

@@ -22,7 +22,8 @@ import kotlin.system.exitProcess
  * Steps come from the program arguments and from the system property app.steps (split on spaces;
  * quote a step that holds spaces: "tap:'Create project'"). Settings (system properties):
  * app.data (app data folder, default target/app-data), app.screens (screenshots, default target/screens),
- * app.balances (wallet balances the local server starts with, as "package/store=amount,...").
+ * app.balances (wallet balances the local server starts with, as "package/store=amount,..."),
+ * app.link (a link the activity is opened with, as a phone opens the app from a link).
  * They travel as system properties because the Robolectric sandbox loads its own copy of the classes.
  */
 fun main(args: Array<String>) {
@@ -75,7 +76,9 @@ class AppProgram {
         screensDir.listFiles { f -> f.name.matches(Regex("step-\\d+\\.png")) }?.forEach { it.delete() }
         if (dataDir.isDirectory) dataDir.copyRecursively(filesDir, overwrite = true)
 
-        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val link = System.getProperty("app.link").orEmpty()
+        val intent = if (link.isEmpty()) null else android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(link))
+        val controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
         val activity = controller.get()
         val host = checkNotNull(activity.composeHost) { "MainActivity did not call setContent" }
         settle(host)
