@@ -359,7 +359,7 @@ object ActionComposables {
         val tab = remember { mutableStateOf("") }
         val action = remember { mutableStateOf("") }
         app.ui2.StudioPageFrame("@project_details", { detailsRelease.value = "" }) {
-            release?.let { app.studio.DetailsPage(it, tab, action, 0).Content() }
+            release?.takeIf { it.id.isNotEmpty() }?.let { app.studio.DetailsPage(it, tab, action, 0).Content() }
         }
     }
 }
