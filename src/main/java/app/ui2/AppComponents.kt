@@ -888,16 +888,8 @@ object AppComponents {
      * the delete icon; none when empty) before [label] in [color]; a tap anywhere on it runs [action].
      */
     @Composable
-    private fun menuRow(icon: String, label: String, color: Color, action: () -> Unit) {
-        Row(
-            Modifier.fillMaxWidth().clickable(onClick = action).padding(horizontal = 16.dp, vertical = 12.dp),
-            horizontalArrangement = Arrangement.spacedBy(16.dp),
-            verticalAlignment = Alignment.CenterVertically
-        ) {
-            if (icon.isNotEmpty()) specIcon(if (icon.endsWith("_delete")) "bi bi-trash" else icon, 24)
-            Text(resolveText(label), Modifier.weight(1f), color = color)
-        }
-    }
+    private fun menuRow(icon: String, label: String, color: Color, action: () -> Unit) =
+        MenuItem(if (icon.endsWith("_delete")) "bi bi-trash" else icon, label, color, action)
 
     private val menuRowBody: @Composable (String, String, Color, () -> Unit) -> Unit =
         { icon, label, color, action -> menuRow(icon, label, color, action) }
