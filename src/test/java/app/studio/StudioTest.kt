@@ -6,6 +6,7 @@ import android.os.Looper
 import androidx.activity.compose.HeadlessComposeHost
 import androidx.activity.compose.composeHost
 import app.ui2.AppState
+import app.ui2.AppUtils
 import app.ui2.ItemRelease
 import app.ui2.Pref
 import app.ui2.PrefsStore
@@ -66,6 +67,8 @@ class StudioTest {
         host.clickText(text)
     }
 
+    private fun scrollDown() = host.drag(host.width / 2f, host.height * 0.7f, host.height * 0.3f)
+
     private fun newProject(name: String, id: String) {
         tap("Menu")
         tap("New project")
@@ -116,5 +119,32 @@ class StudioTest {
         host.advance(30)
         assertTrue("Demo shop" !in host.texts())
         assertEquals("Studio", AppState.title.value)
+    }
+
+    @Test
+    fun menuOpensItsRoutesAndTheLanguageAndThemeChoicesAreKept() {
+        start()
+        // A5/A6/I3: the menu's terms page shows the studio's terms, and back returns to the menu.
+        tap("Menu")
+        scrollDown()
+        tap("Terms & privacy")
+        waitFor { host.texts().any { it.startsWith("Terms of use") } }
+        @Suppress("DEPRECATION") controller.get().onBackPressed()
+        waitFor { "About the studio" in host.texts() }
+
+        // I2: Persian is chosen from the languages screen, laid out right to left, and kept.
+        scrollDown()
+        tap("Languages")
+        tap("فارسی")
+        waitFor { "منو" in host.texts() }
+        assertTrue(AppUtils.isRtl())
+        assertEquals("fa", PrefsStore.getPref("locale"))
+
+        // I1: the dark theme from the theme options is kept in the prefs.
+        tap("پروژه‌ها")
+        tap("افزودن")
+        tap("پوسته")
+        tap("تیره")
+        waitFor { PrefsStore.getPref("theme") == "2" }
     }
 }
