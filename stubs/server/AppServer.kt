@@ -1,7 +1,8 @@
 // Stand-in for the app's servers (the https://<host>.example/api/v1/... endpoints), which can't be
 // had here: a small HTTP server on localhost. It keeps wallet balances per package and store, the
 // items the app publishes (releases, themes, logs: item-new, item-app-view, item-view, item-del),
-// the project ids and user names it registers (and checks: item-app-check) and the events it tracks, and answers from them;
+// the project ids and user names it registers (and checks: item-app-check; user-update moves a name to a new key),
+// the events it tracks and the chat entries it keeps (chat-list), and answers from them (a premium plan: item-premium);
 // the licence check always refuses. The app reaches it through the setting
 // `app.server` (a system property that its HTTP helper reads).
 package server
@@ -30,6 +31,15 @@ class AppServer(port: Int = 0) : AutoCloseable {
 
     /** The tracked events, in order ("app event value"). */
     val events = java.util.Collections.synchronizedList(ArrayList<String>())
+
+    /** The chat entries kept for each receiver's public key, in order, as chat-list gives them. */
+    val chats = ConcurrentHashMap<String, MutableList<String>>()
+
+    /**
+     * The calls answered, in order ("path -> code"); with the system property app.server.log=1
+     * each is also printed, so a start shows what the app asked the server.
+     */
+    val calls = java.util.Collections.synchronizedList(ArrayList<String>())
 
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0).apply {
         createContext("/api/v1/wallet-balance") { val form = form(it); answer(it, 200, balances["${form["app"]}/${form["store"]}"] ?: "0") }
@@ -62,6 +72,21 @@ class AppServer(port: Int = 0) : AutoCloseable {
         createContext("/api/v1/item-app-new") { val form = form(it); answer(it, 200, register(apps, form["app"], form["key"], "1", "0")) }
         createContext("/api/v1/user-set") { val form = form(it); answer(it, 200, register(users, form["user"], form["key"], "set", "taken")) }
         createContext("/api/v1/track") { val form = form(it); events.add("${form["app"]} ${form["event"]} ${form["value"]}"); answer(it, 200, "1") }
+        // The start-up tasks (issue 7, A3): the user's premium plan (the newest "Premium" item that
+        // the user's key published, its encrypted plan; "" for none), a user name moved to the
+        // user's new key, and the chat entries kept for a key (a JSON list of texts).
+        createContext("/api/v1/item-premium") {
+            val form = form(it)
+            val plan = items.entries.filter { (_, item) -> item["type"] == "Premium" && item["key"] == form["key"] }.maxByOrNull { (id, _) -> id }
+            answer(it, 200, plan?.value?.get("secret").orEmpty())
+        }
+        createContext("/api/v1/user-update") {
+            val form = form(it)
+            val user = form["user"].orEmpty()
+            val moved = user.isNotEmpty() && !form["new"].isNullOrEmpty() && users.replace(user, form["key"].orEmpty(), form["new"].orEmpty())
+            answer(it, 200, if (moved) "1" else "0")
+        }
+        createContext("/api/v1/chat-list") { val form = form(it); answer(it, 200, JsonArray(chats[form["key"].orEmpty()].orEmpty().map { entry -> JsonPrimitive(entry) }).toString()) }
         start()
     }
 
@@ -84,6 +109,7 @@ class AppServer(port: Int = 0) : AutoCloseable {
 
     private fun answer(exchange: HttpExchange, code: Int, body: String) {
         val bytes = body.toByteArray()
+        calls.add("${exchange.requestURI.path} -> $code").also { if (System.getProperty("app.server.log") == "1") System.err.println("server: ${exchange.requestURI.path} -> $code ${body.take(80)}") }
         exchange.sendResponseHeaders(code, if (bytes.isEmpty()) -1 else bytes.size.toLong())
         if (bytes.isNotEmpty()) exchange.responseBody.use { it.write(bytes) }
         exchange.close()

@@ -23,7 +23,6 @@ import app.ui2.AppState
 import app.ui2.PrefsStore
 import app.ui2.json
 import app.ui2.resolveText
-import kotlinx.coroutines.delay
 import kotlinx.serialization.builtins.ListSerializer
 
 /** The logo header of the start screens: the logo, the studio's name and its summary. */
@@ -45,16 +44,13 @@ fun Welcome() {
     }
 }
 
-/** Later starts: the logo header for three seconds, then the studio (start-up task 2). */
+/** Later starts: the logo header, while start-up task 2 (AppStartupCoroutine) waits three seconds and opens the studio. */
 @Composable
 fun Splash() {
     Surface(Modifier.fillMaxSize()) {
         Column(verticalArrangement = Arrangement.Center, horizontalAlignment = Alignment.CenterHorizontally) { StartHeader() }
     }
-    LaunchedEffect(Unit) {
-        delay(3_000L)
-        AppState.title.value = "Studio"
-    }
+    LaunchedEffect(Unit) { AppStartupCoroutine.run(2) }
 }
 
 /**

@@ -116,5 +116,21 @@ object StudioActions {
 
 
 
+
+    // The start-up tasks (issue 7, A3: app/studio/AppStartupCoroutine) call these.
+
+    /**
+     * Readies the project that was just made (AppState.cardInfo) before its app is registered on
+     * the studio's server: it is opened in the studio, as the project list opens one.
+     */
+    @JvmStatic
+    fun prepare(project: StudioProjectItem) = openProject(project)
+
+    /**
+     * A start-up task's notice ("Update Project Details.", "Project deleted.", ...) with its icon:
+     * recorded as a studio event in the app's log (logActivity), as the plan sale records its own.
+     */
+    @JvmStatic
+    fun showNotice(icon: String, text: String) = logActivity(icon, text)
 }
 

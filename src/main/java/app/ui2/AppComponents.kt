@@ -1380,4 +1380,10 @@ object AppComponents {
         changed: Int,
         defaults: Int,
     ) = text(text, color, fontSize, fontWeight, textAlign, modifier, maxLines, lineHeight, composer, changed, defaults)
+
+    // The start-up tasks (issue 7, A3: app/studio/AppStartupCoroutine) call this.
+
+    /** The user's saved key [name] ("public": the public key the studio's server knows the user by), "" when none is kept. */
+    @JvmStatic
+    fun resolveKey(name: String): String = PrefsStore.getPref(name)
 }

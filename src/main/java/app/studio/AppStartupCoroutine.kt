@@ -13,7 +13,7 @@ internal object AppStartupCoroutine {
         when (variant) {
             0 -> {
                 // Runs before appName is read and posted.
-                StudioActions.prepare(AppState.cardInfo.details.entry.value)
+                StudioActions.prepare(AppState.cardInfo.value)
                 val app = AppState.cardInfo.appName
                 AppUtils.postWithDefaultToken(
                     "https://studio-api.example/api/v1/item-app-new",
