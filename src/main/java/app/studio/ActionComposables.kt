@@ -160,6 +160,10 @@ object ActionComposables {
             verticalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(4.dp)
         ) {
             Text(resolveText(label), style = androidx.compose.material3.MaterialTheme.typography.labelLarge)
+            if (type == FieldType.Route || type == FieldType.WebRoute) {
+                commandsField(value, type, onChange)
+                return@Column
+            }
             if (type == FieldType.Boolean) {
                 androidx.compose.material3.Switch(checked = text.toBoolean(), onCheckedChange = { edit(it.toString()) })
                 return@Column
@@ -362,4 +366,40 @@ object ActionComposables {
             release?.takeIf { it.id.isNotEmpty() }?.let { app.studio.DetailsPage(it, tab, action, 0).Content() }
         }
     }
+
+    // The commands and web-route rules editor (app/studio/CommandEditorContent): the setting
+    // fields of a click's commands (FieldType.Route) and of a web page's routes (WebRoute) open it.
+
+    /**
+     * The row of a commands field: the commands icon, "edit commands" and how many entries the JSON
+     * list [value] holds; a tap opens the commands editor (kind 0, Route) or the web-route rules
+     * editor (WebRoute) over the list, whose save hands the new JSON to [onChange].
+     */
+    @JvmStatic
+    @Composable
+    fun commandsField(value: String, type: FieldType, onChange: (String) -> Unit) {
+        var open by remember { mutableStateOf(false) }
+        val count = remember(value) {
+            runCatching { (app.ui2.json.parseToJsonElement(value.ifBlank { "[]" }) as kotlinx.serialization.json.JsonArray).size }.getOrDefault(0)
+        }
+        androidx.compose.material3.OutlinedCard(onClick = { open = true }, modifier = Modifier.fillMaxWidth()) {
+            Row(Modifier.padding(12.dp), verticalAlignment = Alignment.CenterVertically) {
+                AppComponents.specIconOf(if (type == FieldType.WebRoute) "bi bi-signpost:primary" else "bi bi-command:primary", 24)
+                androidx.compose.foundation.layout.Spacer(Modifier.size(10.dp))
+                Text(resolveText(if (type == FieldType.WebRoute) "@routes" else "@edit_commands"), Modifier.weight(1f))
+                Text(count.toString(), color = MaterialTheme.colorScheme.secondary)
+            }
+        }
+        if (open) commandsEditor(if (type == FieldType.WebRoute) 1 else 0, value, onChange) { open = false }
+    }
+
+    /**
+     * The commands editor ([kind] 0) or the web-route rules editor (any other kind) over the JSON
+     * list [value]: CommandEditorContent in a full-screen page; its save hands the list's JSON to
+     * [onChange], keeps the open project and closes it through [onDone], as back does.
+     */
+    @JvmStatic
+    @Composable
+    fun commandsEditor(kind: Int, value: String, onChange: (String) -> Unit, onDone: () -> Unit) =
+        CommandEditorPage(kind, value, onChange, onDone)
 }

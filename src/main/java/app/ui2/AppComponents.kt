@@ -1380,4 +1380,45 @@ object AppComponents {
         changed: Int,
         defaults: Int,
     ) = text(text, color, fontSize, fontWeight, textAlign, modifier, maxLines, lineHeight, composer, changed, defaults)
+
+    // The commands and web-route rules editor (app/studio/CommandEditorContent) calls these.
+
+    /** [spacer] under the name the commands editor calls: [size] dp (bit 0 of [defaults]: 20 dp). */
+    @JvmStatic
+    fun Space(size: Int, changed: Int, composer: androidx.compose.runtime.Composer, defaults: Int) =
+        spacer(size, changed, composer, defaults)
+
+    /**
+     * [ActionButton] with the caller's composer and packed colours: bit 0 of [defaults] keeps the
+     * theme's primary [background], bit 4 its [contentColor], bits 5 and 6 the full width and the
+     * natural height.
+     */
+    @JvmStatic
+    fun ActionButton(
+        background: Long,
+        text: String,
+        font: Int,
+        color: Int,
+        contentColor: Long,
+        width: Int,
+        height: Int,
+        on: () -> Any?,
+        composer: androidx.compose.runtime.Composer,
+        changed: Int,
+        defaults: Int,
+    ) = ComposerCalls.actionButton(background, text, font, color, contentColor, width, height, on, composer, changed, defaults)
+
+    /**
+     * The dialog that adds a command ([item] null; bit 0 of [defaults]) or edits [item]: its name and
+     * arguments; save hands name, arguments and inner commands to [onSave], [onDismiss] closes it.
+     */
+    @JvmStatic
+    fun AddCommandDialog(
+        item: Command?,
+        onDismiss: Function0<*>,
+        onSave: Function3<*, *, *, *>,
+        composer: androidx.compose.runtime.Composer,
+        changed: Int,
+        defaults: Int,
+    ) = ComposerCalls.editCommand(if (defaults and 1 != 0) null else item, onDismiss, onSave, composer, changed and 0x7e)
 }

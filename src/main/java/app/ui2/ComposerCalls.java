@@ -52,4 +52,30 @@ public final class ComposerCalls {
     public static void dropdown(List<String> labels, List<String> values, String selected, kotlin.jvm.functions.Function1<? super String, kotlin.Unit> onSelect, Modifier modifier, int width, Composer composer, int changed, int defaults) {
         AppComponents.dropdown(labels, values, selected, onSelect, modifier, width, composer, changed, defaults);
     }
+
+    // The commands and web-route rules editor (app/studio/CommandEditorContent) calls these.
+
+    /** LazyDslKt.LazyColumn, its arguments in the library's order with the default mask. */
+    public static void lazyColumn(Modifier modifier, androidx.compose.foundation.lazy.LazyListState state, androidx.compose.foundation.layout.PaddingValues contentPadding,
+            boolean reverseLayout, Arrangement.Vertical verticalArrangement, Alignment.Horizontal horizontalAlignment, androidx.compose.foundation.gestures.FlingBehavior flingBehavior,
+            boolean userScrollEnabled, androidx.compose.foundation.OverscrollEffect overscrollEffect, kotlin.jvm.functions.Function1 content, Composer composer, int changed, int defaults) {
+        androidx.compose.foundation.lazy.LazyDslKt.LazyColumn(modifier, state, contentPadding, reverseLayout, verticalArrangement, horizontalAlignment, flingBehavior,
+                userScrollEnabled, overscrollEffect, content, composer, changed, defaults);
+    }
+
+    /** AppComponents.ActionButton (JVM name composeCall) with packed colours. */
+    public static void actionButton(long background, String text, int font, int color, long contentColor, int width, int height,
+            kotlin.jvm.functions.Function0 on, Composer composer, int changed, int defaults) {
+        AppComponents.composeCall(background, text, font, color, contentColor, width, height, on, composer, changed, defaults);
+    }
+
+    /** The command dialog of ListEditWidgets (Edit): [item] null adds a command. */
+    public static void editCommand(Command item, kotlin.jvm.functions.Function0 onDismiss, kotlin.jvm.functions.Function3 onSave, Composer composer, int changed) {
+        ListEditWidgetsKt.Edit(item, onDismiss, onSave, composer, changed);
+    }
+
+    /** The web route dialog of ListEditDialogs (EditRoute): [route] null adds a route. */
+    public static void editRoute(WebRoute route, kotlin.jvm.functions.Function0 onDismiss, kotlin.jvm.functions.Function2 onSave, Composer composer, int changed) {
+        app.ui.ListEditDialogsKt.EditRoute(route, onDismiss, onSave, composer, changed);
+    }
 }

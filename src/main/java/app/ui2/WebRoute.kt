@@ -11,6 +11,9 @@ import kotlinx.serialization.internal.StringSerializer
  */
 @Serializable(with = WebRouteSerializer::class)
 data class WebRoute(var link: String = "primary", var routes: List<Any?> = mutableListOf()) {
+    /** The route's root, the link pattern it matches (the web-route rules editor keeps no route whose root is blank). */
+    val root: String get() = link
+
     companion object {
         /** Element serializers that WebRouteSerializer needs, by element index. */
         @JvmField
