@@ -379,18 +379,21 @@ object ActionComposables {
     @Composable
     fun commandsField(value: String, type: FieldType, onChange: (String) -> Unit) {
         var open by remember { mutableStateOf(false) }
-        val count = remember(value) {
-            runCatching { (app.ui2.json.parseToJsonElement(value.ifBlank { "[]" }) as kotlinx.serialization.json.JsonArray).size }.getOrDefault(0)
+        // The list as last saved here, so the row and the next opening show it before the
+        // caller's value catches up (a new value from the project replaces it).
+        var current by remember(value) { mutableStateOf(value) }
+        val count = remember(current) {
+            runCatching { (app.ui2.json.parseToJsonElement(current.ifBlank { "[]" }) as kotlinx.serialization.json.JsonArray).size }.getOrDefault(0)
         }
         androidx.compose.material3.OutlinedCard(onClick = { open = true }, modifier = Modifier.fillMaxWidth()) {
             Row(Modifier.padding(12.dp), verticalAlignment = Alignment.CenterVertically) {
                 AppComponents.specIconOf(if (type == FieldType.WebRoute) "bi bi-signpost:primary" else "bi bi-command:primary", 24)
                 androidx.compose.foundation.layout.Spacer(Modifier.size(10.dp))
-                Text(resolveText(if (type == FieldType.WebRoute) "@routes" else "@edit_commands"), Modifier.weight(1f))
+                Text(resolveText(if (type == FieldType.WebRoute) "@edit_routes" else "@edit_commands"), Modifier.weight(1f))
                 Text(count.toString(), color = MaterialTheme.colorScheme.secondary)
             }
         }
-        if (open) commandsEditor(if (type == FieldType.WebRoute) 1 else 0, value, onChange) { open = false }
+        if (open) commandsEditor(if (type == FieldType.WebRoute) 1 else 0, current, { current = it; onChange(it) }) { open = false }
     }
 
     /**
