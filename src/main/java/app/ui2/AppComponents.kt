@@ -1244,8 +1244,6 @@ object AppComponents {
     @JvmStatic
     fun readSetting(key: String): String = PrefsStore.getPref(key)
 
-
-
     /**
      * A server-backed list ([ServerItemList]) of the items of [type] that app [app] keeps under
      * [path] ("my_tickets", "admin:logs", ...): only the user's own when [mine], else the list [kind]
@@ -1256,7 +1254,6 @@ object AppComponents {
     @Composable
     fun navItem(index: Int, page: Int, app: String, mine: Boolean, path: String, type: String, kind: String, editable: Boolean) =
         ServerItemList(0, path, type, if (mine) "dynamic-user" else kind, editable, app = app)
-
 
     /**
      * The online support's status line: a dot, green while the chat is connected
@@ -1297,7 +1294,6 @@ object AppComponents {
     @Composable
     fun iconListItem(icon: String, title: String, time: Long, onClick: () -> Unit, onDelete: () -> Unit) =
         IconListRow(icon, title, time, onClick, onDelete)
-
 
     /**
      * The user's key as a page: the public key link [key] (the saved "public" key when null), which
@@ -1386,4 +1382,45 @@ object AppComponents {
     /** The user's saved key [name] ("public": the public key the studio's server knows the user by), "" when none is kept. */
     @JvmStatic
     fun resolveKey(name: String): String = PrefsStore.getPref(name)
+
+    // The commands and web-route rules editor (app/studio/CommandEditorContent) calls these.
+
+    /** [spacer] under the name the commands editor calls: [size] dp (bit 0 of [defaults]: 20 dp). */
+    @JvmStatic
+    fun Space(size: Int, changed: Int, composer: androidx.compose.runtime.Composer, defaults: Int) =
+        spacer(size, changed, composer, defaults)
+
+    /**
+     * [ActionButton] with the caller's composer and packed colours: bit 0 of [defaults] keeps the
+     * theme's primary [background], bit 4 its [contentColor], bits 5 and 6 the full width and the
+     * natural height.
+     */
+    @JvmStatic
+    fun ActionButton(
+        background: Long,
+        text: String,
+        font: Int,
+        color: Int,
+        contentColor: Long,
+        width: Int,
+        height: Int,
+        on: () -> Any?,
+        composer: androidx.compose.runtime.Composer,
+        changed: Int,
+        defaults: Int,
+    ) = ComposerCalls.actionButton(background, text, font, color, contentColor, width, height, on, composer, changed, defaults)
+
+    /**
+     * The dialog that adds a command ([item] null; bit 0 of [defaults]) or edits [item]: its name and
+     * arguments; save hands name, arguments and inner commands to [onSave], [onDismiss] closes it.
+     */
+    @JvmStatic
+    fun AddCommandDialog(
+        item: Command?,
+        onDismiss: Function0<*>,
+        onSave: Function3<*, *, *, *>,
+        composer: androidx.compose.runtime.Composer,
+        changed: Int,
+        defaults: Int,
+    ) = ComposerCalls.editCommand(if (defaults and 1 != 0) null else item, onDismiss, onSave, composer, changed and 0x7e)
 }
