@@ -1,3 +1,5 @@
 package d0
 
 typealias p_2 = androidx.compose.foundation.layout.ColumnScope
+typealias u_2 = androidx.compose.foundation.layout.ColumnScope
+typealias g_2 = androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical

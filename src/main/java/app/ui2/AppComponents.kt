@@ -1380,4 +1380,20 @@ object AppComponents {
         changed: Int,
         defaults: Int,
     ) = text(text, color, fontSize, fontWeight, textAlign, modifier, maxLines, lineHeight, composer, changed, defaults)
+
+    // The studio's premium and get-the-studio menus (app/studio/HomeScreenBlocks kinds 22 and 23)
+    // hand their remembered actions as plain Function0.
+
+    /** [menuItem] for an action held as a plain Function0, which the row runs on a tap. */
+    @JvmStatic
+    @JvmName("menuItemOf")
+    fun menuItem(
+        icon: String,
+        label: String,
+        color: Long,
+        action: Function0<*>,
+        composer: androidx.compose.runtime.Composer,
+        changed: Int,
+        defaults: Int,
+    ) = menuItem(icon, label, color, { action(); Unit }, composer, changed, defaults)
 }

@@ -56,4 +56,22 @@ data class AppSettings(
 
     /** The app's logo (a `bi bi-<name>[:<colour>]` spec), as the project list shows it. */
     val icon: String get() = appLogo
+
+    // The project details and payment keys screens (app/studio/HomeScreenBlocks kinds 26 and 27,
+    // app/settings/SettingsScreens) read the fields under these names.
+
+    /** The app's version name (appVersion). */
+    val version: String get() = appVersion
+
+    /** The app's version code (appVersionCode). */
+    val versionCode: Int get() = appVersionCode
+
+    /** The app's web site (webSite). */
+    val website: String get() = webSite
+
+    /** The CafeBazaar in-app billing public key of the built app (paymentKeyCafeBazaar). */
+    val cafeBazaarKey: String get() = paymentKeyCafeBazaar
+
+    /** The Myket in-app billing public key of the built app (paymentKeyMyket). */
+    val myketKey: String get() = paymentKeyMyket
 }

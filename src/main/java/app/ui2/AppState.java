@@ -571,4 +571,33 @@ public final class AppState {
     public static void syncProjects() {
         AppUtils.onProjectsChanged();
     }
+
+    // The studio's project details, payment keys and premium blocks (app/studio/HomeScreenBlocks)
+    // read these.
+
+    /** The open project (the same as getConfig): its settings are its info. */
+    public static UiState getProject() {
+        return getConfig();
+    }
+
+    /** Whether this is the web-app builder (the same as isWebapp). */
+    public static boolean isWebApp() {
+        return isWebapp();
+    }
+
+    /** The name of the app the open project builds. */
+    public static String getAppName() {
+        return getConfig().getAppSettings().getAppName();
+    }
+
+    /** The version name of the app the open project builds. */
+    public static String getAppVersion() {
+        return getConfig().getAppSettings().getAppVersion();
+    }
+
+    /** The version code of the app the open project builds, read and written through its settings. */
+    public static final MutableIntState appVersionCode = new app.settings.ProjectVersionCode();
+
+    /** The days left of the user's premium plan, as the premium page shows them. */
+    public static final MutableIntState premiumDays = SnapshotIntStateKt.mutableIntStateOf(0);
 }

@@ -405,6 +405,17 @@ object AppUtils {
     @JvmStatic
     fun iconLayout(size: Int, changed: Int, composer: androidx.compose.runtime.Composer, spec: String) =
         AppComponents.icon(size, changed, composer, spec)
+
+    // The studio's project details and payment keys blocks (app/studio/HomeScreenBlocks) read these.
+
+    /** The app's JSON format, which the blocks hold while they write the open project's settings. */
+    @JvmField
+    val sharedState: Json = app.ui2.json
+
+    /** The icon of [spec] (a `bi bi-<name>[:<colour>]` spec), [size] dp square, with the caller's composer. */
+    @JvmStatic
+    fun icon(size: Int, changed: Int, composer: androidx.compose.runtime.Composer, spec: String) =
+        AppComponents.icon(size, changed, composer, spec)
 }
 
 // Pages of the open project (r2a: ActionDispatcher, ProjectOpenAction); the same members as

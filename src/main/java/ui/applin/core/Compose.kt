@@ -117,3 +117,24 @@ fun getActivity(): Activity = activity
 
 /** The application's context, as MainActivity sets it (the same value as [appContext]). */
 fun appContext(): Context = appContext
+
+// The studio's home and project blocks (app/studio/HomeScreenBlocks) call this with their composer.
+
+private val visibilityBoxBody: @Composable (@Composable androidx.compose.foundation.layout.ColumnScope.() -> Unit) -> Unit =
+    { content -> androidx.compose.foundation.layout.Column(content = content) }
+
+/**
+ * A box that shows [content] (a block of the caller's column) in a column of its own. The callers
+ * pass [visibility] "gone" and leave the first argument at its default (bit 0 of [defaults]), so
+ * the content shows at once, taking only the room it needs.
+ */
+fun visibilityBox(
+    delay: Int,
+    visibility: String,
+    content: @Composable androidx.compose.foundation.layout.ColumnScope.() -> Unit,
+    composer: androidx.compose.runtime.Composer,
+    changed: Int,
+    defaults: Int,
+) {
+    (visibilityBoxBody as Any as androidx.compose.runtime.internal.ComposableLambda).invoke(content, composer, changed and 1)
+}

@@ -1,0 +1,3 @@
+package m2
+
+typealias r0_2 = androidx.compose.ui.layout.MeasurePolicy

@@ -1,0 +1,3 @@
+package qc
+
+typealias s_2 = kotlinx.serialization.json.Json
