@@ -1423,4 +1423,20 @@ object AppComponents {
         changed: Int,
         defaults: Int,
     ) = ComposerCalls.editCommand(if (defaults and 1 != 0) null else item, onDismiss, onSave, composer, changed and 0x7e)
+
+    // The studio's premium and get-the-studio menus (app/studio/HomeScreenBlocks kinds 22 and 23)
+    // hand their remembered actions as plain Function0.
+
+    /** [menuItem] for an action held as a plain Function0, which the row runs on a tap. */
+    @JvmStatic
+    @JvmName("menuItemOf")
+    fun menuItem(
+        icon: String,
+        label: String,
+        color: Long,
+        action: Function0<*>,
+        composer: androidx.compose.runtime.Composer,
+        changed: Int,
+        defaults: Int,
+    ) = menuItem(icon, label, color, { action(); Unit }, composer, changed, defaults)
 }
