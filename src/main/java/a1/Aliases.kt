@@ -1,3 +1,5 @@
 package a1
 
 typealias y8_2 = app.ui.StateSetter
+
+typealias n0_2 = androidx.compose.material3.ColorScheme

@@ -83,19 +83,15 @@ fun InfoDialog(onDismiss: () -> Unit, content: @Composable () -> Unit) {
 // Shells of the project screens that AppScreen() shows; the editors in pending/app/studio fill them
 // as they come into the build. Each shows its project or page and the step forward.
 
-/** Studio.Manage: the selected project's pages; one opens in Studio.Page. */
+/**
+ * Studio.Manage: the open project's workspace (EditorContentLambda case 2): its top bar, the tab of
+ * AppState.currentTab (design, CMS, shop, chat), the design menu's sections and the bottom bar.
+ */
 @Composable
 fun ProjectManager() {
     AppFrame {
-        Column(Modifier.fillMaxWidth().padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
-            Text(AppState.summary.value.ifEmpty { AppState.getPackageName() }, fontSize = 20.sp, fontWeight = FontWeight.Bold)
-            AppState.getConfig().pages.forEachIndexed { index, page ->
-                Text(page.name.ifEmpty { page.type }, Modifier.fillMaxWidth().clickable {
-                    AppState.setPageCount(index)
-                    AppState.title.value = "Studio.Page"
-                }.padding(8.dp))
-            }
-        }
+        val workspace = androidx.compose.runtime.internal.rememberComposableLambda(-1356389971, true, EditorContentLambda(2))
+        workspace.invoke(androidx.compose.runtime.currentComposer, 1)
     }
 }
 

@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
@@ -1380,4 +1381,43 @@ object AppComponents {
         changed: Int,
         defaults: Int,
     ) = text(text, color, fontSize, fontWeight, textAlign, modifier, maxLines, lineHeight, composer, changed, defaults)
+
+    // The project workspace (Studio.Manage, EditorContentLambda case 2).
+
+    /** A gap of [size] dp in a column ([spacer]), with the caller's composer; bit 0 of [defaults] keeps the default 20 dp. */
+    @JvmStatic
+    fun VerticalSpacer(size: Int, changed: Int, composer: androidx.compose.runtime.Composer, defaults: Int) =
+        spacer(size, changed, composer, defaults)
+
+    private val actionBarBody: @Composable (Int, Int, androidx.compose.runtime.internal.ComposableLambda) -> Unit = { horizontal, vertical, content ->
+        Column(Modifier.fillMaxSize(), verticalArrangement = Arrangement.Bottom) {
+            Row(
+                Modifier.fillMaxWidth().padding(horizontal = horizontal.dp, vertical = vertical.dp),
+                horizontalArrangement = Arrangement.spacedBy(12.dp, Alignment.End),
+                verticalAlignment = Alignment.CenterVertically,
+            ) { content.invoke(this, androidx.compose.runtime.currentComposer, 0) }
+        }
+    }
+
+    /**
+     * A bar of action buttons ([content], a row) at the bottom end of the space it is given, [horizontal]
+     * and [vertical] dp from its edges (16 each, by bits 0 and 1 of [defaults]), with the caller's composer.
+     */
+    @JvmStatic
+    fun BottomActionBar(
+        horizontal: Int,
+        vertical: Int,
+        content: androidx.compose.runtime.internal.ComposableLambda,
+        composer: androidx.compose.runtime.Composer,
+        changed: Int,
+        defaults: Int,
+    ) {
+        (actionBarBody as Any as androidx.compose.runtime.internal.ComposableLambda).invoke(
+            if (defaults and 1 != 0) 16 else horizontal,
+            if (defaults and 2 != 0) 16 else vertical,
+            content,
+            composer,
+            0,
+        )
+    }
 }

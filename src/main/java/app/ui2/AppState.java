@@ -571,4 +571,35 @@ public final class AppState {
     public static void syncProjects() {
         AppUtils.onProjectsChanged();
     }
+
+    // The project workspace (Studio.Manage, EditorContentLambda case 2).
+
+    /** The workspace's tab: "design", "cms", "shop" or "chat"; its bottom bar switches it. */
+    public static final MutableState<String> currentTab = SnapshotStateKt.mutableStateOf("design", SnapshotStateKt.structuralEqualityPolicy());
+
+    /** The workspace's tab (currentTab's value). */
+    public static String currentTab() {
+        return currentTab.getValue();
+    }
+
+    /** The part of the CMS tab that shows ("info" when it opens). */
+    public static final MutableState<String> cmsSection = SnapshotStateKt.mutableStateOf("info", SnapshotStateKt.structuralEqualityPolicy());
+
+    /**
+     * Whether the workspace is the web-app builder's (isWebapp), which leaves out the project's pages,
+     * payment keys, locales, sales, support and theme, and the workspace's bottom bar.
+     */
+    public static boolean isRestricted() {
+        return isWebapp();
+    }
+
+    /** Whether the user has premium (the premium holder's value). */
+    public static boolean isPremium() {
+        return getPremium();
+    }
+
+    /** The title of the workspace's listing items section: the listing type they are items of (selectedItem). */
+    public static String itemsTitle() {
+        return getSelectedItem();
+    }
 }

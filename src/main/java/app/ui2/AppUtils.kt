@@ -405,6 +405,32 @@ object AppUtils {
     @JvmStatic
     fun iconLayout(size: Int, changed: Int, composer: androidx.compose.runtime.Composer, spec: String) =
         AppComponents.icon(size, changed, composer, spec)
+
+    // The project workspace (Studio.Manage, EditorContentLambda case 2).
+
+    /**
+     * Whether the studio offers the project's payment keys: when it is paid through its own gateway,
+     * not through a market (myket, cafebazaar) that bills for it.
+     */
+    @JvmStatic
+    fun isPaymentEnabled(): Boolean = getMarket().lowercase() !in listOf("myket", "cafebazaar")
+
+    /** The studio's own sizes, in dp. */
+    data class Dimensions(@JvmField val cornerRadius: Float)
+
+    /** The studio's sizes: the corner radius of its cards and bars (the 20 dp its page cards use). */
+    @JvmStatic
+    fun dimensions(): Dimensions = Dimensions(cornerRadius = 20f)
+
+    /** The theme colour named [name] (a packed colour; [default] unless bit 1 of [defaults] is set), with the caller's composer. */
+    @JvmStatic
+    fun themeColor(name: String, default: Long, composer: androidx.compose.runtime.Composer, defaults: Int): Long =
+        AppComponents.resolveColor(name, default, composer, defaults)
+
+    /** The icon of [spec] (a `bi bi-<name>[:<colour>]` spec), [size] dp square, with the caller's composer. */
+    @JvmStatic
+    fun Icon(size: Int, changed: Int, composer: androidx.compose.runtime.Composer, spec: String) =
+        AppComponents.icon(size, changed, composer, spec)
 }
 
 // Pages of the open project (r2a: ActionDispatcher, ProjectOpenAction); the same members as

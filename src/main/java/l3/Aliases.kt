@@ -1,0 +1,3 @@
+package l3
+
+typealias m = androidx.compose.ui.unit.LayoutDirection
