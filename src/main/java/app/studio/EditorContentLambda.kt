@@ -45,7 +45,7 @@ class EditorContentLambda(val caseIndex: Int) : Function2<Any?, Any?, Any?> {
                     // sets a name. Unknown names fall through to the else branch.
                     if (sectionState.value.length > 0) {
                         // Every branch opens with composer.Z using its own key and closes with
-                        // composer.endReplaceGroup(), even an empty else. When adding a section, give it a
+                        // composer.p(false), even an empty else. When adding a section, give it a
                         // new key and keep that pairing.
                         composer.startReplaceGroup(-1356389970)
                         when (sectionState.value) {
@@ -235,7 +235,7 @@ class EditorContentLambda(val caseIndex: Int) : Function2<Any?, Any?, Any?> {
                     val setLocalMap = helpers.ComposeNodes.setCompositionLocals()
                     helpers.ComposeNodes.set(composer, localMap, setLocalMap)
                     val setHash = helpers.ComposeNodes.setCompositeKeyHash()
-                    // This write runs when composer.inserting is set or the stored value no longer equals
+                    // This write runs when composer.S is set or the stored value no longer equals
                     // hashCode. When neither holds, the write is skipped. The same test repeats
                     // for each node opened below.
                     if (composer.inserting || composer.rememberedValue() != hashCode) {
@@ -550,7 +550,7 @@ class EditorContentLambda(val caseIndex: Int) : Function2<Any?, Any?, Any?> {
                     composer.endNode()
                     composer.endNode()
                     // The bottom bar is drawn only for unrestricted sessions. It is aligned inside
-                    // a full-size box using androidx.compose.ui.Alignment.BottomCenter.
+                    // a full-size box using q1.d_2.m.
                     if (!AppState.isRestricted()) {
                         composer.startReplaceGroup(-1344119860)
                         val bottomModifier = WorkspaceCalls.clipToBounds(fillMaxSize)
