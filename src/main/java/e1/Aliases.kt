@@ -9,3 +9,4 @@ typealias c1_2<T> = androidx.compose.runtime.MutableState<T>
 typealias b1_2 = androidx.compose.runtime.MutableIntState
 typealias v0_2 = Any
 typealias s2_2 = androidx.compose.runtime.ProvidableCompositionLocal<*>
+typealias o_2 = androidx.compose.runtime.Composer
