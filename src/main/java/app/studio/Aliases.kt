@@ -2,3 +2,9 @@ package app.studio
 
 /** The kind of product a price is for, under the name the course dialog of AppScreens gives it. */
 typealias ProductType = ProductKind
+
+/** A template of the new-project wizard's grid: its icon spec and its name key (app/studio/CreateProjectContent). */
+typealias ListAction = StudioCard
+
+/** The wizard's step action (StepAction): kind 0 goes to page 3, the project choice. */
+typealias ScreenAction = StepAction

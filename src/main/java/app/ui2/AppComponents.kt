@@ -1380,4 +1380,82 @@ object AppComponents {
         changed: Int,
         defaults: Int,
     ) = text(text, color, fontSize, fontWeight, textAlign, modifier, maxLines, lineHeight, composer, changed, defaults)
+
+    // The new-project wizard (app/studio/CreateProjectContent: its form fields, gaps and buttons)
+    // calls these with its composer, as compiled callers do.
+
+    /** [textBlock] with the caller's composer: the wizard's name, app id and web site fields. */
+    @JvmStatic
+    fun TextInput(
+        value: String,
+        onValueChange: (String) -> Unit,
+        enabled: Boolean,
+        isPassword: Boolean,
+        maxLength: Int,
+        singleLine: Boolean,
+        maxLines: Int,
+        minLines: Int,
+        textColor: Long,
+        containerColor: Long,
+        cursorColor: Long,
+        focusedIndicatorColor: Long,
+        unfocusedIndicatorColor: Long,
+        placeholderColor: Long,
+        labelColor: Long,
+        label: String?,
+        keyboardOptions: androidx.compose.foundation.text.KeyboardOptions?,
+        placeholder: String?,
+        modifier: Modifier?,
+        composer: androidx.compose.runtime.Composer,
+        changed: Int,
+        changed1: Int,
+        defaults: Int,
+    ) = ComposerCalls.textBlock(
+        value, onValueChange, enabled, isPassword, maxLength, singleLine, maxLines, minLines,
+        textColor, containerColor, cursorColor, focusedIndicatorColor, unfocusedIndicatorColor, placeholderColor, labelColor,
+        label, keyboardOptions, placeholder, modifier, composer, 0, 0, defaults,
+    )
+
+    /** [Gap] with the caller's composer; bit 0 of [defaults] keeps the default 20 dp. */
+    @JvmStatic
+    fun Gap(size: Int, changed: Int, composer: androidx.compose.runtime.Composer, defaults: Int) =
+        spacer(size, changed, composer, defaults)
+
+    private val actionButtonBody: @Composable (Color, String, Int, Int, Color, Int, Int, () -> Unit) -> Unit =
+        { background, text, font, color, contentColor, width, height, on ->
+            ActionButton(background, text, font, color, contentColor, width, height, on)
+        }
+
+    /**
+     * [ActionButton] with the caller's composer; bits 0, 4, 5 and 6 of [defaults] keep the default
+     * background, content colour, width and height.
+     */
+    @JvmStatic
+    @JvmName("actionButtonWithComposer")
+    fun ActionButton(
+        background: Color,
+        text: String,
+        font: Int,
+        color: Int,
+        contentColor: Color,
+        width: Int,
+        height: Int,
+        on: () -> Unit,
+        composer: androidx.compose.runtime.Composer,
+        changed: Int,
+        defaults: Int,
+    ) {
+        (actionButtonBody as Any as androidx.compose.runtime.internal.ComposableLambda).invoke(
+            if (defaults and 1 != 0) Color.Unspecified else background,
+            text,
+            font,
+            color,
+            if (defaults and 16 != 0) Color.Unspecified else contentColor,
+            if (defaults and 32 != 0) 0 else width,
+            if (defaults and 64 != 0) 0 else height,
+            on,
+            composer,
+            changed and 1,
+        )
+    }
 }

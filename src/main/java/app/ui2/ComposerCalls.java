@@ -52,4 +52,21 @@ public final class ComposerCalls {
     public static void dropdown(List<String> labels, List<String> values, String selected, kotlin.jvm.functions.Function1<? super String, kotlin.Unit> onSelect, Modifier modifier, int width, Composer composer, int changed, int defaults) {
         AppComponents.dropdown(labels, values, selected, onSelect, modifier, width, composer, changed, defaults);
     }
+
+    // The new-project wizard (app/studio/CreateProjectContent) calls these with its composer.
+
+    /** The remembered scroll state of a scrolling column, starting at the top (rememberScrollState()). */
+    public static androidx.compose.foundation.ScrollState rememberScrollState(Composer composer) {
+        return androidx.compose.foundation.ScrollKt.rememberScrollState(0, composer, 0, 1);
+    }
+
+    /** [modifier] with its composed parts made for this place of the composition (ComposedModifierKt.materializeModifier). */
+    public static Modifier materializeModifier(Composer composer, Modifier modifier) {
+        return androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, modifier);
+    }
+
+    /** The composable lambda [block] remembered under [key] (ComposableLambdaKt.rememberComposableLambda). */
+    public static androidx.compose.runtime.internal.ComposableLambda rememberComposableLambda(int key, boolean tracked, Object block, Composer composer) {
+        return androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(key, tracked, block, composer, 0);
+    }
 }

@@ -10,6 +10,7 @@ import android.content.res.Configuration
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.size
 import androidx.compose.ui.unit.dp
 import androidx.compose.material3.MaterialTheme
@@ -117,3 +118,22 @@ fun getActivity(): Activity = activity
 
 /** The application's context, as MainActivity sets it (the same value as [appContext]). */
 fun appContext(): Context = appContext
+
+// The studio's wizards (app/studio/CreateProjectContent, WizardStepContent) put their headers and
+// fields in these sections; Kotlin callers that pass their composer go through ComposeCalls.Section.
+
+/**
+ * A section of a wizard page: [content] in a column that fills the width. [visibility] is how the
+ * section keeps its place while its content shows nothing: "gone" takes no room, any other value
+ * keeps one line's height; [id] keys the section, so each keeps its own state.
+ */
+@Composable
+fun labeledIcon(id: Int = 0, visibility: String, content: @Composable androidx.compose.foundation.layout.ColumnScope.() -> Unit) {
+    key(id) {
+        androidx.compose.foundation.layout.Column(
+            if (visibility == "gone") Modifier.fillMaxWidth()
+            else Modifier.fillMaxWidth().heightIn(min = 48.dp),
+            content = content,
+        )
+    }
+}
