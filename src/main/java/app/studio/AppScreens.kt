@@ -1353,13 +1353,13 @@ object AppScreens {
         fun SupportScreen(onClose: () -> Unit) =
             app.ui2.StudioPageFrame("@online_support", onClose, scroll = false) { SecretUserCard() }
 
-        /** A new project: its name and app id; made, it goes to the project list. */
+        /** A new project: the new-project wizard (CreateProjectContent); made, the project goes to the project list. */
         @Composable
-        fun NewProjectScreen(onClose: () -> Unit) = app.ui2.StudioPageFrame("@new_project", onClose) { NewProjectForm(false, onClose) }
+        fun NewProjectScreen(onClose: () -> Unit) = app.ui2.StudioPageFrame("@new_project", onClose, scroll = false) { NewProjectWizard(onClose) }
 
         /** A new web app: its name, app id and web site; made, it goes to the project list. */
         @Composable
-        fun NewWebAppScreen(onClose: () -> Unit) = app.ui2.StudioPageFrame("@webapp_new", onClose) { NewProjectForm(true, onClose) }
+        fun NewWebAppScreen(onClose: () -> Unit) = app.ui2.StudioPageFrame("@webapp_new", onClose, scroll = false) { NewProjectWizard(onClose) }
 
         /** The steps of getting the studio app (getApplinStep1..6). */
         @Composable

@@ -10,7 +10,6 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Delete
 import androidx.compose.material.icons.filled.Menu
@@ -21,10 +20,11 @@ import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -34,7 +34,6 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import app.coroutines.themeOptions
 import app.ui2.AppComponents
@@ -50,7 +49,6 @@ import app.ui2.resolveText
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.serialization.builtins.ListSerializer
-import java.util.Locale
 import kotlin.jvm.internal.Ref
 
 // The project screens of the studio's hub (AppScreens.showProjects, showProjectSearch and
@@ -140,53 +138,59 @@ fun ProjectMenuItems(request: MutableState<String>) {
 }
 
 /**
- * The new project's fields: its name and its app id (letters, digits, dots and '_', kept in lower
- * case), and a web site for a web app. Creating it hands the project to the project list's "new"
- * command (AppState.cardInfo, AppState.email), which adds it unless its app id is taken; then
- * [onDone] runs. An empty name or id, or an id that is not a package name, is refused with a note.
+ * The new-project wizard: the first-commit page app/studio/CreateProjectContent (mode 1), its
+ * template cards and then the project's name, app id and, for a web app or a shop, its web site.
+ * Its create button puts "create" in the wizard's action state; then the project is checked: an
+ * empty name or app id, an app id that a saved project already has, or one that the studio's
+ * server holds for another user (item-app-check, ItemAppCheckCoroutine and its CallbackHolder) is
+ * refused with the note in AppState.errorMessage, shown over the page. A project that passes goes
+ * to the project list's "new" command (AppState.cardInfo, AppState.email), which lists it and
+ * registers its app id (item-app-new); then [onDone] runs.
  */
 @Composable
-internal fun NewProjectForm(webApp: Boolean, onDone: () -> Unit) {
-    var name by remember { mutableStateOf("") }
-    var id by remember { mutableStateOf("") }
-    var site by remember { mutableStateOf("") }
-    var wrong by remember { mutableStateOf("") }
-    Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
-        OutlinedTextField(name, { name = it }, Modifier.fillMaxWidth(), singleLine = true, label = { Text(resolveText("@app_name")) })
-        OutlinedTextField(id, { id = it.lowercase(Locale.ROOT) }, Modifier.fillMaxWidth(), singleLine = true, label = { Text(resolveText("@app_id")) })
-        if (webApp) {
-            OutlinedTextField(
-                site, { site = it }, Modifier.fillMaxWidth(), singleLine = true, label = { Text(resolveText("@web_site")) },
-                keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Uri)
-            )
+internal fun ColumnScope.NewProjectWizard(onDone: () -> Unit) {
+    val screen = remember { mutableIntStateOf(-1) }
+    val name = remember { mutableStateOf("") }
+    val id = remember { mutableStateOf("") }
+    val site = remember { mutableStateOf("") }
+    val action = remember { mutableStateOf("") }
+    val page = remember { CreateProjectContent(screen, name, id, site, action) }
+    LaunchedEffect(Unit) { AppState.errorMessage.value = "" }
+    val note = AppState.errorMessage.value
+    if (note.isNotEmpty()) Text(note, Modifier.padding(horizontal = 32.dp), color = MaterialTheme.colorScheme.error)
+    androidx.compose.runtime.internal.rememberComposableLambda(-1517170391, true, page)
+        .invoke(this, androidx.compose.runtime.currentComposer, 1)
+    LaunchedEffect(action.value) {
+        if (action.value != "create") return@LaunchedEffect
+        action.value = ""
+        AppState.errorMessage.value = ""
+        val appName = name.value.trim()
+        val appId = id.value.trim()
+        if (appName.isEmpty() || appId.isEmpty()) {
+            AppState.errorMessage.value = AppUtils.lookupString("@fill_all_fields")
+            return@LaunchedEffect
         }
-        if (wrong.isNotEmpty()) Text(resolveText(wrong), color = MaterialTheme.colorScheme.error)
-        AppComponents.actionButton("bi bi-plus-lg", "@create") {
-            wrong = when {
-                name.isBlank() || id.isBlank() -> "@fill_all_fields"
-                !Regex("[a-z][a-z0-9_]*(\\.[a-z][a-z0-9_]*)+").matches(id) -> "@wrong_app_id"
-                else -> ""
-            }
-            if (wrong.isEmpty()) {
-                val settings = AppSettings(appId = id, appName = name.trim(), webSite = site.trim())
-                AppState.cardInfo.value = StudioProjectItem(id, UiState(settings))
-                AppState.email.value = "new"
-                onDone()
-            }
+        if (AppState.profileStore.items.any { it.appId == appId }) {
+            AppState.errorMessage.value = AppUtils.lookupString("@this_appid_0_is_already_in_use").replace("0", appId)
+            return@LaunchedEffect
+        }
+        val website = if (screen.intValue == 1 || screen.intValue == 5) site.value.trim() else ""
+        AppState.cardInfo.value = StudioProjectItem(appId, UiState(AppSettings(appId = appId, appName = appName, webSite = website)))
+        val free = Ref.ObjectRef<Any?>()
+        ItemAppCheckCoroutine(free, 0).invoke(this)
+        // Without an answer (no network) the project is made here and registered when the list
+        // next adds a project online; a "0" answer has put its note in AppState.errorMessage.
+        if (free.element != false) {
+            AppState.email.value = "new"
+            onDone()
         }
     }
 }
 
-/** The new-project dialog of the project list: [NewProjectForm]; it closes through [onDismiss]. */
+/** The new-project dialog of the project list: the new-project (or, in the web-app builder, web-app) page; it closes through [onDismiss]. */
 @Composable
 fun NewProjectDialog(onDismiss: () -> Unit) {
-    AlertDialog(
-        onDismissRequest = onDismiss,
-        title = { Text(resolveText(if (AppState.isWebapp()) "@webapp_new" else "@new_project")) },
-        text = { NewProjectForm(AppState.isWebapp(), onDismiss) },
-        confirmButton = {},
-        dismissButton = { TextButton(onDismiss) { Text(resolveText("@close")) } },
-    )
+    if (AppState.isWebapp()) AppScreens.Screens.NewWebAppScreen(onDismiss) else AppScreens.Screens.NewProjectScreen(onDismiss)
 }
 
 /** For a user without a licence, in place of the new-project dialog: premium is needed for more projects. */

@@ -12,9 +12,16 @@ import androidx.compose.runtime.internal.ComposableLambda
  */
 object ComposeCalls {
     private val sectionBody: @Composable (Int, String, Any) -> Unit = { id, visibility, content ->
-        @Suppress("UNCHECKED_CAST")
-        labeledIcon(id, visibility, content as @Composable ColumnScope.() -> Unit)
+        labeledIcon(id, visibility, columnContent(content))
     }
+
+    /**
+     * [content] as a column's composable content. A ComposableLambda takes any number of
+     * arguments, so Kotlin's `as` on a function type (which checks the arity it finds first) would
+     * refuse it; the unchecked cast checks only the class.
+     */
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> columnContent(content: Any): T = content as T
 
     /**
      * [labeledIcon] with the caller's composer; [content] is a composable lambda of a column (a
