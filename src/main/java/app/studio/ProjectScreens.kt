@@ -162,28 +162,37 @@ internal fun ColumnScope.NewProjectWizard(onDone: () -> Unit) {
         .invoke(this, androidx.compose.runtime.currentComposer, 1)
     LaunchedEffect(action.value) {
         if (action.value != "create") return@LaunchedEffect
-        action.value = ""
-        AppState.errorMessage.value = ""
-        val appName = name.value.trim()
-        val appId = id.value.trim()
-        if (appName.isEmpty() || appId.isEmpty()) {
-            AppState.errorMessage.value = AppUtils.lookupString("@fill_all_fields")
-            return@LaunchedEffect
+        // The action is cleared when the checks are done: clearing it at once would end this
+        // effect (its key changes) while the app id check still waits for the server.
+        try {
+            createProject(screen.intValue, name.value.trim(), id.value.trim(), site.value.trim(), onDone)
+        } finally {
+            action.value = ""
         }
-        if (AppState.profileStore.items.any { it.appId == appId }) {
-            AppState.errorMessage.value = AppUtils.lookupString("@this_appid_0_is_already_in_use").replace("0", appId)
-            return@LaunchedEffect
-        }
-        val website = if (screen.intValue == 1 || screen.intValue == 5) site.value.trim() else ""
-        AppState.cardInfo.value = StudioProjectItem(appId, UiState(AppSettings(appId = appId, appName = appName, webSite = website)))
-        val free = Ref.ObjectRef<Any?>()
-        ItemAppCheckCoroutine(free, 0).invoke(this)
-        // Without an answer (no network) the project is made here and registered when the list
-        // next adds a project online; a "0" answer has put its note in AppState.errorMessage.
-        if (free.element != false) {
-            AppState.email.value = "new"
-            onDone()
-        }
+    }
+}
+
+/** The checks and the making of [NewProjectWizard]'s project; [template] is the chosen template card. */
+private suspend fun kotlinx.coroutines.CoroutineScope.createProject(template: Int, appName: String, appId: String, site: String, onDone: () -> Unit) {
+    AppState.errorMessage.value = ""
+    if (appName.isEmpty() || appId.isEmpty()) {
+        AppState.errorMessage.value = AppUtils.lookupString("@fill_all_fields")
+        return
+    }
+    if (AppState.profileStore.items.any { it.appId == appId }) {
+        AppState.errorMessage.value = AppUtils.lookupString("@this_appid_0_is_already_in_use").replace("0", appId)
+        return
+    }
+    // Only a web app (1) and a shop (5) ask for a web site.
+    val website = if (template == 1 || template == 5) site else ""
+    AppState.cardInfo.value = StudioProjectItem(appId, UiState(AppSettings(appId = appId, appName = appName, webSite = website)))
+    val free = Ref.ObjectRef<Any?>()
+    ItemAppCheckCoroutine(free, 0).invoke(this)
+    // Without an answer (no network) the project is made all the same; a "0" answer has put its
+    // note in AppState.errorMessage.
+    if (free.element != false) {
+        AppState.email.value = "new"
+        onDone()
     }
 }
 
