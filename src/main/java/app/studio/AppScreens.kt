@@ -1353,7 +1353,7 @@ object AppScreens {
         fun SupportScreen(onClose: () -> Unit) =
             app.ui2.StudioPageFrame("@online_support", onClose, scroll = false) { SecretUserCard() }
 
-        /** A new project: the new-project wizard (CreateProjectContent); made, the project goes to the project list. */
+        /** A new project: its name and app id; made, it goes to the project list. */
         @Composable
         fun NewProjectScreen(onClose: () -> Unit) = app.ui2.StudioPageFrame("@new_project", onClose, scroll = false) { NewProjectWizard(onClose) }
 
