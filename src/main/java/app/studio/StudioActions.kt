@@ -108,14 +108,10 @@ object StudioActions {
     // as1 (issue 7, the AppScreens round): the route screens of the studio's shop, tickets and
     // items (AppScreens.ShopEditorScreen, TicketScreen, ItemListScreen) call these.
 
-
     /** A new category of listing type [typeIndex] of the open project, as a dialog; [onDismiss] closes it. */
     @JvmStatic
     @androidx.compose.runtime.Composable
     fun CategoryEditorDialog(typeIndex: Int, onDismiss: () -> Unit) = CategoryEditorImpl(typeIndex, -1, onDismiss)
-
-
-
 
     // The start-up tasks (issue 7, A3: app/studio/AppStartupCoroutine) call these.
 
@@ -132,5 +128,22 @@ object StudioActions {
      */
     @JvmStatic
     fun showNotice(icon: String, text: String) = logActivity(icon, text)
+
+    // The new-project wizard (app/studio/CreateProjectContent, mode 1) heads its template grid with these.
+
+    /**
+     * The wizard's title, "new project", bold at 20 sp: what app/chat/ScreenContentLambda kind 1
+     * draws (that lambda stays in pending/ until its other kinds' members are in).
+     */
+    @JvmField
+    val headerContent: @androidx.compose.runtime.Composable androidx.compose.foundation.layout.ColumnScope.() -> Unit = {
+        app.ui2.AppComponents.styledText(app.ui2.AppUtils.resolveText("@new_project"), fontSize = 20, fontWeight = "bold")
+    }
+
+    /** The line under it, "choose your application type" at 16 sp (ScreenContentLambda kind 12). */
+    @JvmField
+    val subheaderContent: @androidx.compose.runtime.Composable androidx.compose.foundation.layout.ColumnScope.() -> Unit = {
+        app.ui2.AppComponents.styledText(app.ui2.AppUtils.resolveText("@choose_your_application_type"), fontSize = 16)
+    }
 }
 

@@ -78,4 +78,21 @@ public final class ComposerCalls {
     public static void editRoute(WebRoute route, kotlin.jvm.functions.Function0 onDismiss, kotlin.jvm.functions.Function2 onSave, Composer composer, int changed) {
         app.ui.ListEditDialogsKt.EditRoute(route, onDismiss, onSave, composer, changed);
     }
+
+    // The new-project wizard (app/studio/CreateProjectContent) calls these with its composer.
+
+    /** The remembered scroll state of a scrolling column, starting at the top (rememberScrollState()). */
+    public static androidx.compose.foundation.ScrollState rememberScrollState(Composer composer) {
+        return androidx.compose.foundation.ScrollKt.rememberScrollState(0, composer, 0, 1);
+    }
+
+    /** [modifier] with its composed parts made for this place of the composition (ComposedModifierKt.materializeModifier). */
+    public static Modifier materializeModifier(Composer composer, Modifier modifier) {
+        return androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, modifier);
+    }
+
+    /** The composable lambda [block] remembered under [key] (ComposableLambdaKt.rememberComposableLambda). */
+    public static androidx.compose.runtime.internal.ComposableLambda rememberComposableLambda(int key, boolean tracked, Object block, Composer composer) {
+        return androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(key, tracked, block, composer, 0);
+    }
 }

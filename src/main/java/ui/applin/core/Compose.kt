@@ -32,6 +32,7 @@ import androidx.compose.ui.unit.LayoutDirection
 import app.ui2.AppState
 import app.ui2.isRtl
 import androidx.compose.ui.Alignment
+import androidx.compose.foundation.layout.heightIn
 
 /** The running activity, set by MainActivity when it is created. */
 lateinit var activity: Activity
@@ -137,4 +138,23 @@ fun visibilityBox(
     defaults: Int,
 ) {
     (visibilityBoxBody as Any as androidx.compose.runtime.internal.ComposableLambda).invoke(content, composer, changed and 1)
+}
+
+// The studio's wizards (app/studio/CreateProjectContent, WizardStepContent) put their headers and
+// fields in these sections; Kotlin callers that pass their composer go through ComposeCalls.Section.
+
+/**
+ * A section of a wizard page: [content] in a column that fills the width. [visibility] is how the
+ * section keeps its place while its content shows nothing: "gone" takes no room, any other value
+ * keeps one line's height; [id] keys the section, so each keeps its own state.
+ */
+@Composable
+fun labeledIcon(id: Int = 0, visibility: String, content: @Composable androidx.compose.foundation.layout.ColumnScope.() -> Unit) {
+    key(id) {
+        androidx.compose.foundation.layout.Column(
+            if (visibility == "gone") Modifier.fillMaxWidth()
+            else Modifier.fillMaxWidth().heightIn(min = 48.dp),
+            content = content,
+        )
+    }
 }
