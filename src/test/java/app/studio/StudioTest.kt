@@ -5,12 +5,15 @@ import android.net.Uri
 import android.os.Looper
 import androidx.activity.compose.HeadlessComposeHost
 import androidx.activity.compose.composeHost
+import app.ui2.AppSettings
 import app.ui2.AppState
 import app.ui2.AppUtils
 import app.ui2.ItemRelease
 import app.ui2.Pref
 import app.ui2.PrefsStore
+import app.ui2.UiState
 import app.ui2.json
+import kotlinx.serialization.builtins.ListSerializer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -45,10 +48,10 @@ class StudioTest {
     }
 
     /** Starts the app, opened with [link] when one is given, and waits for the studio. */
-    private fun start(link: String? = null) {
+    private fun start(link: String? = null, shows: String = "No projects yet") {
         val intent = link?.let { Intent(Intent.ACTION_VIEW, Uri.parse(it)) }
         controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
-        waitFor(6_000) { "No projects yet" in host.texts() }
+        waitFor(6_000) { shows in host.texts() }
     }
 
     @After
@@ -72,9 +75,11 @@ class StudioTest {
     private fun newProject(name: String, id: String) {
         tap("Menu")
         tap("New project")
-        if (name.isNotEmpty()) host.typeText(name, "App Studio")
-        if (id.isNotEmpty()) host.typeText(id, "App id")
-        tap("Create")
+        tap("Blank app")
+        if (name.isNotEmpty()) host.typeText(name, "Project name")
+        if (id.isNotEmpty()) host.typeText(id, "Project id")
+        scrollDown()
+        tap("Create project")
     }
 
     @Test
@@ -82,17 +87,18 @@ class StudioTest {
         start()
         newProject("", "")
         waitFor { "Fill in every field." in host.texts() }
-        host.typeText("Shop", "App Studio")
-        host.typeText("app.shop", "App id")
-        tap("Create")
+        host.typeText("Shop", "Project name")
+        host.typeText("app.shop", "Project id")
+        tap("Create project")
         tap("Projects")
         waitFor { "app.shop" in host.texts() && "Shop" in host.texts() }
         assertTrue(PrefsStore.getPref("projects").contains("app.shop"))
 
         // The same app id again is refused and the list keeps one project.
         newProject("Shop two", "app.shop")
+        waitFor { "The app id app.shop is already in use." in host.texts() }
+        tap("Back")
         tap("Projects")
-        waitFor { AppState.errorMessage.value.contains("app.shop") }
         assertEquals(1, host.texts().count { it == "app.shop" })
 
         tap("Delete")
@@ -146,5 +152,39 @@ class StudioTest {
         tap("پوسته")
         tap("تیره")
         waitFor { PrefsStore.getPref("theme") == "2" }
+    }
+
+    @Test
+    fun workspaceSectionsSaveIntoTheProjectAndAreSeenAfterARestart() {
+        val shop = StudioProjectItem("Shop", UiState(AppSettings(appId = "app.shop", appName = "Shop")))
+        val projects = json.encodeToString(ListSerializer(StudioProjectItem.serializer()), listOf(shop))
+        val file = File(RuntimeEnvironment.getApplication().filesDir, "prefs.json")
+        file.writeText(json.encodeToString(Pref.serializer(), Pref(linkedMapOf("welcome" to "1", "locale" to "en", "projects" to projects))))
+        start(shows = "Projects")
+        tap("Projects")
+        tap("Shop")
+        // D8: the workspace's design tab lists the project's sections.
+        waitFor { "Strings & locales" in host.texts() && "Project releases" in host.texts() }
+
+        // B4: the project details section saves an edited name into the saved project.
+        tap("Project details")
+        tap("Name")
+        host.typeText("Shop Two", "Name")
+        tap("Save")
+        waitFor { "Shop Two" in PrefsStore.getPref("projects") }
+        tap("Close")
+
+        // B6: a market payment key is saved into the project too.
+        scrollDown()
+        tap("Payment keys")
+        tap("Myket payment key")
+        host.typeText("MIIBKEY", "Myket payment key")
+        tap("Save")
+        waitFor { "MIIBKEY" in PrefsStore.getPref("projects") }
+        controller.pause().stop().destroy()
+
+        start(shows = "Projects")
+        tap("Projects")
+        waitFor { "Shop Two" in host.texts() }
     }
 }
