@@ -7,3 +7,4 @@ package e1
 typealias t_2 = androidx.compose.runtime.Composer
 typealias c1_2<T> = androidx.compose.runtime.MutableState<T>
 typealias b1_2 = androidx.compose.runtime.MutableIntState
+typealias r2 = androidx.compose.runtime.State<*>

@@ -112,4 +112,42 @@ public final class ComposeNodes {
     public static ProvidableCompositionLocal<ColorScheme> colorScheme() {
         return ColorSchemeKt.getLocalColorScheme();
     }
+
+    // Steps of the listing editors' lambdas (app.chat.FormSection, app.ui2.ListingScreenContent).
+
+    /** A Spacer with [modifier] (SpacerKt.Spacer), emitted with the caller's composer. */
+    public static void spacer(Composer composer, Modifier modifier) {
+        androidx.compose.foundation.layout.SpacerKt.Spacer(modifier, composer, 0);
+    }
+
+    /**
+     * The R8 outline of an empty replace group followed by a state reset: opens and closes the group
+     * [key], then sets [state] to [value].
+     */
+    @SuppressWarnings("unchecked")
+    public static void groupAndReset(Composer composer, int key, boolean unused, androidx.compose.runtime.MutableState state, Object value) {
+        composer.startReplaceGroup(key);
+        composer.endReplaceGroup();
+        state.setValue(value);
+    }
+
+    /** A composable lambda of [block], remembered at this point of the composition (rememberComposableLambda). */
+    public static androidx.compose.runtime.internal.ComposableLambda lambda(int key, boolean tracked, Object block, Composer composer) {
+        return androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(key, tracked, block, composer, 0);
+    }
+
+    /** The BoxScope that Box hands its content (BoxScopeInstance). */
+    public static androidx.compose.foundation.layout.BoxScope boxScope() {
+        return androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE;
+    }
+
+    /** [modifier] with a share [weight] of a Row's free width (RowScopeInstance.weight, filling it). */
+    public static Modifier weight(Modifier modifier, float weight) {
+        return androidx.compose.foundation.layout.RowScopeInstance.INSTANCE.weight(modifier, weight, true);
+    }
+
+    /** A scroll state remembered at this point of the composition (ScrollKt.rememberScrollState, from 0). */
+    public static androidx.compose.foundation.ScrollState scrollState(Composer composer) {
+        return androidx.compose.foundation.ScrollKt.rememberScrollState(0, composer, 0, 1);
+    }
 }

@@ -5,3 +5,6 @@ typealias ComposableLambda2 = (androidx.compose.foundation.lazy.LazyItemScope, I
 // The tile of a listing type (WebRouteLambda kind 1, from LazyItemContent) shows an AppType.
 typealias IconLabel = AppType
 typealias AppWidgets = AppComponents
+// The listing type editor's lambdas (ListingScreenContent) name the facades by their older names.
+typealias Widgets = AppComponents
+typealias Utils = AppUtils

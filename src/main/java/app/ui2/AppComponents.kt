@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.selection.selectable
@@ -1380,4 +1381,142 @@ object AppComponents {
         changed: Int,
         defaults: Int,
     ) = text(text, color, fontSize, fontWeight, textAlign, modifier, maxLines, lineHeight, composer, changed, defaults)
+
+    // The listing type editor and the screen toolbar (issue 7, B8: app.chat.FormSection,
+    // app.ui2.ListingScreenContent, which know this object also as Widgets).
+
+    /** [styledText] with the caller's composer (a packed [color]); as [text]. */
+    @JvmStatic
+    @JvmName("styledTextWithComposer")
+    fun styledText(
+        text: String,
+        color: Long,
+        fontSize: Int,
+        fontWeight: String?,
+        textAlign: Int,
+        modifier: Modifier?,
+        maxLines: Int,
+        lineHeight: Int,
+        composer: androidx.compose.runtime.Composer,
+        changed: Int,
+        defaults: Int,
+    ) = text(text, color, fontSize, fontWeight, textAlign, modifier, maxLines, lineHeight, composer, changed, defaults)
+
+    /** [Label] with the caller's composer: [text] (an `@key` in the app's language) as [text]. */
+    @JvmStatic
+    @JvmName("LabelWithComposer")
+    fun Label(
+        text: String,
+        color: Long,
+        fontSize: Int,
+        fontWeight: String?,
+        textAlign: Int,
+        modifier: Modifier?,
+        maxLines: Int,
+        lineHeight: Int,
+        composer: androidx.compose.runtime.Composer,
+        changed: Int,
+        defaults: Int,
+    ) = text(resolveText(text), color, fontSize, fontWeight, textAlign, modifier, maxLines, lineHeight, composer, changed, defaults)
+
+    /** A vertical gap of [size] dp in a column ([spacer]; bit 0 of [defaults] keeps 20 dp). */
+    @JvmStatic
+    fun VerticalSpace(size: Int, changed: Int, composer: androidx.compose.runtime.Composer, defaults: Int) =
+        spacer(size, changed, composer, defaults)
+
+    /**
+     * A chooser of one of [options], each shown by the label at its place in [labels], [selected]
+     * picked; picking one hands its option to [onSelect] ([dropdown]).
+     */
+    @JvmStatic
+    fun Selector(
+        options: List<*>,
+        labels: List<*>,
+        selected: String,
+        onSelect: Function1<*, *>,
+        modifier: Modifier,
+        width: Int,
+        composer: androidx.compose.runtime.Composer,
+        changed: Int,
+        defaults: Int,
+    ) {
+        @Suppress("UNCHECKED_CAST")
+        dropdown(labels.map { it.toString() }, options.map { it.toString() }, selected, onSelect as (String) -> Unit, modifier, width, composer, changed, defaults)
+    }
+
+    private val actionButtonBody: @Composable (Color, String, Int, Int, Color, Int, Int, () -> Unit) -> Unit =
+        { background, text, font, color, contentColor, width, height, on -> ActionButton(background, text, font, color, contentColor, width, height, on) }
+
+    /**
+     * The wide action button ([ActionButton]) with the caller's composer: [background] and
+     * [contentColor] packed (bits 0 and 4 of [defaults] keep the theme's), [width] and [height] in
+     * dp (bits 5 and 6 keep the full width and the button's own height).
+     */
+    @JvmStatic
+    @JvmName("ActionButtonWithComposer")
+    fun ActionButton(
+        background: Long,
+        text: String,
+        font: Int,
+        color: Int,
+        contentColor: Long,
+        width: Int,
+        height: Int,
+        on: () -> Unit,
+        composer: androidx.compose.runtime.Composer,
+        changed: Int,
+        defaults: Int,
+    ) {
+        (actionButtonBody as Any as androidx.compose.runtime.internal.ComposableLambda).invoke(
+            if (defaults and 1 != 0) Color.Unspecified else Color(background.toULong()),
+            text, font, color,
+            if (defaults and 16 != 0) Color.Unspecified else Color(contentColor.toULong()),
+            if (defaults and 32 != 0) 0 else width,
+            if (defaults and 64 != 0) 0 else height,
+            on, composer, changed and 1,
+        )
+    }
+
+    /**
+     * A toolbar's icon button: the icon of [icon] (a `bi bi-<name>[:<colour>]` spec, [size] dp, 24
+     * when 0); a tap runs [onClick], a long press [onLongClick]. [modifier] and [description]
+     * are the button's when given.
+     */
+    @OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
+    @Composable
+    fun IconButton(icon: String, onClick: () -> Unit, onLongClick: () -> Unit, modifier: Modifier?, size: Int, description: String?) {
+        androidx.compose.foundation.layout.Box(
+            (modifier ?: Modifier).padding(8.dp).combinedClickable(onClick = onClick, onLongClick = onLongClick),
+            contentAlignment = androidx.compose.ui.Alignment.Center,
+        ) { specIcon(icon, if (size > 0) size else 24) }
+    }
+
+    private val iconButtonBody: @Composable (String, () -> Unit, () -> Unit, Modifier?, Int, String?) -> Unit =
+        { icon, onClick, onLongClick, modifier, size, description -> IconButton(icon, onClick, onLongClick, modifier, size, description) }
+
+    /**
+     * [IconButton] as the toolbar lambdas call it with their composer: [icon], [onClick],
+     * [onLongClick], [modifier], [size] (0: 24 dp); the four ints after [size] and [description]
+     * are the button's paddings and label, left at their defaults by every caller (bits of [defaults]).
+     */
+    @JvmStatic
+    fun iconButton(
+        icon: String,
+        onClick: () -> Unit,
+        onLongClick: () -> Unit,
+        modifier: Modifier?,
+        size: Int,
+        start: Int,
+        top: Int,
+        end: Int,
+        bottom: Int,
+        spacing: Int,
+        description: String?,
+        composer: androidx.compose.runtime.Composer,
+        changed: Int,
+        defaults: Int,
+    ) {
+        (iconButtonBody as Any as androidx.compose.runtime.internal.ComposableLambda)
+            .invoke(icon, onClick, onLongClick, modifier, size, description, composer, changed and 1)
+    }
 }

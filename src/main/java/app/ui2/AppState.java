@@ -273,6 +273,11 @@ public final class AppState {
         return (UiState) config.getValue();
     }
 
+    /** The open project's UI state, as the listing type editor (app.chat.FormSection) edits it. */
+    public static UiState current() {
+        return getConfig();
+    }
+
     public static String getNote() {
         return (String) note.getValue();
     }

@@ -15,8 +15,8 @@ data class AppType(
     var logo: String,
     var elements: List<Any?>,
     var view: String,
-    var fields: List<Any?>,
-    var categories: List<Any?>
+    var fields: MutableList<AppTypeField>,
+    var categories: MutableList<AppTypeCategory>
 ) {
     /**
      * Sets view to "" and categories to an empty list.
@@ -26,7 +26,7 @@ data class AppType(
         logo: String,
         elements: ArrayList<String>,
         fields: ArrayList<String> = arrayListOf()
-    ) : this(name, logo, elements, "", fields, arrayListOf())
+    ) : this(name, logo, elements, "", fields as MutableList<AppTypeField>, arrayListOf())
 
     /** The type's logo (a `bi bi-<name>[:<colour>]` spec), under the name its tile (WebRouteLambda kind 1) reads. */
     val icon: String get() = logo

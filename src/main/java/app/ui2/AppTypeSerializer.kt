@@ -137,7 +137,7 @@ object AppTypeSerializer : GeneratedSerializer<AppType> {
         return AppType(
             if ((i and 1) == 0) "" else name!!, if ((i and 2) == 0) "bi bi-database" else logo!!,
             if ((i and 4) == 0) ArrayList() else elements!!, if ((i and 8) == 0) "" else view!!,
-            if ((i and 16) == 0) ArrayList() else fields!!, if ((i and 32) == 0) ArrayList() else categories!!
+            if ((i and 16) == 0) ArrayList() else fields!! as MutableList<AppTypeField>, if ((i and 32) == 0) ArrayList() else categories!! as MutableList<AppTypeCategory>
         )
     }
 }

@@ -405,6 +405,39 @@ object AppUtils {
     @JvmStatic
     fun iconLayout(size: Int, changed: Int, composer: androidx.compose.runtime.Composer, spec: String) =
         AppComponents.icon(size, changed, composer, spec)
+
+    // The listing type editor and the screen toolbar (issue 7, B8: app.chat.FormSection,
+    // app.ui2.ListingScreenContent, which know this object also as Utils).
+
+    /** The icon of [spec] (a `bi bi-<name>[:<colour>]` spec), [size] dp square, with the caller's composer. */
+    @JvmStatic
+    fun drawIcon(size: Int, changed: Int, composer: androidx.compose.runtime.Composer, spec: String) =
+        AppComponents.icon(size, changed, composer, spec)
+
+    /** The colour [name] names (a theme role, a plain colour or a hex value), packed; see AppComponents.resolveColor. */
+    @JvmStatic
+    fun color(name: String?, default: Long, composer: androidx.compose.runtime.Composer, defaults: Int): Long =
+        AppComponents.resolveColor(name, default, composer, defaults)
+
+    /** The app's text font: the theme's body font family. */
+    @JvmStatic
+    fun fontFamily(): androidx.compose.ui.text.font.FontFamily = androidx.compose.ui.text.font.FontFamily.Default
+
+    /** Whether the open page's preview is running (RunAction starts and stops it). */
+    @JvmField
+    val playing: androidx.compose.runtime.MutableState<Boolean> = androidx.compose.runtime.mutableStateOf(false)
+
+    /** Whether the running preview is paused. */
+    @JvmField
+    val paused: androidx.compose.runtime.MutableState<Boolean> = androidx.compose.runtime.mutableStateOf(false)
+
+    /** Whether the open page's preview is running. */
+    @JvmStatic
+    fun isPlaying(): Boolean = playing.value
+
+    /** Whether the running preview is paused. */
+    @JvmStatic
+    fun isPaused(): Boolean = paused.value
 }
 
 // Pages of the open project (r2a: ActionDispatcher, ProjectOpenAction); the same members as

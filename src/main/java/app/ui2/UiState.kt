@@ -25,6 +25,12 @@ data class UiState(
         get() = pages
         set(value) { pages = value }
 
+    /** The listing types, under the name the listing type editor (app.chat.FormSection) edits them. */
+    val types: List<AppType> get() = appTypes
+
+    /** The pages, under the name the screen toolbar (app.chat.FormSection) reads them. */
+    val screens: List<AppPage> get() = pages
+
     /** The project's settings under the name the start-up code reads (`info.packageName`). */
     val info: AppSettings get() = appSettings
 

@@ -117,3 +117,36 @@ fun getActivity(): Activity = activity
 
 /** The application's context, as MainActivity sets it (the same value as [appContext]). */
 fun appContext(): Context = appContext
+
+// The listing type form (app.ui2.ListingScreenContent) and the studio's step pages call this.
+
+/**
+ * A part of a form that comes and goes with an animation: [content] fades and grows in, the
+ * [index]-th part of its form 60 ms after the one before; [visibility] "gone" lets it shrink away
+ * when it leaves (it takes no room then), any other value only fades it out.
+ */
+@Composable
+fun labeledIcon(index: Int = 0, visibility: String = "gone", content: @Composable androidx.compose.animation.AnimatedVisibilityScope.() -> Unit) {
+    val state = androidx.compose.runtime.remember { androidx.compose.animation.core.MutableTransitionState(false) }
+    state.targetState = true
+    val delay = index * 60
+    androidx.compose.animation.AnimatedVisibility(
+        visibleState = state,
+        enter = androidx.compose.animation.fadeIn(androidx.compose.animation.core.tween(delayMillis = delay)) +
+            androidx.compose.animation.expandVertically(androidx.compose.animation.core.tween(delayMillis = delay)),
+        exit = if (visibility == "gone") androidx.compose.animation.fadeOut() + androidx.compose.animation.shrinkVertically()
+            else androidx.compose.animation.fadeOut(),
+        content = content,
+    )
+}
+
+private val labeledIconBody: @Composable (Int, String, @Composable androidx.compose.animation.AnimatedVisibilityScope.() -> Unit) -> Unit =
+    { index, visibility, content -> labeledIcon(index, visibility, content) }
+
+/** [labeledIcon] with the caller's composer; bit 0 of [defaults] keeps index 0, bit 1 "gone". */
+fun labeledIcon(index: Int, visibility: String, content: androidx.compose.runtime.internal.ComposableLambda, composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int) {
+    @Suppress("UNCHECKED_CAST")
+    val body = content as Any as @Composable androidx.compose.animation.AnimatedVisibilityScope.() -> Unit
+    (labeledIconBody as Any as androidx.compose.runtime.internal.ComposableLambda)
+        .invoke(if (defaults and 1 != 0) 0 else index, if (defaults and 2 != 0) "gone" else visibility, body, composer, changed and 1)
+}

@@ -1,7 +1,13 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.chat
 
-import app.ui.p8_2
-import androidx.compose.foundation.layout.FillElement
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import helpers.MaterialCalls as p8_2
+import androidx.compose.ui.Modifier as FillElement
 import app.studio.EditorDialogs
 import app.studio.RunAction
 import app.studio.StateHandler
@@ -78,71 +84,71 @@ class FormSection private constructor(
         val shouldCompose = (flags and 0x11) != 16
         val composer = composerArg as e1.t_2
         // When this check fails, nothing is drawn and the U branch at the end runs instead.
-        if (composer.R(flags and 1, shouldCompose)) {
+        if (composer.shouldExecute(shouldCompose, flags and 1)) {
             val padding = 16f
-            val modifier = q1.p_2.a
-            val paddedModifier = androidx.compose.foundation.layout.c_2.l(modifier, padding, 0.0f, padding, padding, 2)
-            val columnPolicy = d0.s_2.a(d0.i_2.c, q1.d_2.r, composer, 0)
-            val columnHash = composer.T.hashCode()
-            val columnLocals = composer.l()
-            val columnModifier = q1.a_2.c(composer, paddedModifier)
-            val nodeFactory = o2.i_2.b
-            composer.d0()
-            if (composer.S) {
-                composer.k(nodeFactory)
+            val modifier = androidx.compose.ui.Modifier
+            val paddedModifier = modifier.padding(androidx.compose.ui.unit.Dp(padding), androidx.compose.ui.unit.Dp(0.0f), androidx.compose.ui.unit.Dp(padding), androidx.compose.ui.unit.Dp(padding))
+            val columnPolicy = helpers.ComposeNodes.columnPolicy(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, composer, 0)
+            val columnHash = composer.compositeKeyHashCode.hashCode()
+            val columnLocals = composer.currentCompositionLocalMap
+            val columnModifier = helpers.ComposeNodes.materialize(composer, paddedModifier)
+            val nodeFactory = helpers.ComposeNodes.constructor()
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
             } else {
-                composer.m0()
+                composer.useNode()
             }
-            val setMeasurePolicy = o2.i_2.e
-            e1.b_2.x(composer, columnPolicy, setMeasurePolicy)
-            val setLocals = o2.i_2.d
-            e1.b_2.x(composer, columnLocals, setLocals)
-            val setKeyHash = o2.i_2.f
-            // The key hash is written only when composer.S is set or the stored value differs from
+            val setMeasurePolicy = helpers.ComposeNodes.setMeasurePolicy()
+            helpers.ComposeNodes.set(composer, columnPolicy, setMeasurePolicy)
+            val setLocals = helpers.ComposeNodes.setCompositionLocals()
+            helpers.ComposeNodes.set(composer, columnLocals, setLocals)
+            val setKeyHash = helpers.ComposeNodes.setCompositeKeyHash()
+            // The key hash is written only when composer.inserting is set or the stored value differs from
             // the current hash. The policy, locals and modifier are written every time, in this
             // order. The same sequence repeats for each nested container below.
-            if (composer.S || composer.O() != columnHash) {
-                x.p0_2.c(columnHash, composer, columnHash, setKeyHash)
+            if (composer.inserting || composer.rememberedValue() != columnHash) {
+                helpers.ComposeNodes.setKeyHash(columnHash, composer, columnHash, setKeyHash)
             }
-            val setModifier = o2.i_2.c
-            e1.b_2.x(composer, columnModifier, setModifier)
-            val headerModifier = androidx.compose.foundation.layout.c_2.h(modifier, padding)
-            val rowPolicy = d0.x0_2.a(d0.i_2.a, q1.d_2.o, composer, 0)
-            val rowHash = composer.T.hashCode()
-            val rowLocals = composer.l()
-            val rowModifier = q1.a_2.c(composer, headerModifier)
-            composer.d0()
-            if (composer.S) {
-                composer.k(nodeFactory)
+            val setModifier = helpers.ComposeNodes.setModifier()
+            helpers.ComposeNodes.set(composer, columnModifier, setModifier)
+            val headerModifier = modifier.padding(androidx.compose.ui.unit.Dp(padding))
+            val rowPolicy = helpers.ComposeNodes.rowPolicy(androidx.compose.foundation.layout.Arrangement.Start, androidx.compose.ui.Alignment.CenterVertically, composer, 0)
+            val rowHash = composer.compositeKeyHashCode.hashCode()
+            val rowLocals = composer.currentCompositionLocalMap
+            val rowModifier = helpers.ComposeNodes.materialize(composer, headerModifier)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
             } else {
-                composer.m0()
+                composer.useNode()
             }
-            e1.b_2.x(composer, rowPolicy, setMeasurePolicy)
-            e1.b_2.x(composer, rowLocals, setLocals)
-            if (composer.S || composer.O() != rowHash) {
-                x.p0_2.c(rowHash, composer, rowHash, setKeyHash)
+            helpers.ComposeNodes.set(composer, rowPolicy, setMeasurePolicy)
+            helpers.ComposeNodes.set(composer, rowLocals, setLocals)
+            if (composer.inserting || composer.rememberedValue() != rowHash) {
+                helpers.ComposeNodes.setKeyHash(rowHash, composer, rowHash, setKeyHash)
             }
-            e1.b_2.x(composer, rowModifier, setModifier)
+            helpers.ComposeNodes.set(composer, rowModifier, setModifier)
             // The icon string carries a colon suffix that is dropped before drawing, so "bi
             // bi-plus-lg:primary" becomes "bi bi-plus-lg". A string without a colon is used whole,
             // and split always yields at least one element.
             AppUtils.drawIcon(50, 48, composer, type.icon.split(":")[0])
-            d0.c_2.b(composer, androidx.compose.foundation.layout.d_2.m(modifier, padding))
+            helpers.ComposeNodes.spacer(composer, modifier.width(androidx.compose.ui.unit.Dp(padding)))
             AppComponents.styledText(
                 type.name, 0L, 18, "bold", 0,
-                androidx.compose.foundation.layout.c_2.l(modifier, 0.0f, 10f, 0.0f, 0.0f, 13),
+                modifier.padding(androidx.compose.ui.unit.Dp(0.0f), androidx.compose.ui.unit.Dp(10f), androidx.compose.ui.unit.Dp(0.0f), androidx.compose.ui.unit.Dp(0.0f)),
                 0, 0, composer, 200064, 210
             )
-            composer.p(true)
+            composer.endNode()
             val fieldsTitle = AppUtils.translate("@fields")
-            var toggleFields = composer.O()
+            var toggleFields = composer.rememberedValue()
             val openSection = mode
-            val empty = e1.n_2.a
+            val empty = androidx.compose.runtime.Composer.Empty
             // The toggle is created once, when the stored value is the `empty` sentinel. Later
             // passes reuse the same StateHandler instead of making a new one.
             if (toggleFields === empty) {
                 toggleFields = StateHandler(openSection, 28)
-                composer.j0(toggleFields)
+                composer.updateRememberedValue(toggleFields)
             }
             AppComponents.menuItem("", fieldsTitle, 0L, toggleFields as () -> Unit, composer, 3078, 4)
             // For this variant, mode must hold a String. "f" opens the field list and "c" opens
@@ -154,22 +160,22 @@ class FormSection private constructor(
             if (fieldsOpen) {
                 // In most branches, each Z call is matched by a later p(false). Keep these paired
                 // when adding or removing a branch.
-                composer.Z(965415522)
-                composer.Z(-107404097)
+                composer.startReplaceGroup(965415522)
+                composer.startReplaceGroup(-107404097)
                 type.fields.forEachIndexed { position, field ->
                     val next = position + 1
                     // Each row gets its own String state starting at "". The row's branch below is
                     // chosen by that state's value: "up", "add", "del", "dup", "hot", "sel",
                     // "down" or "edit". Any other value, including "", draws only the row.
-                    var rowState = composer.O()
+                    var rowState = composer.rememberedValue()
                     if (rowState === empty) {
-                        rowState = e1.b_2.t("")
-                        composer.j0(rowState)
+                        rowState = androidx.compose.runtime.mutableStateOf("")
+                        composer.updateRememberedValue(rowState)
                     }
                     val fieldState = rowState as e1.c1_2<String>
                     when (fieldState.value) {
                         "up" -> {
-                            o1.t_2.u(composer, -2106156281, false, dialogState, "")
+                            helpers.ComposeNodes.groupAndReset(composer, -2106156281, false, dialogState, "")
                             try {
                                 // Edits write through AppState.current().types[typeIndex], not
                                 // through `type`. section must therefore be the index of the type
@@ -194,27 +200,27 @@ class FormSection private constructor(
                             onChanged()
                         }
                         "add" -> {
-                            composer.Z(-2107663935)
-                            // The add action is rebuilt when composer.f(onChanged) returns true or
+                            composer.startReplaceGroup(-2107663935)
+                            // The add action is rebuilt when composer.changed(onChanged) returns true or
                             // nothing is stored yet, so the stored action always wraps the current
                             // onChanged.
-                            val callbackChanged = composer.f(onChanged)
-                            var addAction = composer.O()
+                            val callbackChanged = composer.changed(onChanged)
+                            var addAction = composer.rememberedValue()
                             // Without this rebuild, the stored CallbackAction would keep whichever
                             // onChanged was passed first.
                             if (callbackChanged || addAction === empty) {
                                 addAction = CallbackAction(onChanged, fieldState, 18)
-                                composer.j0(addAction)
+                                composer.updateRememberedValue(addAction)
                             }
                             EditorDialogs.fieldDialog(
                                 typeIndex, false, false, 0, null, null, null, null, null, false,
                                 addAction as () -> Unit, composer, 0, 1022
                             )
-                            composer.p(false)
+                            composer.endReplaceGroup()
                         }
                         "del" -> {
-                            composer.Z(-2104549334)
-                            composer.p(false)
+                            composer.startReplaceGroup(-2104549334)
+                            composer.endReplaceGroup()
                             dialogState.value = ""
                             // Removing shifts every later entry down by one index. dialogState is
                             // cleared first.
@@ -222,8 +228,8 @@ class FormSection private constructor(
                             onChanged()
                         }
                         "dup" -> {
-                            composer.Z(-2104915258)
-                            composer.p(false)
+                            composer.startReplaceGroup(-2104915258)
+                            composer.endReplaceGroup()
                             dialogState.value = ""
                             // A duplicate is appended at the end of the list, not next to the
                             // original. A non-empty name gets a suffix, so "title" becomes
@@ -234,73 +240,73 @@ class FormSection private constructor(
                             onChanged()
                         }
                         "hot" -> {
-                            composer.Z(-2106778296)
+                            composer.startReplaceGroup(-2106778296)
                             val name = field.name
                             val label = field.label
                             val size = field.size.toString()
                             val value = field.value
                             val required = field.required
                             val kind = field.kind
-                            val callbackChanged = composer.f(onChanged)
-                            var editAction = composer.O()
+                            val callbackChanged = composer.changed(onChanged)
+                            var editAction = composer.rememberedValue()
                             if (callbackChanged || editAction === empty) {
                                 editAction = CallbackAction(onChanged, fieldState, 20)
-                                composer.j0(editAction)
+                                composer.updateRememberedValue(editAction)
                             }
                             EditorDialogs.fieldDialog(
                                 typeIndex, true, true, position, name, label, kind, size, value, required,
                                 editAction as () -> Unit, composer, 432, 0
                             )
-                            composer.p(false)
+                            composer.endReplaceGroup()
                         }
                         "sel" -> {
-                            composer.Z(209213202)
-                            var addOption = composer.O()
+                            composer.startReplaceGroup(209213202)
+                            var addOption = composer.rememberedValue()
                             if (addOption === empty) {
                                 addOption = StateSetter(fieldState, 15)
-                                composer.j0(addOption)
+                                composer.updateRememberedValue(addOption)
                             }
                             val onAdd = addOption as () -> Unit
-                            var editOption = composer.O()
+                            var editOption = composer.rememberedValue()
                             if (editOption === empty) {
                                 editOption = StateSetter(fieldState, 16)
-                                composer.j0(editOption)
+                                composer.updateRememberedValue(editOption)
                             }
                             val onEdit = editOption as () -> Unit
-                            var quickEditOption = composer.O()
+                            var quickEditOption = composer.rememberedValue()
                             if (quickEditOption === empty) {
                                 quickEditOption = StateSetter(fieldState, 17)
-                                composer.j0(quickEditOption)
+                                composer.updateRememberedValue(quickEditOption)
                             }
                             val onQuickEdit = quickEditOption as () -> Unit
-                            var upOption = composer.O()
+                            var upOption = composer.rememberedValue()
                             if (upOption === empty) {
                                 upOption = StateSetter(fieldState, 18)
-                                composer.j0(upOption)
+                                composer.updateRememberedValue(upOption)
                             }
                             val onUp = upOption as () -> Unit
-                            var downOption = composer.O()
+                            var downOption = composer.rememberedValue()
                             if (downOption === empty) {
                                 downOption = StateSetter(fieldState, 19)
-                                composer.j0(downOption)
+                                composer.updateRememberedValue(downOption)
                             }
                             val onDown = downOption as () -> Unit
-                            var duplicateOption = composer.O()
+                            var duplicateOption = composer.rememberedValue()
                             if (duplicateOption === empty) {
                                 duplicateOption = StateSetter(fieldState, 20)
-                                composer.j0(duplicateOption)
+                                composer.updateRememberedValue(duplicateOption)
                             }
                             val onDuplicate = duplicateOption as () -> Unit
-                            var deleteOption = composer.O()
+                            var deleteOption = composer.rememberedValue()
                             if (deleteOption === empty) {
                                 deleteOption = StateHandler(fieldState, 29)
-                                composer.j0(deleteOption)
+                                composer.updateRememberedValue(deleteOption)
                             }
                             val onDelete = deleteOption as () -> Unit
-                            var dismissOption = composer.O()
+                            var dismissOption = composer.rememberedValue()
                             if (dismissOption === empty) {
                                 dismissOption = StateSetter(fieldState, 0)
-                                composer.j0(dismissOption)
+                                composer.updateRememberedValue(dismissOption)
                             }
                             // The options menu for a field is shown only while this row's state is
                             // "sel". The labels are looked up by key each time it is drawn.
@@ -312,10 +318,10 @@ class FormSection private constructor(
                                 AppUtils.translate("@duplicate_field"), AppUtils.translate("@delete_field"),
                                 false, composer, 14380470, 0, 32768
                             )
-                            composer.p(false)
+                            composer.endReplaceGroup()
                         }
                         "down" -> {
-                            o1.t_2.u(composer, -2105531321, false, dialogState, "")
+                            helpers.ComposeNodes.groupAndReset(composer, -2105531321, false, dialogState, "")
                             try {
                                 val current = AppState.current().types[typeIndex].fields[position]
                                 // Moving down swaps this entry with the one after it, storing
@@ -332,80 +338,80 @@ class FormSection private constructor(
                             onChanged()
                         }
                         "edit" -> {
-                            composer.Z(-2107402233)
+                            composer.startReplaceGroup(-2107402233)
                             val name = field.name
                             val label = field.label
                             val size = field.size.toString()
                             val value = field.value
                             val required = field.required
                             val kind = field.kind
-                            val callbackChanged = composer.f(onChanged)
-                            var editAction = composer.O()
+                            val callbackChanged = composer.changed(onChanged)
+                            var editAction = composer.rememberedValue()
                             if (callbackChanged || editAction === empty) {
                                 editAction = CallbackAction(onChanged, fieldState, 19)
-                                composer.j0(editAction)
+                                composer.updateRememberedValue(editAction)
                             }
                             EditorDialogs.fieldDialog(
                                 typeIndex, true, false, position, name, label, kind, size, value, required,
                                 editAction as () -> Unit, composer, 432, 0
                             )
-                            composer.p(false)
+                            composer.endReplaceGroup()
                         }
                         else -> {
-                            composer.Z(-2103647141)
-                            composer.p(false)
+                            composer.startReplaceGroup(-2103647141)
+                            composer.endReplaceGroup()
                         }
                     }
                     // The row is drawn after any dialog or menu for it. Clicking it sets the row
                     // state through StateSetter(fieldState, 1).
                     val fieldName = field.name
-                    var selectAction = composer.O()
+                    var selectAction = composer.rememberedValue()
                     if (selectAction === empty) {
                         selectAction = StateSetter(fieldState, 1)
-                        composer.j0(selectAction)
+                        composer.updateRememberedValue(selectAction)
                     }
                     AppComponents.menuItem(
                         "bi bi-input-cursor:primary", fieldName, 0L, selectAction as () -> Unit, composer, 3078, 4
                     )
                 }
-                composer.p(false)
+                composer.endReplaceGroup()
                 // The add entry comes after the last field and acts on dialogState, not on any row
                 // state.
                 val addFieldTitle = AppUtils.translate("@add_field")
-                var addFieldAction = composer.O()
+                var addFieldAction = composer.rememberedValue()
                 if (addFieldAction === empty) {
                     addFieldAction = StateSetter(dialogState, 2)
-                    composer.j0(addFieldAction)
+                    composer.updateRememberedValue(addFieldAction)
                 }
                 AppComponents.menuItem(
                     "bi bi-plus-lg:primary", addFieldTitle, 0L, addFieldAction as () -> Unit, composer, 3078, 4
                 )
-                composer.p(false)
+                composer.endReplaceGroup()
             } else {
-                composer.Z(969757320)
-                composer.p(false)
+                composer.startReplaceGroup(969757320)
+                composer.endReplaceGroup()
             }
             val categoriesTitle = AppUtils.translate("@categories")
-            var toggleCategories = composer.O()
+            var toggleCategories = composer.rememberedValue()
             if (toggleCategories === empty) {
                 toggleCategories = StateSetter(openSection, 3)
-                composer.j0(toggleCategories)
+                composer.updateRememberedValue(toggleCategories)
             }
             AppComponents.menuItem("", categoriesTitle, 0L, toggleCategories as () -> Unit, composer, 3078, 4)
             if (openSection.value as String == "c") {
-                composer.Z(970026679)
-                composer.Z(-107255228)
+                composer.startReplaceGroup(970026679)
+                composer.startReplaceGroup(-107255228)
                 type.categories.forEachIndexed { position, category ->
                     val next = position + 1
-                    var rowState = composer.O()
+                    var rowState = composer.rememberedValue()
                     if (rowState === empty) {
-                        rowState = e1.b_2.t("")
-                        composer.j0(rowState)
+                        rowState = androidx.compose.runtime.mutableStateOf("")
+                        composer.updateRememberedValue(rowState)
                     }
                     val categoryState = rowState as e1.c1_2<String>
                     when (categoryState.value) {
                         "up" -> {
-                            o1.t_2.u(composer, -1915748113, false, categoryState, "")
+                            helpers.ComposeNodes.groupAndReset(composer, -1915748113, false, categoryState, "")
                             try {
                                 val categories = AppState.current().types[typeIndex].categories
                                 val previousIndex = position - 1
@@ -423,19 +429,19 @@ class FormSection private constructor(
                             onChanged()
                         }
                         "add" -> {
-                            composer.Z(-1916239556)
-                            val callbackChanged = composer.f(onChanged)
-                            var addAction = composer.O()
+                            composer.startReplaceGroup(-1916239556)
+                            val callbackChanged = composer.changed(onChanged)
+                            var addAction = composer.rememberedValue()
                             if (callbackChanged || addAction === empty) {
                                 addAction = CallbackAction(onChanged, categoryState, 16)
-                                composer.j0(addAction)
+                                composer.updateRememberedValue(addAction)
                             }
                             // Adding passes 0 as the position; editing passes the row's position.
                             EditorDialogs.categoryDialog(typeIndex, 0, addAction as () -> Unit, composer, 0, 2)
-                            composer.p(false)
+                            composer.endReplaceGroup()
                         }
                         "del" -> {
-                            o1.t_2.u(composer, -1914057559, false, categoryState, "")
+                            helpers.ComposeNodes.groupAndReset(composer, -1914057559, false, categoryState, "")
                             try {
                                 // A failed removal is ignored. onChanged still runs afterwards.
                                 AppState.current().types[typeIndex].categories.removeAt(position)
@@ -445,8 +451,8 @@ class FormSection private constructor(
                             onChanged()
                         }
                         "dup" -> {
-                            composer.Z(-1914491311)
-                            composer.p(false)
+                            composer.startReplaceGroup(-1914491311)
+                            composer.endReplaceGroup()
                             categoryState.value = ""
                             // A duplicated category is appended at the end of the list. The name
                             // rule matches fields: "news" becomes "news_duplicated" and "" stays
@@ -457,53 +463,53 @@ class FormSection private constructor(
                             onChanged()
                         }
                         "sel" -> {
-                            composer.Z(1323739453)
-                            var addOption = composer.O()
+                            composer.startReplaceGroup(1323739453)
+                            var addOption = composer.rememberedValue()
                             if (addOption === empty) {
                                 addOption = StateSetter(categoryState, 5)
-                                composer.j0(addOption)
+                                composer.updateRememberedValue(addOption)
                             }
                             val onAdd = addOption as () -> Unit
-                            var editOption = composer.O()
+                            var editOption = composer.rememberedValue()
                             if (editOption === empty) {
                                 editOption = StateSetter(categoryState, 6)
-                                composer.j0(editOption)
+                                composer.updateRememberedValue(editOption)
                             }
                             val onEdit = editOption as () -> Unit
-                            var quickEditOption = composer.O()
+                            var quickEditOption = composer.rememberedValue()
                             if (quickEditOption === empty) {
                                 quickEditOption = StateSetter(categoryState, 7)
-                                composer.j0(quickEditOption)
+                                composer.updateRememberedValue(quickEditOption)
                             }
                             val onQuickEdit = quickEditOption as () -> Unit
-                            var upOption = composer.O()
+                            var upOption = composer.rememberedValue()
                             if (upOption === empty) {
                                 upOption = StateSetter(categoryState, 8)
-                                composer.j0(upOption)
+                                composer.updateRememberedValue(upOption)
                             }
                             val onUp = upOption as () -> Unit
-                            var downOption = composer.O()
+                            var downOption = composer.rememberedValue()
                             if (downOption === empty) {
                                 downOption = StateSetter(categoryState, 9)
-                                composer.j0(downOption)
+                                composer.updateRememberedValue(downOption)
                             }
                             val onDown = downOption as () -> Unit
-                            var duplicateOption = composer.O()
+                            var duplicateOption = composer.rememberedValue()
                             if (duplicateOption === empty) {
                                 duplicateOption = StateSetter(categoryState, 10)
-                                composer.j0(duplicateOption)
+                                composer.updateRememberedValue(duplicateOption)
                             }
                             val onDuplicate = duplicateOption as () -> Unit
-                            var deleteOption = composer.O()
+                            var deleteOption = composer.rememberedValue()
                             if (deleteOption === empty) {
                                 deleteOption = StateSetter(categoryState, 11)
-                                composer.j0(deleteOption)
+                                composer.updateRememberedValue(deleteOption)
                             }
                             val onDelete = deleteOption as () -> Unit
-                            var dismissOption = composer.O()
+                            var dismissOption = composer.rememberedValue()
                             if (dismissOption === empty) {
                                 dismissOption = StateSetter(categoryState, 12)
-                                composer.j0(dismissOption)
+                                composer.updateRememberedValue(dismissOption)
                             }
                             // The category menu passes "@edit_category" for both edit entries, and
                             // uses "@back_to_start" and "@send_to_end" for the up and down
@@ -516,10 +522,10 @@ class FormSection private constructor(
                                 AppUtils.translate("@duplicate_category"), AppUtils.translate("@delete_category"),
                                 false, composer, 14380470, 196608, 0
                             )
-                            composer.p(false)
+                            composer.endReplaceGroup()
                         }
                         "down" -> {
-                            o1.t_2.u(composer, -1915116209, false, categoryState, "")
+                            helpers.ComposeNodes.groupAndReset(composer, -1915116209, false, categoryState, "")
                             try {
                                 val current = AppState.current().types[typeIndex].categories[position]
                                 // Same swap as for fields: [a, b, c] at position 1 becomes [a, c',
@@ -535,51 +541,51 @@ class FormSection private constructor(
                             onChanged()
                         }
                         "edit" -> {
-                            composer.Z(-1916001321)
-                            val callbackChanged = composer.f(onChanged)
-                            var editAction = composer.O()
+                            composer.startReplaceGroup(-1916001321)
+                            val callbackChanged = composer.changed(onChanged)
+                            var editAction = composer.rememberedValue()
                             if (callbackChanged || editAction === empty) {
                                 editAction = CallbackAction(onChanged, categoryState, 17)
-                                composer.j0(editAction)
+                                composer.updateRememberedValue(editAction)
                             }
                             EditorDialogs.categoryDialog(typeIndex, position, editAction as () -> Unit, composer, 0, 0)
-                            composer.p(false)
+                            composer.endReplaceGroup()
                         }
                         else -> {
-                            composer.Z(-1912864152)
-                            composer.p(false)
+                            composer.startReplaceGroup(-1912864152)
+                            composer.endReplaceGroup()
                         }
                     }
                     // Only the part before the first colon is shown. An icon with no colon is used
                     // unchanged.
                     val categoryIcon = category.icon.split(":")[0]
                     val categoryName = category.name
-                    var selectAction = composer.O()
+                    var selectAction = composer.rememberedValue()
                     if (selectAction === empty) {
                         selectAction = StateSetter(categoryState, 13)
-                        composer.j0(selectAction)
+                        composer.updateRememberedValue(selectAction)
                     }
                     AppComponents.menuItem(categoryIcon, categoryName, 0L, selectAction as () -> Unit, composer, 3072, 4)
                 }
-                composer.p(false)
+                composer.endReplaceGroup()
                 // The add entry comes after the last category and acts on dialogState.
                 val addCategoryTitle = AppUtils.translate("@add_category")
-                var addCategoryAction = composer.O()
+                var addCategoryAction = composer.rememberedValue()
                 if (addCategoryAction === empty) {
                     addCategoryAction = StateSetter(dialogState, 14)
-                    composer.j0(addCategoryAction)
+                    composer.updateRememberedValue(addCategoryAction)
                 }
                 AppComponents.menuItem(
                     "bi bi-plus-lg:primary", addCategoryTitle, 0L, addCategoryAction as () -> Unit, composer, 3078, 4
                 )
-                composer.p(false)
+                composer.endReplaceGroup()
             } else {
-                composer.Z(973733256)
-                composer.p(false)
+                composer.startReplaceGroup(973733256)
+                composer.endReplaceGroup()
             }
-            composer.p(true)
+            composer.endNode()
         } else {
-            composer.U()
+            composer.skipToGroupEnd()
         }
         return Unit
     }
@@ -589,7 +595,7 @@ class FormSection private constructor(
      * value draws the toolbar. All three return Unit.
      */
     override fun invoke(scope: Any?, composerArg: Any?, changed: Any?): Any? {
-        val empty = e1.n_2.a
+        val empty = androidx.compose.runtime.Composer.Empty
         when (variant) {
             0 -> {
                 val contact = friend as Friend
@@ -601,172 +607,172 @@ class FormSection private constructor(
                 // Same test as in the type editor: flags 16 gives false, while 17 or 0 give true.
                 val shouldCompose = (flags and 0x11) != 16
                 val composer = composerArg as e1.t_2
-                if (composer.R(flags and 1, shouldCompose)) {
+                if (composer.shouldExecute(shouldCompose, flags and 1)) {
                     val padding = 16f
-                    val modifier = q1.p_2.a
-                    val paddedModifier = androidx.compose.foundation.layout.c_2.l(modifier, padding, 30f, padding, 0.0f, 8)
-                    val columnPolicy = d0.s_2.a(d0.i_2.c, q1.d_2.r, composer, 0)
-                    val columnHash = composer.T.hashCode()
-                    val columnLocals = composer.l()
-                    val columnModifier = q1.a_2.c(composer, paddedModifier)
-                    val nodeFactory = o2.i_2.b
-                    composer.d0()
-                    if (composer.S) {
-                        composer.k(nodeFactory)
+                    val modifier = androidx.compose.ui.Modifier
+                    val paddedModifier = modifier.padding(androidx.compose.ui.unit.Dp(padding), androidx.compose.ui.unit.Dp(30f), androidx.compose.ui.unit.Dp(padding), androidx.compose.ui.unit.Dp(0.0f))
+                    val columnPolicy = helpers.ComposeNodes.columnPolicy(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, composer, 0)
+                    val columnHash = composer.compositeKeyHashCode.hashCode()
+                    val columnLocals = composer.currentCompositionLocalMap
+                    val columnModifier = helpers.ComposeNodes.materialize(composer, paddedModifier)
+                    val nodeFactory = helpers.ComposeNodes.constructor()
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.m0()
+                        composer.useNode()
                     }
-                    val setMeasurePolicy = o2.i_2.e
-                    e1.b_2.x(composer, columnPolicy, setMeasurePolicy)
-                    val setLocals = o2.i_2.d
-                    e1.b_2.x(composer, columnLocals, setLocals)
-                    val setKeyHash = o2.i_2.f
-                    if (composer.S || composer.O() != columnHash) {
-                        x.p0_2.c(columnHash, composer, columnHash, setKeyHash)
+                    val setMeasurePolicy = helpers.ComposeNodes.setMeasurePolicy()
+                    helpers.ComposeNodes.set(composer, columnPolicy, setMeasurePolicy)
+                    val setLocals = helpers.ComposeNodes.setCompositionLocals()
+                    helpers.ComposeNodes.set(composer, columnLocals, setLocals)
+                    val setKeyHash = helpers.ComposeNodes.setCompositeKeyHash()
+                    if (composer.inserting || composer.rememberedValue() != columnHash) {
+                        helpers.ComposeNodes.setKeyHash(columnHash, composer, columnHash, setKeyHash)
                     }
-                    val setModifier = o2.i_2.c
-                    e1.b_2.x(composer, columnModifier, setModifier)
-                    val center = q1.d_2.j
-                    val fill: FillElement = androidx.compose.foundation.layout.d_2.a
-                    val avatarPolicy = d0.l_2.d(center, false)
-                    val avatarHash = composer.T.hashCode()
-                    val avatarLocals = composer.l()
-                    val avatarModifier = q1.a_2.c(composer, fill)
-                    composer.d0()
-                    if (composer.S) {
-                        composer.k(nodeFactory)
+                    val setModifier = helpers.ComposeNodes.setModifier()
+                    helpers.ComposeNodes.set(composer, columnModifier, setModifier)
+                    val center = androidx.compose.ui.Alignment.Center
+                    val fill: FillElement = androidx.compose.ui.Modifier.fillMaxWidth()
+                    val avatarPolicy = helpers.ComposeNodes.boxPolicy(center, false)
+                    val avatarHash = composer.compositeKeyHashCode.hashCode()
+                    val avatarLocals = composer.currentCompositionLocalMap
+                    val avatarModifier = helpers.ComposeNodes.materialize(composer, fill)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.m0()
+                        composer.useNode()
                     }
-                    e1.b_2.x(composer, avatarPolicy, setMeasurePolicy)
-                    e1.b_2.x(composer, avatarLocals, setLocals)
-                    if (composer.S || composer.O() != avatarHash) {
-                        x.p0_2.c(avatarHash, composer, avatarHash, setKeyHash)
+                    helpers.ComposeNodes.set(composer, avatarPolicy, setMeasurePolicy)
+                    helpers.ComposeNodes.set(composer, avatarLocals, setLocals)
+                    if (composer.inserting || composer.rememberedValue() != avatarHash) {
+                        helpers.ComposeNodes.setKeyHash(avatarHash, composer, avatarHash, setKeyHash)
                     }
-                    e1.b_2.x(composer, avatarModifier, setModifier)
+                    helpers.ComposeNodes.set(composer, avatarModifier, setModifier)
                     val name = contact.name
                     val publicKey = contact.publicKey
                     val image = contact.image
-                    var avatarAction = composer.O()
+                    var avatarAction = composer.rememberedValue()
                     if (avatarAction === empty) {
                         avatarAction = SimpleAction(23)
-                        composer.j0(avatarAction)
+                        composer.updateRememberedValue(avatarAction)
                     }
                     // The avatar is drawn at size 128 and uses the contact's name, public key and
                     // image.
                     ChatComponents.avatar(
                         name, 128, false, publicKey, image, true, avatarAction as () -> Unit, composer, 1769904, 0
                     )
-                    composer.p(true)
-                    d0.c_2.b(composer, androidx.compose.foundation.layout.d_2.d(modifier, 5f))
-                    val titlePolicy = d0.l_2.d(center, false)
-                    val titleHash = composer.T.hashCode()
-                    val titleLocals = composer.l()
-                    val titleModifier = q1.a_2.c(composer, fill)
-                    composer.d0()
-                    if (composer.S) {
-                        composer.k(nodeFactory)
+                    composer.endNode()
+                    helpers.ComposeNodes.spacer(composer, modifier.height(androidx.compose.ui.unit.Dp(5f)))
+                    val titlePolicy = helpers.ComposeNodes.boxPolicy(center, false)
+                    val titleHash = composer.compositeKeyHashCode.hashCode()
+                    val titleLocals = composer.currentCompositionLocalMap
+                    val titleModifier = helpers.ComposeNodes.materialize(composer, fill)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.m0()
+                        composer.useNode()
                     }
-                    e1.b_2.x(composer, titlePolicy, setMeasurePolicy)
-                    e1.b_2.x(composer, titleLocals, setLocals)
-                    if (composer.S || composer.O() != titleHash) {
-                        x.p0_2.c(titleHash, composer, titleHash, setKeyHash)
+                    helpers.ComposeNodes.set(composer, titlePolicy, setMeasurePolicy)
+                    helpers.ComposeNodes.set(composer, titleLocals, setLocals)
+                    if (composer.inserting || composer.rememberedValue() != titleHash) {
+                        helpers.ComposeNodes.setKeyHash(titleHash, composer, titleHash, setKeyHash)
                     }
-                    e1.b_2.x(composer, titleModifier, setModifier)
-                    p8_2.b(
-                        contact.name, androidx.compose.foundation.layout.c_2.l(modifier, 10f, 0.0f, 0.0f, 0.0f, 14), 0L,
-                        td.h_2.J(20), null, null, AppUtils.fontFamily(), 0L, null, null, 0L, 0, false, 0, 0, null,
+                    helpers.ComposeNodes.set(composer, titleModifier, setModifier)
+                    p8_2.text(
+                        contact.name, modifier.padding(androidx.compose.ui.unit.Dp(10f), androidx.compose.ui.unit.Dp(0.0f), androidx.compose.ui.unit.Dp(0.0f), androidx.compose.ui.unit.Dp(0.0f)), 0L,
+                        androidx.compose.ui.unit.TextUnit(20f, androidx.compose.ui.unit.TextUnitType.Sp), null, null, AppUtils.fontFamily(), 0L, null, null, 0L, 0, false, 0, 0, null,
                         composer, 24624, 0, 261996
                     )
-                    composer.p(true)
-                    d0.c_2.b(composer, androidx.compose.foundation.layout.d_2.d(modifier, 20f))
+                    composer.endNode()
+                    helpers.ComposeNodes.spacer(composer, modifier.height(androidx.compose.ui.unit.Dp(20f)))
                     // a saved username takes precedence over the contact's own
                     val savedUsername = AppComponents.readSetting(contact.publicKey + ":username")
                     if ((if (savedUsername.length == 0) contact.username else savedUsername).length > 0) {
-                        composer.Z(264010473)
+                        composer.startReplaceGroup(264010473)
                         val storedUsername = AppComponents.readSetting(contact.publicKey + ":username")
                         val username = if (storedUsername.length == 0) contact.username else storedUsername
-                        // The username action is rebuilt when composer.h(contact) returns true or
+                        // The username action is rebuilt when composer.changed(contact) returns true or
                         // nothing is stored, so it refers to the current contact.
-                        val friendChanged = composer.h(contact)
-                        var usernameAction = composer.O()
+                        val friendChanged = composer.changed(contact)
+                        var usernameAction = composer.rememberedValue()
                         if (friendChanged || usernameAction === empty) {
                             usernameAction = FriendAction(contact, 1)
-                            composer.j0(usernameAction)
+                            composer.updateRememberedValue(usernameAction)
                         }
                         ChatComponents.actionRow("bi bi-at", username, 0L, "en", usernameAction as () -> Unit, composer, 3078, 4)
-                        composer.p(false)
+                        composer.endReplaceGroup()
                     } else {
-                        composer.Z(264333369)
-                        composer.p(false)
+                        composer.startReplaceGroup(264333369)
+                        composer.endReplaceGroup()
                     }
                     // The first element of the formatted key's split is shown, and "..." is always
                     // appended, even when nothing was cut.
-                    val keyPreview = wb.i_2.P(KeyUtils.format(contact.publicKey), 30)[0] + "..."
+                    val keyPreview = KeyUtils.format(contact.publicKey).chunked(30)[0] + "..."
                     // Same rule for the key action: it is rebuilt for a new contact and kept
                     // otherwise.
-                    val friendChanged = composer.h(contact)
-                    var keyAction = composer.O()
+                    val friendChanged = composer.changed(contact)
+                    var keyAction = composer.rememberedValue()
                     if (friendChanged || keyAction === empty) {
                         keyAction = FriendAction(contact, 2)
-                        composer.j0(keyAction)
+                        composer.updateRememberedValue(keyAction)
                     }
                     ChatComponents.actionRow("bi bi-key", keyPreview, 0L, "en", keyAction as () -> Unit, composer, 3078, 4)
                     // A section of -1 shows only the add action. Any other value shows chat, edit,
                     // server-only actions and delete.
                     if (section != -1) {
-                        composer.Z(264585895)
+                        composer.startReplaceGroup(264585895)
                         // When mode is true, the chat action and the mute action are hidden, and
                         // the block entry reads "@unblock".
                         if (!(mode.value as Boolean)) {
-                            composer.Z(-1931127528)
+                            composer.startReplaceGroup(-1931127528)
                             val chatLabel = AppUtils.translate("@sse")
-                            var chatAction = composer.O()
+                            var chatAction = composer.rememberedValue()
                             if (chatAction === empty) {
                                 chatAction = StateAction(inputText, 11)
-                                composer.j0(chatAction)
+                                composer.updateRememberedValue(chatAction)
                             }
                             ChatComponents.actionRow("bi bi-chat", chatLabel, 0L, null, chatAction as () -> Unit, composer, 24582, 12)
                         } else {
-                            composer.Z(264633945)
+                            composer.startReplaceGroup(264633945)
                         }
-                        composer.p(false)
+                        composer.endReplaceGroup()
                         val editLabel = AppUtils.translate("@ef")
-                        var editAction = composer.O()
+                        var editAction = composer.rememberedValue()
                         if (editAction === empty) {
                             editAction = StateAction(inputText, 12)
-                            composer.j0(editAction)
+                            composer.updateRememberedValue(editAction)
                         }
                         ChatComponents.actionRow("bi bi-pen", editLabel, 0L, null, editAction as () -> Unit, composer, 24582, 12)
                         // Mute, clear and block are offered only when contact.type is exactly
                         // "Secret-Server". The comparison is case sensitive.
                         if (contact.type == "Secret-Server") {
-                            composer.Z(264771244)
+                            composer.startReplaceGroup(264771244)
                             if (!(mode.value as Boolean)) {
-                                composer.Z(-1931120920)
+                                composer.startReplaceGroup(-1931120920)
                                 // The icon and label show the action to take: while not muted they
                                 // read "-mute" and "@mute", and while muted they read "@unmute".
                                 val muteIcon = "bi bi-mic" + (if (!mutedState.value) "-mute" else "")
                                 val muteLabel = AppUtils.translate(if (!mutedState.value) "@mute" else "@unmute")
-                                val contactChanged = composer.h(contact)
-                                var muteAction = composer.O()
+                                val contactChanged = composer.changed(contact)
+                                var muteAction = composer.rememberedValue()
                                 if (contactChanged || muteAction === empty) {
                                     muteAction = FriendStateAction(contact, mutedState, 2)
-                                    composer.j0(muteAction)
+                                    composer.updateRememberedValue(muteAction)
                                 }
                                 ChatComponents.actionRow(muteIcon, muteLabel, 0L, null, muteAction as () -> Unit, composer, 0, 12)
-                                composer.p(false)
+                                composer.endReplaceGroup()
                             } else {
-                                composer.Z(265007929)
-                                composer.p(false)
+                                composer.startReplaceGroup(265007929)
+                                composer.endReplaceGroup()
                             }
                             val clearLabel = AppUtils.translate("@clr")
-                            var clearAction = composer.O()
+                            var clearAction = composer.rememberedValue()
                             if (clearAction === empty) {
                                 clearAction = StateAction(inputText, 13)
-                                composer.j0(clearAction)
+                                composer.updateRememberedValue(clearAction)
                             }
                             ChatComponents.actionRow("bi bi-archive", clearLabel, 0L, null, clearAction as () -> Unit, composer, 24582, 12)
                             // Block and unblock share one action, StatePairAction over mode and
@@ -774,52 +780,52 @@ class FormSection private constructor(
                             val blockLabel = AppUtils.translate(if (!(mode.value as Boolean)) "@block" else "@unblock")
                             val blockColor: Long
                             if (!(mode.value as Boolean)) {
-                                composer.Z(-1931104850)
-                                blockColor = (composer.j(a1.o0_2.a) as a1.n0_2).w
-                                composer.p(false)
+                                composer.startReplaceGroup(-1931104850)
+                                blockColor = composer.consume(helpers.ComposeNodes.colorScheme()).error.value.toLong()
+                                composer.endReplaceGroup()
                             } else {
-                                composer.Z(-1931104306)
-                                composer.p(false)
-                                blockColor = x1.r_2.h
+                                composer.startReplaceGroup(-1931104306)
+                                composer.endReplaceGroup()
+                                blockColor = androidx.compose.ui.graphics.Color.Green.value.toLong()
                             }
-                            var blockAction = composer.O()
+                            var blockAction = composer.rememberedValue()
                             if (blockAction === empty) {
                                 blockAction = StatePairAction(mode, inputText, 2)
-                                composer.j0(blockAction)
+                                composer.updateRememberedValue(blockAction)
                             }
                             ChatComponents.actionRow("bi bi-ban", blockLabel, blockColor, null, blockAction as () -> Unit, composer, 24582, 8)
-                            composer.p(false)
+                            composer.endReplaceGroup()
                         } else {
-                            composer.Z(265398777)
-                            composer.p(false)
+                            composer.startReplaceGroup(265398777)
+                            composer.endReplaceGroup()
                         }
                         val deleteLabel = AppUtils.translate("@def")
                         // Delete always uses the same colour as the block entry has while not
                         // blocked.
-                        val deleteColor = (composer.j(a1.o0_2.a) as a1.n0_2).w
-                        var deleteAction = composer.O()
+                        val deleteColor = composer.consume(helpers.ComposeNodes.colorScheme()).error.value.toLong()
+                        var deleteAction = composer.rememberedValue()
                         if (deleteAction === empty) {
                             deleteAction = StateAction(inputText, 14)
-                            composer.j0(deleteAction)
+                            composer.updateRememberedValue(deleteAction)
                         }
                         ChatComponents.actionRow("bi bi-archive", deleteLabel, deleteColor, null, deleteAction as () -> Unit, composer, 24582, 8)
-                        composer.p(false)
+                        composer.endReplaceGroup()
                     } else {
-                        composer.Z(265534185)
+                        composer.startReplaceGroup(265534185)
                         val addLabel = AppUtils.translate("@af")
-                        var addAction = composer.O()
+                        var addAction = composer.rememberedValue()
                         if (addAction === empty) {
                             addAction = StateAction(inputText, 15)
-                            composer.j0(addAction)
+                            composer.updateRememberedValue(addAction)
                         }
                         ChatComponents.actionRow("bi bi-plus-lg", addLabel, 0L, null, addAction as () -> Unit, composer, 24582, 12)
-                        composer.p(false)
+                        composer.endReplaceGroup()
                     }
                     // The footer is drawn after all actions, whichever branch ran.
                     ChatComponents.footer(40, 6, composer, 0)
-                    composer.p(true)
+                    composer.endNode()
                 } else {
-                    composer.U()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
@@ -831,48 +837,48 @@ class FormSection private constructor(
                 // Same test as the other variants: flags 16 gives false, while 17 or 0 give true.
                 val shouldCompose = (flags and 0x11) != 16
                 val composer = composerArg as e1.t_2
-                if (composer.R(flags and 1, shouldCompose)) {
-                    val columnPolicy = d0.s_2.a(d0.i_2.c, q1.d_2.r, composer, 0)
-                    val columnHash = composer.T.hashCode()
-                    val columnLocals = composer.l()
-                    val columnModifier = q1.a_2.c(composer, q1.p_2.a)
-                    val nodeFactory = o2.i_2.b
-                    composer.d0()
-                    if (composer.S) {
-                        composer.k(nodeFactory)
+                if (composer.shouldExecute(shouldCompose, flags and 1)) {
+                    val columnPolicy = helpers.ComposeNodes.columnPolicy(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, composer, 0)
+                    val columnHash = composer.compositeKeyHashCode.hashCode()
+                    val columnLocals = composer.currentCompositionLocalMap
+                    val columnModifier = helpers.ComposeNodes.materialize(composer, androidx.compose.ui.Modifier)
+                    val nodeFactory = helpers.ComposeNodes.constructor()
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.m0()
+                        composer.useNode()
                     }
-                    e1.b_2.x(composer, columnPolicy, o2.i_2.e)
-                    e1.b_2.x(composer, columnLocals, o2.i_2.d)
-                    val setKeyHash = o2.i_2.f
-                    if (composer.S || composer.O() != columnHash) {
-                        x.p0_2.c(columnHash, composer, columnHash, setKeyHash)
+                    helpers.ComposeNodes.set(composer, columnPolicy, helpers.ComposeNodes.setMeasurePolicy())
+                    helpers.ComposeNodes.set(composer, columnLocals, helpers.ComposeNodes.setCompositionLocals())
+                    val setKeyHash = helpers.ComposeNodes.setCompositeKeyHash()
+                    if (composer.inserting || composer.rememberedValue() != columnHash) {
+                        helpers.ComposeNodes.setKeyHash(columnHash, composer, columnHash, setKeyHash)
                     }
-                    e1.b_2.x(composer, columnModifier, o2.i_2.c)
+                    helpers.ComposeNodes.set(composer, columnModifier, helpers.ComposeNodes.setModifier())
                     // When mode is true, the stars button is shown and the run button below is
                     // hidden. When mode is false, only the run button is shown.
                     if (mode.value as Boolean) {
-                        composer.Z(632613521)
-                        var starsClick = composer.O()
+                        composer.startReplaceGroup(632613521)
+                        var starsClick = composer.rememberedValue()
                         if (starsClick === empty) {
                             starsClick = StateSetter(inputText, 29)
-                            composer.j0(starsClick)
+                            composer.updateRememberedValue(starsClick)
                         }
                         val onStars = starsClick as () -> Unit
-                        var starsLongClick = composer.O()
+                        var starsLongClick = composer.rememberedValue()
                         if (starsLongClick === empty) {
                             starsLongClick = SimpleAction(23)
-                            composer.j0(starsLongClick)
+                            composer.updateRememberedValue(starsLongClick)
                         }
                         AppComponents.iconButton(
                             "bi bi-stars:on-primary", onStars, starsLongClick as () -> Unit, null,
                             0, 0, 0, 0, 0, 0, null, composer, 438, 2040
                         )
-                        composer.p(false)
+                        composer.endReplaceGroup()
                     } else {
-                        composer.Z(632801877)
-                        composer.p(false)
+                        composer.startReplaceGroup(632801877)
+                        composer.endReplaceGroup()
                     }
                     // section indexes AppState.current().screens, and an index out of range throws
                     // here. Lowercasing with Locale.ROOT makes "Form" match "form" on any device
@@ -881,61 +887,61 @@ class FormSection private constructor(
                     // only these screen types offer the source view toggle
                     when (screenType) {
                         "wizard", "profile", "form", "main", "term", "text", "ebook", "listing", "markdown" -> {
-                            composer.Z(633001455)
+                            composer.startReplaceGroup(633001455)
                             // While mode is true the icon is braces, otherwise markdown.
                             val sourceIcon = "bi bi-" + (if (mode.value as Boolean) "braces" else "markdown") + ":on-primary"
-                            var sourceClick = composer.O()
+                            var sourceClick = composer.rememberedValue()
                             if (sourceClick === empty) {
                                 sourceClick = StateSetter(mode, 26)
-                                composer.j0(sourceClick)
+                                composer.updateRememberedValue(sourceClick)
                             }
                             val onSource = sourceClick as () -> Unit
-                            var sourceLongClick = composer.O()
+                            var sourceLongClick = composer.rememberedValue()
                             if (sourceLongClick === empty) {
                                 sourceLongClick = SimpleAction(23)
-                                composer.j0(sourceLongClick)
+                                composer.updateRememberedValue(sourceLongClick)
                             }
                             AppComponents.iconButton(
                                 sourceIcon, onSource, sourceLongClick as () -> Unit, null,
                                 0, 0, 0, 0, 0, 0, null, composer, 432, 2040
                             )
-                            composer.p(false)
+                            composer.endReplaceGroup()
                         }
                         else -> {
-                            composer.Z(633371285)
-                            composer.p(false)
+                            composer.startReplaceGroup(633371285)
+                            composer.endReplaceGroup()
                         }
                     }
                     // The filled icon appears only while playing and not paused. Both stopped and
                     // paused states show the outline icon.
                     val runIcon = if (AppUtils.isPlaying() && !AppUtils.isPaused()) "bi bi-play-fill:on-primary" else "bi bi-play:on-primary"
                     if (!(mode.value as Boolean)) {
-                        composer.Z(633722329)
-                        var runClick = composer.O()
+                        composer.startReplaceGroup(633722329)
+                        var runClick = composer.rememberedValue()
                         if (runClick === empty) {
                             // The run action is built once with runState and previewState. Later
                             // passes reuse it even if those arguments change.
                             runClick = RunAction(runState, previewState)
-                            composer.j0(runClick)
+                            composer.updateRememberedValue(runClick)
                         }
                         val onRun = runClick as () -> Unit
-                        var runLongClick = composer.O()
+                        var runLongClick = composer.rememberedValue()
                         if (runLongClick === empty) {
                             runLongClick = SimpleAction(23)
-                            composer.j0(runLongClick)
+                            composer.updateRememberedValue(runLongClick)
                         }
                         AppComponents.iconButton(
                             runIcon, onRun, runLongClick as () -> Unit, null,
                             0, 0, 0, 0, 0, 0, null, composer, 432, 2040
                         )
-                        composer.p(false)
+                        composer.endReplaceGroup()
                     } else {
-                        composer.Z(634425781)
-                        composer.p(false)
+                        composer.startReplaceGroup(634425781)
+                        composer.endReplaceGroup()
                     }
-                    composer.p(true)
+                    composer.endNode()
                 } else {
-                    composer.U()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
