@@ -16,6 +16,11 @@ import app.ui2.AppComponents
 import app.ui2.AppState
 import app.ui2.AppType
 import app.ui2.AppUtils
+import app.ui2.icon
+import app.ui2.kind
+import app.ui2.label
+import app.ui2.required
+import app.ui2.size
 import app.ui2.CallbackAction
 import app.ui2.SimpleAction
 import app.ui2.StatePairAction

@@ -18,15 +18,4 @@ data class Friend(
     var mute: Boolean = false,
     var aes: String = "",
     var lastId: Int = 0
-) {
-    // The names the contact details (app.chat.FormSection variant 0) read a contact under.
-
-    /** The contact's public key. */
-    val publicKey: String get() = key
-
-    /** The contact's picture (its profile image). */
-    val image: String get() = profile
-
-    /** The contact's channel ("Secret-Server", "Secret-Group-Server", ...). */
-    val type: String get() = channel
-}
+)

@@ -313,10 +313,13 @@ object ActionComposables {
     fun codeEditor(readOnly: Boolean, page: Int, start: Int, end: Int, onSave: (String) -> Unit) =
         CodeEditorImpl(readOnly, page, start, end, onSave)
 
-    /** The route "listing.types": the open project's listing types with their fields and categories. */
+    /**
+     * The route "listing.types": the open project's listing types, each with its form
+     * (ListingScreenContent kind 1) and its fields and categories (FormSection variant 1).
+     */
     @JvmStatic
     @Composable
-    fun listingTypes() = ListingTypesEditor()
+    fun listingTypes() = ListingTypesScreen()
 
     /** The route "listing.items": the items of the open project's listing types. */
     @JvmStatic

@@ -112,7 +112,7 @@ object StudioActions {
     /** A new category of listing type [typeIndex] of the open project, as a dialog; [onDismiss] closes it. */
     @JvmStatic
     @androidx.compose.runtime.Composable
-    fun CategoryEditorDialog(typeIndex: Int, onDismiss: () -> Unit) = CategoryEditorImpl(typeIndex, -1, onDismiss)
+    fun CategoryEditorDialog(typeIndex: Int, onDismiss: () -> Unit) = CategoryEditorDialogImpl(typeIndex, -1, onDismiss)
 
 
 

@@ -6,8 +6,4 @@ import kotlinx.serialization.Serializable
  * A category of a listing type: its name and its logo icon.
  */
 @Serializable(with = AppTypeCategorySerializer::class)
-data class AppTypeCategory(var name: String = "", var logo: String = "bi bi-pin-angle") 
-{
-    /** The category's logo, under the name the listing type editor (app.chat.FormSection) reads. */
-    val icon: String get() = logo
-}
+data class AppTypeCategory(var name: String = "", var logo: String = "bi bi-pin-angle")

@@ -13,18 +13,4 @@ data class AppTypeField constructor(
     var max: Int = -1,
     var hot: Boolean = true,
     var value: String = "",
-) {
-    // The names the listing type editor (app.chat.FormSection) reads a field under.
-
-    /** The field's hint, shown as its label. */
-    val label: String get() = hint
-
-    /** The field's input type (AppUtils.inputTypes). */
-    val kind: String get() = type
-
-    /** The field's longest value (-1: no limit). */
-    val size: Int get() = max
-
-    /** Whether the field is offered in the fast edit. */
-    val required: Boolean get() = hot
-}
+)
