@@ -76,8 +76,7 @@ object MaterialCalls {
         changed: Int,
         defaults: Int,
     ) {
-        @Suppress("UNCHECKED_CAST")
-        val body = content as Any as @Composable RowScope.() -> Unit
+        val body: @Composable RowScope.() -> Unit = { content.invoke(this, androidx.compose.runtime.currentComposer, 0) }
         (buttonBody as Any as ComposableLambda).invoke(
             onClick, modifier, if (defaults and 4 != 0) true else enabled, shape, colors, elevation, border, body, composer, 0,
         )

@@ -145,8 +145,8 @@ private val labeledIconBody: @Composable (Int, String, @Composable androidx.comp
 
 /** [labeledIcon] with the caller's composer; bit 0 of [defaults] keeps index 0, bit 1 "gone". */
 fun labeledIcon(index: Int, visibility: String, content: androidx.compose.runtime.internal.ComposableLambda, composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int) {
-    @Suppress("UNCHECKED_CAST")
-    val body = content as Any as @Composable androidx.compose.animation.AnimatedVisibilityScope.() -> Unit
+    val body: @Composable androidx.compose.animation.AnimatedVisibilityScope.() -> Unit =
+        { content.invoke(this, androidx.compose.runtime.currentComposer, 0) }
     (labeledIconBody as Any as androidx.compose.runtime.internal.ComposableLambda)
         .invoke(if (defaults and 1 != 0) 0 else index, if (defaults and 2 != 0) "gone" else visibility, body, composer, changed and 1)
 }
