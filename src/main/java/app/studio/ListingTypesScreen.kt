@@ -3,6 +3,8 @@ package app.studio
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
@@ -46,11 +48,15 @@ internal fun ListingTypesScreen() {
     var opened by remember { mutableIntStateOf(-1) }
     // "" shows the list or the opened type; "add" and "edit" show the type form.
     var form by remember { mutableStateOf("") }
+    // The open list of a type (fields "f" or categories "c"), kept over the refreshes.
+    val section = remember { mutableStateOf<Any?>("f") }
     LaunchedEffect(version) { if (version > 0) saveOpenProject() }
     val changed: () -> Unit = { version++ }
     val types = editableTypes()
     key(version) {
-        Column(Modifier.fillMaxWidth().padding(top = 8.dp)) {
+        // The form scrolls itself (ListingScreenContent kind 1); the list and a type's page scroll here.
+        val scroll = if (form.isEmpty()) Modifier.verticalScroll(rememberScrollState()) else Modifier
+        Column(Modifier.fillMaxWidth().then(scroll).padding(top = 8.dp)) {
             when {
                 form.isNotEmpty() -> ListingTypeForm(if (form == "edit") opened else -1) { index ->
                     if (index >= 0) opened = index
@@ -72,7 +78,7 @@ internal fun ListingTypesScreen() {
                         opened = -1
                         changed()
                     }
-                    ListingTypeFields(index, changed)
+                    ListingTypeFields(index, section, changed)
                 }
                 else -> {
                     types.forEachIndexed { index, type -> AppComponents.MenuItem(type.logo, type.name) { opened = index } }
@@ -85,12 +91,11 @@ internal fun ListingTypesScreen() {
 
 /**
  * The fields and categories of the open project's listing type [index] (FormSection variant 1:
- * the field list opened at first), with the dialogs that its add entries ask for; [onChanged]
+ * the list [section] names open), with the dialogs that its add entries ask for; [onChanged]
  * runs after each change.
  */
 @Composable
-private fun ListingTypeFields(index: Int, onChanged: () -> Unit) {
-    val section = remember { mutableStateOf<Any?>("f") }
+private fun ListingTypeFields(index: Int, section: MutableState<Any?>, onChanged: () -> Unit) {
     val dialog = remember { mutableStateOf<Any?>("") }
     val type = AppState.current().types[index]
     (FormSection(type, section, index, onChanged, dialog) as Function3<Any?, Any?, Any?, Any?>).invoke(null, currentComposer, 0)
