@@ -2,7 +2,6 @@ package app.studio
 
 import android.content.Intent
 import android.net.Uri
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -23,7 +22,6 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
@@ -40,9 +38,6 @@ import app.ui.EditString
 import app.ui2.AppComponents
 import app.ui2.AppPage
 import app.ui2.AppState
-import app.ui2.AppType
-import app.ui2.AppTypeCategory
-import app.ui2.AppTypeField
 import app.ui2.AppUtils
 import app.ui2.Item
 import app.ui2.ItemRelease
@@ -54,7 +49,7 @@ import ui.applin.core.getActivity
 import java.io.File
 
 // The studio's editors and step pages that ActionComposables and StudioActions hand on to: the
-// strings and locales editor, the listing types and their items, the page code editor, the
+// strings and locales editor, the items of the listing types, the page code editor, the
 // get-the-studio steps, and the dialogs of the list screens.
 
 /** The extension of the project files that a release's page keeps in the app's files (AppScreens.fileBasedPage). */
