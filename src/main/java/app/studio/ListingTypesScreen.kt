@@ -97,7 +97,9 @@ internal fun ListingTypesScreen() {
 @Composable
 private fun ListingTypeFields(index: Int, section: MutableState<Any?>, onChanged: () -> Unit) {
     val dialog = remember { mutableStateOf<Any?>("") }
-    val type = AppState.current().types[index]
+    // The editor draws the rows of this snapshot of the type and writes its edits into the
+    // project's own type (AppState.current().types[index]), which it may do while drawing them.
+    val type = AppState.current().types[index].let { it.copy(fields = ArrayList(it.fields), categories = ArrayList(it.categories)) }
     (FormSection(type, section, index, onChanged, dialog) as Function3<Any?, Any?, Any?, Any?>).invoke(null, currentComposer, 0)
     val close = { dialog.value = ""; onChanged() }
     when (dialog.value) {
