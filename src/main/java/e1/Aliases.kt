@@ -10,3 +10,4 @@ typealias b1_2 = androidx.compose.runtime.MutableIntState
 typealias v0_2 = Any
 typealias s2_2 = androidx.compose.runtime.ProvidableCompositionLocal<*>
 typealias o_2 = androidx.compose.runtime.Composer
+typealias r2 = androidx.compose.runtime.State<*>

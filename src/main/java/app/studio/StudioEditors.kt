@@ -2,7 +2,6 @@ package app.studio
 
 import android.content.Intent
 import android.net.Uri
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -23,7 +22,6 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
@@ -40,9 +38,6 @@ import app.ui.EditString
 import app.ui2.AppComponents
 import app.ui2.AppPage
 import app.ui2.AppState
-import app.ui2.AppType
-import app.ui2.AppTypeCategory
-import app.ui2.AppTypeField
 import app.ui2.AppUtils
 import app.ui2.Item
 import app.ui2.ItemRelease
@@ -54,7 +49,7 @@ import ui.applin.core.getActivity
 import java.io.File
 
 // The studio's editors and step pages that ActionComposables and StudioActions hand on to: the
-// strings and locales editor, the listing types and their items, the page code editor, the
+// strings and locales editor, the items of the listing types, the page code editor, the
 // get-the-studio steps, and the dialogs of the list screens.
 
 /** The extension of the project files that a release's page keeps in the app's files (AppScreens.fileBasedPage). */
@@ -174,146 +169,6 @@ internal fun LocaleEditor() {
             version++
         }
     }
-}
-
-/** The listing types of the open project (UiState.appTypes), as a mutable list. */
-@Suppress("UNCHECKED_CAST")
-private fun listingTypeList(): MutableList<AppType> {
-    val config = AppState.getConfig()
-    if (config.appTypes !is ArrayList<*>) config.appTypes = ArrayList(config.appTypes)
-    return config.appTypes as MutableList<AppType>
-}
-
-/**
- * The listing types of the open project: a row per type (its logo and name; a tap picks it), a
- * new type added with its name; the picked type's fields (name, input type, hint) and categories,
- * each added with the fields under them. Save writes the project back.
- */
-@Composable
-internal fun ListingTypesEditor() {
-    val types = listingTypeList()
-    var version by remember { mutableIntStateOf(0) }
-    var newType by remember { mutableStateOf("") }
-    var addCategory by remember { mutableStateOf(false) }
-    Column(Modifier.fillMaxWidth().padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-        Text(resolveText("@listing_types"), style = MaterialTheme.typography.titleMedium)
-        key(version) {
-            types.forEach { type ->
-                Row(Modifier.fillMaxWidth().clickable { AppState.setSelectedItem(type.name) }) { AppLinkContent(2, type) }
-            }
-        }
-        Row(verticalAlignment = Alignment.CenterVertically) {
-            OutlinedTextField(newType, { newType = it }, Modifier.weight(1f), singleLine = true, label = { Text(resolveText("@type_name")) })
-            TextButton({
-                if (newType.isNotBlank() && types.none { it.name == newType.trim() }) {
-                    types.add(AppType(newType.trim(), "bi bi-list", arrayListOf(), arrayListOf()))
-                    AppState.setSelectedItem(newType.trim())
-                    newType = ""
-                    version++
-                }
-            }) { Text(resolveText("@add")) }
-        }
-        val typeIndex = types.indexOfFirst { it.name == AppState.getSelectedItem() }
-        if (typeIndex >= 0) {
-            val type = types[typeIndex]
-            if (type.fields !is ArrayList<*>) type.fields = ArrayList(type.fields)
-            if (type.categories !is ArrayList<*>) type.categories = ArrayList(type.categories)
-            Text(resolveText("@fields") + " · " + type.name, style = MaterialTheme.typography.titleMedium)
-            key(version) {
-                type.fields.forEach { field ->
-                    if (field is AppTypeField) AppComponents.infoRow(field.name, field.type.ifEmpty { "Text" })
-                }
-            }
-            FieldAdder { field ->
-                (type.fields as MutableList<Any?>).add(field)
-                version++
-            }
-            Text(resolveText("@categories"), style = MaterialTheme.typography.titleMedium)
-            key(version) {
-                type.categories.forEach { category ->
-                    if (category is AppTypeCategory) AppComponents.MenuItem(category.logo, category.name) {}
-                }
-            }
-            TextButton({ addCategory = true }) { Text(resolveText("@add_category")) }
-            if (addCategory) CategoryEditorImpl(typeIndex, -1) { addCategory = false; version++ }
-        }
-        SaveProjectButton()
-    }
-}
-
-/** The fields of a new listing field: its name, its input type (AppUtils.inputTypes) and hint; add hands it on. */
-@Composable
-private fun FieldAdder(onAdd: (AppTypeField) -> Unit) {
-    var name by remember { mutableStateOf("") }
-    var type by remember { mutableStateOf(AppUtils.inputTypes.first()) }
-    var hint by remember { mutableStateOf("") }
-    Column(verticalArrangement = Arrangement.spacedBy(4.dp)) {
-        OutlinedTextField(name, { name = it }, Modifier.fillMaxWidth(), singleLine = true, label = { Text(resolveText("@field_name")) })
-        AppComponents.dropdown(AppUtils.inputTypes, AppUtils.inputTypes, type, { type = it })
-        OutlinedTextField(hint, { hint = it }, Modifier.fillMaxWidth(), singleLine = true, label = { Text(resolveText("@hint")) })
-        TextButton({
-            if (name.isNotBlank()) {
-                onAdd(AppTypeField(name = name.trim(), hint = hint, type = type))
-                name = ""
-                hint = ""
-            }
-        }) { Text(resolveText("@add_field")) }
-    }
-}
-
-/**
- * A category of listing type [typeIndex] of the open project: a new one when [categoryIndex] is
- * below 0, else that category; its name and logo, saved into the type by the save button.
- */
-@Composable
-internal fun CategoryEditorImpl(typeIndex: Int, categoryIndex: Int, onDismiss: () -> Unit) {
-    val type = listingTypeList()[typeIndex]
-    if (type.categories !is ArrayList<*>) type.categories = ArrayList(type.categories)
-    @Suppress("UNCHECKED_CAST")
-    val categories = type.categories as MutableList<Any?>
-    val old = categories.getOrNull(categoryIndex) as? AppTypeCategory
-    var name by remember { mutableStateOf(old?.name.orEmpty()) }
-    var logo by remember { mutableStateOf(old?.logo ?: AppTypeCategory().logo) }
-    AlertDialog(
-        onDismissRequest = onDismiss,
-        title = { Text(resolveText(if (old == null) "@add_category" else "@edit_category")) },
-        text = {
-            Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
-                OutlinedTextField(name, { name = it }, singleLine = true, label = { Text(resolveText("@category_name")) })
-                OutlinedTextField(logo, { logo = it }, singleLine = true, label = { Text(resolveText("@logo")) })
-            }
-        },
-        confirmButton = {
-            TextButton({
-                if (name.isNotBlank()) {
-                    val category = AppTypeCategory(name.trim(), logo.trim())
-                    if (old == null) categories.add(category) else categories[categoryIndex] = category
-                    onDismiss()
-                }
-            }) { Text(resolveText("@save")) }
-        },
-        dismissButton = { TextButton(onDismiss) { Text(resolveText("@cancel")) } },
-    )
-}
-
-/**
- * The entries of a list row's menu: each of [labels] runs the action of [actions] at its place
- * (when [hideFirst], the first, the add entry, is left out); [onDismiss] closes the menu.
- */
-@Composable
-internal fun ItemOptionsImpl(actions: List<() -> Unit>, labels: List<String>, onDismiss: () -> Unit, hideFirst: Boolean) {
-    AlertDialog(
-        onDismissRequest = onDismiss,
-        text = {
-            Column {
-                labels.forEachIndexed { index, label ->
-                    if (!(hideFirst && index == 0)) TextButton(actions[index]) { Text(resolveText(label)) }
-                }
-            }
-        },
-        confirmButton = {},
-        dismissButton = { TextButton(onDismiss) { Text(resolveText("@close")) } },
-    )
 }
 
 /**

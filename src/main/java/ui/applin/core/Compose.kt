@@ -140,21 +140,35 @@ fun visibilityBox(
     (visibilityBoxBody as Any as androidx.compose.runtime.internal.ComposableLambda).invoke(content, composer, changed and 1)
 }
 
-// The studio's wizards (app/studio/CreateProjectContent, WizardStepContent) put their headers and
-// fields in these sections; Kotlin callers that pass their composer go through ComposeCalls.Section.
+// The listing type form (app.ui2.ListingScreenContent) and the studio's step pages call this.
 
 /**
- * A section of a wizard page: [content] in a column that fills the width. [visibility] is how the
- * section keeps its place while its content shows nothing: "gone" takes no room, any other value
- * keeps one line's height; [id] keys the section, so each keeps its own state.
+ * A part of a form that comes and goes with an animation: [content] fades and grows in, the
+ * [index]-th part of its form 60 ms after the one before; [visibility] "gone" lets it shrink away
+ * when it leaves (it takes no room then), any other value only fades it out.
  */
 @Composable
-fun labeledIcon(id: Int = 0, visibility: String, content: @Composable androidx.compose.foundation.layout.ColumnScope.() -> Unit) {
-    key(id) {
-        androidx.compose.foundation.layout.Column(
-            if (visibility == "gone") Modifier.fillMaxWidth()
-            else Modifier.fillMaxWidth().heightIn(min = 48.dp),
-            content = content,
-        )
-    }
+fun labeledIcon(index: Int = 0, visibility: String = "gone", content: @Composable androidx.compose.animation.AnimatedVisibilityScope.() -> Unit) {
+    val state = androidx.compose.runtime.remember { androidx.compose.animation.core.MutableTransitionState(false) }
+    state.targetState = true
+    val delay = index * 60
+    androidx.compose.animation.AnimatedVisibility(
+        visibleState = state,
+        enter = androidx.compose.animation.fadeIn(androidx.compose.animation.core.tween(delayMillis = delay)) +
+            androidx.compose.animation.expandVertically(androidx.compose.animation.core.tween(delayMillis = delay)),
+        exit = if (visibility == "gone") androidx.compose.animation.fadeOut() + androidx.compose.animation.shrinkVertically()
+            else androidx.compose.animation.fadeOut(),
+        content = content,
+    )
+}
+
+private val labeledIconBody: @Composable (Int, String, @Composable androidx.compose.animation.AnimatedVisibilityScope.() -> Unit) -> Unit =
+    { index, visibility, content -> labeledIcon(index, visibility, content) }
+
+/** [labeledIcon] with the caller's composer; bit 0 of [defaults] keeps index 0, bit 1 "gone". */
+fun labeledIcon(index: Int, visibility: String, content: androidx.compose.runtime.internal.ComposableLambda, composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int) {
+    val body: @Composable androidx.compose.animation.AnimatedVisibilityScope.() -> Unit =
+        { content.invoke(this, androidx.compose.runtime.currentComposer, 0) }
+    (labeledIconBody as Any as androidx.compose.runtime.internal.ComposableLambda)
+        .invoke(if (defaults and 1 != 0) 0 else index, if (defaults and 2 != 0) "gone" else visibility, body, composer, changed and 1)
 }
