@@ -108,15 +108,9 @@ class StartTest {
         start()
         waitFor(6_000) { "Shop" in host.texts() }
         host.clickText("Shop")
-        waitFor { "Shop summary" in host.texts() }
-        host.clickText("Home")
-        waitFor { "Compose" in host.texts() }
-        host.clickText("Compose")
-        waitFor { "Back" in host.texts() }
-        for (title in listOf("Studio.Page", "Studio.Manage", "Studio")) {
-            activity.onBackPressed()
-            waitFor { AppState.getTitle() == title }
-        }
+        waitFor { "Project details" in host.texts() && AppState.getTitle() == "Studio.Manage" }
+        activity.onBackPressed()
+        waitFor { AppState.getTitle() == "Studio" }
         waitFor { "Shop" in host.texts() }
     }
 

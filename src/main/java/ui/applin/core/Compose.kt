@@ -165,10 +165,13 @@ fun labeledIcon(index: Int = 0, visibility: String = "gone", content: @Composabl
 private val labeledIconBody: @Composable (Int, String, @Composable androidx.compose.animation.AnimatedVisibilityScope.() -> Unit) -> Unit =
     { index, visibility, content -> labeledIcon(index, visibility, content) }
 
-/** [labeledIcon] with the caller's composer; bit 0 of [defaults] keeps index 0, bit 1 "gone". */
+/**
+ * [labeledIcon] with the caller's composer; bit 0 of [defaults] keeps index 0, bit 1 "gone".
+ * [content] is a column's content (the wizards' sections take a ColumnScope).
+ */
 fun labeledIcon(index: Int, visibility: String, content: androidx.compose.runtime.internal.ComposableLambda, composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int) {
     val body: @Composable androidx.compose.animation.AnimatedVisibilityScope.() -> Unit =
-        { content.invoke(this, androidx.compose.runtime.currentComposer, 0) }
+        { androidx.compose.foundation.layout.Column { content.invoke(this, androidx.compose.runtime.currentComposer, 0) } }
     (labeledIconBody as Any as androidx.compose.runtime.internal.ComposableLambda)
         .invoke(if (defaults and 1 != 0) 0 else index, if (defaults and 2 != 0) "gone" else visibility, body, composer, changed and 1)
 }
