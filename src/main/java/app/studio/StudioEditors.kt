@@ -3,6 +3,7 @@ package app.studio
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -132,7 +133,7 @@ internal fun LocaleEditor() {
     var newLanguage by remember { mutableStateOf("") }
     var adding by remember { mutableStateOf(false) }
     var newKey by remember { mutableStateOf("") }
-    Column(Modifier.fillMaxWidth().padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+    Column(Modifier.fillMaxWidth().verticalScroll(androidx.compose.foundation.rememberScrollState()).padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
         Text(resolveText("@languages"), style = MaterialTheme.typography.titleMedium)
         val languages = remember(version) { translations.keys.toList() }
         LazyColumn(Modifier.fillMaxWidth().heightIn(max = 240.dp)) {

@@ -70,6 +70,13 @@ class StudioTest {
         host.clickText(text)
     }
 
+    /** Taps the last of the texts [text] on screen (a dialog's button over the page's). */
+    private fun tapLast(text: String) {
+        waitFor { text in host.texts() }
+        val center = host.nodes().last { host.textsOf(it) == listOf(text) }.boundsInRoot.center
+        host.click(center.x, center.y)
+    }
+
     private fun scrollDown() = host.drag(host.width / 2f, host.height * 0.7f, host.height * 0.3f)
 
     private fun newProject(name: String, id: String) {
@@ -154,8 +161,8 @@ class StudioTest {
         waitFor { PrefsStore.getPref("theme") == "2" }
     }
 
-    @Test
-    fun workspaceSectionsSaveIntoTheProjectAndAreSeenAfterARestart() {
+    /** Starts with the saved project "Shop" and opens its workspace. */
+    private fun openShop() {
         val shop = StudioProjectItem("Shop", UiState(AppSettings(appId = "app.shop", appName = "Shop")))
         val projects = json.encodeToString(ListSerializer(StudioProjectItem.serializer()), listOf(shop))
         val file = File(RuntimeEnvironment.getApplication().filesDir, "prefs.json")
@@ -163,6 +170,11 @@ class StudioTest {
         start(shows = "Projects")
         tap("Projects")
         tap("Shop")
+    }
+
+    @Test
+    fun workspaceSectionsSaveIntoTheProjectAndAreSeenAfterARestart() {
+        openShop()
         // D8: the workspace's design tab lists the project's sections.
         waitFor { "Strings & locales" in host.texts() && "Project releases" in host.texts() }
 
@@ -186,5 +198,30 @@ class StudioTest {
         start(shows = "Projects")
         tap("Projects")
         waitFor { "Shop Two" in host.texts() }
+    }
+
+    @Test
+    fun projectStringsAndListingTypesAreSaved() {
+        openShop()
+        // B7: a string of the project's language, saved with the project.
+        scrollDown()
+        tap("Strings & locales")
+        host.typeText("greeting", "Key")
+        tapLast("Add")
+        host.typeText("Hello", "Value")
+        tapLast("Save")
+        waitFor { "fa" in host.texts() }
+        scrollDown()
+        tap("Save")
+        waitFor { "greeting" in PrefsStore.getPref("projects") && "Hello" in PrefsStore.getPref("projects") }
+        @Suppress("DEPRECATION") controller.get().onBackPressed()
+
+        // B8: a listing type made in the CMS tab is saved into the project.
+        tap("CMS")
+        tap("Add a listing type")
+        host.typeText("Products") // the form's first field, the name
+        scrollDown()
+        tapLast("Add a listing type")
+        waitFor { "Fields" in host.texts() && "Products" in PrefsStore.getPref("projects") }
     }
 }
