@@ -1,6 +1,8 @@
 package app.studio
 
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.net.Uri
 import android.os.Looper
 import androidx.activity.compose.HeadlessComposeHost
@@ -25,6 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import server.AppServer
 import ui.applin.core.MainActivity
 import java.io.File
@@ -51,6 +54,11 @@ class StudioTest {
     private fun start(link: String? = null, shows: String = "No projects yet") {
         val intent = link?.let { Intent(Intent.ACTION_VIEW, Uri.parse(it)) }
         controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        // Online, as a phone on a network is: its active network reaches the internet.
+        val connectivity = controller.get().getSystemService(ConnectivityManager::class.java)!!
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
         waitFor(6_000) { shows in host.texts() }
     }
 
@@ -100,6 +108,14 @@ class StudioTest {
         tap("Projects")
         waitFor { "app.shop" in host.texts() && "Shop" in host.texts() }
         assertTrue(PrefsStore.getPref("projects").contains("app.shop"))
+        waitFor { server.apps.containsKey("app.shop") } // registered with item-app-new
+
+        // An app id that the server holds for another user fails the availability check.
+        server.apps["app.taken"] = "another user's key"
+        newProject("Taken", "app.taken")
+        waitFor { AppState.errorMessage.value.isNotEmpty() && AppState.errorMessage.value in host.texts() }
+        assertTrue(!PrefsStore.getPref("projects").contains("app.taken"))
+        tap("Back")
 
         // The same app id again is refused and the list keeps one project.
         newProject("Shop two", "app.shop")

@@ -79,6 +79,11 @@ class AppProgram {
         val link = System.getProperty("app.link").orEmpty()
         val intent = if (link.isEmpty()) null else android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(link))
         val controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        // Online, as a phone on a network is: its active network reaches the internet.
+        val connectivity = controller.get().getSystemService(android.net.ConnectivityManager::class.java)!!
+        val capabilities = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
         val activity = controller.get()
         val host = checkNotNull(activity.composeHost) { "MainActivity did not call setContent" }
         settle(host)
