@@ -17,6 +17,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import app.studio.ReleaseCard
 import app.studio.StudioCard
 import app.ui2.AppComponents
 import app.ui2.resolveText
@@ -25,16 +26,19 @@ import app.ui2.resolveText
  * The items of a row of template cards (grid.GridLayouts.Grid): one 200 dp card per entry of
  * [items], its icon spec (StudioCard.logo) over its translated name (StudioCard.name); the card at
  * [selected]'s index has a border in the primary colour, and a tap selects its card. [kind] is the
- * row's kind as the app's list builders number them (4: the new-project wizard's templates).
+ * row's kind as the app's list builders number them (4: the new-project wizard's templates; 5: the
+ * web-app wizard's plans, ReleaseCards, each its icon (logo), name (title) and description (text)).
  */
 class TemplateGridContent(
     val kind: Int,
     val selected: MutableIntState,
-    val items: List<StudioCard>,
+    val items: List<Any>,
 ) : (Any?) -> Unit {
     override fun invoke(scope: Any?) {
-        (scope as LazyListScope).items(items.size, key = { index -> "$kind:${items[index].name}" }) { index ->
+        (scope as LazyListScope).items(items.size, key = { index -> "$kind:$index" }) { index ->
             val item = items[index]
+            val logo = if (item is ReleaseCard) item.logo else (item as StudioCard).logo
+            val name = if (item is ReleaseCard) item.title else (item as StudioCard).name
             val chosen = selected.intValue == index
             Card(
                 onClick = { selected.intValue = index },
@@ -48,8 +52,9 @@ class TemplateGridContent(
                     verticalArrangement = Arrangement.spacedBy(16.dp, Alignment.CenterVertically),
                     horizontalAlignment = Alignment.CenterHorizontally,
                 ) {
-                    AppComponents.specIconOf(item.logo, 64)
-                    Text(resolveText(item.name), textAlign = TextAlign.Center, style = MaterialTheme.typography.titleMedium)
+                    AppComponents.specIconOf(logo, 64)
+                    Text(resolveText(name), textAlign = TextAlign.Center, style = MaterialTheme.typography.titleMedium)
+                    if (item is ReleaseCard) Text(resolveText(item.text), textAlign = TextAlign.Center, color = MaterialTheme.colorScheme.secondary)
                 }
             }
         }

@@ -8,3 +8,9 @@ typealias ListAction = StudioCard
 
 /** The wizard's step action (StepAction): kind 0 goes to page 3, the project choice. */
 typealias ScreenAction = StepAction
+
+/** A page of the web-app wizard (WebAppSteps): the same class as WizardStepContent, whose constructors take its states. */
+typealias WebAppStepContent = WizardStepContent
+
+/** The web-app wizard's requests (PageStateSetter kinds 26 to 29: "step3.set", "step3.logo", "step3.perm", "step4.release"). */
+typealias WebAppAction = PageStateSetter

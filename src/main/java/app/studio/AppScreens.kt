@@ -1357,9 +1357,12 @@ object AppScreens {
         @Composable
         fun NewProjectScreen(onClose: () -> Unit) = app.ui2.StudioPageFrame("@new_project", onClose, scroll = false) { NewProjectWizard(onClose) }
 
-        /** A new web app: its name, app id and web site; made, it goes to the project list. */
+        /**
+         * A new web app: the web-app wizard (WebAppSteps) takes its name, app id and web site, its
+         * details, logo and plan, and builds it; made, it is at the top of the project list.
+         */
         @Composable
-        fun NewWebAppScreen(onClose: () -> Unit) = app.ui2.StudioPageFrame("@webapp_new", onClose, scroll = false) { NewProjectWizard(onClose) }
+        fun NewWebAppScreen(onClose: () -> Unit) = app.ui2.StudioPageFrame("@webapp_new", onClose, scroll = false) { NewWebAppWizard(onClose) }
 
         /** The steps of getting the studio app (getApplinStep1..6). */
         @Composable

@@ -636,4 +636,16 @@ public final class AppState {
     public static String itemsTitle() {
         return getSelectedItem();
     }
+
+    // The web-app wizard's pages (app/studio/WizardStepContent) head the web app with these.
+
+    /** The name of the app the open project builds, as a wizard page heads it. */
+    public static String title() {
+        return getConfig().getAppSettings().getAppName();
+    }
+
+    /** The app id of the open project, under its name on a wizard page. */
+    public static String subtitle() {
+        return getConfig().getAppSettings().getAppId();
+    }
 }

@@ -111,7 +111,11 @@ private val strings: Translations by lazy {
 fun resolveText(text: String): String {
     if (!text.startsWith("@")) return text
     val key = text.substring(1)
-    return strings.translations[AppState.getFontFamily()]?.get(key) ?: strings.translations["en"]?.get(key) ?: key
+    val translated = strings.translations[AppState.getFontFamily()]?.get(key) ?: strings.translations["en"]?.get(key)
+    if (translated != null) return translated
+    // "@key rest": the key's text followed by the rest as it is ("@pay 600 IRT").
+    val space = key.indexOf(' ')
+    return if (space > 0) resolveText(text.substring(0, space + 1)) + key.substring(space) else key
 }
 
 /** Whether the app's language is written right to left. */

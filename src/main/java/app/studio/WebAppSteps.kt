@@ -1,6 +1,13 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.studio
 
 import androidx.compose.foundation.layout.FillElement
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.dp
 import app.ui.ColorPalette
 import app.ui.LocalColorScheme
 import app.ui.StateFactories
@@ -31,10 +38,10 @@ class WebAppSteps(
     val webAppState: MutableState,
     val optionState: ChatSyncListener,
     val isEditing: Boolean,
-    val firstRef: kotlin.jvm.internal.w_2,
-    val secondRef: kotlin.jvm.internal.w_2,
-    val thirdRef: kotlin.jvm.internal.w_2,
-    val fourthRef: kotlin.jvm.internal.w_2,
+    val firstRef: kotlin.jvm.internal.Ref.ObjectRef<Any?>,
+    val secondRef: kotlin.jvm.internal.Ref.ObjectRef<Any?>,
+    val thirdRef: kotlin.jvm.internal.Ref.ObjectRef<Any?>,
+    val fourthRef: kotlin.jvm.internal.Ref.ObjectRef<Any?>,
 ) : ComposableFunction3<Any?, Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         val column = p1 as ColumnScope
@@ -43,12 +50,12 @@ class WebAppSteps(
         val composerT = composer as ComposerImpl
         // When the runtime reports that nothing changed, the whole body is skipped and the
         // existing groups are kept.
-        if (composerT.shouldExecute(i and 1, (i and 0x11) != 16)) {
-            val fill: FillElement = androidx.compose.foundation.layout.d_2.a
-            val columnModifier = androidx.compose.foundation.layout.c_2.h(fill, 0)
+        if (composerT.shouldExecute((i and 0x11) != 16, i and 1)) {
+            val fill: FillElement = androidx.compose.ui.Modifier.fillMaxWidth() as FillElement
+            val columnModifier = fill.padding(0.dp)
             val columnPolicy = ColumnLayout.columnMeasurePolicy(Spacing.spacedBy(12), AlignmentCompanion.start, composerT, 6)
             val columnHash = composerT.compoundKeyHash.hashCode()
-            val columnLocals = composerT.currentCompositionLocalMap()
+            val columnLocals = composerT.currentCompositionLocalMap
             val columnMaterialized = ComposedModifiers.materialize(composerT, columnModifier)
             val factory = NodeUpdaters.constructor
             // Node creation: a new layout node is built only while inserting, and otherwise the
@@ -74,14 +81,13 @@ class WebAppSteps(
 
             // The box fills the column, is drawn in the scheme's surface color, and has 16-unit
             // rounded corners.
-            val boxModifier = androidx.compose.foundation.a_2.a(
-                androidx.compose.foundation.layout.d_2.o(fill),
-                (composerT.consume(LocalColorScheme.local) as ColorPalette).surface,
+            val boxModifier = fill.fillMaxWidth().background(
+                (composerT.consume(LocalColorScheme) as ColorPalette).surface,
                 Shapes.roundedCorner(16)
             )
             val boxPolicy = BoxLayout.boxMeasurePolicy(AlignmentCompanion.topStart, false)
             val boxHash = composerT.compoundKeyHash.hashCode()
-            val boxLocals = composerT.currentCompositionLocalMap()
+            val boxLocals = composerT.currentCompositionLocalMap
             val boxMaterialized = ComposedModifiers.materialize(composerT, boxModifier)
             composerT.startReusableNode()
             if (composerT.inserting) {
@@ -101,7 +107,7 @@ class WebAppSteps(
             // Each step sits in its own replace group. Switching steps therefore drops the
             // previous step's subtree and its remembered state instead of diffing it against the
             // new one.
-            when ((stepState as IntCell).intValue()) {
+            when ((stepState as IntCell).intValue) {
                 1 -> {
                     composerT.startReplaceGroup(473426009)
                     WebAppStepUi.stepSection(
@@ -109,7 +115,7 @@ class WebAppSteps(
                         ComposableLambdas.rememberLambda(1691551077, true, StepPicker(stepState, 3), composerT),
                         composerT, 384, 0
                     )
-                    composerT.end(false)
+                    composerT.endReplaceGroup()
                 }
                 2 -> {
                     composerT.startReplaceGroup(475724690)
@@ -118,7 +124,7 @@ class WebAppSteps(
                         ComposableLambdas.rememberLambda(-1552016434, true, WebAppStepInputs(detailsState, webAppState, 2), composerT),
                         composerT, 384, 0
                     )
-                    composerT.end(false)
+                    composerT.endReplaceGroup()
                 }
                 3 -> {
                     composerT.startReplaceGroup(478009111)
@@ -127,7 +133,7 @@ class WebAppSteps(
                         ComposableLambdas.rememberLambda(-1722855891, true, WebAppStepContent(webAppState, stepState, 1), composerT),
                         composerT, 384, 0
                     )
-                    composerT.end(false)
+                    composerT.endReplaceGroup()
                 }
                 4 -> {
                     composerT.startReplaceGroup(479804135)
@@ -136,7 +142,7 @@ class WebAppSteps(
                         ComposableLambdas.rememberLambda(-1893695348, true, WebAppStepContent(optionState, webAppState, 2), composerT),
                         composerT, 384, 0
                     )
-                    composerT.end(false)
+                    composerT.endReplaceGroup()
                 }
                 5 -> {
                     composerT.startReplaceGroup(486834563)
@@ -155,17 +161,17 @@ class WebAppSteps(
                         ComposableLambdas.rememberLambda(-2064534805, true, WebAppStepContent(progress, webAppState, 3), composerT),
                         composerT, 384, 0
                     )
-                    composerT.end(false)
+                    composerT.endReplaceGroup()
                 }
                 else -> {
                     composerT.startReplaceGroup(500852267)
-                    composerT.end(false)
+                    composerT.endReplaceGroup()
                 }
             }
             // These calls close the box node and then the column node, in that order. They must
             // mirror the two startReusableNode calls above.
-            composerT.end(true)
-            composerT.end(true)
+            composerT.endNode()
+            composerT.endNode()
             return Unit
         }
         composerT.skipToGroupEnd()

@@ -19,9 +19,8 @@ import androidx.compose.ui.unit.dp
 import app.lists.UpdatableSwitcher
 import app.ui2.AppState
 import app.ui.Button
-import app.ui2.ComposeScreenContent
 import app.ui2.Line
-import app.ui2.ListActions
+import common.TemplateGridContent as ListActions
 import app.ui2.isPaymentEnabled
 import app.ui2.resolveText
 import app.ui2.toPrice
@@ -33,18 +32,28 @@ import ui.applin.core.labeledIcon
  * Content of one wizard page; [step] selects which page is shown.
  */
 class WizardStepContent(
-    val navigator: c1_2,
+    val navigator: c1_2<Any?>,
     val state: MutableIntState,
     val step: Int,
-) {
+) : (Any?, Any?, Any?) -> Any? {
+    /**
+     * The page as a column's content lambda (ColumnScope, Composer, Int), as the wizards hand it
+     * to rememberComposableLambda: it draws [invoke] in that column.
+     */
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
+        val scope = p1 as ColumnScope
+        runtime.ComposeRuntime.draw(p2 as androidx.compose.runtime.Composer) { scope.invoke() }
+        return Unit
+    }
+
     /**
      * Takes the same values as the primary constructor in a different order and forwards them by
      * name, so callers passing state first still get the same object.
      */
-    constructor(state: MutableIntState, navigator: c1_2, step: Int) : this(
-        step = step,
-        navigator = navigator,
-        state = state
+    constructor(state: MutableIntState, navigator: c1_2<Any?>, step: Int) : this(
+        navigator,
+        state,
+        step
     )
 
     /**
@@ -199,13 +208,7 @@ class WizardStepContent(
             3 -> {
                 Column(modifier = Modifier.padding(start = 32.dp, end = 32.dp)) {
                     Line()
-                    labeledIcon(visibility = "gone") {
-                        ComposeScreenContent(state, 7)
-                    }
                     Line()
-                    labeledIcon(visibility = "gone") {
-                        ComposeScreenContent(state, 8)
-                    }
                     Line()
                     Line()
 

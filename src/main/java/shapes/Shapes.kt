@@ -1,0 +1,10 @@
+package shapes
+
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.unit.dp
+
+/** RoundedCornerShape under the name compiled bodies use. */
+object Shapes {
+    @JvmStatic
+    fun roundedCorner(radius: Int): RoundedCornerShape = RoundedCornerShape(radius.dp)
+}
