@@ -155,6 +155,13 @@ internal fun ColumnScope.NewProjectWizard(onDone: () -> Unit) {
     val site = remember { mutableStateOf("") }
     val action = remember { mutableStateOf("") }
     val page = remember { CreateProjectContent(screen, name, id, site, action) }
+    // The web app card (1) goes on in the web-app wizard, which asks the same name, app id and web
+    // site (its step 2) and then the web app's details, logo, plan and build: the studio reaches
+    // the wizard this way, since the "new" route opens it only in the web-app builder (premium).
+    if (screen.intValue == 1) {
+        NewWebAppWizard(onDone)
+        return
+    }
     LaunchedEffect(Unit) { AppState.errorMessage.value = "" }
     val note = AppState.errorMessage.value
     if (note.isNotEmpty()) Text(note, Modifier.padding(horizontal = 32.dp), color = MaterialTheme.colorScheme.error)
