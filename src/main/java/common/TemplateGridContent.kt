@@ -23,7 +23,7 @@ import app.ui2.AppComponents
 import app.ui2.resolveText
 
 /**
- * The items of a row of template cards (grid.GridLayouts.Grid): one 200 dp card per entry of
+ * The items of a row of template cards (grid.GridLayouts.Grid): one 150 dp card (two fit on a phone screen) per entry of
  * [items], its icon spec (StudioCard.logo) over its translated name (StudioCard.name); the card at
  * [selected]'s index has a border in the primary colour, and a tap selects its card. [kind] is the
  * row's kind as the app's list builders number them (4: the new-project wizard's templates; 5: the
@@ -42,7 +42,7 @@ class TemplateGridContent(
             val chosen = selected.intValue == index
             Card(
                 onClick = { selected.intValue = index },
-                modifier = Modifier.size(200.dp),
+                modifier = Modifier.size(150.dp),
                 shape = RoundedCornerShape(20.dp),
                 colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.surface),
                 border = BorderStroke(1.dp, if (chosen) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.outlineVariant),

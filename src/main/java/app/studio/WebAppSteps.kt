@@ -51,7 +51,7 @@ class WebAppSteps(
         // When the runtime reports that nothing changed, the whole body is skipped and the
         // existing groups are kept.
         if (composerT.shouldExecute((i and 0x11) != 16, i and 1)) {
-            val fill: FillElement = androidx.compose.ui.Modifier.fillMaxWidth() as FillElement
+            val fill: androidx.compose.ui.Modifier = androidx.compose.ui.Modifier.fillMaxWidth()
             val columnModifier = fill.padding(0.dp)
             val columnPolicy = ColumnLayout.columnMeasurePolicy(Spacing.spacedBy(12), AlignmentCompanion.start, composerT, 6)
             val columnHash = composerT.compoundKeyHash.hashCode()
