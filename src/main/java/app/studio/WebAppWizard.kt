@@ -228,7 +228,8 @@ internal fun ColumnScope.NewWebAppWizard(onDone: () -> Unit) {
     val siteRef = remember { Ref.ObjectRef<Any?>() }
     val projectRef = remember { Ref.ObjectRef<Any?>() }
     val page = remember { WebAppSteps(step, details, request, option, false, nameRef, idRef, siteRef, projectRef) }
-    LaunchedEffect(Unit) { AppState.errorMessage.value = "" }
+    // A note belongs to the step it was given on.
+    LaunchedEffect(step.intValue) { AppState.errorMessage.value = "" }
     val note = AppState.errorMessage.value
     if (note.isNotEmpty()) Text(note, Modifier.padding(horizontal = 32.dp), color = MaterialTheme.colorScheme.error)
     Column(Modifier.verticalScroll(rememberScrollState())) {
