@@ -255,7 +255,8 @@ internal fun ColumnScope.NewWebAppWizard(onDone: () -> Unit) {
             }
             "step4.release" -> try {
                 if (option.intValue == 1) {
-                    AppComponents.requestPayment(AppState.getPackageName(), priceOf(ProductKind.Release, 600f), mapOf("@product_name" to "@no_ads"))
+                    // The release is paid from the wallet of the builder itself (as PremiumItemPublisher pays).
+                    AppComponents.requestPayment(ui.applin.core.application.packageName, priceOf(ProductKind.Release, 600f), mapOf("@product_name" to "@no_ads"))
                     option.intValue = 2
                 }
                 AppState.errorMessage.value = ""
