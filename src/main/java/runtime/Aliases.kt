@@ -8,4 +8,4 @@ typealias ChatSyncListener = androidx.compose.runtime.MutableIntState
 typealias IntCell = androidx.compose.runtime.MutableIntState
 typealias Composer = androidx.compose.runtime.Composer
 internal typealias ComposerImpl = androidx.compose.runtime.ComposerImpl
-typealias MutableState = androidx.compose.runtime.MutableState<Any?>
+typealias MutableState<T> = androidx.compose.runtime.MutableState<T>

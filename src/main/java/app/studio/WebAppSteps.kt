@@ -34,8 +34,8 @@ import shapes.Shapes
 
 class WebAppSteps(
     val step: ChatSyncListener,
-    val detailsState: MutableState,
-    val webAppState: MutableState,
+    val detailsState: MutableState<Any?>,
+    val webAppState: MutableState<Any?>,
     val optionState: ChatSyncListener,
     val isEditing: Boolean,
     val firstRef: kotlin.jvm.internal.Ref.ObjectRef<Any?>,
