@@ -240,4 +240,30 @@ class StudioTest {
         tapLast("Add a listing type")
         waitFor { "Fields" in host.texts() && "Products" in PrefsStore.getPref("projects") }
     }
+
+    @Test
+    fun webAppWizardGoesThroughItsStepsAndSavesTheProject() {
+        start()
+        tap("Menu")
+        tap("New project")
+        tap("Web app")
+        tap("Next")
+        // Step 2 refuses empty fields.
+        tap("Next")
+        waitFor { "Fill in every field." in host.texts() }
+        host.typeText("My Blog", "Project name")
+        host.typeText("blog.web", "Project id")
+        host.typeText("https://blog.example", "Official web site")
+        tap("Next")
+        waitFor { "Android permissions" in host.texts() }
+        scrollDown()
+        tap("Next")
+        waitFor { "Choose how it is released" in host.texts() }
+        scrollDown()
+        tap("Release")
+        waitFor(8_000) { "Get the APK file" in host.texts() }
+        val saved = PrefsStore.getPref("projects")
+        assertTrue(saved, "blog.web" in saved && "https://blog.example" in saved)
+        assertEquals("ads", PrefsStore.getPref("build:blog.web"))
+    }
 }
