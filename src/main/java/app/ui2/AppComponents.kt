@@ -1693,4 +1693,10 @@ object AppComponents {
         (iconButtonBody as Any as androidx.compose.runtime.internal.ComposableLambda)
             .invoke(icon, onClick, onLongClick, modifier, size, description, composer, changed and 1)
     }
+
+    // The AI page generation (app/studio/PageLoadCoroutine.kt, issue 8 C5).
+
+    /** The saved value of the setting [key] in the app's prefs (PrefsStore), "" when it has none. */
+    @JvmStatic
+    fun readPreference(key: String): String = PrefsStore.getPref(key)
 }

@@ -648,4 +648,16 @@ public final class AppState {
     public static String subtitle() {
         return getConfig().getAppSettings().getAppId();
     }
+
+    // The AI page generation (app/studio/PageLoadCoroutine.kt, issue 8 C5) reads these.
+
+    /** The open project's UI state, as the AI page generation writes its pages. */
+    public static UiState config() {
+        return getConfig();
+    }
+
+    /** The open project's summary (AppState.summary), the prefix of its per-page keys such as "s:2:insidePage". */
+    public static String summary() {
+        return summary.getValue();
+    }
 }

@@ -478,6 +478,29 @@ object AppUtils {
     /** Whether the running preview is paused. */
     @JvmStatic
     fun isPaused(): Boolean = paused.value
+
+    // The AI page generation (app/studio/PageLoadCoroutine.kt, issue 8 C5).
+
+    /**
+     * The elements of a page from an AI answer [text]: a JSON array of element objects, each with
+     * its "@Type", in the project's element form (ElementItemSerializer); a surrounding Markdown
+     * code fence is dropped. Any other answer (plain text, another JSON value, an entry that is no
+     * element) is not a page and throws IllegalArgumentException, so nothing is stored.
+     */
+    @JvmStatic
+    fun parseElements(text: String): List<ElementItem> {
+        val body = text.trim().removePrefix("```json").removePrefix("```").removeSuffix("```").trim()
+        val array = runCatching { json.parseToJsonElement(body) }.getOrNull() as? kotlinx.serialization.json.JsonArray
+            ?: throw IllegalArgumentException("The answer is not a page's element list")
+        return array.map { entry ->
+            if (entry !is kotlinx.serialization.json.JsonObject || "@Type" !in entry) throw IllegalArgumentException("The answer holds an entry that is no element: $entry")
+            json.decodeFromJsonElement(ElementItemSerializer, entry)
+        }
+    }
+
+    /** Writes the open project (AppState.config) back into the saved projects, for the next start. */
+    @JvmStatic
+    fun save() = app.studio.saveOpenProject()
 }
 
 // Pages of the open project (r2a: ActionDispatcher, ProjectOpenAction); the same members as

@@ -38,7 +38,7 @@ public final class SaveIfNotEmpty implements Function0 {
 		String name = (String) nameState.getValue();
 		// An empty name never starts the load; the top bar shows the empty-name prompt instead.
 		if (name.length() > 0) {
-			zb.x_2.u(AppScope.appScope, null, new PageLoadCoroutine(index, indexState, nameState, itemsState, subtitleState, pathState, null), 3);
+			kotlinx.coroutines.BuildersKt.launch(AppScope.appScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PageLoadCoroutine(index, indexState, nameState, itemsState, subtitleState, pathState, null));
 		} else {
 			AppUtils.setTopBarTitle(AppUtils.resolveText("@prompt_empty"));
 		}

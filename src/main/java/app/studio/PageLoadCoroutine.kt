@@ -3,7 +3,7 @@ package app.studio
 import androidx.compose.runtime.MutableState
 import java.util.Locale
 import app.ui2.AppPage
-import common.AppState
+import app.ui2.AppState
 import app.ui2.AppUtils
 import app.ui2.AppComponents
 import app.holder.ValueHolder
@@ -42,7 +42,7 @@ suspend fun pageLoadCoroutine(
             AppState.config().items[pageIndex].markDownText = chatResult
         }
         "wizard", "ebook" -> {
-            val pages = AppState.config().items[pageIndex].pages
+            val pages = AppState.config().items[pageIndex].pages as MutableList<Any>
             // For summary "s" and pageIndex 2, the key is "s:2:insidePage". An empty value reads
             // as 0, negatives clamp to 0, and non-numeric text throws.
             val pageIndexStr: String = AppComponents.readPreference(AppState.summary() + ":" + pageIndex + ":insidePage")

@@ -1,0 +1,29 @@
+package app.studio
+
+import androidx.compose.runtime.MutableState
+import app.ui2.AppPage
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * The coroutine body that SaveIfNotEmpty launches in the app-wide scope: [pageLoadCoroutine] for
+ * the page at [pageIndex], with the prompt in [prompt], the busy flag [busy], the pages [pages],
+ * the last answer [chatJson] and the open prompt dialog [dialogVisible].
+ */
+class PageLoadCoroutine(
+    val pageIndex: Int,
+    val busy: MutableState<Boolean>,
+    val prompt: MutableState<String>,
+    val pages: MutableState<List<AppPage>>,
+    val chatJson: MutableState<String>,
+    val dialogVisible: MutableState<Boolean>
+) : suspend (CoroutineScope) -> Unit {
+    /** As the Java caller builds it to launch it (SaveIfNotEmpty): no continuation yet. */
+    constructor(
+        pageIndex: Int, busy: MutableState<Boolean>, prompt: MutableState<String>, pages: MutableState<List<AppPage>>,
+        chatJson: MutableState<String>, dialogVisible: MutableState<Boolean>, completion: Continuation<*>?
+    ) : this(pageIndex, busy, prompt, pages, chatJson, dialogVisible)
+
+    override suspend fun invoke(scope: CoroutineScope) =
+        pageLoadCoroutine(pageIndex, busy, prompt, pages, chatJson, dialogVisible)
+}
