@@ -3,7 +3,8 @@
 // items the app publishes (releases, themes, logs: item-new, item-app-view, item-view, item-del),
 // the project ids and user names it registers (and checks: item-app-check; user-update moves a name to a new key),
 // the events it tracks and the chat entries it keeps (chat-list), and answers from them (a premium plan: item-premium);
-// the licence check always refuses. The app reaches it through the setting
+// the licence check always refuses; the AI chat-completions call of the page generation gets an answer built
+// from its prompt (v1/chat/completions). The app reaches it through the setting
 // `app.server` (a system property that its HTTP helper reads).
 package server
 
@@ -16,6 +17,9 @@ import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
 
 class AppServer(port: Int = 0) : AutoCloseable {
     /** Balances by "package/store". */
@@ -34,6 +38,9 @@ class AppServer(port: Int = 0) : AutoCloseable {
 
     /** The chat entries kept for each receiver's public key, in order, as chat-list gives them. */
     val chats = ConcurrentHashMap<String, MutableList<String>>()
+
+    /** The prompts the chat-completions endpoint was asked, in order. */
+    val prompts = java.util.Collections.synchronizedList(ArrayList<String>())
 
     /**
      * The calls answered, in order ("path -> code"); with the system property app.server.log=1
@@ -87,6 +94,25 @@ class AppServer(port: Int = 0) : AutoCloseable {
             answer(it, 200, if (moved) "1" else "0")
         }
         createContext("/api/v1/chat-list") { val form = form(it); answer(it, 200, JsonArray(chats[form["key"].orEmpty()].orEmpty().map { entry -> JsonPrimitive(entry) }).toString()) }
+        // The AI page generation (issue 8, C5): an OpenAI-compatible chat-completions call. No AI
+        // answers here: the answer is built from the request's last user message, in the chat
+        // answer's JSON form (choices[0].message.content). A prompt becomes a page, one "Text"
+        // element for each of its words; a question (a prompt ending in "?") is answered with a
+        // plain sentence, as a chat answers one, which is no page. The prompts are kept in order.
+        createContext("/v1/chat/completions") {
+            val request = runCatching { Json.parseToJsonElement(it.requestBody.readBytes().decodeToString()).jsonObject }.getOrNull()
+            val prompt = (request?.get("messages") as? JsonArray)?.lastOrNull { message -> message.jsonObject["role"]?.jsonPrimitive?.content == "user" }
+                ?.jsonObject?.get("content")?.jsonPrimitive?.content
+            if (prompt == null) { answer(it, 400, ""); return@createContext }
+            prompts.add(prompt)
+            val content = if (prompt.trim().endsWith("?")) "I can only guess: ${prompt.trim()}"
+                else JsonArray(prompt.split(Regex("\\s+")).filter { word -> word.isNotEmpty() }.map { word ->
+                    JsonObject(mapOf("@Type" to JsonPrimitive("Text"), "Text" to JsonPrimitive(word)))
+                }).toString()
+            val message = JsonObject(mapOf("role" to JsonPrimitive("assistant"), "content" to JsonPrimitive(content)))
+            answer(it, 200, JsonObject(mapOf("object" to JsonPrimitive("chat.completion"), "model" to (request?.get("model") ?: JsonPrimitive("")),
+                "choices" to JsonArray(listOf(JsonObject(mapOf("index" to JsonPrimitive(0), "message" to message, "finish_reason" to JsonPrimitive("stop"))))))).toString())
+        }
         start()
     }
 
