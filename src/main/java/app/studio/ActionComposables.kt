@@ -408,4 +408,16 @@ object ActionComposables {
     @Composable
     fun commandsEditor(kind: Int, value: String, onChange: (String) -> Unit, onDone: () -> Unit) =
         CommandEditorPage(kind, value, onChange, onDone)
+
+    // The page code editor's text (app.studio.LoadListItem).
+
+    /** A page's code as coloured text: the same colouring as [parse], which the field keeps while it is edited. */
+    @JvmStatic
+    fun toStyledText(text: String): androidx.compose.ui.text.AnnotatedString = parse(text)
+
+    /** A page ([app.ui2.AppPage], as LoadListItem decoded it) as indented JSON, one key a line, for editing by hand. */
+    @JvmStatic
+    fun pageToText(page: Any): String = pageCodeJson.encodeToString(app.ui2.AppPage.serializer(), page as app.ui2.AppPage)
+
+    private val pageCodeJson = kotlinx.serialization.json.Json(from = app.ui2.json) { prettyPrint = true }
 }

@@ -27,6 +27,9 @@ import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -198,42 +201,56 @@ internal fun ListingItemsEditor() {
 }
 
 /**
- * The open project's pages as code: a page picked from the chips (page [page] at first) is shown
- * as its JSON with the tokens coloured (ActionComposables.parse), selected from [start] to [end];
- * unless [readOnly] it can be edited, and save puts the page back into the project (and the
- * saved projects) and hands the text to [onSave]. Text that is not a page is refused.
+ * The open project's pages as code: the pages are kept as their stored JSON, and the one picked
+ * from the chips (page [page] at first) is loaded by LoadListItem, which decodes it as a page and
+ * puts it into the field as indented JSON with the tokens coloured (ActionComposables.parse),
+ * selected from [start] to [end]; unless [readOnly] it can be edited, and save puts the page back
+ * into the project (and the saved projects) and hands the text to [onSave]. Text that is not a
+ * page is refused: the field is marked and nothing is saved.
  */
 @Composable
 internal fun CodeEditorImpl(readOnly: Boolean, page: Int, start: Int, end: Int, onSave: (String) -> Unit) {
     val pages = AppState.getConfig().pages
-    var index by remember { mutableIntStateOf(page) }
+    val items = remember { mutableStateOf(pages.map { json.encodeToString(AppPage.serializer(), it) }) }
+    val index = remember { mutableIntStateOf(-1) }
+    val field = remember { mutableStateOf(TextFieldValue("")) }
     var wrong by remember { mutableStateOf(false) }
-    var field by remember(index) {
-        val text = pages.getOrNull(index)?.let { json.encodeToString(AppPage.serializer(), it) }.orEmpty()
-        mutableStateOf(TextFieldValue(ActionComposables.parse(text), TextRange(start.coerceIn(0, text.length), end.coerceIn(0, text.length))))
+    val scope = rememberCoroutineScope()
+    LaunchedEffect(page) {
+        if (page in items.value.indices) {
+            (LoadListItem(page, index, items, field, null, 0) as Any as suspend CoroutineScope.() -> Unit).invoke(this)
+            val length = field.value.text.length
+            field.value = field.value.copy(selection = TextRange(start.coerceIn(0, length), end.coerceIn(0, length)))
+        }
     }
     Column(Modifier.fillMaxWidth().padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
         LazyRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
             items(pages.size) { i ->
-                FilterChip(selected = i == index, onClick = { index = i }, label = { Text(pages[i].name.ifEmpty { pages[i].type }) })
+                FilterChip(selected = i == index.intValue, onClick = {
+                    wrong = false
+                    scope.launch(block = LoadListItem(i, index, items, field, null, 0) as Any as suspend CoroutineScope.() -> Unit)
+                }, label = { Text(pages[i].name.ifEmpty { pages[i].type }) })
             }
         }
         OutlinedTextField(
-            field,
-            { field = it.copy(annotatedString = ActionComposables.parse(it.text)); wrong = false },
+            field.value,
+            { field.value = it.copy(annotatedString = ActionComposables.parse(it.text)); wrong = false },
             Modifier.fillMaxWidth().heightIn(min = 240.dp),
             readOnly = readOnly,
             isError = wrong,
+            supportingText = if (wrong) { { Text(resolveText("@invalid_json")) } } else null,
             textStyle = MaterialTheme.typography.bodySmall.copy(fontFamily = FontFamily.Monospace),
         )
-        if (!readOnly && index in pages.indices) {
+        val at = index.intValue
+        if (!readOnly && at in pages.indices) {
             AppComponents.actionButton("bi bi-check", "@save") {
-                val edited = runCatching { json.decodeFromString(AppPage.serializer(), field.text) }.getOrNull()
+                val edited = runCatching { json.decodeFromString(AppPage.serializer(), field.value.text) }.getOrNull()
                 wrong = edited == null
                 if (edited != null) {
-                    AppState.getConfig().items[index] = edited
+                    AppState.getConfig().items[at] = edited
                     saveOpenProject()
-                    onSave(field.text)
+                    items.value = items.value.toMutableList().also { it[at] = json.encodeToString(AppPage.serializer(), edited) }
+                    onSave(field.value.text)
                 }
             }
         }

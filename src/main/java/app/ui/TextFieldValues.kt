@@ -11,3 +11,9 @@ import androidx.compose.ui.text.input.TextFieldValue
  */
 fun withAnnotatedString(value: TextFieldValue, text: AnnotatedString): TextFieldValue =
     value.copy(annotatedString = text)
+
+/**
+ * A field value holding [text] with the caret at its start (`TextFieldValue(text)`, whose
+ * constructor's JVM signature Java can't call); app.studio.LoadListItem shows a page's code in it.
+ */
+fun fieldValue(text: AnnotatedString): TextFieldValue = TextFieldValue(text)

@@ -14,17 +14,17 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine that selects the list entry at index and shows it, decoded as a page, as editable
  * text.
  */
-public final class LoadListItem extends SuspendLambda implements Function2 {
+public final class LoadListItem extends SuspendLambda implements Function2<Object, Object, Object> {
 
 	public final int index;
 
-	public final e1.b1_2 indexState;
+	public final androidx.compose.runtime.IntState indexState;
 
 	public final MutableState itemsState;
 
 	public final MutableState itemState;
 
-	public LoadListItem(int i, e1.b1_2 indexState, MutableState state, MutableState state2, Continuation continuation, int kind) {
+	public LoadListItem(int i, androidx.compose.runtime.IntState indexState, MutableState state, MutableState state2, Continuation continuation, int kind) {
 		super(2, continuation);
 		this.kind = kind;
 		this.index = i;
@@ -75,34 +75,34 @@ public final class LoadListItem extends SuspendLambda implements Function2 {
 		// Selects the entry, decodes it as a page and shows it as editable text
 		switch (kind) {
 			case 0 -> {
-				bb.a_2.e(result);
-				e1.h1_2 indexCell = (e1.h1_2) indexState;
+				kotlin.ResultKt.throwOnFailure(result);
+				androidx.compose.runtime.MutableIntState indexCell = (androidx.compose.runtime.MutableIntState) indexState;
 				int index = this.index;
 				// The index must lie between 0 and the list size minus 1. The selection is stored
 				// before the lookup, so an out-of-range index throws only after the index cell has
 				// already changed.
-				indexCell.l(index);
-				qc.d_2 json = AppUtils.json;
+				indexCell.setIntValue(index);
+				kotlinx.serialization.json.Json json = AppUtils.json;
 				Object item = ((List) itemsState.getValue()).get(index);
 				json.getClass();
-				Object appPage = json.b((lc.a_2) AppPage.Companion.serializer(), item);
-				z2.g_2 text = ActionComposables.toStyledText(wb.j_2.y(ActionComposables.pageToText(appPage)));
-				e3.x_2 fieldValue = new e3.x_2(text, 0L, 6);
+				Object appPage = json.decodeFromString((kotlinx.serialization.DeserializationStrategy) AppPage.Companion.serializer(), (String) item);
+				androidx.compose.ui.text.AnnotatedString text = ActionComposables.toStyledText(ActionComposables.pageToText(appPage).trim());
+				androidx.compose.ui.text.input.TextFieldValue fieldValue = app.ui.TextFieldValues.fieldValue(text);
 				// The whole field value is replaced, not merged with earlier text.
 				itemState.setValue(fieldValue);
 				return Unit.INSTANCE;
 			}
 			default -> {
-				bb.a_2.e(result);
-				e1.h1_2 indexCell = (e1.h1_2) indexState;
+				kotlin.ResultKt.throwOnFailure(result);
+				androidx.compose.runtime.MutableIntState indexCell = (androidx.compose.runtime.MutableIntState) indexState;
 				int index = this.index;
-				indexCell.l(index);
-				qc.d_2 json = AppUtils.json;
+				indexCell.setIntValue(index);
+				kotlinx.serialization.json.Json json = AppUtils.json;
 				Object item = ((List) itemsState.getValue()).get(index);
 				json.getClass();
-				Object appPage = json.b((lc.a_2) AppPage.Companion.serializer(), item);
-				z2.g_2 text = ActionComposables.toStyledText(wb.j_2.y(ActionComposables.pageToText(appPage)));
-				e3.x_2 fieldValue = new e3.x_2(text, 0L, 6);
+				Object appPage = json.decodeFromString((kotlinx.serialization.DeserializationStrategy) AppPage.Companion.serializer(), (String) item);
+				androidx.compose.ui.text.AnnotatedString text = ActionComposables.toStyledText(ActionComposables.pageToText(appPage).trim());
+				androidx.compose.ui.text.input.TextFieldValue fieldValue = app.ui.TextFieldValues.fieldValue(text);
 				itemState.setValue(fieldValue);
 				return Unit.INSTANCE;
 			}
