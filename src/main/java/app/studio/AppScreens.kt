@@ -319,7 +319,7 @@ object AppScreens {
                 Row(modifier = Modifier.fillMaxSize().padding(scrollBottomSpacer.dp)) {
                     // Numbered labels, one per measured height
                     if (imageHeights.value.isNotEmpty()) {
-                        Box(modifier = Modifier.padding(end = 10.dp)) {
+                        Column(modifier = Modifier.padding(end = 10.dp)) {
                             // Each label is sized to its line's height, converted from pixels to
                             // dp. For example, 42px at density 2.0 gives 21dp, so the numbers stay
                             // aligned with the text lines.
@@ -341,7 +341,7 @@ object AppScreens {
                                 annotated.value = value
                                 // Local state is updated first so the field shows the edit, then
                                 // the value is handed to the caller.
-                                basePageStateWriteLock(value)
+                                basePageStateWriteLock(value.text)
                             }
                         },
                         modifier = Modifier.fillMaxSize(),

@@ -19,6 +19,10 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import app.ui.PriceBarsContent
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
@@ -223,37 +227,44 @@ internal fun CodeEditorImpl(readOnly: Boolean, page: Int, start: Int, end: Int, 
             field.value = field.value.copy(selection = TextRange(start.coerceIn(0, length), end.coerceIn(0, length)))
         }
     }
-    Column(Modifier.fillMaxWidth().padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-        LazyRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-            items(pages.size) { i ->
-                FilterChip(selected = i == index.intValue, onClick = {
-                    wrong = false
-                    scope.launch(block = LoadListItem(i, index, items, field, null, 0) as Any as suspend CoroutineScope.() -> Unit)
-                }, label = { Text(pages[i].name.ifEmpty { pages[i].type }) })
-            }
-        }
-        OutlinedTextField(
-            field.value,
-            { field.value = it.copy(annotatedString = ActionComposables.parse(it.text)); wrong = false },
-            Modifier.fillMaxWidth().heightIn(min = 240.dp),
-            readOnly = readOnly,
-            isError = wrong,
-            supportingText = if (wrong) { { Text(resolveText("@invalid_json")) } } else null,
-            textStyle = MaterialTheme.typography.bodySmall.copy(fontFamily = FontFamily.Monospace),
-        )
+    // The code is edited in the line-numbered code field (app.ui.PriceBarsContent), coloured
+    // again as it is typed; while read-only an edit is undone by loading the page again.
+    val lineTops = remember { mutableStateOf(arrayOf<Float>()) }
+    val density = LocalDensity.current
+    val codeScroll = rememberScrollState()
+    Column(Modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
         val at = index.intValue
-        if (!readOnly && at in pages.indices) {
-            AppComponents.actionButton("bi bi-check", "@save") {
-                val edited = runCatching { json.decodeFromString(AppPage.serializer(), field.value.text) }.getOrNull()
-                wrong = edited == null
-                if (edited != null) {
-                    AppState.getConfig().items[at] = edited
-                    saveOpenProject()
-                    items.value = items.value.toMutableList().also { it[at] = json.encodeToString(AppPage.serializer(), edited) }
-                    onSave(field.value.text)
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            LazyRow(Modifier.weight(1f), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                items(items.value.size) { i ->
+                    FilterChip(selected = i == at, onClick = {
+                        wrong = false
+                        scope.launch(block = LoadListItem(i, index, items, field, null, 0) as Any as suspend CoroutineScope.() -> Unit)
+                    }, label = { Text(pages[i].name.ifEmpty { pages[i].type }) })
+                }
+            }
+            if (!readOnly && at in pages.indices) {
+                AppComponents.actionButton("bi bi-check", "@save") {
+                    val edited = runCatching { json.decodeFromString(AppPage.serializer(), field.value.text) }.getOrNull()
+                    wrong = edited == null
+                    if (edited != null) {
+                        AppState.getConfig().items[at] = edited
+                        saveOpenProject()
+                        items.value = items.value.toMutableList().also { it[at] = json.encodeToString(AppPage.serializer(), edited) }
+                        onSave(field.value.text)
+                    }
                 }
             }
         }
+        if (wrong) Text(resolveText("@invalid_json"), color = MaterialTheme.colorScheme.error)
+        PriceBarsContent(0.dp, codeScroll, 0.dp, { text ->
+            if (readOnly) {
+                if (at in items.value.indices) scope.launch(block = LoadListItem(at, index, items, field, null, 0) as Any as suspend CoroutineScope.() -> Unit)
+            } else {
+                field.value = field.value.copy(annotatedString = ActionComposables.parse(text))
+                wrong = false
+            }
+        }, lineTops, density, field)
     }
 }
 

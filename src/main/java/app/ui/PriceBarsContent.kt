@@ -24,7 +24,6 @@ import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import web.app.R
 
 @Composable
 fun PriceBarsContent(
@@ -58,7 +57,7 @@ fun PriceBarsContent(
                     }
                 }
             }
-            val style = TextStyle(fontSize = 16.sp, fontFamily = FontFamily(Font(R.font.code)))
+            val style = TextStyle(fontSize = 16.sp, fontFamily = app.ui2.AppUtils.editorFontFamily())
             // Keyed on onTextChange so a new callback is picked up. The value is stored before the
             // callback runs, so the callback sees it already in place.
             val onValueChange = remember(onTextChange) {
