@@ -234,25 +234,23 @@ internal fun CodeEditorImpl(readOnly: Boolean, page: Int, start: Int, end: Int, 
     val codeScroll = rememberScrollState()
     Column(Modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
         val at = index.intValue
-        Row(verticalAlignment = Alignment.CenterVertically) {
-            LazyRow(Modifier.weight(1f), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                items(items.value.size) { i ->
-                    FilterChip(selected = i == at, onClick = {
-                        wrong = false
-                        scope.launch(block = LoadListItem(i, index, items, field, null, 0) as Any as suspend CoroutineScope.() -> Unit)
-                    }, label = { Text(pages[i].name.ifEmpty { pages[i].type }) })
-                }
+        LazyRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+            items(items.value.size) { i ->
+                FilterChip(selected = i == at, onClick = {
+                    wrong = false
+                    scope.launch(block = LoadListItem(i, index, items, field, null, 0) as Any as suspend CoroutineScope.() -> Unit)
+                }, label = { Text(pages[i].name.ifEmpty { pages[i].type }) })
             }
-            if (!readOnly && at in pages.indices) {
-                AppComponents.actionButton("bi bi-check", "@save") {
-                    val edited = runCatching { json.decodeFromString(AppPage.serializer(), field.value.text) }.getOrNull()
-                    wrong = edited == null
-                    if (edited != null) {
-                        AppState.getConfig().items[at] = edited
-                        saveOpenProject()
-                        items.value = items.value.toMutableList().also { it[at] = json.encodeToString(AppPage.serializer(), edited) }
-                        onSave(field.value.text)
-                    }
+        }
+        if (!readOnly && at in pages.indices) {
+            AppComponents.actionButton("bi bi-check", "@save") {
+                val edited = runCatching { json.decodeFromString(AppPage.serializer(), field.value.text) }.getOrNull()
+                wrong = edited == null
+                if (edited != null) {
+                    AppState.getConfig().items[at] = edited
+                    saveOpenProject()
+                    items.value = items.value.toMutableList().also { it[at] = json.encodeToString(AppPage.serializer(), edited) }
+                    onSave(field.value.text)
                 }
             }
         }
