@@ -210,7 +210,8 @@ internal fun ListingItemsEditor() {
  * puts it into the field as indented JSON with the tokens coloured (ActionComposables.parse),
  * selected from [start] to [end]; unless [readOnly] it can be edited, and save puts the page back
  * into the project (and the saved projects) and hands the text to [onSave]. Text that is not a
- * page is refused: the field is marked and nothing is saved.
+ * page is refused: a notice (@invalid_json) shows under save and nothing is saved. The field is
+ * the line-numbered code field (app.ui.PriceBarsContent).
  */
 @Composable
 internal fun CodeEditorImpl(readOnly: Boolean, page: Int, start: Int, end: Int, onSave: (String) -> Unit) {
