@@ -1589,10 +1589,17 @@ object AppScreens {
         LaunchedEffect(Unit) {
             latestItemList.value = AppState.config.items.toList()
         }
+        // The page list is taken again after the page menu or the create-page dialog changed it.
+        val refreshPages = { latestItemList.value = AppState.config.items.toList() }
+        var showCreatePage by remember { mutableStateOf(false) }
+        if (showCreatePage) {
+            StudioUi.CreatePageDialog({ showCreatePage = false }, refreshPages)
+        }
 
         Box {
             if (latestItemList.value.isEmpty()) {
                 AppComponents.EmptyState(strings = StudioActions.emptyListContent)
+                Column(Modifier.padding(top = 200.dp)) { AppComponents.MenuItem("bi bi-plus-lg:primary", "@add_a_new_page") { showCreatePage = true } }
             } else {
                 LazyColumn(modifier = Modifier
                     .fillMaxSize()
@@ -1605,9 +1612,10 @@ object AppScreens {
                         count = latestItemList.value.size,
                         key = { index -> index },
                         itemContent = { item ->
-                            Text(text = latestItemList.value[item].toString())
+                            StudioUi.PageRow(item, latestItemList.value[item], refreshPages)
                         }
                     )
+                    item { AppComponents.MenuItem("bi bi-plus-lg:primary", "@add_a_new_page") { showCreatePage = true } }
                 }
             }
 
@@ -1623,7 +1631,7 @@ object AppScreens {
                     horizontalArrangement = Arrangement.spacedBy(10.dp, Alignment.CenterHorizontally),
                     verticalAlignment = Alignment.CenterVertically
                 ) {
-                    AppComponents.ToolbarButton(name = "bi bi-file-earmark", onClick = { })
+                    AppComponents.ToolbarButton(name = "bi bi-file-earmark", onClick = { showCreatePage = true })
                     AppComponents.ToolbarButton(name = "bi bi-slash-square-fill", onClick = { showBreakDialog = true })
                     AppComponents.ToolbarButton(name = "bi bi-hexagon-half", onClick = {})
                     AppComponents.ToolbarButton(name = "bi bi-search", onClick = {})

@@ -1,6 +1,33 @@
 package app.studio
 
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Button
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
+import app.ui2.AppComponents
+import app.ui2.AppPage
 import app.ui2.AppState
+import app.ui2.json
+import app.ui2.resolveText
 
 /**
  * The studio's page-editing helpers as its screens and actions call them (`StudioUi.refresh(..)`,
@@ -20,5 +47,186 @@ object StudioUi {
         if (count - 1 in project.pages.indices) {
             project.pages = project.pages.toMutableList().apply { removeAt(count - 1) }
         }
+    }
+
+    // The pages manager (issue 8, C1): the design menu's page list (app/ui2/AppSidebarContent
+    // renderContent), its page menu (app/ui2/EditToolbar kind 1, PageMenuAction 4..10) and the
+    // create-page flow (AppSidebarContent invokePage3, CreatePageAction), as the phone's "pages"
+    // route (AppScreens.ItemListScreen) draws them.
+
+    /**
+     * The page types a new page is made from, in the order of the design menu's icons
+     * (AppSidebarContent renderContent), as the pages' JSON names them.
+     */
+    @JvmField
+    val pageTypes: List<String> = listOf(
+        "Main", "Splash", "Wizard", "Profile", "PDF", "Web", "Chat", "Form", "Term", "Text",
+        "Blank", "EBook", "Photo", "Video", "Listing", "MarkDown"
+    )
+
+    /**
+     * The icon of a page of [type] in the design menu (AppSidebarContent renderContent): the
+     * type is lowercased first; a listing page takes the icon of its listing type.
+     */
+    @JvmStatic
+    fun pageIcon(type: String, listingType: String = ""): String = when (type.lowercase()) {
+        "splash" -> "bi bi-lightning-charge:error"
+        "wizard" -> "bi bi-sliders"
+        "profile" -> "bi bi-person-circle"
+        "pdf" -> "bi bi-file-pdf:error"
+        "web" -> "bi bi-browser-chrome:cyan"
+        "chat" -> "bi bi-chat:cyan"
+        "form" -> "bi bi-input-cursor:primary"
+        "main" -> "bi bi-layout-sidebar:cyan"
+        "term" -> "bi bi-journal:primary"
+        "text" -> "bi bi-file-earmark-text:primary"
+        "blank" -> "bi bi-file:primary"
+        "ebook" -> "bi bi-book:error"
+        "photo" -> "bi bi-image:cyan"
+        "video" -> "bi bi-play-btn:error"
+        "listing" -> runCatching { AppState.getConfig().appTypes.first { it.name == listingType }.icon }.getOrElse { "bi bi-view-list" }
+        "markdown" -> "bi bi-markdown"
+        else -> "bi bi-file:primary"
+    }
+
+    /** The open project's pages after [change], saved into the project (and so into the saved list). */
+    private fun changePages(change: (MutableList<AppPage>) -> Unit) {
+        val config = AppState.getConfig()
+        val pages = config.pages.toMutableList()
+        change(pages)
+        // A new holder of the project, so what reads AppState.config draws the new pages.
+        AppState.setConfig(config.copy(pages = pages))
+        saveOpenProject()
+    }
+
+    /** Adds a page of [type] named [name] at the end of the open project's pages (CreatePageAction). */
+    @JvmStatic
+    fun createPage(type: String, name: String) = changePages { it.add(AppPage(type = type, name = name)) }
+
+    /**
+     * Runs the page menu's entry [kind] (PageMenuAction 4..10 of EditToolbar kind 1) on page
+     * [index]: 4 opens the page in the page editor (Studio.Page), 6 makes it the app's main page,
+     * 7 puts a copy after it, 8 hides and 9 shows it, 10 deletes it (the main page index follows).
+     */
+    @JvmStatic
+    fun pageMenuAction(kind: Int, index: Int) {
+        when (kind) {
+            4 -> {
+                AppState.setPageCount(index)
+                AppState.title.value = "Studio.Page"
+            }
+            6 -> {
+                AppState.getConfig().appSettings.mainPage = index
+                changePages { }
+            }
+            7 -> changePages { pages ->
+                val page = pages[index]
+                pages.add(index + 1, json.decodeFromString(AppPage.serializer(), json.encodeToString(AppPage.serializer(), page)))
+            }
+            8, 9 -> changePages { pages -> pages[index].studioShow = kind == 9 }
+            10 -> {
+                val settings = AppState.getConfig().appSettings
+                if (settings.mainPage > index) settings.mainPage -= 1 else if (settings.mainPage == index) settings.mainPage = 0
+                changePages { pages -> pages.removeAt(index) }
+                if (AppState.getPageCount() >= AppState.getConfig().pages.size) AppState.setPageCount(-1)
+            }
+        }
+    }
+
+    /**
+     * The page menu of page [index] (EditToolbar kind 1) in a dialog: edit page, set as main
+     * page, duplicate page, hide or show page (by the page's visibility), and delete page unless
+     * [readOnly]. Each entry closes the dialog ([onDismiss]) and then acts.
+     */
+    @Composable
+    fun PageOptionsDialog(onDismiss: () -> Unit, page: AppPage, index: Int, readOnly: Boolean = false, onChange: () -> Unit = {}) {
+        AlertDialog(
+            onDismissRequest = onDismiss,
+            title = { Text(page.name.ifEmpty { page.type }) },
+            text = {
+                Column(Modifier.fillMaxWidth(), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+                    val entries = buildList {
+                        add(Triple("bi bi-pen", "@edit_page", 4))
+                        add(Triple("bi bi-check2", "@set_as_main_page", 6))
+                        add(Triple("bi bi-clipboard", "@duplicate_page", 7))
+                        if (page.studioShow) add(Triple("bi bi-eye-slash", "@hide_page", 8)) else add(Triple("bi bi-eye", "@visible_page", 9))
+                        if (!readOnly) add(Triple("bi bi-archive:red", "@delete_page", 10))
+                    }
+                    for ((icon, label, kind) in entries) {
+                        AppComponents.MenuItem(icon, label) {
+                            onDismiss()
+                            pageMenuAction(kind, index)
+                            onChange()
+                        }
+                    }
+                }
+            },
+            confirmButton = { TextButton(onDismiss) { Text(resolveText("@close")) } }
+        )
+    }
+
+    /**
+     * One page of the design menu's page list (AppSidebarContent renderContent): a page named
+     * "runtime" gets no entry; others show their type's icon and "<@pageaa> <index> (<name or
+     * index>)" (greyed while hidden); a tap opens it, its options button the page menu.
+     * [onChange] runs after a menu entry changed the pages.
+     */
+    @Composable
+    fun PageRow(index: Int, page: AppPage, onChange: () -> Unit = {}) {
+        if (page.name == "runtime") return
+        val menuOpen = remember { mutableStateOf(false) }
+        if (menuOpen.value) {
+            PageOptionsDialog({ menuOpen.value = false }, page, index, onChange = onChange)
+        }
+        val mainPage = AppState.getConfig().appSettings.mainPage
+        val shownName: Any = if (page.name.length == 0) index else page.name
+        val label = resolveText("@pageaa") + " $index ($shownName)" + if (index == mainPage) " - " + resolveText("@main_page") else ""
+        Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+            Column(Modifier.weight(1f)) {
+                AppComponents.MenuItem(pageIcon(page.type, page.listingType), label, if (page.studioShow) Color.Unspecified else MaterialTheme.colorScheme.outline) {
+                    pageMenuAction(4, index)
+                }
+            }
+            TextButton({ menuOpen.value = true }) { Text("⋮") }
+        }
+    }
+
+    /**
+     * The create-page flow (AppSidebarContent invokePage3): "@add_a_new_page" over the page types
+     * (each with its icon; the chosen one marked), a name field and "@create_page", which adds the
+     * page (createPage) and closes ([onDismiss]).
+     */
+    @Composable
+    fun CreatePageDialog(onDismiss: () -> Unit, onChange: () -> Unit = {}) {
+        val type = remember { mutableStateOf("") }
+        val name = remember { mutableStateOf("") }
+        AlertDialog(
+            onDismissRequest = onDismiss,
+            title = { Text(resolveText("@add_a_new_page")) },
+            text = {
+                Column(Modifier.fillMaxWidth().verticalScroll(rememberScrollState()), verticalArrangement = Arrangement.spacedBy(4.dp)) {
+                    Text(resolveText("@choose_your_page"))
+                    OutlinedTextField(name.value, { name.value = it }, Modifier.fillMaxWidth(), label = { Text(resolveText("@name")) }, singleLine = true)
+                    for (pageType in pageTypes) {
+                        val selected = type.value == pageType
+                        Row(
+                            Modifier.fillMaxWidth()
+                                .background(if (selected) MaterialTheme.colorScheme.primaryContainer else Color.Transparent, RoundedCornerShape(8.dp))
+                                .clickable { type.value = pageType }
+                        ) {
+                            AppComponents.MenuItem(pageIcon(pageType), pageType) { type.value = pageType }
+                        }
+                    }
+                }
+            },
+            confirmButton = {
+                Button({
+                    createPage(type.value, name.value)
+                    onDismiss()
+                    onChange()
+                }, enabled = type.value.isNotEmpty()) { Text(resolveText("@create_page")) }
+            },
+            dismissButton = { TextButton(onDismiss) { Text(resolveText("@cancel")) } }
+        )
     }
 }
