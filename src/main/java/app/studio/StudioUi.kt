@@ -11,7 +11,11 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.AlertDialog
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.MoreVert
 import androidx.compose.material3.Button
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
@@ -187,7 +191,10 @@ object StudioUi {
                     pageMenuAction(4, index)
                 }
             }
-            TextButton({ menuOpen.value = true }) { Text("⋮") }
+            // The page menu's button, named by the page it opens the menu of.
+            IconButton({ menuOpen.value = true }) {
+                Icon(Icons.Default.MoreVert, contentDescription = resolveText("@menu") + " " + label)
+            }
         }
     }
 
