@@ -94,14 +94,19 @@ object StudioUi {
     }
 
     /** The open project's pages after [change], saved into the project (and so into the saved list). */
-    private fun changePages(change: (MutableList<AppPage>) -> Unit) {
+    private fun changePages(mainPage: Int = AppState.getConfig().appSettings.mainPage, change: (MutableList<AppPage>) -> Unit) {
         val config = AppState.getConfig()
         val pages = config.pages.toMutableList()
         change(pages)
-        // A new holder of the project, so what reads AppState.config draws the new pages.
-        AppState.setConfig(config.copy(pages = pages))
+        // A new holder of the project (and of its settings), so what reads AppState.config draws
+        // the new pages and main page.
+        AppState.setConfig(config.copy(appSettings = config.appSettings.copy(mainPage = mainPage), pages = pages))
         saveOpenProject()
     }
+
+    /** A copy of [page] with all its elements (through its JSON). */
+    private fun copyOf(page: AppPage): AppPage =
+        json.decodeFromString(AppPage.serializer(), json.encodeToString(AppPage.serializer(), page))
 
     /** Adds a page of [type] named [name] at the end of the open project's pages (CreatePageAction). */
     @JvmStatic
@@ -119,19 +124,13 @@ object StudioUi {
                 AppState.setPageCount(index)
                 AppState.title.value = "Studio.Page"
             }
-            6 -> {
-                AppState.getConfig().appSettings.mainPage = index
-                changePages { }
-            }
-            7 -> changePages { pages ->
-                val page = pages[index]
-                pages.add(index + 1, json.decodeFromString(AppPage.serializer(), json.encodeToString(AppPage.serializer(), page)))
-            }
-            8, 9 -> changePages { pages -> pages[index].studioShow = kind == 9 }
+            6 -> changePages(index) { }
+            7 -> changePages { pages -> pages.add(index + 1, copyOf(pages[index])) }
+            // A changed copy takes the page's place, so the list differs from the one drawn.
+            8, 9 -> changePages { pages -> pages[index] = copyOf(pages[index]).also { it.studioShow = kind == 9 } }
             10 -> {
-                val settings = AppState.getConfig().appSettings
-                if (settings.mainPage > index) settings.mainPage -= 1 else if (settings.mainPage == index) settings.mainPage = 0
-                changePages { pages -> pages.removeAt(index) }
+                val mainPage = AppState.getConfig().appSettings.mainPage
+                changePages(if (mainPage > index) mainPage - 1 else if (mainPage == index) 0 else mainPage) { pages -> pages.removeAt(index) }
                 if (AppState.getPageCount() >= AppState.getConfig().pages.size) AppState.setPageCount(-1)
             }
         }
