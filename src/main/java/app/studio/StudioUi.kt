@@ -125,7 +125,11 @@ object StudioUi {
                 AppState.title.value = "Studio.Page"
             }
             6 -> changePages(index) { }
-            7 -> changePages { pages -> pages.add(index + 1, copyOf(pages[index])) }
+            // The main page keeps its page when the copy goes in before it.
+            7 -> {
+                val mainPage = AppState.getConfig().appSettings.mainPage
+                changePages(if (mainPage > index) mainPage + 1 else mainPage) { pages -> pages.add(index + 1, copyOf(pages[index])) }
+            }
             // A changed copy takes the page's place, so the list differs from the one drawn.
             8, 9 -> changePages { pages -> pages[index] = copyOf(pages[index]).also { it.studioShow = kind == 9 } }
             10 -> {
