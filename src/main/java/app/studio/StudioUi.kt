@@ -146,7 +146,7 @@ object StudioUi {
      * [readOnly]. Each entry closes the dialog ([onDismiss]) and then acts.
      */
     @Composable
-    fun PageOptionsDialog(onDismiss: () -> Unit, page: AppPage, index: Int, readOnly: Boolean = false, onChange: () -> Unit = {}) {
+    fun PageOptionsDialog(onDismiss: () -> Unit, page: AppPage, index: Int, readOnly: Boolean = false, onChange: () -> Unit = {}, onJson: () -> Unit = {}) {
         AlertDialog(
             onDismissRequest = onDismiss,
             title = { Text(page.name.ifEmpty { page.type }) },
@@ -154,6 +154,7 @@ object StudioUi {
                 Column(Modifier.fillMaxWidth(), verticalArrangement = Arrangement.spacedBy(12.dp)) {
                     val entries = buildList {
                         add(Triple("bi bi-pen", "@edit_page", 4))
+                        add(Triple("bi bi-code-slash", "@edit_page_json_editor", 5))
                         add(Triple("bi bi-check2", "@set_as_main_page", 6))
                         add(Triple("bi bi-clipboard", "@duplicate_page", 7))
                         if (page.studioShow) add(Triple("bi bi-eye-slash", "@hide_page", 8)) else add(Triple("bi bi-eye", "@visible_page", 9))
@@ -162,7 +163,7 @@ object StudioUi {
                     for ((icon, label, kind) in entries) {
                         AppComponents.MenuItem(icon, label) {
                             onDismiss()
-                            pageMenuAction(kind, index)
+                            if (kind == 5) onJson() else pageMenuAction(kind, index)
                             onChange()
                         }
                     }
@@ -182,8 +183,15 @@ object StudioUi {
     fun PageRow(index: Int, page: AppPage, onChange: () -> Unit = {}) {
         if (page.name == "runtime") return
         val menuOpen = remember { mutableStateOf(false) }
+        val jsonOpen = remember { mutableStateOf(false) }
         if (menuOpen.value) {
-            PageOptionsDialog({ menuOpen.value = false }, page, index, onChange = onChange)
+            PageOptionsDialog({ menuOpen.value = false }, page, index, onChange = onChange, onJson = { jsonOpen.value = true })
+        }
+        // The page's JSON editor (C3): the page as JSON, saved into the project when it parses.
+        if (jsonOpen.value) {
+            app.ui2.StudioPageFrame("@edit_page_json_editor", { jsonOpen.value = false; onChange() }, scroll = false) {
+                ActionComposables.codeEditor(false, index, 0, 0) {}
+            }
         }
         val mainPage = AppState.getConfig().appSettings.mainPage
         val shownName: Any = if (page.name.length == 0) index else page.name
