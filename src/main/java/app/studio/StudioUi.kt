@@ -3,6 +3,7 @@ package app.studio
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -151,7 +152,7 @@ object StudioUi {
             onDismissRequest = onDismiss,
             title = { Text(page.name.ifEmpty { page.type }) },
             text = {
-                Column(Modifier.fillMaxWidth(), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+                Column(Modifier.fillMaxWidth().verticalScroll(rememberScrollState()), verticalArrangement = Arrangement.spacedBy(12.dp)) {
                     val entries = buildList {
                         add(Triple("bi bi-pen", "@edit_page", 4))
                         add(Triple("bi bi-code-slash", "@edit_page_json_editor", 5))

@@ -266,4 +266,36 @@ class StudioTest {
         assertTrue(saved, "blog.web" in saved && "https://blog.example" in saved)
         assertEquals("ads", PrefsStore.getPref("build:blog.web"))
     }
+
+    @Test
+    fun pagesAreAddedDeletedAndEditedAsJson() {
+        openShop()
+        tap("All pages")
+        waitFor { "This project has no pages yet." in host.texts() }
+        for ((type, name) in listOf("Main" to "Home", "Splash" to "Intro")) {
+            tap("Add a new page")
+            tap(type)
+            host.typeText(name, "Name")
+            tap("Create page")
+        }
+        waitFor { "Page 1 (Intro)" in host.texts() }
+        assertTrue(PrefsStore.getPref("projects").let { "Home" in it && "Intro" in it })
+
+        // The page menu deletes a page.
+        tap("Menu Page 1 (Intro)")
+        waitFor { "Edit as JSON" in host.texts() }
+        scrollDown()
+        tap("Delete page")
+        waitFor { "Page 1 (Intro)" !in host.texts() && "Intro" !in PrefsStore.getPref("projects") }
+
+        // The JSON editor refuses text that isn't a page and saves one that is.
+        tap("Menu Page 0 (Home) - Main page")
+        tap("Edit as JSON")
+        host.typeText("{\"name\":\"Broken\"")
+        tap("Save")
+        waitFor { "This is not a valid page (JSON); nothing was saved." in host.texts() }
+        host.typeText("{\"name\":\"Start\",\"type\":\"Main\"}")
+        tap("Save")
+        waitFor { "Start" in PrefsStore.getPref("projects") && "Broken" !in PrefsStore.getPref("projects") }
+    }
 }
