@@ -408,4 +408,13 @@ object ActionComposables {
     @Composable
     fun commandsEditor(kind: Int, value: String, onChange: (String) -> Unit, onDone: () -> Unit) =
         CommandEditorPage(kind, value, onChange, onDone)
+
+    // ---- page element editor (panel) ----
+
+    /**
+     * Whether a tap on an element of page [index] opens its editor in the studio (ClickAction,
+     * FormatHandler): the page is one of the open project's pages.
+     */
+    @JvmStatic
+    fun canEdit(index: Int): Boolean = index in AppState.getConfig().pages.indices
 }

@@ -1693,4 +1693,15 @@ object AppComponents {
         (iconButtonBody as Any as androidx.compose.runtime.internal.ComposableLambda)
             .invoke(icon, onClick, onLongClick, modifier, size, description, composer, changed and 1)
     }
+
+    // ---- page element editor (panel) ----
+
+    /**
+     * [actionButton] for the decompiled callers that hand in the composer (PageEditorPanel): the
+     * icon spec, the text, the colour as packed Color bits and the tap action.
+     */
+    @JvmStatic
+    @JvmName("actionButtonWith")
+    fun actionButton(icon: String, text: String, color: Long, onClick: () -> Unit, composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int) =
+        ComposerCalls.actionButton(icon, text, color, onClick, composer, changed, defaults)
 }

@@ -95,4 +95,9 @@ public final class ComposerCalls {
     public static androidx.compose.runtime.internal.ComposableLambda rememberComposableLambda(int key, boolean tracked, Object block, Composer composer) {
         return androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(key, tracked, block, composer, 0);
     }
+
+    /** AppComponents.actionButton (icon, text, colour, action). */
+    public static void actionButton(String icon, String text, long color, kotlin.jvm.functions.Function0<kotlin.Unit> action, Composer composer, int changed, int defaults) {
+        AppComponents.actionButton(icon, text, color, action, composer, changed, defaults);
+    }
 }

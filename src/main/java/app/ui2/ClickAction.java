@@ -3,20 +3,20 @@ package app.ui2;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 import app.studio.ActionComposables;
 import app.studio.ProjectOpenAction;
-import coroutines.Delay;
-import fn.Action0;
-import json.JsonCodecAlt;
-import lang.Unit;
-import runtime.MutableState;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.jvm.functions.Function0;
+import kotlinx.serialization.json.Json;
+import kotlin.Unit;
+import androidx.compose.runtime.MutableState;
 
 /**
  * One class holds several click handlers chosen by kind. The two-argument constructor always picks
  * kind 4.
  */
-public final class ClickAction implements Action0 {
+public final class ClickAction implements Function0 {
     public final int index;
     public final MutableState state;
 
@@ -54,7 +54,7 @@ public final class ClickAction implements Action0 {
                 index = this.index;
                 state = this.state;
                 state.setValue("");
-                JsonCodecAlt json = AppUtils.json;
+                Json json = AppUtils.json;
                 AppState appState = AppState.INSTANCE;
                 List pages = AppState.getConfig().pages;
                 ((AppPage) pages.get(index)).floatButtons.add(new FloatButton(243,null));
@@ -65,7 +65,7 @@ public final class ClickAction implements Action0 {
                 index = this.index;
                 state = this.state;
                 state.setValue("");
-                Delay.launch(AppScope.appScope, null, new ProjectOpenAction(index, null), 3);
+                BuildersKt.launch(AppScope.appScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ProjectOpenAction(index, null));
                 AppUtils.selectPage(index);
                 return Unit.INSTANCE;
 
@@ -87,7 +87,7 @@ public final class ClickAction implements Action0 {
                 // remove(int) drops by position, so an index outside the list throws. The
                 // shortened list is written back with setValue.
                 List lists = (List) state.getValue();
-                ArrayList arrayList = ListUtils.toMutableList(lists);
+                ArrayList arrayList = new ArrayList(CollectionsKt.toMutableList(lists));
                 arrayList.remove(index);
                 state.setValue(arrayList);
 

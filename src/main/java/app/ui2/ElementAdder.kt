@@ -15,7 +15,7 @@ class ElementAdder(
             ((AppState.config.items[sectionIndex] as AppPage).pages[slotIndex] as MutableList<ElementItem>)
                 .add(element)
         } else {
-            (AppState.config.items[sectionIndex] as AppPage).elements.add(element)
+            ((AppState.config.items[sectionIndex] as AppPage).elements as MutableList<Any>).add(element)
         }
     }
 }
