@@ -1,6 +1,8 @@
 package app.studio
 
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -94,15 +96,17 @@ fun ProjectManager() {
 /** The page that Studio.Manage selected (AppState.pageCount), if any. */
 private fun selectedPage() = AppState.getConfig().pages.getOrNull(AppState.getPageCount())
 
-/** Studio.Page: the selected page and its elements; compose shows it as the app does. */
+/**
+ * Studio.Page: the element editor of the page that Studio.Manage selected (AppState.pageCount):
+ * PageEditorPanel's toolbar over the page's elements, float buttons and nav buttons.
+ */
 @Composable
 fun StudioPage() {
     AppFrame {
-        val page = selectedPage()
-        Column(Modifier.fillMaxWidth().padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
-            Text(page?.name?.ifEmpty { page.type }.orEmpty(), fontSize = 20.sp, fontWeight = FontWeight.Bold)
-            page?.elements?.forEach { Text((it as? app.ui2.ElementItem)?.type.orEmpty()) }
-            Button(onClick = { AppState.title.value = "Compose" }) { Text(resolveText("@compose")) }
+        Column(Modifier.fillMaxWidth().verticalScroll(rememberScrollState()).padding(vertical = 16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+            if (selectedPage() == null) Text(resolveText("@add_a_page_first"), Modifier.padding(16.dp))
+            else app.editor.renderPageEditor(AppState.getPageCount())
+            Button(onClick = { AppState.title.value = "Compose" }, modifier = Modifier.padding(horizontal = 16.dp)) { Text(resolveText("@compose")) }
         }
     }
 }

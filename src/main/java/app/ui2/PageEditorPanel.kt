@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.dp
 internal class PageEditorPanel(
     private val pageIndex: Int,
     private val editMode: e1.c1_2<String>,
-    private val pageSelection: e1.c1_2<Int>,
+    private val pageSelection: e1.c1_2<String>,
     private val pageCount: Int
 ) : (d0.p_2, e1.o_2, Int) -> Unit {
     override fun invoke(
