@@ -252,19 +252,19 @@ fun renderPageEditor(pageIndex: Int) {
                 EditorRow(button.logo, "${resolveText("@float_button")} ${i + 1}", false) { floatEdit = i }
             }
             AppState.getConfig().appNav.items.forEachIndexed { i, item ->
-                EditorRow(item.logo, "${resolveText("@nav_button")} ${i + 1}: ${resolveText(item.text)}", false) { navEdit = i }
+                EditorRow(item.logo, "${resolveText("@nav_button")} ${i + 1}", false, resolveText(item.text)) { navEdit = i }
             }
         }
         elements.forEachIndexed { i, element ->
             val item = element as? ElementItem ?: return@forEachIndexed
-            EditorRow("", "${item.type}: ${resolveText(item.text)}", i == index) { selected = if (selected == i) -1 else i }
+            EditorRow("", item.type, i == index, resolveText(item.text)) { selected = if (selected == i) -1 else i }
         }
     }
 }
 
-/** A row of the page editor's lists: the icon of [icon] (if any) and [label]; [selected] marks it. */
+/** A row of the page editor's lists: the icon of [icon] (if any), [label] and [detail]; [selected] marks it. */
 @Composable
-private fun EditorRow(icon: String, label: String, selected: Boolean, onClick: () -> Unit) {
+private fun EditorRow(icon: String, label: String, selected: Boolean, detail: String = "", onClick: () -> Unit) {
     androidx.compose.material3.OutlinedCard(
         onClick = onClick,
         modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),
@@ -273,7 +273,8 @@ private fun EditorRow(icon: String, label: String, selected: Boolean, onClick: (
     ) {
         Row(Modifier.padding(12.dp), horizontalArrangement = Arrangement.spacedBy(12.dp), verticalAlignment = androidx.compose.ui.Alignment.CenterVertically) {
             if (icon.isNotBlank()) AppComponents.specIconOf(icon, 24)
-            Text(label)
+            Text(label, style = MaterialTheme.typography.labelLarge)
+            if (detail.isNotEmpty()) Text(detail)
         }
     }
 }
