@@ -1,11 +1,11 @@
 package app.editor;
 
-import bb.Unit;
+import kotlin.Unit;
 
-import e1.Composer;
+import androidx.compose.runtime.Composer;
 
-import ob.Function0;
-import ob.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Calls PageEditorsKt.renderElementEditor again with the captured arguments and adjusted changed
@@ -40,7 +40,7 @@ public final class ItemFooterWrapper implements Function2 {
   public final Object invoke(Object object, Object object2) {
     Composer composer = (Composer)object;
     // Bit 0 is always set before the flags go through e1.b_2.A, e.g. 0 becomes 1.
-    int n = e1.b_2.A(changedFlags | 1);
+    int n = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
     PageEditorsKt.renderElementEditor(itemIndex, columnIndex, isEnabled, this.styleIndex, isChecked, labelIndex, iconIndex, clickHandler, composer, n, this.flags);
     return Unit.INSTANCE;
   }
