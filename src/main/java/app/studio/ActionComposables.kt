@@ -340,8 +340,6 @@ object ActionComposables {
     @Composable
     fun confirmDeleteDialog(onDismiss: () -> Unit, name: String, onConfirm: () -> Unit) = ConfirmDeleteImpl(onDismiss, name, onConfirm)
 
-
-
     // The deep link "/d/<id>" (AppScreens.handleDeepLink) opens this.
 
     /** The release whose details page a link opened ("" for none); [DetailsScreen] shows it. */
@@ -420,4 +418,13 @@ object ActionComposables {
     fun pageToText(page: Any): String = pageCodeJson.encodeToString(app.ui2.AppPage.serializer(), page as app.ui2.AppPage)
 
     private val pageCodeJson = kotlinx.serialization.json.Json(from = app.ui2.json) { prettyPrint = true }
+
+    // ---- page element editor (panel) ----
+
+    /**
+     * Whether a tap on an element of page [index] opens its editor in the studio (ClickAction,
+     * FormatHandler): the page is one of the open project's pages.
+     */
+    @JvmStatic
+    fun canEdit(index: Int): Boolean = index in AppState.getConfig().pages.indices
 }

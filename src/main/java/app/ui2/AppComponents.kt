@@ -1699,4 +1699,15 @@ object AppComponents {
     /** The saved value of the setting [key] in the app's prefs (PrefsStore), "" when it has none. */
     @JvmStatic
     fun readPreference(key: String): String = PrefsStore.getPref(key)
+
+    // ---- page element editor (panel) ----
+
+    /**
+     * [actionButton] for the decompiled callers that hand in the composer (PageEditorPanel): the
+     * icon spec, the text, the colour as packed Color bits and the tap action.
+     */
+    @JvmStatic
+    @JvmName("actionButtonWith")
+    fun actionButton(icon: String, text: String, color: Long, onClick: () -> Unit, composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int) =
+        ComposerCalls.actionButton(icon, text, color, onClick, composer, changed, defaults)
 }
