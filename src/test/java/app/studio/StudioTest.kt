@@ -7,6 +7,7 @@ import android.net.Uri
 import android.os.Looper
 import androidx.activity.compose.HeadlessComposeHost
 import androidx.activity.compose.composeHost
+import app.ui2.AppPage
 import app.ui2.AppSettings
 import app.ui2.AppState
 import app.ui2.AppUtils
@@ -46,6 +47,7 @@ class StudioTest {
         PrefsStore.prefs = Pref()
         AppState.title.value = ""
         AppState.email.value = ""
+        AppState.currentTab.value = "design"
         val file = File(RuntimeEnvironment.getApplication().filesDir, "prefs.json")
         file.writeText(json.encodeToString(Pref.serializer(), Pref(linkedMapOf("welcome" to "1", "locale" to "en"))))
     }
@@ -178,8 +180,8 @@ class StudioTest {
     }
 
     /** Starts with the saved project "Shop" and opens its workspace. */
-    private fun openShop() {
-        val shop = StudioProjectItem("Shop", UiState(AppSettings(appId = "app.shop", appName = "Shop")))
+    private fun openShop(vararg pages: AppPage) {
+        val shop = StudioProjectItem("Shop", UiState(AppSettings(appId = "app.shop", appName = "Shop"), pages = pages.toList()))
         val projects = json.encodeToString(ListSerializer(StudioProjectItem.serializer()), listOf(shop))
         val file = File(RuntimeEnvironment.getApplication().filesDir, "prefs.json")
         file.writeText(json.encodeToString(Pref.serializer(), Pref(linkedMapOf("welcome" to "1", "locale" to "en", "projects" to projects))))
@@ -297,5 +299,39 @@ class StudioTest {
         host.typeText("{\"name\":\"Start\",\"type\":\"Main\"}")
         tap("Save")
         waitFor { "Start" in PrefsStore.getPref("projects") && "Broken" !in PrefsStore.getPref("projects") }
+    }
+
+    @Test
+    fun pageElementsFloatAndNavButtonsAreEditedAndSaved() {
+        openShop(AppPage(name = "Home", type = "Main"))
+        tap("All pages")
+        tap("Page 0 (Home) - Main page")
+        // C2: deleting with no element selected leaves the page as it is; an added element is saved.
+        tap("Delete the element")
+        tap("Add an element")
+        tap("Quote")
+        waitFor { "Quote" in host.texts() && "Quote" in PrefsStore.getPref("projects") }
+        // B9: the element's On click opens the commands editor.
+        scrollDown()
+        tap("Lorem ipsum dolor sit amet.")
+        host.drag(host.width / 2f, host.height * 0.3f, host.height * 0.7f)
+        tap("Edit the element")
+        scrollDown()
+        tap("Edit commands")
+        waitFor { "Add a command" in host.texts() }
+        @Suppress("DEPRECATION") controller.get().onBackPressed()
+        waitFor { "Add a command" !in host.texts() }
+        tap("Back")
+        waitFor { "On long click" !in host.texts() }
+        // B10/B11: the page options add a nav button and a float button, each with its editor.
+        tap("Page options")
+        tap("Add a float button")
+        tap("Add a nav button")
+        waitFor { "Float button 1" in host.texts() && "Nav button 1" in host.texts() }
+        tap("Nav button 1")
+        waitFor { "Text color" in host.texts() }
+        val saved = json.decodeFromString(ListSerializer(StudioProjectItem.serializer()), PrefsStore.getPref("projects")).single().ui
+        assertEquals(1, saved.pages[0].floatButtons.size)
+        assertEquals(1, saved.appNav.items.size)
     }
 }
