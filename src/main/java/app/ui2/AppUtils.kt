@@ -501,6 +501,12 @@ object AppUtils {
     /** Writes the open project (AppState.config) back into the saved projects, for the next start. */
     @JvmStatic
     fun save() = app.studio.saveOpenProject()
+
+    // The element samples (app/ui/SampleComponents) add their pager's card pages through these.
+
+    /** The index of the open project's page named [name], -1 when it has none. */
+    @JvmStatic
+    fun indexOfScreen(name: String): Int = AppState.getConfig().items.indexOfFirst { it.name == name }
 }
 
 // Pages of the open project (r2a: ActionDispatcher, ProjectOpenAction); the same members as

@@ -67,6 +67,37 @@ data class ElementItem(
     var elevation: Int = 0,
     var elements: MutableList<Any?> = mutableListOf()
 ) {
+    /**
+     * The short form the sample builders (app/studio/ComponentPreviewAction, app/ui/SampleComponents,
+     * the element factories) construct with: the values they set, then the two default masks of the
+     * full constructor (bit N of [mask1] = property N, bit N of [mask2] = property 32+N, set = keep
+     * the default). A value is taken where its bit is clear and it is given.
+     */
+    constructor(
+        type: String, size: Int, src: String?, logo: String?, text: String?, textColor: String?,
+        title: String?, hint: String?, color: String?, onClick: List<Any?>?, inputType: String?,
+        items: List<Any?>?, flag: Boolean, elements: List<Any?>?, mask1: Int, mask2: Int
+    ) : this(type = type) {
+        fun given(bit: Int) = (mask1 and (1 shl bit)) == 0
+        fun given2(bit: Int) = (mask2 and (1 shl bit)) == 0
+        if (given(1)) this.size = size
+        if (given(3)) this.margin = size
+        if (given(4)) this.marginLine = size
+        if (given(8) && src != null) this.src = src
+        if (given(10) && logo != null) this.logo = logo
+        if (given(11) && text != null) this.text = text
+        if (given(12) && textColor != null) this.textColor = textColor
+        if (given(16) && title != null) this.title = title
+        if (given(21) && hint != null) this.hint = hint
+        if (given(25) && color != null) this.color = color
+        if (given(27) && onClick != null) this.onClick = onClick.toMutableList()
+        if (given(31) && inputType != null) this.inputType = inputType
+        if (given2(2) && items != null) this.items = items.toMutableList()
+        if (given2(13)) this.indeterminate = flag
+        if (given2(14)) this.center = flag
+        if (given2(20) && elements != null) this.elements = elements.toMutableList()
+    }
+
     companion object {
         /** Serializers of the list elements by element index; ElementItemSerializer reads the list-typed ones. */
         @JvmField

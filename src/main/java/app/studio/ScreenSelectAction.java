@@ -1,17 +1,17 @@
 package app.studio;
 
 import app.ui2.ElementItem;
-import textcompat.TextCompatUtils;
+import app.studio.TextCompatUtils;
 
 /**
  * Each call builds one ElementItem and hands it to $onResult. Variant 0 makes a "Gallery" input
  * item, and any other value makes the "Progress" item below.
  */
-public final class ScreenSelectAction implements ob.a_2 {
+public final class ScreenSelectAction implements kotlin.jvm.functions.Function0 {
     public final int variant;
-    public final ob.l_2 $onResult;
+    public final kotlin.jvm.functions.Function1 $onResult;
 
-    public ScreenSelectAction(int variant, ob.l_2 onResult) {
+    public ScreenSelectAction(int variant, kotlin.jvm.functions.Function1 onResult) {
         this.variant = variant;
         this.$onResult = onResult;
     }
@@ -49,6 +49,6 @@ public final class ScreenSelectAction implements ob.a_2 {
             }
         }
         // Both branches return unit, and the item leaves only through $onResult.
-        return bb.z_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,17 +1,17 @@
 package app.studio;
 
-import util.CollectionUtils;
+import kotlin.collections.ArraysKt;
 import app.ui2.ElementItem;
-import base.Unit;
-import functions.Action0;
-import functions.Function1;
-import textcompat.TextCompatUtils;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import app.studio.TextCompatUtils;
 
 /**
  * Builds one sample ElementItem chosen by kind and passes it to the callback. Samples built with
  * new here are fresh objects on every invoke, so the callback may keep or change them.
  */
-public final class ComponentPreviewAction implements Action0 {
+public final class ComponentPreviewAction implements Function0 {
     public final int kind;
     public final Function1 callback;
     public ComponentPreviewAction(int i, Function1 callback) {
@@ -36,15 +36,15 @@ public final class ComponentPreviewAction implements Action0 {
 
                 // Box holds five buttons labelled "1" to "5"; Column and Row hold three. Each
                 // child list is built with CollectionUtils.toList.
-                ElementItem Box = new ElementItem("Box", 0, null, null, null, null, null, null, "gone", null, null, null, false, CollectionUtils.toList(new ElementItem[]{TextCompatUtils.createButtonItem("1", 2), TextCompatUtils.createButtonItem("2", 2), TextCompatUtils.createButtonItem("3", 2), TextCompatUtils.createButtonItem("4", 2), TextCompatUtils.createButtonItem("5", 2)}), -33554466, 1048575);
+                ElementItem Box = new ElementItem("Box", 0, null, null, null, null, null, null, "gone", null, null, null, false, ArraysKt.toList(new ElementItem[]{TextCompatUtils.createButtonItem("1", 2), TextCompatUtils.createButtonItem("2", 2), TextCompatUtils.createButtonItem("3", 2), TextCompatUtils.createButtonItem("4", 2), TextCompatUtils.createButtonItem("5", 2)}), -33554466, 1048575);
                 this.callback.invoke(Box);
                 break;
             case 3:
-                ElementItem Column = new ElementItem("Column", 0, null, null, null, null, null, null, "gone", null, null, null, false, CollectionUtils.toList(new ElementItem[]{TextCompatUtils.createButtonItem("1", 2), TextCompatUtils.createButtonItem("2", 2), TextCompatUtils.createButtonItem("3", 2)}), -33554434, 1048575);
+                ElementItem Column = new ElementItem("Column", 0, null, null, null, null, null, null, "gone", null, null, null, false, ArraysKt.toList(new ElementItem[]{TextCompatUtils.createButtonItem("1", 2), TextCompatUtils.createButtonItem("2", 2), TextCompatUtils.createButtonItem("3", 2)}), -33554434, 1048575);
                 this.callback.invoke(Column);
                 break;
             case 4:
-                ElementItem Row = new ElementItem("Row", 0, null, null, null, null, null, null, null, null, null, null, false, CollectionUtils.toList(new ElementItem[]{TextCompatUtils.createButtonItem("1", 2), TextCompatUtils.createButtonItem("2", 2), TextCompatUtils.createButtonItem("3", 2)}), -2, 1048575);
+                ElementItem Row = new ElementItem("Row", 0, null, null, null, null, null, null, null, null, null, null, false, ArraysKt.toList(new ElementItem[]{TextCompatUtils.createButtonItem("1", 2), TextCompatUtils.createButtonItem("2", 2), TextCompatUtils.createButtonItem("3", 2)}), -2, 1048575);
                 this.callback.invoke(Row);
                 break;
             case 5:

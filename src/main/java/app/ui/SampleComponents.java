@@ -3,21 +3,21 @@ package app.ui;
 import app.ui2.AppState;
 import app.ui2.AppUtils;
 import app.ui2.ElementItem;
-import base.Unit;
+import kotlin.Unit;
 import builders.MathUtil;
-import collections.CollectionUtils;
-import functions.Action0;
-import functions.Function1;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import java.util.ArrayList;
-import scopes.ScopeRef;
-import scopes.ScopeValue;
-import textcompat.TextCompatUtils;
+import androidx.compose.material3.DrawerState;
+import androidx.compose.material3.DrawerValue;
+import app.studio.TextCompatUtils;
 
 /**
  * Builds one sample element chosen by caseIndex and hands it to onResult. Every case except 1
  * returns Unit.
  */
-public final class SampleComponents implements Action0 {
+public final class SampleComponents implements Function0 {
     public final int caseIndex;
     public final Function1 onResult;
 
@@ -46,7 +46,7 @@ public final class SampleComponents implements Action0 {
             case 1:
                 // Case 1 never calls function1. It wraps it in a ScopeRef with ScopeValue.Closed
                 // and returns that to the caller.
-                return new ScopeRef(ScopeValue.Closed, function1);
+                return new DrawerState(DrawerValue.Closed, function1);
             case 2:
                 function1.invoke(TextCompatUtils.createDefaultParagraph(null, 3));
                 return unit;
@@ -77,13 +77,13 @@ public final class SampleComponents implements Action0 {
                 function1.invoke(TextCompatUtils.createInputItem("Text"));
                 return unit;
             case 11:
-                function1.invoke(new ElementItem("Select", 0, null, null, null, null, null, null, null, null, null, CollectionUtils.toArrayList(new String[]{"@item 1", "@item 2", "@item 3", "@item 4"}), false, null, -2, 2097147));
+                function1.invoke(new ElementItem("Select", 0, null, null, null, null, null, null, null, null, null, CollectionsKt.arrayListOf(new String[]{"@item 1", "@item 2", "@item 3", "@item 4"}), false, null, -2, 2097147));
                 return unit;
             case 12:
                 function1.invoke(new ElementItem("Upload", 0, null, null, "@upload_file", "primary", null, null, "surface", null, null, null, false, null, -33560578, 2097151));
                 return unit;
             case 13:
-                function1.invoke(new ElementItem("Radio", 0, null, null, null, null, null, null, null, null, null, CollectionUtils.toArrayList(new String[]{"@radio 1", "@radio 2", "@radio 3", "@radio 4"}), false, null, -2, 2097147));
+                function1.invoke(new ElementItem("Radio", 0, null, null, null, null, null, null, null, null, null, CollectionsKt.arrayListOf(new String[]{"@radio 1", "@radio 2", "@radio 3", "@radio 4"}), false, null, -2, 2097147));
                 return unit;
             case 14:
                 function1.invoke(new ElementItem("CheckBox", 0, null, null, "@checked_me", null, null, null, null, null, null, null, false, null, -2050, 2097151));
@@ -92,7 +92,7 @@ public final class SampleComponents implements Action0 {
                 function1.invoke(new ElementItem("Switch", 0, null, null, "@switched_me", null, null, null, null, null, null, null, false, null, -2050, 2097151));
                 return unit;
             case 16:
-                ArrayList arrayList = CollectionUtils.toArrayList(new String[]{"@tag 1", "@tag 2", "@tag 3", "@tag 4", "@tag 5"});
+                ArrayList arrayList = CollectionsKt.arrayListOf(new String[]{"@tag 1", "@tag 2", "@tag 3", "@tag 4", "@tag 5"});
                 function1.invoke(new ElementItem("Tag", 0, null, null, null, null, null, null, "surface", null, null, arrayList, false, null, -33554438, 2097147));
                 return unit;
             case 17:
@@ -127,7 +127,7 @@ public final class SampleComponents implements Action0 {
                 return unit;
             case 27:
                 // All three slider entries are the same string.
-                function1.invoke(new ElementItem("Slider", 0, null, null, null, null, null, null, null, null, null, CollectionUtils.toArrayList(new String[]{"https://media.example/img/20943804.webp", "https://media.example/img/20943804.webp", "https://media.example/img/20943804.webp"}), false, null, -2, 2097147));
+                function1.invoke(new ElementItem("Slider", 0, null, null, null, null, null, null, null, null, null, CollectionsKt.arrayListOf(new String[]{"https://media.example/img/20943804.webp", "https://media.example/img/20943804.webp", "https://media.example/img/20943804.webp"}), false, null, -2, 2097147));
                 return unit;
             default:
                 // The default covers 28 and above and any negative index. Each card is added only
@@ -149,7 +149,7 @@ public final class SampleComponents implements Action0 {
                 }
                 // The Pager lists the cards by id, so the three checks above must run before it is
                 // handed out.
-                function1.invoke(new ElementItem("Pager", 0, null, null, null, null, null, null, null, null, null, CollectionUtils.toArrayList(new String[]{str, str2, str3}), false, null, -2, 2097147));
+                function1.invoke(new ElementItem("Pager", 0, null, null, null, null, null, null, null, null, null, CollectionsKt.arrayListOf(new String[]{str, str2, str3}), false, null, -2, 2097147));
                 return unit;
         }
     }
