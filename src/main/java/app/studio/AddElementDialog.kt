@@ -18,6 +18,12 @@ import app.ui2.resolveText
 /** Builds one first-commit sample action around the callback that receives its element. */
 private typealias SampleBuilder = ((Any?) -> Any?) -> () -> Any?
 
+/** The Pager sample (SampleComponents 28), which adds the card pages it shows to the project. */
+private val pagerSample: SampleBuilder = { cb -> SampleComponents(28, cb) }
+
+/** Set while a tap builds the sample that is added (the preview builds it too, without side effects). */
+private var adding = false
+
 /**
  * The sample gallery's sections as the first-commit panels (app/studio/PanelContent kinds 0-4) list
  * them: each entry builds its sample through the first-commit builder with the code it gives.
@@ -27,7 +33,7 @@ private val sampleSections: List<Pair<String, List<SampleBuilder>>> = listOf(
     "@form_elements" to listOf(9, 10, 11, 12, 13, 14, 15, 16).map { k -> { cb -> SampleComponents(k, cb) } },
     "@elements" to listOf<SampleBuilder>({ cb -> SampleComponents(26, cb) }) +
         listOf(1, 2, 3, 4, 5, 6, 7, 8, 9).map { k -> { cb: (Any?) -> Any? -> ComponentPreviewAction(k, cb) } } +
-        listOf(27, 28).map { k -> { cb: (Any?) -> Any? -> SampleComponents(k, cb) } } +
+        listOf({ cb: (Any?) -> Any? -> SampleComponents(27, cb) }, pagerSample) +
         listOf({ cb: (Any?) -> Any? -> ScreenSelectAction(1, cb) }, { cb -> ComponentPreviewAction(0, cb) }),
     "@input" to listOf(17, 18, 19, 20, 21, 22, 23, 24, 25).map { k -> { cb: (Any?) -> Any? -> SampleComponents(k, cb) } } +
         listOf(22, 23, 24, 25, 26, 27, 28, 29).map { k -> { cb: (Any?) -> Any? -> ComponentPreviewAction(k, cb) } } +
@@ -36,6 +42,8 @@ private val sampleSections: List<Pair<String, List<SampleBuilder>>> = listOf(
 
 /** Runs a sample builder once and returns the element it hands out. */
 private fun buildSample(builder: SampleBuilder): ElementItem? {
+    // The Pager sample adds its card pages to the project when it is built: only a tap builds it.
+    if (builder === pagerSample && !adding) return ElementItem(type = "Pager")
     var item: ElementItem? = null
     builder { it: Any? -> item = it as? ElementItem; Unit }.invoke()
     return item
@@ -57,9 +65,10 @@ fun AddElementDialog(id: Int, onClose: () -> Unit, onAdd: (ElementItem) -> Unit)
                     .firstOrNull { it.isNotEmpty() }?.let { resolveText(it) } ?: ""
                 Text(
                     resolveText(preview.type) + (if (preview.type == "Input") " " + preview.inputType else "") +
-                        (if (detail.isNotEmpty()) " — $detail" else ""),
+                        (if (detail.isNotEmpty()) ": $detail" else ""),
                     Modifier.fillMaxWidth().clickable {
-                        buildSample(builder)?.let(onAdd)
+                        adding = true
+                        try { buildSample(builder)?.let(onAdd) } finally { adding = false }
                         saveOpenProject()
                         onClose()
                     }.padding(vertical = 12.dp)
