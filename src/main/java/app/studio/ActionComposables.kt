@@ -196,6 +196,13 @@ object ActionComposables {
                         }
                     )
                 )
+                // A logo is picked from the icon picker (AppSidebarContent's '@search_icon' page);
+                // its choice is written as if typed.
+                if (type == FieldType.Logo) {
+                    var picking by androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf(false) }
+                    androidx.compose.material3.TextButton(onClick = { picking = true }) { Text(resolveText("@pick_icon")) }
+                    if (picking) app.ui2.IconPicker(text, onChoose = edit, onDismiss = { picking = false })
+                }
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.ui2;
 
-import util.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import java.util.List;
 
 /**
@@ -9,7 +9,7 @@ import java.util.List;
  * that needs icon names refers to IconClassNames.iconClasses directly.
  */
 public abstract class IconClassNames {
-	public static final List iconClasses = CollectionUtils.listOf(new String[]{
+	public static final List iconClasses = CollectionsKt.listOf(new String[]{
         "bi bi-0-circle",
         "bi bi-0-circle-fill",
         "bi bi-0-square",
