@@ -89,10 +89,11 @@ fun renderElementEditor(
         Text(element.type, style = MaterialTheme.typography.titleMedium)
         ActionComposables.fieldEditor("@text", element.text, FieldType.TextArea, edit { text = it })
         if (fast) return@StudioPageFrame
+        // The logo comes first of the other fields: its icon picker (C7) opens from here.
+        ActionComposables.fieldEditor("@logo", element.logo, FieldType.Logo, edit { logo = it })
         ActionComposables.fieldEditor("@name", element.name, FieldType.Text, edit { name = it })
         ActionComposables.fieldEditor("@title", element.title, FieldType.Text, edit { title = it })
         ActionComposables.fieldEditor("@src", element.src, FieldType.Link, edit { src = it })
-        ActionComposables.fieldEditor("@logo", element.logo, FieldType.Logo, edit { logo = it })
         ActionComposables.fieldEditor("@color", element.color, FieldType.Color, edit { color = it })
         ActionComposables.fieldEditor("@text_color", element.textColor, FieldType.Color, edit { textColor = it })
         // A number field refuses text that is not a number: the field shows it as wrong.

@@ -279,7 +279,7 @@ object AppComponents {
     }
 
     /** The material icon nearest a bootstrap icon name. */
-    private fun specVector(name: String): ImageVector = when (name.substringBefore('-').ifEmpty { name }) {
+    private fun specVector(name: String): ImageVector = when (name.substringBefore('-').ifEmpty { name }.trimEnd { it.isDigit() }.ifEmpty { name }) {
         "plus" -> Icons.Filled.Add
         "pen", "pencil" -> Icons.Filled.Edit
         "trash", "archive", "file_minus" -> Icons.Filled.Delete
