@@ -309,11 +309,11 @@ class StudioTest {
         // C2: deleting with no element selected leaves the page as it is; an added element is saved.
         tap("Delete the element")
         tap("Add an element")
-        tap("Quote")
-        waitFor { "Quote" in host.texts() && "Quote" in PrefsStore.getPref("projects") }
+        tap("Li: Lorem ipsum") // a sample of the gallery
+        waitFor { "Li" in host.texts() && "\"@Type\":\"Li\"" in PrefsStore.getPref("projects") }
         // B9: the element's On click opens the commands editor.
         scrollDown()
-        tap("Lorem ipsum dolor sit amet.")
+        tap("Lorem ipsum")
         host.drag(host.width / 2f, host.height * 0.3f, host.height * 0.7f)
         tap("Edit the element")
         scrollDown()
