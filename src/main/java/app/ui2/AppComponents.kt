@@ -1622,36 +1622,6 @@ object AppComponents {
     }
 
     /**
-     * The wide action button ([ActionButton]) with the caller's composer: [background] and
-     * [contentColor] packed (bits 0 and 4 of [defaults] keep the theme's), [width] and [height] in
-     * dp (bits 5 and 6 keep the full width and the button's own height).
-     */
-    @JvmStatic
-    @JvmName("ActionButtonWithComposer")
-    fun ActionButton(
-        background: Long,
-        text: String,
-        font: Int,
-        color: Int,
-        contentColor: Long,
-        width: Int,
-        height: Int,
-        on: () -> Unit,
-        composer: androidx.compose.runtime.Composer,
-        changed: Int,
-        defaults: Int,
-    ) {
-        (actionButtonBody as Any as androidx.compose.runtime.internal.ComposableLambda).invoke(
-            if (defaults and 1 != 0) Color.Unspecified else Color(background.toULong()),
-            text, font, color,
-            if (defaults and 16 != 0) Color.Unspecified else Color(contentColor.toULong()),
-            if (defaults and 32 != 0) 0 else width,
-            if (defaults and 64 != 0) 0 else height,
-            on, composer, changed and 1,
-        )
-    }
-
-    /**
      * A toolbar's icon button: the icon of [icon] (a `bi bi-<name>[:<colour>]` spec, [size] dp, 24
      * when 0); a tap runs [onClick], a long press [onLongClick]. [modifier] and [description]
      * are the button's when given.

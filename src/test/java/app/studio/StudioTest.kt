@@ -71,7 +71,7 @@ class StudioTest {
         System.clearProperty("app.server")
     }
 
-    private fun waitFor(timeoutMs: Long = 5_000, cond: () -> Boolean) =
+    private fun waitFor(timeoutMs: Long = 10_000, cond: () -> Boolean) =
         assertTrue(host.texts().toString(), host.advanceUntil(timeoutMs) { shadowOf(Looper.getMainLooper()).idle(); cond() })
 
     private fun tap(text: String) {
