@@ -28,3 +28,19 @@ object Spacing {
     @JvmStatic
     fun spacedBy(space: Int): Arrangement.HorizontalOrVertical = Arrangement.spacedBy(space.dp)
 }
+
+/** The column arrangements EditToolbar's menus are laid out by. */
+object Arrangements {
+    @JvmField
+    val top: Arrangement.Vertical = Arrangement.Top
+
+    @JvmStatic
+    fun spacedBy(space: Int): Arrangement.HorizontalOrVertical = Arrangement.spacedBy(space.dp)
+}
+
+/** ColumnKt's measure policy, with the composer (EditToolbar). */
+object Columns {
+    @JvmStatic
+    fun measurePolicy(arrangement: Arrangement.Vertical, alignment: Alignment.Horizontal, composer: androidx.compose.runtime.Composer, changed: Int): MeasurePolicy =
+        ColumnLayout.columnMeasurePolicy(arrangement, alignment, composer, changed)
+}

@@ -9,3 +9,4 @@ typealias IntCell = androidx.compose.runtime.MutableIntState
 typealias Composer = androidx.compose.runtime.Composer
 internal typealias ComposerImpl = androidx.compose.runtime.ComposerImpl
 typealias MutableState<T> = androidx.compose.runtime.MutableState<T>
+typealias ComposeContextImpl = androidx.compose.runtime.Composer

@@ -40,3 +40,16 @@ object SlotMarkers {
     @JvmField
     val empty: Any = androidx.compose.runtime.Composer.Empty
 }
+
+/** Composer.Companion's empty-slot marker under the name EditToolbar reads it by. */
+object ComposerDefaults {
+    @JvmField
+    val empty: Any = androidx.compose.runtime.Composer.Empty
+}
+
+/** Sets a property of the current layout node through its Updater (EditToolbar's column). */
+object Updaters {
+    @JvmStatic
+    internal fun <T> set(composer: androidx.compose.runtime.Composer, value: T, block: ComposeUiNode.(T) -> Unit) =
+        ComposeRuntime.set(composer, value, block)
+}

@@ -123,5 +123,15 @@ object StringResources {
 
     /** The server's view of one item (item-view), as ItemViewLoader asks for it. */
     private const val RELEASE_VIEW_URL = "https://store.example/api/v1/item-view"
+
+    // The page menu (app/ui2/EditToolbar kind 1).
+
+    /** Page [index] of the open project. */
+    @JvmStatic
+    fun getPage(index: Int): AppPage = app.ui2.getPage(index)
+
+    /** Whether the open project is locked by its theme: its pages' edit, JSON and hide/show entries are left out. */
+    @JvmStatic
+    fun isLocked(): Boolean = AppState.getConfig().appSettings.themeLock
 }
 

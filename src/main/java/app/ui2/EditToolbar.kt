@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.ui2
 
 import helpers.KeyHashes
@@ -12,6 +14,9 @@ import ui.Alignments
 import ui.ComposedModifiers
 import ui.ModifierRoot
 import app.studio.PageMenuAction
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.dp
 
 /** Column of menu buttons: the element/item editor menu (kind 0) or the page menu (kind 1). */
 class EditToolbar : (Any?, Any?, Any?) -> Any? {
@@ -71,7 +76,7 @@ class EditToolbar : (Any?, Any?, Any?) -> Any? {
                 // changed = 16 gives false, while 0, 1 or 17 give true.
                 val shouldRun = (changed and 0x11) != 16
                 if (composer.shouldExecute(changed and 1, shouldRun)) {
-                    val modifier = androidx.compose.foundation.layout.c_2.h(ModifierRoot.INSTANCE, 16)
+                    val modifier = ModifierRoot.INSTANCE.padding(16.dp)
                     val measurePolicy = Columns.measurePolicy(Arrangements.top, Alignments.start, composer, 0)
                     val keyHash = composer.compoundKeyHash.hashCode()
                     val localMap = composer.currentLocalMap()
@@ -348,7 +353,7 @@ class EditToolbar : (Any?, Any?, Any?) -> Any? {
                 val changed = changedArg as Int
                 val shouldRun = (changed and 0x11) != 16
                 if (composer.shouldExecute(changed and 1, shouldRun)) {
-                    val modifier = androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.d_2.a, 16)
+                    val modifier = androidx.compose.ui.Modifier.fillMaxWidth().padding(16.dp)
                     // Unlike kind 0, items are spaced by 12 and the column starts from a different
                     // base modifier.
                     val measurePolicy = Columns.measurePolicy(Arrangements.spacedBy(12), Alignments.start, composer, 6)

@@ -1,0 +1,14 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
+package helpers
+
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.node.ComposeUiNode
+
+/** The composite-key-hash step of compiled layout bodies, under the name EditToolbar uses. */
+internal object KeyHashes {
+    @JvmStatic
+    fun update(value: Int, composer: Composer, key: Int, block: ComposeUiNode.(Int) -> Unit) =
+        NodeHelpers.applyCompositeKeyHash(value, composer, key, block)
+}
