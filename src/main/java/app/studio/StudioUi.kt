@@ -21,6 +21,8 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -141,32 +143,31 @@ object StudioUi {
     }
 
     /**
-     * The page menu of page [index] (EditToolbar kind 1) in a dialog: edit page, set as main
-     * page, duplicate page, hide or show page (by the page's visibility), and delete page unless
-     * [readOnly]. Each entry closes the dialog ([onDismiss]) and then acts.
+     * The page menu of page [index] in a dialog: the first-commit menu column EditToolbar kind 1
+     * (edit page, the page's JSON editor unless the page is built in, set as main page, duplicate
+     * page, hide or show page, delete page unless [readOnly]). An entry (PageMenuAction) puts its
+     * mode into the menu's state; the dialog then closes ([onDismiss]) and carries it out on the
+     * page ([pageMenuAction], or [onJson] for the JSON editor), then [onChange].
      */
     @Composable
     fun PageOptionsDialog(onDismiss: () -> Unit, page: AppPage, index: Int, readOnly: Boolean = false, onChange: () -> Unit = {}, onJson: () -> Unit = {}) {
+        val modeState = remember(index) { mutableStateOf<Any?>(null) }
+        val mode = modeState.value
+        LaunchedEffect(mode) {
+            val kind = PageMenuAction.kindOf(mode)
+            if (kind < 0) return@LaunchedEffect
+            modeState.value = null
+            onDismiss()
+            if (kind == 5) onJson() else pageMenuAction(kind, index)
+            onChange()
+        }
         AlertDialog(
             onDismissRequest = onDismiss,
             title = { Text(page.name.ifEmpty { page.type }) },
             text = {
-                Column(Modifier.fillMaxWidth().verticalScroll(rememberScrollState()), verticalArrangement = Arrangement.spacedBy(12.dp)) {
-                    val entries = buildList {
-                        add(Triple("bi bi-pen", "@edit_page", 4))
-                        add(Triple("bi bi-code-slash", "@edit_page_json_editor", 5))
-                        add(Triple("bi bi-check2", "@set_as_main_page", 6))
-                        add(Triple("bi bi-clipboard", "@duplicate_page", 7))
-                        if (page.studioShow) add(Triple("bi bi-eye-slash", "@hide_page", 8)) else add(Triple("bi bi-eye", "@visible_page", 9))
-                        if (!readOnly) add(Triple("bi bi-archive:red", "@delete_page", 10))
-                    }
-                    for ((icon, label, kind) in entries) {
-                        AppComponents.MenuItem(icon, label) {
-                            onDismiss()
-                            if (kind == 5) onJson() else pageMenuAction(kind, index)
-                            onChange()
-                        }
-                    }
+                Column(Modifier.fillMaxWidth().verticalScroll(rememberScrollState())) {
+                    val menu = remember(index, page, readOnly) { app.ui2.EditToolbar(index, page, readOnly, modeState) }
+                    menu.invoke(null, currentComposer, 0)
                 }
             },
             confirmButton = { TextButton(onDismiss) { Text(resolveText("@close")) } }
