@@ -31,6 +31,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import app.ui2.AppComponents
 import app.ui2.AppPage
+import app.ui2.AppScope
+import kotlinx.coroutines.launch
 import app.ui2.AppState
 import app.ui2.json
 import app.ui2.resolveText
@@ -45,13 +47,14 @@ object StudioUi {
     /**
      * Takes the last of the [count] pages of project page [page] away (an EBook or a Wizard is
      * made of pages; the page editor offers this from two pages on, after "break page" added one
-     * at the end). The editor has been closed before, so the page is drawn again without it.
+     * at the end): the first-commit ClearItemCoroutine removes it and shows the loading page, so
+     * the page is drawn again without it; the project is saved.
      */
     @JvmStatic
     fun refresh(page: Int, count: Int) {
-        val project = AppState.getConfig().pages[page]
-        if (count - 1 in project.pages.indices) {
-            project.pages = project.pages.toMutableList().apply { removeAt(count - 1) }
+        AppScope.appScope.launch {
+            ClearItemCoroutine(page, count - 1).run()
+            saveOpenProject()
         }
     }
 

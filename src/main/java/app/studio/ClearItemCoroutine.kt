@@ -10,7 +10,7 @@ class ClearItemCoroutine(
     suspend fun run() {
         // Only Wizard and EBook pages lose the item, but the loading page is shown in every case.
         if (AppUtils.getPage(appId).type in listOf("Wizard", "EBook")) {
-            AppState.config.appPages[appId].pages.removeAt(itemId)
+            (AppState.config.appPages[appId].pages as MutableList<Any>).removeAt(itemId)
         }
         AppUtils.showLoadingPage()
     }
