@@ -8,6 +8,13 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.runtime.toMutableStateList
+import kotlinx.serialization.builtins.serializer
+import kotlin.jvm.internal.Ref
+import app.ui2.PageLinker
+import app.ui2.TreeEditAction
 import app.studio.AddElementDialog
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -40,32 +47,41 @@ import kotlinx.serialization.builtins.ListSerializer
 
 /**
  * The list a page keeps its elements in: an EBook or Wizard page keeps them per sub-page
- * [subPage] (ItemRow, ElementAdder), every other type in the page's own elements.
+ * [subPage] (ItemRow, ElementAdder), every other type in the page's own elements. The list is made
+ * a snapshot list (the same entries, put in the page's place), so that the first-commit edits of
+ * the rows (ItemRow's up, down, dup, del; ElementAdder) redraw the editor and are kept.
  */
 @Suppress("UNCHECKED_CAST")
 fun pageElements(pageIndex: Int, subPage: Int): MutableList<Any?> {
     val page: AppPage = AppState.getConfig().pages[pageIndex]
-    return if (page.type == "EBook" || page.type == "Wizard") page.pages[subPage] as MutableList<Any?>
-    else page.elements as MutableList<Any?>
+    return if (page.type == "EBook" || page.type == "Wizard") {
+        val pages = page.pages as MutableList<Any?>
+        pages[subPage] as? SnapshotStateList<Any?> ?: (pages[subPage] as List<Any?>).toMutableStateList().also { pages[subPage] = it }
+    } else {
+        page.elements as? SnapshotStateList<Any?> ?: (page.elements as List<Any?>).toMutableStateList().also { page.elements = it as List<Any> }
+    }
 }
 
 /**
- * The element that [renderElementEditor] edits: entry [elementIndex] of the page's list, or its
- * child [child] (and that one's child [grandchild]); -1 means the level is not used.
+ * The element that the element editor edits, addressed as its writers (CellPropertyWriter,
+ * LazyLambda) address it: entry [elementIndex] of the page's own elements ([topLevel]) or of
+ * sub-page [subPage], then its child [child] and that one's child [grandchild] (-1: not used).
  */
-private fun elementAt(pageIndex: Int, subPage: Int, elementIndex: Int, child: Int, grandchild: Int): ElementItem {
-    var element = pageElements(pageIndex, subPage)[elementIndex] as ElementItem
-    if (child >= 0) element = element.elements[child] as ElementItem
-    if (child >= 0 && grandchild >= 0) element = element.elements[grandchild] as ElementItem
+private fun elementAt(pageIndex: Int, subPage: Int, elementIndex: Int, topLevel: Boolean, child: Int, grandchild: Int): ElementItem {
+    val page = AppState.getConfig().pages[pageIndex]
+    val list = if (topLevel) page.elements else page.pages[subPage] as List<*>
+    var element = list[elementIndex] as ElementItem
+    if (child != -1 || grandchild != -1) element = element.elements[child] as ElementItem
+    if (grandchild != -1) element = element.elements[grandchild] as ElementItem
     return element
 }
 
 /**
- * The editor of one element of page [pageIndex] (of its sub-page [subPage] for an EBook or
- * Wizard page), as ItemRow opens it: "eedit" shows every field, "ehot" ([fast]) only the text.
- * [topLevel] is kept for the callers' shape (ItemFooterWrapper); [child] and [grandchild] reach a
- * nested element (-1: not used). Each change is written into the open project and kept; the page
- * closes through [onClose], as back does.
+ * The editor of one element of page [pageIndex] (of its sub-page [subPage] when not [topLevel],
+ * for an EBook or Wizard page), as ItemRow opens it: "eedit" shows every field, "ehot" ([fast])
+ * only the text. [child] and [grandchild] reach a nested element (-1: not used). Its fields are
+ * the first-commit content ItemHeaderContent (itemHeaderContent); the page closes through
+ * [onClose], as back does.
  */
 @Composable
 fun renderElementEditor(
@@ -73,43 +89,142 @@ fun renderElementEditor(
     elementIndex: Int,
     fast: Boolean = false,
     subPage: Int = 0,
-    topLevel: Boolean = false,
+    topLevel: Boolean = true,
     child: Int = -1,
     grandchild: Int = -1,
     onClose: () -> Unit
 ) {
-    val element = runCatching { elementAt(pageIndex, subPage, elementIndex, child, grandchild) }.getOrNull()
-    StudioPageFrame(if (fast) "@edit_element_fast" else "@edit_element", onClose) {
-        if (element == null) {
-            // The element was removed (or never was): nothing to edit.
-            Text(resolveText("@nof"))
-            return@StudioPageFrame
+    StudioPageFrame(if (fast) "@edit_element_fast" else "@edit_element", { saveOpenProject(); onClose() }) {
+        val content = remember(fast, topLevel, child, grandchild, pageIndex, subPage, elementIndex) {
+            ItemHeaderContent(fast, topLevel, child, grandchild, pageIndex, subPage, elementIndex)
         }
-        val edit: (ElementItem.(String) -> Unit) -> (String) -> Unit = { write -> { value -> element.write(value); saveOpenProject() } }
-        Text(element.type, style = MaterialTheme.typography.titleMedium)
-        ActionComposables.fieldEditor("@text", element.text, FieldType.TextArea, edit { text = it })
-        if (fast) return@StudioPageFrame
-        // The logo comes first of the other fields: its icon picker (C7) opens from here.
-        ActionComposables.fieldEditor("@logo", element.logo, FieldType.Logo, edit { logo = it })
-        ActionComposables.fieldEditor("@name", element.name, FieldType.Text, edit { name = it })
-        ActionComposables.fieldEditor("@title", element.title, FieldType.Text, edit { title = it })
-        ActionComposables.fieldEditor("@src", element.src, FieldType.Link, edit { src = it })
-        ActionComposables.fieldEditor("@color", element.color, FieldType.Color, edit { color = it })
-        ActionComposables.fieldEditor("@text_color", element.textColor, FieldType.Color, edit { textColor = it })
-        // A number field refuses text that is not a number: the field shows it as wrong.
-        ActionComposables.fieldEditor("@text_size", element.textSize.toString(), FieldType.Int, edit { textSize = it.toInt() })
-        ActionComposables.fieldEditor("@size", element.size.toString(), FieldType.Int, edit { size = it.toInt() })
-        ActionComposables.fieldEditor("@enable", element.enable.toString(), FieldType.Boolean, edit { enable = it.toBoolean() })
-        // The click lists are edited as their JSON in the commands editor (CommandEditorContent).
-        val commands = ListSerializer(Command.serializer())
-        @Suppress("UNCHECKED_CAST")
-        ActionComposables.fieldEditor("@onclick", json.encodeToString(commands, element.onClick as List<Command>), FieldType.Route,
-            edit { onClick = json.decodeFromString(commands, it.ifBlank { "[]" }).toMutableList() })
-        @Suppress("UNCHECKED_CAST")
-        ActionComposables.fieldEditor("@onlongclick", json.encodeToString(commands, element.onLongClick as List<Command>), FieldType.Route,
-            edit { onLongClick = json.decodeFromString(commands, it.ifBlank { "[]" }).toMutableList() })
+        content.invoke(this, currentComposer, 0)
     }
 }
+
+/**
+ * The fields of the element editor (ItemHeaderContent, the content of [renderElementEditor], with
+ * the same captured values): the element's text (only that when [fast]), then every property,
+ * each written through the first-commit writer LazyLambda (the others here, see below) with the
+ * element's address, and kept in the saved project. A value a writer can't read (a list that is
+ * not a JSON list, say) is refused: the field shows it as wrong and the element keeps its value.
+ * Below them the element's own elements (children, and their children), each with its move,
+ * duplicate and delete actions (TreeEditAction) and an editor of its own, and the add-element
+ * gallery that adds a child (PageLinker).
+ */
+@Composable
+fun itemHeaderContent(fast: Boolean, topLevel: Boolean, child: Int, grandchild: Int, pageIndex: Int, subPage: Int, elementIndex: Int, scope: ColumnScope) {
+    val version = remember { mutableIntStateOf(0) }
+    version.intValue
+    val element = runCatching { elementAt(pageIndex, subPage, elementIndex, topLevel, child, grandchild) }.getOrNull()
+    if (element == null) {
+        // The element was removed (or never was): nothing to edit.
+        Text(resolveText("@nof"))
+        return
+    }
+    val kept: (Any) -> (String) -> Unit = { writer -> { value -> (writer as (Any?) -> Any?).invoke(value); saveOpenProject() } }
+    val lazy: (Int) -> (String) -> Unit = { kind -> kept(LazyLambda(topLevel, child, grandchild, pageIndex, subPage, elementIndex, kind)) }
+    // The other properties' first-commit writer (app/editor/CellPropertyWriter) waits in pending/;
+    // until it is in, they are written here (a number that is not one, or a list that is not a
+    // JSON list, throws and is refused).
+    val cell: (ElementItem.(String) -> Unit) -> (String) -> Unit = { write -> { value -> element.write(value); saveOpenProject() } }
+    val strings = ListSerializer(String.serializer())
+    val asJson: (List<Any?>) -> String = { list -> json.encodeToString(strings, list.map { it.toString() }) }
+    val commands = ListSerializer(Command.serializer())
+    Text(resolveText(element.type), style = MaterialTheme.typography.titleMedium)
+    ActionComposables.fieldEditor("@text", element.text, FieldType.TextArea, lazy(7))
+    if (fast) return
+    ActionComposables.fieldEditor("@name", element.name, FieldType.Text, cell { name = it })
+    // The logo comes first of the media fields: its icon picker (C7) opens from here.
+    ActionComposables.fieldEditor("@logo", element.logo, FieldType.Logo, cell { logo = it })
+    ActionComposables.fieldEditor("@title", element.title, FieldType.Text, lazy(13))
+    ActionComposables.fieldEditor("@hint", element.hint, FieldType.Text, lazy(10))
+    ActionComposables.fieldEditor("@src", element.src, FieldType.Media, lazy(5))
+    ActionComposables.fieldEditor("@url", element.url, FieldType.Link, lazy(4))
+    ActionComposables.fieldEditor("@cover", element.cover, FieldType.Media, cell { cover = it })
+    ActionComposables.fieldEditor("@alt", element.alt, FieldType.Text, cell { alt = it })
+    ActionComposables.fieldEditor("@view", element.view, FieldType.Text, cell { view = it })
+    ActionComposables.fieldEditor("@input_type", element.inputType, FieldType.InputType, cell { inputType = it })
+    ActionComposables.fieldEditor("@color", element.color, FieldType.Color, cell { color = it })
+    ActionComposables.fieldEditor("@secondary_color", element.secondaryColor, FieldType.Color, cell { secondaryColor = it })
+    ActionComposables.fieldEditor("@text_color", element.textColor, FieldType.Color, lazy(1))
+    ActionComposables.fieldEditor("@text_style", element.textStyle, FieldType.TextStyle, lazy(8))
+    ActionComposables.fieldEditor("@text_size", element.textSize.toString(), FieldType.Int, lazy(9))
+    ActionComposables.fieldEditor("@title_color", element.titleColor, FieldType.Color, cell { titleColor = it })
+    ActionComposables.fieldEditor("@title_style", element.titleStyle, FieldType.TextStyle, cell { titleStyle = it })
+    ActionComposables.fieldEditor("@title_size", element.titleSize.toString(), FieldType.Int, cell { titleSize = it.toInt() })
+    ActionComposables.fieldEditor("@hint_color", element.hintColor, FieldType.Color, lazy(11))
+    ActionComposables.fieldEditor("@hint_style", element.hintStyle, FieldType.TextStyle, lazy(12))
+    ActionComposables.fieldEditor("@size", element.size.toString(), FieldType.Int, cell { size = it.toInt() })
+    ActionComposables.fieldEditor("@radius", element.radius.toString(), FieldType.Int, cell { radius = it.toInt() })
+    ActionComposables.fieldEditor("@margin", element.margin.toString(), FieldType.Int, cell { margin = it.toInt() })
+    ActionComposables.fieldEditor("@marginline", element.marginLine.toString(), FieldType.Int, cell { marginLine = it.toInt() })
+    ActionComposables.fieldEditor("@columns", element.columns.toString(), FieldType.Int, cell { columns = it.toInt() })
+    ActionComposables.fieldEditor("@elevation", element.elevation.toString(), FieldType.Int, lazy(3))
+    ActionComposables.fieldEditor("@max", element.max.toString(), FieldType.Int, cell { max = it.toInt() })
+    ActionComposables.fieldEditor("@len", element.len.toString(), FieldType.Int, cell { len = it.toInt() })
+    ActionComposables.fieldEditor("@progress", element.progress.toString(), FieldType.Int, cell { progress = it.toInt() })
+    ActionComposables.fieldEditor("@enable", element.enable.toString(), FieldType.Boolean, cell { enable = it.toBoolean() })
+    ActionComposables.fieldEditor("@check", element.check.toString(), FieldType.Boolean, lazy(0))
+    ActionComposables.fieldEditor("@center", element.center.toString(), FieldType.Boolean, lazy(2))
+    ActionComposables.fieldEditor("@indeterminate", element.indeterminate.toString(), FieldType.Boolean, cell { indeterminate = it.toBoolean() })
+    ActionComposables.fieldEditor("@require", element.require.toString(), FieldType.Boolean, cell { require = it.toBoolean() })
+    ActionComposables.fieldEditor("@auto_show", element.autoShow.toString(), FieldType.Boolean, cell { autoShow = it.toBoolean() })
+    ActionComposables.fieldEditor("@control_show", element.controlShow.toString(), FieldType.Boolean, cell { controlShow = it.toBoolean() })
+    // The list fields are edited as JSON lists of names (the writers decode them so).
+    ActionComposables.fieldEditor("@items", asJson(element.items), FieldType.List, lazy(6))
+    ActionComposables.fieldEditor("@hidebyname", asJson(element.hideByName), FieldType.List, cell { hideByName = json.decodeFromString(strings, it).toMutableList<Any?>() })
+    ActionComposables.fieldEditor("@hidebyid", asJson(element.hideByID), FieldType.List, cell { hideByID = json.decodeFromString(strings, it).toMutableList<Any?>() })
+    ActionComposables.fieldEditor("@hidebytag", asJson(element.hideByTag), FieldType.List, cell { hideByTag = json.decodeFromString(strings, it).toMutableList<Any?>() })
+    // The click lists are edited in the commands editor (CommandEditorContent) as their JSON.
+    @Suppress("UNCHECKED_CAST")
+    ActionComposables.fieldEditor("@onclick", json.encodeToString(commands, element.onClick as List<Command>), FieldType.Route, cell { onClick = json.decodeFromString(commands, it.ifBlank { "[]" }).toMutableList<Any?>() })
+    @Suppress("UNCHECKED_CAST")
+    ActionComposables.fieldEditor("@onlongclick", json.encodeToString(commands, element.onLongClick as List<Command>), FieldType.Route, cell { onLongClick = json.decodeFromString(commands, it.ifBlank { "[]" }).toMutableList<Any?>() })
+    @Suppress("UNCHECKED_CAST")
+    ActionComposables.fieldEditor("@routes", json.encodeToString(commands, element.routes as List<Command>), FieldType.Route, cell { routes = json.decodeFromString(commands, it.ifBlank { "[]" }).toMutableList<Any?>() })
+    // The tree edits and the child adder address children by a path: "e" for the children of
+    // element e, "e/c/c" (TreeEditAction) and "e/c" (PageLinker) for those of its child c. A
+    // grandchild has no children of its own here.
+    if (grandchild != -1) return
+    val path = if (child == -1) "$elementIndex" else "$elementIndex/$child/$child"
+    val flag = remember(topLevel) { Ref.BooleanRef().apply { this.element = topLevel } }
+    val result = remember { mutableStateOf<Any?>("") }
+    val done: () -> Unit = { saveOpenProject(); version.intValue++ }
+    var open by remember { mutableIntStateOf(-1) }
+    var adding by remember { mutableStateOf(false) }
+    Text(resolveText("@elements"), style = MaterialTheme.typography.titleMedium)
+    element.elements.forEachIndexed { i, item ->
+        val childItem = item as? ElementItem ?: return@forEachIndexed
+        EditorRow("", resolveText(childItem.type), false, resolveText(childItem.text)) { open = i }
+        Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(4.dp)) {
+            listOf("bi bi-chevron-up" to 0, "bi bi-chevron-down" to 1, "bi bi-clipboard" to 2, "bi bi-archive:red" to 3).forEach { (icon, op) ->
+                androidx.compose.material3.IconButton(onClick = TreeEditAction(path, i, flag, pageIndex, subPage, done, result, op)) {
+                    AppComponents.specIconOf(icon, 20)
+                }
+            }
+        }
+    }
+    AppComponents.actionButton("bi bi-plus-lg", resolveText("@add_element")) { adding = true }
+    if (adding) {
+        val linker = remember(path, child) {
+            PageLinker(if (child == -1) "$elementIndex" else "$elementIndex/$child", child, flag, pageIndex, subPage, done)
+        }
+        AddElementDialog(pageIndex, { adding = false }, linker)
+    }
+    if (open >= 0) {
+        renderElementEditor(pageIndex, elementIndex, false, subPage, topLevel,
+            if (child == -1) open else child, if (child == -1) -1 else open) { open = -1; version.intValue++ }
+    }
+}
+
+/**
+ * A row of the element editor's list (ItemRowContent): the element [element]'s icon, type and
+ * text; [selected] marks it. A tap runs [onClick].
+ */
+@Composable
+fun elementRow(element: ElementItem, selected: Boolean, onClick: () -> Unit) =
+    EditorRow(element.logo, resolveText(element.type), selected, resolveText(element.text), onClick)
 
 /**
  * The editor of float button [buttonIndex] of page [pageIndex] (ItemStyleContent; only its colour
@@ -174,11 +289,11 @@ private class CountingState(
 
 /**
  * The element editor of page [pageIndex] (Studio.Page): PageEditorPanel's toolbar over the page's
- * elements, float buttons and bottom-navigation items. A tap selects an element; the toolbar's
- * element actions (in "oel" mode) apply to the selected one as ItemRow applies them to its row
- * (up, down, dup, del in place; eadd, eedit, ehot open their pages), and its page actions (in
- * "opage" mode) add a float button or a nav button, whose rows open their editors. Every change
- * is kept in the saved project.
+ * float buttons and bottom-navigation items ("opage" mode) and its elements, one first-commit
+ * ItemRow each. A tap on a row opens its edit dialog (the toolbar again, for that row), whose
+ * actions the row carries out (up, down, dup, del in place; eadd, eedit, ehot open their pages).
+ * The page's own toolbar adds an element at the end ("eadd"); float and nav buttons open their
+ * editors. Every change is kept in the saved project.
  */
 @Composable
 fun renderPageEditor(pageIndex: Int) {
@@ -186,8 +301,6 @@ fun renderPageEditor(pageIndex: Int) {
     val changes = remember(pageIndex) { mutableIntStateOf(0) }
     val editMode = remember(pageIndex) { mutableStateOf("oel") }
     val action = remember(pageIndex) { CountingState(mutableStateOf(""), changes) }
-    // No element is selected until one is tapped.
-    var selected by remember(pageIndex) { mutableIntStateOf(-1) }
     var floatEdit by remember(pageIndex) { mutableIntStateOf(-1) }
     var navEdit by remember(pageIndex) { mutableIntStateOf(-1) }
     // EBook and Wizard pages are edited on their first sub-page.
@@ -196,48 +309,15 @@ fun renderPageEditor(pageIndex: Int) {
     // Read so that every counted change redraws the lists below.
     changes.intValue
     val elements = runCatching { pageElements(pageIndex, subPage) }.getOrDefault(mutableListOf())
-    val index = selected
+    // The rows change the list in place: each change is kept.
+    androidx.compose.runtime.LaunchedEffect(elements) {
+        androidx.compose.runtime.snapshotFlow { elements.toList() }.collect { saveOpenProject() }
+    }
     when (action.value) {
-        "up" -> {
-            action.value = ""
-            // At index 0 (or with nothing selected) the read of index - 1 throws before any set and
-            // the list stays as it was.
-            runCatching {
-                val above = elements[index - 1] as ElementItem
-                val movedUp = (elements[index] as ElementItem).copy()
-                elements[index - 1] = movedUp
-                elements[index] = above.copy()
-                selected = index - 1
-            }
-        }
-        "down" -> {
-            action.value = ""
-            runCatching {
-                val moved = (elements[index] as ElementItem).copy()
-                elements[index] = (elements[index + 1] as ElementItem).copy()
-                elements[index + 1] = moved
-                selected = index + 1
-            }
-        }
-        "dup" -> {
-            action.value = ""
-            // The copy is appended at the end of the list, not after the source row.
-            runCatching { elements.add((elements[index] as ElementItem).copy()) }
-        }
-        "del" -> {
-            action.value = ""
-            // Without a selected element there is nothing to remove: the page stays as it was.
-            if (index in elements.indices) {
-                elements.removeAt(index)
-                selected = -1
-            }
-        }
+        "" -> {}
         "eadd" -> AddElementDialog(pageIndex, { action.value = "" }, remember(pageIndex) { app.ui2.ElementAdder(pageIndex, subPage) })
-        "eedit", "ehot" -> if (index in elements.indices) {
-            renderElementEditor(pageIndex, index, action.value == "ehot", subPage) { action.value = "" }
-        } else {
-            action.value = ""
-        }
+        // The other element actions belong to a row: its edit dialog carries them out.
+        else -> action.value = ""
     }
     if (floatEdit >= 0) renderFloatButtonEditor(pageIndex, floatEdit) { floatEdit = -1; changes.intValue++ }
     if (navEdit >= 0) renderNavItemEditor(navEdit) { navEdit = -1; changes.intValue++ }
@@ -256,9 +336,13 @@ fun renderPageEditor(pageIndex: Int) {
                 EditorRow(item.logo, "${resolveText("@nav_button")} ${i + 1}", false, resolveText(item.text)) { navEdit = i }
             }
         }
-        elements.forEachIndexed { i, element ->
-            val item = element as? ElementItem ?: return@forEachIndexed
-            EditorRow("", item.type, i == index, resolveText(item.text)) { selected = if (selected == i) -1 else i }
+        // The rows of the first commit's element list (ItemRow, as app/ui2/PathSelectionLambda
+        // lays them out), in a list of bounded height inside the scrolling page.
+        val selected = remember(pageIndex) { mutableStateOf("") }
+        @Suppress("UNCHECKED_CAST")
+        val row = remember(pageIndex, elements) { app.ui2.ItemRow(elements as List<ElementItem>, pageIndex, subPage, selected) }
+        androidx.compose.foundation.lazy.LazyColumn(Modifier.fillMaxWidth().heightIn(max = 2400.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+            items(elements.size) { i -> row.invoke(this, i, currentComposer, 0) }
         }
     }
 }

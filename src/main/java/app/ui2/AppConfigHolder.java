@@ -24,8 +24,8 @@ public abstract class AppConfigHolder {
         // The single element starts with "P" and is placed inside the page named "Main".
         termsElements[0] = new ElementItem();
         termsElements[0].setType("P");
-        termsElements[0].setText("@applin_sdk_apk");
-        termsElements[0].setCenter(true);
+        termsElements[0].text = "@applin_sdk_apk";
+        termsElements[0].center = true;
 
         ArrayList termsElementsList = kotlin.collections.CollectionsKt.arrayListOf(termsElements);
 
@@ -35,7 +35,7 @@ public abstract class AppConfigHolder {
         termsPage[0].setType("Main");
         termsPage[0].setTitleShow(false);
         termsPage[0].setMainCenter(true);
-        termsPage[0].setElements(termsElementsList);
+        termsPage[0].elements = termsElementsList;
 
         ArrayList termsPageList = kotlin.collections.CollectionsKt.arrayListOf(termsPage);
 

@@ -141,6 +141,7 @@ class AppPage(
     @JvmField
     var elements: List<Any> = ArrayList(),
     @JvmField var items: MutableList<Any> = ArrayList(),
+    @JvmField
     var pages: List<Any> = ArrayList(),
     var listingType: String = "",
     @JvmField

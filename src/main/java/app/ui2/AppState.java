@@ -660,4 +660,10 @@ public final class AppState {
     public static String summary() {
         return summary.getValue();
     }
+
+    /**
+     * The open project's state under the name the element editor's Kotlin callers read it as a
+     * value (`AppState.uiState.appPages`, PageLinker): the same state as {@link #config}.
+     */
+    public static final MutableState<UiState> uiState = config;
 }

@@ -14,57 +14,95 @@ import kotlinx.serialization.internal.ArrayListSerializer
 @Serializable(with = ElementItemSerializer::class)
 data class ElementItem(
     var type: String = "",
+    @JvmField
     var size: Int = 0,
+    @JvmField
     var radius: Int = 12,
+    @JvmField
     var margin: Int = 20,
+    @JvmField
     var marginLine: Int = 10,
+    @JvmField
     var columns: Int = 1,
     var dir: String = "",
+    @JvmField
     var alt: String = "",
+    @JvmField
     var src: String = "",
+    @JvmField
     var cover: String = "",
+    @JvmField
     var logo: String = "",
+    @JvmField
     var text: String = "",
+    @JvmField
     var textColor: String = "secondary",
+    @JvmField
     var textStyle: String = "Normal",
     var textFont: String = "",
+    @JvmField
     var textSize: Int = 16,
+    @JvmField
     var title: String = "",
+    @JvmField
     var titleColor: String = "",
+    @JvmField
     var titleStyle: String = "Bold",
     var titleFont: String = "",
+    @JvmField
     var titleSize: Int = 20,
+    @JvmField
     var hint: String = "",
+    @JvmField
     var hintColor: String = "secondary",
+    @JvmField
     var hintStyle: String = "normal",
     var hintFont: String = "",
+    @JvmField
     var color: String = "",
+    @JvmField
     var secondaryColor: String = "",
     var onClick: MutableList<Any?> = mutableListOf(),
     var onLongClick: MutableList<Any?> = mutableListOf(),
     var onTap: MutableList<Any?> = mutableListOf(),
     var onDoubleTap: MutableList<Any?> = mutableListOf(),
+    @JvmField
     var inputType: String = "Text",
+    @JvmField
     var name: String = "",
+    @JvmField
     var view: String = "",
     var items: MutableList<Any?> = mutableListOf(),
+    @JvmField
     var len: Int = 5000,
+    @JvmField
     var url: String = "",
     var hideByName: MutableList<Any?> = mutableListOf(),
     var hideByID: MutableList<Any?> = mutableListOf(),
     var hideByTag: MutableList<Any?> = mutableListOf(),
     var routes: MutableList<Any?> = mutableListOf(),
+    @JvmField
     var enable: Boolean = true,
+    @JvmField
     var check: Boolean = false,
+    @JvmField
     var max: Int = 100,
+    @JvmField
     var progress: Int = 0,
+    @JvmField
     var indeterminate: Boolean = false,
+    @JvmField
     var center: Boolean = false,
+    @JvmField
     var autoShow: Boolean = true,
+    @JvmField
     var controlShow: Boolean = false,
+    @JvmField
     var require: Boolean = false,
     var orientation: String = "vertical",
+    @JvmField
     var elevation: Int = 0,
+    @JvmField
     var elements: MutableList<Any?> = mutableListOf()
 ) {
     /**

@@ -175,3 +175,13 @@ fun labeledIcon(index: Int, visibility: String, content: androidx.compose.runtim
     (labeledIconBody as Any as androidx.compose.runtime.internal.ComposableLambda)
         .invoke(if (defaults and 1 != 0) 0 else index, if (defaults and 2 != 0) "gone" else visibility, body, composer, changed and 1)
 }
+
+// The element rows of the page element editor (app/ui2/ItemRow) call this.
+
+/**
+ * [directionalContent] with the composer passed by hand and [content] as a remembered composable
+ * lambda, as the element rows (app/ui2/ItemRow) call it.
+ */
+fun directionalContent(index: Int, enabled: Boolean, title: String, content: androidx.compose.runtime.internal.ComposableLambda,
+    composer: androidx.compose.runtime.Composer, changed: Int) =
+    app.editor.EditorCalls.directionalContent(index, enabled, title, content, composer, changed)

@@ -2,20 +2,19 @@ package app.editor;
 
 import java.util.List;
 
-import json.JsonCodec;
-import json.JsonCodecAlt;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.internal.ArrayListSerializer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.text.StringsKt;
 
 import app.ui2.AppPage;
-import model.AppState;
+import app.ui2.AppState;
 import app.ui2.AppUtils;
 import app.ui2.ElementItem;
 
-import serial.ListCodec;
-import serial.MapDefaults;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * Writes an edited property value into the element addressed by the stored indices.
@@ -95,37 +94,37 @@ implements Function1 {
             if (sectionIndex == -1 && itemIndex == -1) {
                 // Both inner indices are unset, so the entry itself is written. Example: group 2,
                 // list 0, entry 3 writes config.pages[2].pages[0][3].
-                JsonCodecAlt codec = AppUtils.json;
+                Json codec = AppUtils.json;
                 AppState state = AppState.INSTANCE;
                 ((ElementItem) ((List) ((AppPage) AppState.getConfig().pages.get(groupIndex)).pages.get(listIndex)).get(entryIndex)).hint = string;
             } else if (itemIndex == -1) {
                 // Only itemIndex is unset, so the entry's child is written. With section 1, the
                 // example above becomes config.pages[2].pages[0][3].elements[1].
-                JsonCodecAlt codec = AppUtils.json;
+                Json codec = AppUtils.json;
                 AppState state = AppState.INSTANCE;
                 ((ElementItem) ((ElementItem) ((List) ((AppPage) AppState.getConfig().pages.get(groupIndex)).pages.get(listIndex)).get(entryIndex)).elements.get(sectionIndex)).hint = string;
             } else {
                 // Reached for any itemIndex other than -1, even when sectionIndex is -1. Both
                 // indices must therefore be in range of their lists here.
-                JsonCodecAlt codec = AppUtils.json;
+                Json codec = AppUtils.json;
                 AppState state = AppState.INSTANCE;
                 ((ElementItem) ((ElementItem) ((ElementItem) ((List) ((AppPage) AppState.getConfig().pages.get(groupIndex)).pages.get(listIndex)).get(entryIndex)).elements.get(sectionIndex)).elements.get(itemIndex)).hint = string;
             }
         } else if (sectionIndex == -1 && itemIndex == -1) {
             // The top-level path mirrors the nested one but starts from the page's elements list.
             // Example: group 2, entry 3 writes config.pages[2].elements[3].
-            JsonCodecAlt codec = AppUtils.json;
+            Json codec = AppUtils.json;
             AppState state = AppState.INSTANCE;
             ((ElementItem) ((AppPage) AppState.getConfig().pages.get(groupIndex)).elements.get(entryIndex)).hint = string;
         } else if (itemIndex == -1) {
             // With section 1 added, the target is config.pages[2].elements[3].elements[1].
-            JsonCodecAlt codec = AppUtils.json;
+            Json codec = AppUtils.json;
             AppState state = AppState.INSTANCE;
             ((ElementItem) ((ElementItem) ((AppPage) AppState.getConfig().pages.get(groupIndex)).elements.get(entryIndex)).elements.get(sectionIndex)).hint = string;
         } else {
             // Same precondition as the nested branch: sectionIndex must be a valid child whenever
             // itemIndex is not -1.
-            JsonCodecAlt codec = AppUtils.json;
+            Json codec = AppUtils.json;
             AppState state = AppState.INSTANCE;
             ((ElementItem) ((ElementItem) ((ElementItem) ((AppPage) AppState.getConfig().pages.get(groupIndex)).elements.get(entryIndex)).elements.get(sectionIndex)).elements.get(itemIndex)).hint = string;
         }
@@ -147,28 +146,28 @@ implements Function1 {
         if (!topLevel) {
             int listIndex = this.listIndex;
             if (sectionIndex == -1 && itemIndex == -1) {
-                JsonCodecAlt codec = AppUtils.json;
+                Json codec = AppUtils.json;
                 AppState state = AppState.INSTANCE;
                 ((ElementItem) ((List) ((AppPage) AppState.getConfig().pages.get(groupIndex)).pages.get(listIndex)).get(entryIndex)).hintColor = string;
             } else if (itemIndex == -1) {
-                JsonCodecAlt codec = AppUtils.json;
+                Json codec = AppUtils.json;
                 AppState state = AppState.INSTANCE;
                 ((ElementItem) ((ElementItem) ((List) ((AppPage) AppState.getConfig().pages.get(groupIndex)).pages.get(listIndex)).get(entryIndex)).elements.get(sectionIndex)).hintColor = string;
             } else {
-                JsonCodecAlt codec = AppUtils.json;
+                Json codec = AppUtils.json;
                 AppState state = AppState.INSTANCE;
                 ((ElementItem) ((ElementItem) ((ElementItem) ((List) ((AppPage) AppState.getConfig().pages.get(groupIndex)).pages.get(listIndex)).get(entryIndex)).elements.get(sectionIndex)).elements.get(itemIndex)).hintColor = string;
             }
         } else if (sectionIndex == -1 && itemIndex == -1) {
-            JsonCodecAlt codec = AppUtils.json;
+            Json codec = AppUtils.json;
             AppState state = AppState.INSTANCE;
             ((ElementItem) ((AppPage) AppState.getConfig().pages.get(groupIndex)).elements.get(entryIndex)).hintColor = string;
         } else if (itemIndex == -1) {
-            JsonCodecAlt codec = AppUtils.json;
+            Json codec = AppUtils.json;
             AppState state = AppState.INSTANCE;
             ((ElementItem) ((ElementItem) ((AppPage) AppState.getConfig().pages.get(groupIndex)).elements.get(entryIndex)).elements.get(sectionIndex)).hintColor = string;
         } else {
-            JsonCodecAlt codec = AppUtils.json;
+            Json codec = AppUtils.json;
             AppState state = AppState.INSTANCE;
             ((ElementItem) ((ElementItem) ((ElementItem) ((AppPage) AppState.getConfig().pages.get(groupIndex)).elements.get(entryIndex)).elements.get(sectionIndex)).elements.get(itemIndex)).hintColor = string;
         }
@@ -188,28 +187,28 @@ implements Function1 {
         if (!topLevel) {
             int listIndex = this.listIndex;
             if (sectionIndex == -1 && itemIndex == -1) {
-                JsonCodecAlt codec = AppUtils.json;
+                Json codec = AppUtils.json;
                 AppState state = AppState.INSTANCE;
                 ((ElementItem) ((List) ((AppPage) AppState.getConfig().pages.get(groupIndex)).pages.get(listIndex)).get(entryIndex)).hintStyle = string;
             } else if (itemIndex == -1) {
-                JsonCodecAlt codec = AppUtils.json;
+                Json codec = AppUtils.json;
                 AppState state = AppState.INSTANCE;
                 ((ElementItem) ((ElementItem) ((List) ((AppPage) AppState.getConfig().pages.get(groupIndex)).pages.get(listIndex)).get(entryIndex)).elements.get(sectionIndex)).hintStyle = string;
             } else {
-                JsonCodecAlt codec = AppUtils.json;
+                Json codec = AppUtils.json;
                 AppState state = AppState.INSTANCE;
                 ((ElementItem) ((ElementItem) ((ElementItem) ((List) ((AppPage) AppState.getConfig().pages.get(groupIndex)).pages.get(listIndex)).get(entryIndex)).elements.get(sectionIndex)).elements.get(itemIndex)).hintStyle = string;
             }
         } else if (sectionIndex == -1 && itemIndex == -1) {
-            JsonCodecAlt codec = AppUtils.json;
+            Json codec = AppUtils.json;
             AppState state = AppState.INSTANCE;
             ((ElementItem) ((AppPage) AppState.getConfig().pages.get(groupIndex)).elements.get(entryIndex)).hintStyle = string;
         } else if (itemIndex == -1) {
-            JsonCodecAlt codec = AppUtils.json;
+            Json codec = AppUtils.json;
             AppState state = AppState.INSTANCE;
             ((ElementItem) ((ElementItem) ((AppPage) AppState.getConfig().pages.get(groupIndex)).elements.get(entryIndex)).elements.get(sectionIndex)).hintStyle = string;
         } else {
-            JsonCodecAlt codec = AppUtils.json;
+            Json codec = AppUtils.json;
             AppState state = AppState.INSTANCE;
             ((ElementItem) ((ElementItem) ((ElementItem) ((AppPage) AppState.getConfig().pages.get(groupIndex)).elements.get(entryIndex)).elements.get(sectionIndex)).elements.get(itemIndex)).hintStyle = string;
         }
@@ -256,28 +255,28 @@ implements Function1 {
                 // sectionIndex and itemIndex decide how far down to go.
                 if (!topLevel) {
                     if (sectionIndex == -1 && itemIndex == -1) {
-                        JsonCodecAlt codec = AppUtils.json;
+                        Json codec = AppUtils.json;
                         AppState state = AppState.INSTANCE;
                         ((ElementItem) ((List) ((AppPage) AppState.getConfig().pages.get(groupIndex)).pages.get(listIndex)).get(entryIndex)).title = string;
                     } else if (itemIndex == -1) {
-                        JsonCodecAlt codec = AppUtils.json;
+                        Json codec = AppUtils.json;
                         AppState state = AppState.INSTANCE;
                         ((ElementItem) ((ElementItem) ((List) ((AppPage) AppState.getConfig().pages.get(groupIndex)).pages.get(listIndex)).get(entryIndex)).elements.get(sectionIndex)).title = string;
                     } else {
-                        JsonCodecAlt codec = AppUtils.json;
+                        Json codec = AppUtils.json;
                         AppState state = AppState.INSTANCE;
                         ((ElementItem) ((ElementItem) ((ElementItem) ((List) ((AppPage) AppState.getConfig().pages.get(groupIndex)).pages.get(listIndex)).get(entryIndex)).elements.get(sectionIndex)).elements.get(itemIndex)).title = string;
                     }
                 } else if (sectionIndex == -1 && itemIndex == -1) {
-                    JsonCodecAlt codec = AppUtils.json;
+                    Json codec = AppUtils.json;
                     AppState state = AppState.INSTANCE;
                     ((ElementItem) ((AppPage) AppState.getConfig().pages.get(groupIndex)).elements.get(entryIndex)).title = string;
                 } else if (itemIndex == -1) {
-                    JsonCodecAlt codec = AppUtils.json;
+                    Json codec = AppUtils.json;
                     AppState state = AppState.INSTANCE;
                     ((ElementItem) ((ElementItem) ((AppPage) AppState.getConfig().pages.get(groupIndex)).elements.get(entryIndex)).elements.get(sectionIndex)).title = string;
                 } else {
-                    JsonCodecAlt codec = AppUtils.json;
+                    Json codec = AppUtils.json;
                     AppState state = AppState.INSTANCE;
                     ((ElementItem) ((ElementItem) ((ElementItem) ((AppPage) AppState.getConfig().pages.get(groupIndex)).elements.get(entryIndex)).elements.get(sectionIndex)).elements.get(itemIndex)).title = string;
                 }
@@ -289,7 +288,7 @@ implements Function1 {
                 int defaultTextSize = 16;
                 if (!topLevel) {
                     if (sectionIndex == -1 && itemIndex == -1) {
-                        JsonCodecAlt codec = AppUtils.json;
+                        Json codec = AppUtils.json;
                         AppState state = AppState.INSTANCE;
                         // toIntOrNull returns null for empty text, non-digits, decimals such as
                         // "12.5", text with surrounding spaces, and values beyond Int range such
@@ -298,28 +297,28 @@ implements Function1 {
                         Integer parsed = StringsKt.toIntOrNull(string);
                         ((ElementItem) ((List) ((AppPage) AppState.getConfig().pages.get(groupIndex)).pages.get(listIndex)).get(entryIndex)).textSize = parsed != null ? parsed.intValue() : defaultTextSize;
                     } else if (itemIndex == -1) {
-                        JsonCodecAlt codec = AppUtils.json;
+                        Json codec = AppUtils.json;
                         AppState state = AppState.INSTANCE;
                         Integer parsed = StringsKt.toIntOrNull(string);
                         ((ElementItem) ((ElementItem) ((List) ((AppPage) AppState.getConfig().pages.get(groupIndex)).pages.get(listIndex)).get(entryIndex)).elements.get(sectionIndex)).textSize = parsed != null ? parsed.intValue() : defaultTextSize;
                     } else {
-                        JsonCodecAlt codec = AppUtils.json;
+                        Json codec = AppUtils.json;
                         AppState state = AppState.INSTANCE;
                         Integer parsed = StringsKt.toIntOrNull(string);
                         ((ElementItem) ((ElementItem) ((ElementItem) ((List) ((AppPage) AppState.getConfig().pages.get(groupIndex)).pages.get(listIndex)).get(entryIndex)).elements.get(sectionIndex)).elements.get(itemIndex)).textSize = parsed != null ? parsed.intValue() : defaultTextSize;
                     }
                 } else if (sectionIndex == -1 && itemIndex == -1) {
-                    JsonCodecAlt codec = AppUtils.json;
+                    Json codec = AppUtils.json;
                     AppState state = AppState.INSTANCE;
                     Integer parsed = StringsKt.toIntOrNull(string);
                     ((ElementItem) ((AppPage) AppState.getConfig().pages.get(groupIndex)).elements.get(entryIndex)).textSize = parsed != null ? parsed.intValue() : defaultTextSize;
                 } else if (itemIndex == -1) {
-                    JsonCodecAlt codec = AppUtils.json;
+                    Json codec = AppUtils.json;
                     AppState state = AppState.INSTANCE;
                     Integer parsed = StringsKt.toIntOrNull(string);
                     ((ElementItem) ((ElementItem) ((AppPage) AppState.getConfig().pages.get(groupIndex)).elements.get(entryIndex)).elements.get(sectionIndex)).textSize = parsed != null ? parsed.intValue() : defaultTextSize;
                 } else {
-                    JsonCodecAlt codec = AppUtils.json;
+                    Json codec = AppUtils.json;
                     AppState state = AppState.INSTANCE;
                     Integer parsed = StringsKt.toIntOrNull(string);
                     ((ElementItem) ((ElementItem) ((ElementItem) ((AppPage) AppState.getConfig().pages.get(groupIndex)).elements.get(entryIndex)).elements.get(sectionIndex)).elements.get(itemIndex)).textSize = parsed != null ? parsed.intValue() : defaultTextSize;
@@ -332,28 +331,28 @@ implements Function1 {
                 String string = (String) object;
                 if (!topLevel) {
                     if (sectionIndex == -1 && itemIndex == -1) {
-                        JsonCodecAlt codec = AppUtils.json;
+                        Json codec = AppUtils.json;
                         AppState state = AppState.INSTANCE;
                         ((ElementItem) ((List) ((AppPage) AppState.getConfig().pages.get(groupIndex)).pages.get(listIndex)).get(entryIndex)).textStyle = string;
                     } else if (itemIndex == -1) {
-                        JsonCodecAlt codec = AppUtils.json;
+                        Json codec = AppUtils.json;
                         AppState state = AppState.INSTANCE;
                         ((ElementItem) ((ElementItem) ((List) ((AppPage) AppState.getConfig().pages.get(groupIndex)).pages.get(listIndex)).get(entryIndex)).elements.get(sectionIndex)).textStyle = string;
                     } else {
-                        JsonCodecAlt codec = AppUtils.json;
+                        Json codec = AppUtils.json;
                         AppState state = AppState.INSTANCE;
                         ((ElementItem) ((ElementItem) ((ElementItem) ((List) ((AppPage) AppState.getConfig().pages.get(groupIndex)).pages.get(listIndex)).get(entryIndex)).elements.get(sectionIndex)).elements.get(itemIndex)).textStyle = string;
                     }
                 } else if (sectionIndex == -1 && itemIndex == -1) {
-                    JsonCodecAlt codec = AppUtils.json;
+                    Json codec = AppUtils.json;
                     AppState state = AppState.INSTANCE;
                     ((ElementItem) ((AppPage) AppState.getConfig().pages.get(groupIndex)).elements.get(entryIndex)).textStyle = string;
                 } else if (itemIndex == -1) {
-                    JsonCodecAlt codec = AppUtils.json;
+                    Json codec = AppUtils.json;
                     AppState state = AppState.INSTANCE;
                     ((ElementItem) ((ElementItem) ((AppPage) AppState.getConfig().pages.get(groupIndex)).elements.get(entryIndex)).elements.get(sectionIndex)).textStyle = string;
                 } else {
-                    JsonCodecAlt codec = AppUtils.json;
+                    Json codec = AppUtils.json;
                     AppState state = AppState.INSTANCE;
                     ((ElementItem) ((ElementItem) ((ElementItem) ((AppPage) AppState.getConfig().pages.get(groupIndex)).elements.get(entryIndex)).elements.get(sectionIndex)).elements.get(itemIndex)).textStyle = string;
                 }
@@ -365,28 +364,28 @@ implements Function1 {
                 String string = (String) object;
                 if (!topLevel) {
                     if (sectionIndex == -1 && itemIndex == -1) {
-                        JsonCodecAlt codec = AppUtils.json;
+                        Json codec = AppUtils.json;
                         AppState state = AppState.INSTANCE;
                         ((ElementItem) ((List) ((AppPage) AppState.getConfig().pages.get(groupIndex)).pages.get(listIndex)).get(entryIndex)).text = string;
                     } else if (itemIndex == -1) {
-                        JsonCodecAlt codec = AppUtils.json;
+                        Json codec = AppUtils.json;
                         AppState state = AppState.INSTANCE;
                         ((ElementItem) ((ElementItem) ((List) ((AppPage) AppState.getConfig().pages.get(groupIndex)).pages.get(listIndex)).get(entryIndex)).elements.get(sectionIndex)).text = string;
                     } else {
-                        JsonCodecAlt codec = AppUtils.json;
+                        Json codec = AppUtils.json;
                         AppState state = AppState.INSTANCE;
                         ((ElementItem) ((ElementItem) ((ElementItem) ((List) ((AppPage) AppState.getConfig().pages.get(groupIndex)).pages.get(listIndex)).get(entryIndex)).elements.get(sectionIndex)).elements.get(itemIndex)).text = string;
                     }
                 } else if (sectionIndex == -1 && itemIndex == -1) {
-                    JsonCodecAlt codec = AppUtils.json;
+                    Json codec = AppUtils.json;
                     AppState state = AppState.INSTANCE;
                     ((ElementItem) ((AppPage) AppState.getConfig().pages.get(groupIndex)).elements.get(entryIndex)).text = string;
                 } else if (itemIndex == -1) {
-                    JsonCodecAlt codec = AppUtils.json;
+                    Json codec = AppUtils.json;
                     AppState state = AppState.INSTANCE;
                     ((ElementItem) ((ElementItem) ((AppPage) AppState.getConfig().pages.get(groupIndex)).elements.get(entryIndex)).elements.get(sectionIndex)).text = string;
                 } else {
-                    JsonCodecAlt codec = AppUtils.json;
+                    Json codec = AppUtils.json;
                     AppState state = AppState.INSTANCE;
                     ((ElementItem) ((ElementItem) ((ElementItem) ((AppPage) AppState.getConfig().pages.get(groupIndex)).elements.get(entryIndex)).elements.get(sectionIndex)).elements.get(itemIndex)).text = string;
                 }
@@ -399,38 +398,38 @@ implements Function1 {
                 String string = (String) object;
                 if (!topLevel) {
                     if (sectionIndex == -1 && itemIndex == -1) {
-                        JsonCodecAlt codec = AppUtils.json;
+                        Json codec = AppUtils.json;
                         AppState state = AppState.INSTANCE;
                         // The decoded value is cast to a raw List, so the types of its elements
                         // are not checked at this point.
-                        JsonCodec json = AppUtils.json;
-                        ((ElementItem) ((List) ((AppPage) AppState.getConfig().pages.get(groupIndex)).pages.get(listIndex)).get(entryIndex)).setItems((List) json.decode(string, new ListCodec(MapDefaults.INSTANCE, 0)));
+                        Json json = AppUtils.json;
+                        ((ElementItem) ((List) ((AppPage) AppState.getConfig().pages.get(groupIndex)).pages.get(listIndex)).get(entryIndex)).setItems((List) json.decodeFromString(new ArrayListSerializer(StringSerializer.INSTANCE), string));
                     } else if (itemIndex == -1) {
-                        JsonCodecAlt codec = AppUtils.json;
+                        Json codec = AppUtils.json;
                         AppState state = AppState.INSTANCE;
-                        JsonCodec json = AppUtils.json;
-                        ((ElementItem) ((ElementItem) ((List) ((AppPage) AppState.getConfig().pages.get(groupIndex)).pages.get(listIndex)).get(entryIndex)).elements.get(sectionIndex)).setItems((List) json.decode(string, new ListCodec(MapDefaults.INSTANCE, 0)));
+                        Json json = AppUtils.json;
+                        ((ElementItem) ((ElementItem) ((List) ((AppPage) AppState.getConfig().pages.get(groupIndex)).pages.get(listIndex)).get(entryIndex)).elements.get(sectionIndex)).setItems((List) json.decodeFromString(new ArrayListSerializer(StringSerializer.INSTANCE), string));
                     } else {
-                        JsonCodecAlt codec = AppUtils.json;
+                        Json codec = AppUtils.json;
                         AppState state = AppState.INSTANCE;
-                        JsonCodec json = AppUtils.json;
-                        ((ElementItem) ((ElementItem) ((ElementItem) ((List) ((AppPage) AppState.getConfig().pages.get(groupIndex)).pages.get(listIndex)).get(entryIndex)).elements.get(sectionIndex)).elements.get(itemIndex)).setItems((List) json.decode(string, new ListCodec(MapDefaults.INSTANCE, 0)));
+                        Json json = AppUtils.json;
+                        ((ElementItem) ((ElementItem) ((ElementItem) ((List) ((AppPage) AppState.getConfig().pages.get(groupIndex)).pages.get(listIndex)).get(entryIndex)).elements.get(sectionIndex)).elements.get(itemIndex)).setItems((List) json.decodeFromString(new ArrayListSerializer(StringSerializer.INSTANCE), string));
                     }
                 } else if (sectionIndex == -1 && itemIndex == -1) {
-                    JsonCodecAlt codec = AppUtils.json;
+                    Json codec = AppUtils.json;
                     AppState state = AppState.INSTANCE;
-                    JsonCodec json = AppUtils.json;
-                    ((ElementItem) ((AppPage) AppState.getConfig().pages.get(groupIndex)).elements.get(entryIndex)).setItems((List) json.decode(string, new ListCodec(MapDefaults.INSTANCE, 0)));
+                    Json json = AppUtils.json;
+                    ((ElementItem) ((AppPage) AppState.getConfig().pages.get(groupIndex)).elements.get(entryIndex)).setItems((List) json.decodeFromString(new ArrayListSerializer(StringSerializer.INSTANCE), string));
                 } else if (itemIndex == -1) {
-                    JsonCodecAlt codec = AppUtils.json;
+                    Json codec = AppUtils.json;
                     AppState state = AppState.INSTANCE;
-                    JsonCodec json = AppUtils.json;
-                    ((ElementItem) ((ElementItem) ((AppPage) AppState.getConfig().pages.get(groupIndex)).elements.get(entryIndex)).elements.get(sectionIndex)).setItems((List) json.decode(string, new ListCodec(MapDefaults.INSTANCE, 0)));
+                    Json json = AppUtils.json;
+                    ((ElementItem) ((ElementItem) ((AppPage) AppState.getConfig().pages.get(groupIndex)).elements.get(entryIndex)).elements.get(sectionIndex)).setItems((List) json.decodeFromString(new ArrayListSerializer(StringSerializer.INSTANCE), string));
                 } else {
-                    JsonCodecAlt codec = AppUtils.json;
+                    Json codec = AppUtils.json;
                     AppState state = AppState.INSTANCE;
-                    JsonCodec json = AppUtils.json;
-                    ((ElementItem) ((ElementItem) ((ElementItem) ((AppPage) AppState.getConfig().pages.get(groupIndex)).elements.get(entryIndex)).elements.get(sectionIndex)).elements.get(itemIndex)).setItems((List) json.decode(string, new ListCodec(MapDefaults.INSTANCE, 0)));
+                    Json json = AppUtils.json;
+                    ((ElementItem) ((ElementItem) ((ElementItem) ((AppPage) AppState.getConfig().pages.get(groupIndex)).elements.get(entryIndex)).elements.get(sectionIndex)).elements.get(itemIndex)).setItems((List) json.decodeFromString(new ArrayListSerializer(StringSerializer.INSTANCE), string));
                 }
                 return unit;
             }
@@ -439,28 +438,28 @@ implements Function1 {
                 String string = (String) object;
                 if (!topLevel) {
                     if (sectionIndex == -1 && itemIndex == -1) {
-                        JsonCodecAlt codec = AppUtils.json;
+                        Json codec = AppUtils.json;
                         AppState state = AppState.INSTANCE;
                         ((ElementItem) ((List) ((AppPage) AppState.getConfig().pages.get(groupIndex)).pages.get(listIndex)).get(entryIndex)).src = string;
                     } else if (itemIndex == -1) {
-                        JsonCodecAlt codec = AppUtils.json;
+                        Json codec = AppUtils.json;
                         AppState state = AppState.INSTANCE;
                         ((ElementItem) ((ElementItem) ((List) ((AppPage) AppState.getConfig().pages.get(groupIndex)).pages.get(listIndex)).get(entryIndex)).elements.get(sectionIndex)).src = string;
                     } else {
-                        JsonCodecAlt codec = AppUtils.json;
+                        Json codec = AppUtils.json;
                         AppState state = AppState.INSTANCE;
                         ((ElementItem) ((ElementItem) ((ElementItem) ((List) ((AppPage) AppState.getConfig().pages.get(groupIndex)).pages.get(listIndex)).get(entryIndex)).elements.get(sectionIndex)).elements.get(itemIndex)).src = string;
                     }
                 } else if (sectionIndex == -1 && itemIndex == -1) {
-                    JsonCodecAlt codec = AppUtils.json;
+                    Json codec = AppUtils.json;
                     AppState state = AppState.INSTANCE;
                     ((ElementItem) ((AppPage) AppState.getConfig().pages.get(groupIndex)).elements.get(entryIndex)).src = string;
                 } else if (itemIndex == -1) {
-                    JsonCodecAlt codec = AppUtils.json;
+                    Json codec = AppUtils.json;
                     AppState state = AppState.INSTANCE;
                     ((ElementItem) ((ElementItem) ((AppPage) AppState.getConfig().pages.get(groupIndex)).elements.get(entryIndex)).elements.get(sectionIndex)).src = string;
                 } else {
-                    JsonCodecAlt codec = AppUtils.json;
+                    Json codec = AppUtils.json;
                     AppState state = AppState.INSTANCE;
                     ((ElementItem) ((ElementItem) ((ElementItem) ((AppPage) AppState.getConfig().pages.get(groupIndex)).elements.get(entryIndex)).elements.get(sectionIndex)).elements.get(itemIndex)).src = string;
                 }
@@ -472,28 +471,28 @@ implements Function1 {
                 String string = (String) object;
                 if (!topLevel) {
                     if (sectionIndex == -1 && itemIndex == -1) {
-                        JsonCodecAlt codec = AppUtils.json;
+                        Json codec = AppUtils.json;
                         AppState state = AppState.INSTANCE;
                         ((ElementItem) ((List) ((AppPage) AppState.getConfig().pages.get(groupIndex)).pages.get(listIndex)).get(entryIndex)).url = string;
                     } else if (itemIndex == -1) {
-                        JsonCodecAlt codec = AppUtils.json;
+                        Json codec = AppUtils.json;
                         AppState state = AppState.INSTANCE;
                         ((ElementItem) ((ElementItem) ((List) ((AppPage) AppState.getConfig().pages.get(groupIndex)).pages.get(listIndex)).get(entryIndex)).elements.get(sectionIndex)).url = string;
                     } else {
-                        JsonCodecAlt codec = AppUtils.json;
+                        Json codec = AppUtils.json;
                         AppState state = AppState.INSTANCE;
                         ((ElementItem) ((ElementItem) ((ElementItem) ((List) ((AppPage) AppState.getConfig().pages.get(groupIndex)).pages.get(listIndex)).get(entryIndex)).elements.get(sectionIndex)).elements.get(itemIndex)).url = string;
                     }
                 } else if (sectionIndex == -1 && itemIndex == -1) {
-                    JsonCodecAlt codec = AppUtils.json;
+                    Json codec = AppUtils.json;
                     AppState state = AppState.INSTANCE;
                     ((ElementItem) ((AppPage) AppState.getConfig().pages.get(groupIndex)).elements.get(entryIndex)).url = string;
                 } else if (itemIndex == -1) {
-                    JsonCodecAlt codec = AppUtils.json;
+                    Json codec = AppUtils.json;
                     AppState state = AppState.INSTANCE;
                     ((ElementItem) ((ElementItem) ((AppPage) AppState.getConfig().pages.get(groupIndex)).elements.get(entryIndex)).elements.get(sectionIndex)).url = string;
                 } else {
-                    JsonCodecAlt codec = AppUtils.json;
+                    Json codec = AppUtils.json;
                     AppState state = AppState.INSTANCE;
                     ((ElementItem) ((ElementItem) ((ElementItem) ((AppPage) AppState.getConfig().pages.get(groupIndex)).elements.get(entryIndex)).elements.get(sectionIndex)).elements.get(itemIndex)).url = string;
                 }
@@ -505,34 +504,34 @@ implements Function1 {
                 String string = (String) object;
                 if (!topLevel) {
                     if (sectionIndex == -1 && itemIndex == -1) {
-                        JsonCodecAlt codec = AppUtils.json;
+                        Json codec = AppUtils.json;
                         AppState state = AppState.INSTANCE;
                         // Example: "8" stores 8, while "8dp" and "" both store 0.
                         Integer parsed = StringsKt.toIntOrNull(string);
                         ((ElementItem) ((List) ((AppPage) AppState.getConfig().pages.get(groupIndex)).pages.get(listIndex)).get(entryIndex)).elevation = parsed != null ? parsed.intValue() : defaultElevation;
                     } else if (itemIndex == -1) {
-                        JsonCodecAlt codec = AppUtils.json;
+                        Json codec = AppUtils.json;
                         AppState state = AppState.INSTANCE;
                         Integer parsed = StringsKt.toIntOrNull(string);
                         ((ElementItem) ((ElementItem) ((List) ((AppPage) AppState.getConfig().pages.get(groupIndex)).pages.get(listIndex)).get(entryIndex)).elements.get(sectionIndex)).elevation = parsed != null ? parsed.intValue() : defaultElevation;
                     } else {
-                        JsonCodecAlt codec = AppUtils.json;
+                        Json codec = AppUtils.json;
                         AppState state = AppState.INSTANCE;
                         Integer parsed = StringsKt.toIntOrNull(string);
                         ((ElementItem) ((ElementItem) ((ElementItem) ((List) ((AppPage) AppState.getConfig().pages.get(groupIndex)).pages.get(listIndex)).get(entryIndex)).elements.get(sectionIndex)).elements.get(itemIndex)).elevation = parsed != null ? parsed.intValue() : defaultElevation;
                     }
                 } else if (sectionIndex == -1 && itemIndex == -1) {
-                    JsonCodecAlt codec = AppUtils.json;
+                    Json codec = AppUtils.json;
                     AppState state = AppState.INSTANCE;
                     Integer parsed = StringsKt.toIntOrNull(string);
                     ((ElementItem) ((AppPage) AppState.getConfig().pages.get(groupIndex)).elements.get(entryIndex)).elevation = parsed != null ? parsed.intValue() : defaultElevation;
                 } else if (itemIndex == -1) {
-                    JsonCodecAlt codec = AppUtils.json;
+                    Json codec = AppUtils.json;
                     AppState state = AppState.INSTANCE;
                     Integer parsed = StringsKt.toIntOrNull(string);
                     ((ElementItem) ((ElementItem) ((AppPage) AppState.getConfig().pages.get(groupIndex)).elements.get(entryIndex)).elements.get(sectionIndex)).elevation = parsed != null ? parsed.intValue() : defaultElevation;
                 } else {
-                    JsonCodecAlt codec = AppUtils.json;
+                    Json codec = AppUtils.json;
                     AppState state = AppState.INSTANCE;
                     Integer parsed = StringsKt.toIntOrNull(string);
                     ((ElementItem) ((ElementItem) ((ElementItem) ((AppPage) AppState.getConfig().pages.get(groupIndex)).elements.get(entryIndex)).elements.get(sectionIndex)).elements.get(itemIndex)).elevation = parsed != null ? parsed.intValue() : defaultElevation;
@@ -545,28 +544,28 @@ implements Function1 {
                 String string = (String) object;
                 if (!topLevel) {
                     if (sectionIndex == -1 && itemIndex == -1) {
-                        JsonCodecAlt codec = AppUtils.json;
+                        Json codec = AppUtils.json;
                         AppState state = AppState.INSTANCE;
                         ((ElementItem) ((List) ((AppPage) AppState.getConfig().pages.get(groupIndex)).pages.get(listIndex)).get(entryIndex)).center = Boolean.parseBoolean(string);
                     } else if (itemIndex == -1) {
-                        JsonCodecAlt codec = AppUtils.json;
+                        Json codec = AppUtils.json;
                         AppState state = AppState.INSTANCE;
                         ((ElementItem) ((ElementItem) ((List) ((AppPage) AppState.getConfig().pages.get(groupIndex)).pages.get(listIndex)).get(entryIndex)).elements.get(sectionIndex)).center = Boolean.parseBoolean(string);
                     } else {
-                        JsonCodecAlt codec = AppUtils.json;
+                        Json codec = AppUtils.json;
                         AppState state = AppState.INSTANCE;
                         ((ElementItem) ((ElementItem) ((ElementItem) ((List) ((AppPage) AppState.getConfig().pages.get(groupIndex)).pages.get(listIndex)).get(entryIndex)).elements.get(sectionIndex)).elements.get(itemIndex)).center = Boolean.parseBoolean(string);
                     }
                 } else if (sectionIndex == -1 && itemIndex == -1) {
-                    JsonCodecAlt codec = AppUtils.json;
+                    Json codec = AppUtils.json;
                     AppState state = AppState.INSTANCE;
                     ((ElementItem) ((AppPage) AppState.getConfig().pages.get(groupIndex)).elements.get(entryIndex)).center = Boolean.parseBoolean(string);
                 } else if (itemIndex == -1) {
-                    JsonCodecAlt codec = AppUtils.json;
+                    Json codec = AppUtils.json;
                     AppState state = AppState.INSTANCE;
                     ((ElementItem) ((ElementItem) ((AppPage) AppState.getConfig().pages.get(groupIndex)).elements.get(entryIndex)).elements.get(sectionIndex)).center = Boolean.parseBoolean(string);
                 } else {
-                    JsonCodecAlt codec = AppUtils.json;
+                    Json codec = AppUtils.json;
                     AppState state = AppState.INSTANCE;
                     ((ElementItem) ((ElementItem) ((ElementItem) ((AppPage) AppState.getConfig().pages.get(groupIndex)).elements.get(entryIndex)).elements.get(sectionIndex)).elements.get(itemIndex)).center = Boolean.parseBoolean(string);
                 }
@@ -578,28 +577,28 @@ implements Function1 {
                 String string = (String) object;
                 if (!topLevel) {
                     if (sectionIndex == -1 && itemIndex == -1) {
-                        JsonCodecAlt codec = AppUtils.json;
+                        Json codec = AppUtils.json;
                         AppState state = AppState.INSTANCE;
                         ((ElementItem) ((List) ((AppPage) AppState.getConfig().pages.get(groupIndex)).pages.get(listIndex)).get(entryIndex)).textColor = string;
                     } else if (itemIndex == -1) {
-                        JsonCodecAlt codec = AppUtils.json;
+                        Json codec = AppUtils.json;
                         AppState state = AppState.INSTANCE;
                         ((ElementItem) ((ElementItem) ((List) ((AppPage) AppState.getConfig().pages.get(groupIndex)).pages.get(listIndex)).get(entryIndex)).elements.get(sectionIndex)).textColor = string;
                     } else {
-                        JsonCodecAlt codec = AppUtils.json;
+                        Json codec = AppUtils.json;
                         AppState state = AppState.INSTANCE;
                         ((ElementItem) ((ElementItem) ((ElementItem) ((List) ((AppPage) AppState.getConfig().pages.get(groupIndex)).pages.get(listIndex)).get(entryIndex)).elements.get(sectionIndex)).elements.get(itemIndex)).textColor = string;
                     }
                 } else if (sectionIndex == -1 && itemIndex == -1) {
-                    JsonCodecAlt codec = AppUtils.json;
+                    Json codec = AppUtils.json;
                     AppState state = AppState.INSTANCE;
                     ((ElementItem) ((AppPage) AppState.getConfig().pages.get(groupIndex)).elements.get(entryIndex)).textColor = string;
                 } else if (itemIndex == -1) {
-                    JsonCodecAlt codec = AppUtils.json;
+                    Json codec = AppUtils.json;
                     AppState state = AppState.INSTANCE;
                     ((ElementItem) ((ElementItem) ((AppPage) AppState.getConfig().pages.get(groupIndex)).elements.get(entryIndex)).elements.get(sectionIndex)).textColor = string;
                 } else {
-                    JsonCodecAlt codec = AppUtils.json;
+                    Json codec = AppUtils.json;
                     AppState state = AppState.INSTANCE;
                     ((ElementItem) ((ElementItem) ((ElementItem) ((AppPage) AppState.getConfig().pages.get(groupIndex)).elements.get(entryIndex)).elements.get(sectionIndex)).elements.get(itemIndex)).textColor = string;
                 }
@@ -611,28 +610,28 @@ implements Function1 {
                 String string = (String) object;
                 if (!topLevel) {
                     if (sectionIndex == -1 && itemIndex == -1) {
-                        JsonCodecAlt codec = AppUtils.json;
+                        Json codec = AppUtils.json;
                         AppState state = AppState.INSTANCE;
                         ((ElementItem) ((List) ((AppPage) AppState.getConfig().pages.get(groupIndex)).pages.get(listIndex)).get(entryIndex)).check = Boolean.parseBoolean(string);
                     } else if (itemIndex == -1) {
-                        JsonCodecAlt codec = AppUtils.json;
+                        Json codec = AppUtils.json;
                         AppState state = AppState.INSTANCE;
                         ((ElementItem) ((ElementItem) ((List) ((AppPage) AppState.getConfig().pages.get(groupIndex)).pages.get(listIndex)).get(entryIndex)).elements.get(sectionIndex)).check = Boolean.parseBoolean(string);
                     } else {
-                        JsonCodecAlt codec = AppUtils.json;
+                        Json codec = AppUtils.json;
                         AppState state = AppState.INSTANCE;
                         ((ElementItem) ((ElementItem) ((ElementItem) ((List) ((AppPage) AppState.getConfig().pages.get(groupIndex)).pages.get(listIndex)).get(entryIndex)).elements.get(sectionIndex)).elements.get(itemIndex)).check = Boolean.parseBoolean(string);
                     }
                 } else if (sectionIndex == -1 && itemIndex == -1) {
-                    JsonCodecAlt codec = AppUtils.json;
+                    Json codec = AppUtils.json;
                     AppState state = AppState.INSTANCE;
                     ((ElementItem) ((AppPage) AppState.getConfig().pages.get(groupIndex)).elements.get(entryIndex)).check = Boolean.parseBoolean(string);
                 } else if (itemIndex == -1) {
-                    JsonCodecAlt codec = AppUtils.json;
+                    Json codec = AppUtils.json;
                     AppState state = AppState.INSTANCE;
                     ((ElementItem) ((ElementItem) ((AppPage) AppState.getConfig().pages.get(groupIndex)).elements.get(entryIndex)).elements.get(sectionIndex)).check = Boolean.parseBoolean(string);
                 } else {
-                    JsonCodecAlt codec = AppUtils.json;
+                    Json codec = AppUtils.json;
                     AppState state = AppState.INSTANCE;
                     ((ElementItem) ((ElementItem) ((ElementItem) ((AppPage) AppState.getConfig().pages.get(groupIndex)).elements.get(entryIndex)).elements.get(sectionIndex)).elements.get(itemIndex)).check = Boolean.parseBoolean(string);
                 }

@@ -1,12 +1,12 @@
 package app.editor;
 
-import bb.Unit;
+import kotlin.Unit;
 
-import d0.ColumnScope;
+import androidx.compose.foundation.layout.ColumnScope;
 
-import e1.Composer;
+import androidx.compose.runtime.Composer;
 
-import ob.Function3;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Forwards the column scope, composer and changed flags to PageEditorsKt.itemHeaderContent,

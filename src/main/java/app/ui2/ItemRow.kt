@@ -1,9 +1,11 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.ui2
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.internal.rememberComposableLambda
+import app.ui2.ComposerCalls.rememberComposableLambda
 import androidx.compose.runtime.mutableStateOf
 import ui.applin.core.directionalContent
 import app.studio.AddElementDialog
@@ -14,7 +16,7 @@ import app.editor.renderElementEditor
  * action stored in action.
  */
 class ItemRow(
-    val items: List<AppItem>,
+    val items: List<ElementItem>,
     val id: Int,
     val pageIndex: Int,
     val selected: MutableState<String>
