@@ -27,7 +27,7 @@ public final class EditorCalls {
     }
 
     /** EditDialogKt.EditDialog. */
-    public static void editDialog(Function0 onClose, Function2 content, Composer composer, int changed) {
+    public static void editDialog(Function0 onClose, kotlin.jvm.functions.Function3 content, Composer composer, int changed) {
         app.ui2.EditDialogKt.EditDialog(onClose, content, composer, changed);
     }
 

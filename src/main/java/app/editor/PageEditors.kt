@@ -193,7 +193,7 @@ fun itemHeaderContent(fast: Boolean, topLevel: Boolean, child: Int, grandchild: 
     val done: () -> Unit = { saveOpenProject(); version.intValue++ }
     var open by remember { mutableIntStateOf(-1) }
     var adding by remember { mutableStateOf(false) }
-    Text(resolveText("@elements"), style = MaterialTheme.typography.titleMedium)
+    Text(resolveText("@child_elements"), style = MaterialTheme.typography.titleMedium)
     element.elements.forEachIndexed { i, item ->
         val childItem = item as? ElementItem ?: return@forEachIndexed
         EditorRow("", resolveText(childItem.type), false, resolveText(childItem.text)) { open = i }
@@ -299,7 +299,8 @@ private class CountingState(
 fun renderPageEditor(pageIndex: Int) {
     val page = AppState.getConfig().pages.getOrNull(pageIndex) ?: return
     val changes = remember(pageIndex) { mutableIntStateOf(0) }
-    val editMode = remember(pageIndex) { mutableStateOf("oel") }
+    // Both modes start closed: the rows' edit dialogs carry the same element buttons.
+    val editMode = remember(pageIndex) { mutableStateOf("") }
     val action = remember(pageIndex) { CountingState(mutableStateOf(""), changes) }
     var floatEdit by remember(pageIndex) { mutableIntStateOf(-1) }
     var navEdit by remember(pageIndex) { mutableIntStateOf(-1) }

@@ -1,6 +1,7 @@
 package app.ui2
 
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
@@ -18,11 +19,11 @@ import androidx.compose.ui.window.Dialog
 
 /**
  * The edit dialog of an element row (ItemRow's "edit"): [content] (the row's toolbar,
- * PageEditorPanel, whose buttons pick the row's next action) in a card over the page, with a close
+ * PageEditorPanel, drawn in the dialog's column, whose buttons pick the row's next action) in a card over the page, with a close
  * button; a tap outside or back closes it through [onClose] as well.
  */
 @Composable
-fun EditDialog(onClose: () -> Unit, content: @Composable () -> Unit) {
+fun EditDialog(onClose: () -> Unit, content: @Composable ColumnScope.() -> Unit) {
     Dialog(onDismissRequest = onClose) {
         Card(Modifier.fillMaxWidth()) {
             Column(Modifier.fillMaxWidth().verticalScroll(rememberScrollState()).padding(bottom = 8.dp)) {
