@@ -197,10 +197,10 @@ fun itemHeaderContent(fast: Boolean, topLevel: Boolean, child: Int, grandchild: 
     element.elements.forEachIndexed { i, item ->
         val childItem = item as? ElementItem ?: return@forEachIndexed
         EditorRow("", resolveText(childItem.type), false, resolveText(childItem.text)) { open = i }
-        Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(4.dp)) {
-            listOf("bi bi-chevron-up" to 0, "bi bi-chevron-down" to 1, "bi bi-clipboard" to 2, "bi bi-archive:red" to 3).forEach { (icon, op) ->
-                androidx.compose.material3.IconButton(onClick = TreeEditAction(path, i, flag, pageIndex, subPage, done, result, op)) {
-                    AppComponents.specIconOf(icon, 20)
+        androidx.compose.foundation.layout.FlowRow(Modifier.fillMaxWidth().padding(horizontal = 16.dp), horizontalArrangement = Arrangement.spacedBy(4.dp)) {
+            listOf("@up_element" to 0, "@down_element" to 1, "@duplicate_element" to 2, "@delete_element" to 3).forEach { (label, op) ->
+                androidx.compose.material3.TextButton(onClick = TreeEditAction(path, i, flag, pageIndex, subPage, done, result, op)) {
+                    Text(resolveText(label))
                 }
             }
         }
