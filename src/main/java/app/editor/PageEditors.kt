@@ -299,7 +299,8 @@ private class CountingState(
 fun renderPageEditor(pageIndex: Int) {
     val page = AppState.getConfig().pages.getOrNull(pageIndex) ?: return
     val changes = remember(pageIndex) { mutableIntStateOf(0) }
-    // Both modes start closed: the rows' edit dialogs carry the same element buttons.
+    // Both modes start closed: the rows' edit dialogs carry the element buttons ("Element options"
+    // opens them here for adding an element).
     val editMode = remember(pageIndex) { mutableStateOf("") }
     val action = remember(pageIndex) { CountingState(mutableStateOf(""), changes) }
     var floatEdit by remember(pageIndex) { mutableIntStateOf(-1) }
@@ -316,7 +317,9 @@ fun renderPageEditor(pageIndex: Int) {
     }
     when (action.value) {
         "" -> {}
-        "eadd" -> AddElementDialog(pageIndex, { action.value = "" }, remember(pageIndex) { app.ui2.ElementAdder(pageIndex, subPage) })
+        // Once the element is added (or the gallery closed) the element buttons close again, so
+        // that a row's edit dialog is the only place that shows them.
+        "eadd" -> AddElementDialog(pageIndex, { action.value = ""; editMode.value = "" }, remember(pageIndex) { app.ui2.ElementAdder(pageIndex, subPage) })
         // The other element actions belong to a row: its edit dialog carries them out.
         else -> action.value = ""
     }
