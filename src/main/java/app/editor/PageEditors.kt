@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import app.studio.AddElementDialog
 import androidx.compose.material3.MaterialTheme
@@ -183,6 +184,8 @@ private class CountingState(
 @Composable
 fun renderPageEditor(pageIndex: Int) {
     val page = AppState.getConfig().pages.getOrNull(pageIndex) ?: return
+    // A Markdown page has no elements to list: its text is edited and rendered instead (C4).
+    if (page.type.lowercase() == "markdown") return MarkdownPageEditor(pageIndex)
     val changes = remember(pageIndex) { mutableIntStateOf(0) }
     val editMode = remember(pageIndex) { mutableStateOf("oel") }
     val action = remember(pageIndex) { CountingState(mutableStateOf(""), changes) }
@@ -277,5 +280,24 @@ private fun EditorRow(icon: String, label: String, selected: Boolean, detail: St
             Text(label, style = MaterialTheme.typography.labelLarge)
             if (detail.isNotEmpty()) Text(detail)
         }
+    }
+}
+
+/**
+ * The editor of Markdown page [pageIndex] (job C4): the first-commit PageLambda (its kind 2) draws
+ * AppScreens.MarkdownPageContent, the text with its line numbers rendered as Markdown, over the
+ * open project's pages; its FormatHandler writes each edit into the page's Markdown text and
+ * shows the page anew, which closes this editor for a moment: the project is saved then, and
+ * whenever the editor closes.
+ */
+@Composable
+private fun MarkdownPageEditor(pageIndex: Int) {
+    val pages = remember(pageIndex) { mutableStateOf<List<AppPage>>(AppState.getConfig().pages) }
+    androidx.compose.runtime.DisposableEffect(pageIndex) { onDispose { saveOpenProject() } }
+    Text(resolveText(AppState.getConfig().pages[pageIndex].name.ifEmpty { "MarkDown" }), style = MaterialTheme.typography.titleLarge, modifier = Modifier.padding(horizontal = 16.dp))
+    // The studio's page column scrolls; the text scrolls on its own, so it gets a bounded height.
+    androidx.compose.foundation.layout.Box(Modifier.fillMaxWidth().height(480.dp)) {
+        val editor = remember(pageIndex) { app.ui2.PageLambda(0, 16, pageIndex, pages) }
+        editor.invoke(currentComposer, 0)
     }
 }

@@ -262,6 +262,7 @@ object AppScreens {
 
     // ---- members from AppScreens.2.kt ----
 
+    @JvmStatic
     @Composable
     fun MarkdownPageContent(
         scrollTopSpacer: Int,

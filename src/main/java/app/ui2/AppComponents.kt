@@ -1680,4 +1680,14 @@ object AppComponents {
     @JvmName("actionButtonWith")
     fun actionButton(icon: String, text: String, color: Long, onClick: () -> Unit, composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int) =
         ComposerCalls.actionButton(icon, text, color, onClick, composer, changed, defaults)
+
+    // ---- the Markdown page (issue 8, C4: app/ui2/PageLambda, FormatHandler) ----
+
+    /** The saved value of the setting [key] (PrefsStore), "" when it has none: a page's sub-page, `<package>:<page>:insidePage`. */
+    @JvmStatic
+    fun getStoredValue(key: String): String = readPreference(key)
+
+    /** The saved value of the setting [key] (PrefsStore), "" when it has none. */
+    @JvmStatic
+    fun readPref(key: String): String = readPreference(key)
 }

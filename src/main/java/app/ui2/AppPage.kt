@@ -211,6 +211,7 @@ class AppPage(
     var wizardNextTextSize: Int = 16,
     @JvmField
     var wizardNextTextStyle: String = "",
+    @JvmField
     var markDownText: String = "",
 
     @JvmField

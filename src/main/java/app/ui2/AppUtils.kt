@@ -507,6 +507,30 @@ object AppUtils {
     /** The index of the open project's page named [name], -1 when it has none. */
     @JvmStatic
     fun indexOfScreen(name: String): Int = AppState.getConfig().items.indexOfFirst { it.name == name }
+
+    // ---- the Markdown page (issue 8, C4: app/ui2/FormatHandler, DelayedValueLoader) ----
+
+    /**
+     * A page's elements from Markdown text, as the Markdown editor's text becomes a page: one
+     * "Text" element a paragraph (lines up to a blank line); a heading paragraph ("# ...") is
+     * drawn bold and the larger the fewer its "#"s. Blank text gives no element.
+     */
+    @JvmStatic
+    fun parseMarkdown(text: String): ArrayList<ElementItem> {
+        val elements = ArrayList<ElementItem>()
+        for (block in text.split(Regex("\\n\\s*\\n"))) {
+            val paragraph = block.trim()
+            if (paragraph.isEmpty()) continue
+            val level = paragraph.takeWhile { it == '#' }.length
+            val element = ElementItem(type = "Text", text = if (level > 0) paragraph.drop(level).trim() else paragraph)
+            if (level > 0) {
+                element.textStyle = "Bold"
+                element.textSize = (30 - 3 * level).coerceAtLeast(16)
+            }
+            elements.add(element)
+        }
+        return elements
+    }
 }
 
 // Pages of the open project (r2a: ActionDispatcher, ProjectOpenAction); the same members as

@@ -5,15 +5,15 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import app.actions.ActionTask;
+import kotlinx.coroutines.CoroutineStart;
 import app.studio.ActionComposables;
-import coroutines.Delay;
-import fn.Function1;
-import json.JsonCodec;
-import lang.Unit;
-import runtime.MutableState;
-import serializers.MapDefaults;
-import serializers.MapSerializer;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.jvm.functions.Function1;
+import kotlinx.serialization.json.Json;
+import kotlin.Unit;
+import androidx.compose.runtime.MutableState;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.LinkedHashMapSerializer;
 
 /**
  * Handler picked by kind: 0 and 1 set a click mode, 2 and 3 store a JSON map, and any other kind
@@ -60,10 +60,10 @@ public final class FormatHandler implements Function1 { public final int kind;  
                 AppState appState = AppState.INSTANCE;
                 AppState.banner.setValue("edit");
                 AppState.setScrollOffset(index);
-                JsonCodec json1 = AppUtils.json;
-                MapDefaults stringMapSerializer = MapDefaults.INSTANCE;
-                MapDefaults mapDefaults1 = MapDefaults.INSTANCE;
-                MapSerializer stringStringMapSerializer = new MapSerializer(stringMapSerializer, mapDefaults1, 1);
+                Json json1 = AppUtils.json;
+                StringSerializer stringMapSerializer = StringSerializer.INSTANCE;
+                StringSerializer mapDefaults1 = StringSerializer.INSTANCE;
+                LinkedHashMapSerializer stringStringMapSerializer = new LinkedHashMapSerializer(stringMapSerializer, mapDefaults1);
                 // The map is encoded with a map serializer built from two MapDefaults, and
                 // AppState.url holds the resulting JSON text.
                 String encodeToString = json1.encodeToString(stringStringMapSerializer, it);
@@ -83,11 +83,11 @@ public final class FormatHandler implements Function1 { public final int kind;  
                 AppState.banner.setValue("edit");
 
                 AppState.setScrollOffset(index);
-                JsonCodec json1 = AppUtils.json;
+                Json json1 = AppUtils.json;
 
-                MapDefaults stringMapSerializer = MapDefaults.INSTANCE;
-                MapDefaults mapDefaults1 = MapDefaults.INSTANCE;
-                MapSerializer stringStringMapSerializer = new MapSerializer(stringMapSerializer, mapDefaults1, 1);
+                StringSerializer stringMapSerializer = StringSerializer.INSTANCE;
+                StringSerializer mapDefaults1 = StringSerializer.INSTANCE;
+                LinkedHashMapSerializer stringStringMapSerializer = new LinkedHashMapSerializer(stringMapSerializer, mapDefaults1);
                 String encodeToString = json1.encodeToString(stringStringMapSerializer, it);
 
                 final String url = encodeToString;
@@ -106,12 +106,12 @@ public final class FormatHandler implements Function1 { public final int kind;  
                     AppPage appPage = pages.get(index);
                     // The switch compares strings exactly, so lowercasing lets it match any letter
                     // case. Locale.ROOT keeps that independent of the device language.
-                    String lowerCase = appPage.type.toLowerCase(Locale.ROOT);
+                    String lowerCase = appPage.getType().toLowerCase(Locale.ROOT);
 
                     switch (lowerCase) {
                         case "wizard", "ebook": {
                             AppState appState = AppState.INSTANCE;
-                            List subPages = ((AppPage) AppState.getConfig().pages.get(index)).subPages;
+                            List subPages = ((AppPage) AppState.getConfig().pages.get(index)).getPages();
 
                             // The stored sub-page index falls back to 0 when missing or negative.
                             String insidePage = AppComponents.readPref(AppState.getPackageName() + ":" + index + ":insidePage");
@@ -149,7 +149,7 @@ public final class FormatHandler implements Function1 { public final int kind;  
                     }
                     // Reached only when no step above threw. Any throw in this branch is swallowed
                     // and the task is not launched.
-                    Delay.launch(AppScope.appScope, null, new ActionTask(2, 24, null), 3);
+                    BuildersKt.launch(AppScope.appScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> AppUtils.showLoadingPage(continuation));
                 } catch (Throwable e) {
                 }
                 return unit;
