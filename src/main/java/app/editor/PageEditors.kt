@@ -247,6 +247,7 @@ fun renderPageEditor(pageIndex: Int) {
 
     Column(Modifier.fillMaxWidth(), verticalArrangement = Arrangement.spacedBy(8.dp)) {
         Text(resolveText(page.name.ifEmpty { page.type }), style = MaterialTheme.typography.titleLarge, modifier = Modifier.padding(horizontal = 16.dp))
+        GenerateButton(pageIndex) { changes.intValue++ }
         val toolbar = remember(pageIndex, editMode, action) {
             app.ui2.PageEditorPanel(pageIndex, editMode, action, (page.pages as List<*>).size)
         }
@@ -295,9 +296,63 @@ private fun MarkdownPageEditor(pageIndex: Int) {
     val pages = remember(pageIndex) { mutableStateOf<List<AppPage>>(AppState.getConfig().pages) }
     androidx.compose.runtime.DisposableEffect(pageIndex) { onDispose { saveOpenProject() } }
     Text(resolveText(AppState.getConfig().pages[pageIndex].name.ifEmpty { "MarkDown" }), style = MaterialTheme.typography.titleLarge, modifier = Modifier.padding(horizontal = 16.dp))
+    // A generated text is shown by a new editor: the editor reads the page's text once.
+    val generated = remember(pageIndex) { mutableIntStateOf(0) }
+    GenerateButton(pageIndex) { generated.intValue++ }
     // The studio's page column scrolls; the text scrolls on its own, so it gets a bounded height.
-    androidx.compose.foundation.layout.Box(Modifier.fillMaxWidth().height(480.dp)) {
-        val editor = remember(pageIndex) { app.ui2.PageLambda(0, 16, pageIndex, pages) }
-        editor.invoke(currentComposer, 0)
+    androidx.compose.runtime.key(generated.intValue) {
+        androidx.compose.foundation.layout.Box(Modifier.fillMaxWidth().height(480.dp)) {
+            val editor = remember(pageIndex) { app.ui2.PageLambda(0, 16, pageIndex, pages) }
+            editor.invoke(currentComposer, 0)
+        }
     }
+}
+
+/**
+ * The page generation (job C5) of page [pageIndex]: a "bi bi-stars" button, as the first-commit
+ * screen toolbar (app.chat.FormSection) shows one, opens [GeneratePageDialog]; [onGenerated] runs
+ * when a generated page has been saved.
+ */
+@Composable
+private fun GenerateButton(pageIndex: Int, onGenerated: () -> Unit) {
+    val visible = remember(pageIndex) { mutableStateOf(false) }
+    val answer = remember(pageIndex) { mutableStateOf("") }
+    androidx.compose.material3.OutlinedButton(onClick = { visible.value = true }, modifier = Modifier.padding(horizontal = 16.dp)) {
+        AppComponents.specIconOf("bi bi-stars", 18)
+        Text(resolveText("@gen_title"), Modifier.padding(start = 8.dp))
+    }
+    if (visible.value) GeneratePageDialog(pageIndex, visible, answer)
+    // The coroutine leaves the last answer in [answer] once the page is saved.
+    androidx.compose.runtime.LaunchedEffect(answer.value) { if (answer.value.isNotEmpty()) onGenerated() }
+}
+
+/**
+ * The prompt of the page generation, as the first-commit page card (pending
+ * app/studio/ReleaseCardContent) draws it: "@gen_title" over "@gen_text" and the prompt's field;
+ * "@gen_ai" runs the first-commit SaveIfNotEmpty (its GenerateAction), which launches
+ * PageLoadCoroutine for page [pageIndex] (an empty prompt gets "@prompt_empty" instead). The
+ * answer becomes the page's elements (its text on a Markdown page), the project is saved, the
+ * answer is left in [answer] and the dialog closes ([visible]). While the call runs, and after a
+ * failed one (the code leaves its busy flag raised), the field and "@gen_ai" are disabled.
+ */
+@Composable
+private fun GeneratePageDialog(pageIndex: Int, visible: androidx.compose.runtime.MutableState<Boolean>, answer: androidx.compose.runtime.MutableState<String>) {
+    val prompt = remember { mutableStateOf("") }
+    val busy = remember { mutableStateOf(false) }
+    val pages = remember { mutableStateOf<List<AppPage>>(AppState.getConfig().pages) }
+    val generate = remember(pageIndex) { app.studio.SaveIfNotEmpty(prompt, pageIndex, busy, pages, answer, visible) }
+    androidx.compose.material3.AlertDialog(
+        onDismissRequest = { visible.value = false },
+        title = { Text(resolveText("@gen_title")) },
+        text = {
+            Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                Text(resolveText("@gen_text"))
+                androidx.compose.material3.OutlinedTextField(prompt.value, { prompt.value = it }, Modifier.fillMaxWidth(),
+                    enabled = !busy.value, label = { Text(resolveText("@gen_prompt")) }, minLines = 2)
+                if (busy.value) androidx.compose.material3.LinearProgressIndicator(Modifier.fillMaxWidth())
+            }
+        },
+        confirmButton = { androidx.compose.material3.TextButton({ generate.invoke() }, enabled = !busy.value) { Text(resolveText("@gen_ai")) } },
+        dismissButton = { androidx.compose.material3.TextButton({ visible.value = false }) { Text(resolveText("@cancel")) } }
+    )
 }

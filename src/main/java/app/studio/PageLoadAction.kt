@@ -11,7 +11,8 @@ import kotlinx.coroutines.CoroutineScope
  * the page at [pageIndex], with the prompt in [prompt], the busy flag [busy], the pages [pages],
  * the last answer [chatJson] and the open prompt dialog [dialogVisible]. A failed run (the call
  * refused, or an answer that is not a page) leaves [busy] raised and saves nothing, as
- * pageLoadCoroutine says; its exception is logged here and stops only this run, so the app-wide
+ * pageLoadCoroutine says; its exception is logged and shown in the app's notice
+ * (AppUtils.setTopBarTitle) here and stops only this run, so the app-wide
  * scope (a plain Job, which a failed child would cancel) keeps running the app's other work.
  */
 class PageLoadCoroutine(
@@ -35,6 +36,8 @@ class PageLoadCoroutine(
             throw e
         } catch (e: Exception) {
             android.util.Log.w("PageLoadCoroutine", "The page was not generated: ${e.message}", e)
+            // The user is told why (a refused call, an answer that is not a page), in the app's notice.
+            app.ui2.AppUtils.setTopBarTitle(e.message ?: e.toString())
         }
     }
 }
