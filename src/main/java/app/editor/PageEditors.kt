@@ -247,7 +247,6 @@ fun renderPageEditor(pageIndex: Int) {
 
     Column(Modifier.fillMaxWidth(), verticalArrangement = Arrangement.spacedBy(8.dp)) {
         Text(resolveText(page.name.ifEmpty { page.type }), style = MaterialTheme.typography.titleLarge, modifier = Modifier.padding(horizontal = 16.dp))
-        GenerateButton(pageIndex) { changes.intValue++ }
         val toolbar = remember(pageIndex, editMode, action) {
             app.ui2.PageEditorPanel(pageIndex, editMode, action, (page.pages as List<*>).size)
         }
@@ -264,6 +263,8 @@ fun renderPageEditor(pageIndex: Int) {
             val item = element as? ElementItem ?: return@forEachIndexed
             EditorRow("", item.type, i == index, resolveText(item.text)) { selected = if (selected == i) -1 else i }
         }
+        // The page generation (C5), under the page's elements, which it replaces.
+        Row(Modifier.padding(horizontal = 16.dp)) { GenerateButton(pageIndex) { changes.intValue++ } }
     }
 }
 
@@ -295,10 +296,12 @@ private fun EditorRow(icon: String, label: String, selected: Boolean, detail: St
 private fun MarkdownPageEditor(pageIndex: Int) {
     val pages = remember(pageIndex) { mutableStateOf<List<AppPage>>(AppState.getConfig().pages) }
     androidx.compose.runtime.DisposableEffect(pageIndex) { onDispose { saveOpenProject() } }
-    Text(resolveText(AppState.getConfig().pages[pageIndex].name.ifEmpty { "MarkDown" }), style = MaterialTheme.typography.titleLarge, modifier = Modifier.padding(horizontal = 16.dp))
     // A generated text is shown by a new editor: the editor reads the page's text once.
     val generated = remember(pageIndex) { mutableIntStateOf(0) }
-    GenerateButton(pageIndex) { generated.intValue++ }
+    Row(Modifier.fillMaxWidth().padding(end = 16.dp), verticalAlignment = androidx.compose.ui.Alignment.CenterVertically) {
+        Text(resolveText(AppState.getConfig().pages[pageIndex].name.ifEmpty { "MarkDown" }), style = MaterialTheme.typography.titleLarge, modifier = Modifier.padding(horizontal = 16.dp).weight(1f))
+        GenerateButton(pageIndex) { generated.intValue++ }
+    }
     // The studio's page column scrolls; the text scrolls on its own, so it gets a bounded height.
     androidx.compose.runtime.key(generated.intValue) {
         androidx.compose.foundation.layout.Box(Modifier.fillMaxWidth().height(480.dp)) {
@@ -317,7 +320,7 @@ private fun MarkdownPageEditor(pageIndex: Int) {
 private fun GenerateButton(pageIndex: Int, onGenerated: () -> Unit) {
     val visible = remember(pageIndex) { mutableStateOf(false) }
     val answer = remember(pageIndex) { mutableStateOf("") }
-    androidx.compose.material3.OutlinedButton(onClick = { visible.value = true }, modifier = Modifier.padding(horizontal = 16.dp)) {
+    androidx.compose.material3.OutlinedButton(onClick = { visible.value = true }) {
         AppComponents.specIconOf("bi bi-stars", 18)
         Text(resolveText("@gen_title"), Modifier.padding(start = 8.dp))
     }
