@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.runtime.snapshots.SnapshotStateList
@@ -298,6 +299,8 @@ private class CountingState(
 @Composable
 fun renderPageEditor(pageIndex: Int) {
     val page = AppState.getConfig().pages.getOrNull(pageIndex) ?: return
+    // A Markdown page has no elements to list: its text is edited and rendered instead (C4).
+    if (page.type.lowercase() == "markdown") return MarkdownPageEditor(pageIndex)
     val changes = remember(pageIndex) { mutableIntStateOf(0) }
     // Both modes start closed: the rows' edit dialogs carry the element buttons ("Element options"
     // opens them here for adding an element).
@@ -348,6 +351,8 @@ fun renderPageEditor(pageIndex: Int) {
         androidx.compose.foundation.lazy.LazyColumn(Modifier.fillMaxWidth().heightIn(max = 2400.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
             items(elements.size) { i -> row.invoke(this, i, currentComposer, 0) }
         }
+        // The page generation (C5), under the page's elements, which it replaces.
+        Row(Modifier.padding(horizontal = 16.dp)) { GenerateButton(pageIndex) { changes.intValue++ } }
     }
 }
 
@@ -366,4 +371,79 @@ private fun EditorRow(icon: String, label: String, selected: Boolean, detail: St
             if (detail.isNotEmpty()) Text(detail)
         }
     }
+}
+
+/**
+ * The editor of Markdown page [pageIndex] (job C4): the first-commit PageLambda (its kind 2) draws
+ * AppScreens.MarkdownPageContent, the text with its line numbers rendered as Markdown, over the
+ * open project's pages; its FormatHandler writes each edit into the page's Markdown text and
+ * shows the page anew, which closes this editor for a moment: the project is saved then, and
+ * whenever the editor closes.
+ */
+@Composable
+private fun MarkdownPageEditor(pageIndex: Int) {
+    val pages = remember(pageIndex) { mutableStateOf<List<AppPage>>(AppState.getConfig().pages) }
+    androidx.compose.runtime.DisposableEffect(pageIndex) { onDispose { saveOpenProject() } }
+    // A generated text is shown by a new editor: the editor reads the page's text once.
+    val generated = remember(pageIndex) { mutableIntStateOf(0) }
+    Row(Modifier.fillMaxWidth().padding(end = 16.dp), verticalAlignment = androidx.compose.ui.Alignment.CenterVertically) {
+        Text(resolveText(AppState.getConfig().pages[pageIndex].name.ifEmpty { "MarkDown" }), style = MaterialTheme.typography.titleLarge, modifier = Modifier.padding(horizontal = 16.dp).weight(1f))
+        GenerateButton(pageIndex) { generated.intValue++ }
+    }
+    // The studio's page column scrolls; the text scrolls on its own, so it gets a bounded height.
+    androidx.compose.runtime.key(generated.intValue) {
+        androidx.compose.foundation.layout.Box(Modifier.fillMaxWidth().height(480.dp)) {
+            val editor = remember(pageIndex) { app.ui2.PageLambda(0, 16, pageIndex, pages) }
+            editor.invoke(currentComposer, 0)
+        }
+    }
+}
+
+/**
+ * The page generation (job C5) of page [pageIndex]: a "bi bi-stars" button, as the first-commit
+ * screen toolbar (app.chat.FormSection) shows one, opens [GeneratePageDialog]; [onGenerated] runs
+ * when a generated page has been saved.
+ */
+@Composable
+private fun GenerateButton(pageIndex: Int, onGenerated: () -> Unit) {
+    val visible = remember(pageIndex) { mutableStateOf(false) }
+    val answer = remember(pageIndex) { mutableStateOf("") }
+    androidx.compose.material3.OutlinedButton(onClick = { visible.value = true }) {
+        AppComponents.specIconOf("bi bi-stars", 18)
+        Text(resolveText("@gen_title"), Modifier.padding(start = 8.dp))
+    }
+    if (visible.value) GeneratePageDialog(pageIndex, visible, answer)
+    // The coroutine leaves the last answer in [answer] once the page is saved.
+    androidx.compose.runtime.LaunchedEffect(answer.value) { if (answer.value.isNotEmpty()) onGenerated() }
+}
+
+/**
+ * The prompt of the page generation, as the first-commit page card (pending
+ * app/studio/ReleaseCardContent) draws it: "@gen_title" over "@gen_text" and the prompt's field;
+ * "@gen_ai" runs the first-commit SaveIfNotEmpty (its GenerateAction), which launches
+ * PageLoadCoroutine for page [pageIndex] (an empty prompt gets "@prompt_empty" instead). The
+ * answer becomes the page's elements (its text on a Markdown page), the project is saved, the
+ * answer is left in [answer] and the dialog closes ([visible]). While the call runs, and after a
+ * failed one (the code leaves its busy flag raised), the field and "@gen_ai" are disabled.
+ */
+@Composable
+private fun GeneratePageDialog(pageIndex: Int, visible: androidx.compose.runtime.MutableState<Boolean>, answer: androidx.compose.runtime.MutableState<String>) {
+    val prompt = remember { mutableStateOf("") }
+    val busy = remember { mutableStateOf(false) }
+    val pages = remember { mutableStateOf<List<AppPage>>(AppState.getConfig().pages) }
+    val generate = remember(pageIndex) { app.studio.SaveIfNotEmpty(prompt, pageIndex, busy, pages, answer, visible) }
+    androidx.compose.material3.AlertDialog(
+        onDismissRequest = { visible.value = false },
+        title = { Text(resolveText("@gen_title")) },
+        text = {
+            Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                Text(resolveText("@gen_text"))
+                androidx.compose.material3.OutlinedTextField(prompt.value, { prompt.value = it }, Modifier.fillMaxWidth(),
+                    enabled = !busy.value, label = { Text(resolveText("@gen_prompt")) }, minLines = 2)
+                if (busy.value) androidx.compose.material3.LinearProgressIndicator(Modifier.fillMaxWidth())
+            }
+        },
+        confirmButton = { androidx.compose.material3.TextButton({ generate.invoke() }, enabled = !busy.value) { Text(resolveText("@gen_ai")) } },
+        dismissButton = { androidx.compose.material3.TextButton({ visible.value = false }) { Text(resolveText("@cancel")) } }
+    )
 }

@@ -212,6 +212,7 @@ class AppPage(
     var wizardNextTextSize: Int = 16,
     @JvmField
     var wizardNextTextStyle: String = "",
+    @JvmField
     var markDownText: String = "",
 
     @JvmField
