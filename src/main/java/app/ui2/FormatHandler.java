@@ -111,7 +111,7 @@ public final class FormatHandler implements Function1 { public final int kind;  
                     switch (lowerCase) {
                         case "wizard", "ebook": {
                             AppState appState = AppState.INSTANCE;
-                            List subPages = ((AppPage) AppState.getConfig().pages.get(index)).getPages();
+                            List subPages = ((AppPage) AppState.getConfig().pages.get(index)).pages;
 
                             // The stored sub-page index falls back to 0 when missing or negative.
                             String insidePage = AppComponents.readPref(AppState.getPackageName() + ":" + index + ":insidePage");
