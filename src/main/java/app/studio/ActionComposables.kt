@@ -434,4 +434,26 @@ object ActionComposables {
      */
     @JvmStatic
     fun canEdit(index: Int): Boolean = index in AppState.getConfig().pages.indices
+
+    // ---- the upload group (issue 8, C8: FileChooserHandler kind 11) ----
+
+    /**
+     * [text] as styled text whose web addresses (http:// or https://) are links: underlined and
+     * opening the address when tapped; the rest stays plain.
+     */
+    @JvmStatic
+    fun decodeLink(text: String): androidx.compose.ui.text.AnnotatedString {
+        val builder = androidx.compose.ui.text.AnnotatedString.Builder(text)
+        for (match in Regex("https?://[^\\s]+").findAll(text)) {
+            builder.addLink(
+                androidx.compose.ui.text.LinkAnnotation.Url(
+                    match.value,
+                    androidx.compose.ui.text.TextLinkStyles(androidx.compose.ui.text.SpanStyle(textDecoration = androidx.compose.ui.text.style.TextDecoration.Underline))
+                ),
+                match.range.first,
+                match.range.last + 1
+            )
+        }
+        return builder.toAnnotatedString()
+    }
 }

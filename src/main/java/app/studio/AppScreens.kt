@@ -585,6 +585,7 @@ object AppScreens {
     /**
      * Renders a small Markdown subset (headings, inline code, bold, italic, links) as styled text
      */
+    @JvmStatic
     fun parseMarkdown(text: String): AnnotatedString {
         val builder = AnnotatedString.Builder()
         val textColor = Color.Black

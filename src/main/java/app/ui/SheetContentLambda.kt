@@ -1,7 +1,12 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package app.ui
 
 import app.ui2.AppComponents
 import app.ui2.AppUtils
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.dp
 
 // Composable bodies selected by kind: 0 = tooltip text, 1 = upload prompt, otherwise a centered number label.
 class SheetContentLambda(
@@ -20,9 +25,9 @@ class SheetContentLambda(
             // false.
             if ((bits and 6) == 0) {
                 val scopeChanged = if ((bits and 8) == 0) {
-                    (composer as e1.t_2).f(col)
+                    (composer as e1.t_2).changed(col)
                 } else {
-                    (composer as e1.t_2).h(col)
+                    (composer as e1.t_2).changedInstance(col)
                 }
                 bits = bits or (if (scopeChanged) 4 else 2)
             }
@@ -30,17 +35,12 @@ class SheetContentLambda(
             val composerImpl = composer as e1.t_2
             // The body runs only if R accepts bit 0 and bits & 0x13 is not 18; otherwise U() runs
             // instead.
-            if (composerImpl.R(bits and 1, (bits and 0x13) != 18)) {
+            if (composerImpl.shouldExecute((bits and 0x13) != 18, bits and 1)) {
                 // The last argument keeps bits 1–3 and adds 0x30000000, so bits 0x16 gives
                 // 0x30000006.
-                a1.z8_2.a(
-                    col, null, 0.0f, null, 0L, 0L, 0.0f, 0.0f,
-                    m1.d_2.d(-999924215, true, a1.k6_2(text, 0), composerImpl),
-                    composerImpl,
-                    bits and 0xe or 0x30000000
-                )
+                AppComponents.plainTooltip(col, text, composerImpl, bits and 0xe or 0x30000000)
             } else {
-                composerImpl.U()
+                composerImpl.skipToGroupEnd()
             }
             Unit
         }
@@ -51,7 +51,7 @@ class SheetContentLambda(
             val bits = (p3 as Number).toInt()
 
             val composerImpl = composer as e1.t_2
-            if (composerImpl.R(bits and 1, (bits and 0x11) != 16)) {
+            if (composerImpl.shouldExecute((bits and 0x11) != 16, bits and 1)) {
                 AppUtils.icon(24, 54, composerImpl, "bi bi-upload:primary")
                 AppComponents.spacer(8, 6, composerImpl, 0)
                 // Empty text falls back to the "@upload_photo" key instead of being formatted.
@@ -62,12 +62,12 @@ class SheetContentLambda(
                 }
                 AppComponents.text(
                     displayText,
-                    (composerImpl.j(a1.o0_2.a) as a1.n0_2).a,
+                    (composerImpl.consume(LocalColorScheme) as a1.n0_2).primary.value.toLong(),
                     0, null, 0, null, 0, 0,
                     composerImpl, 0, 252
                 )
             } else {
-                composerImpl.U()
+                composerImpl.skipToGroupEnd()
             }
             Unit
         }
@@ -78,41 +78,38 @@ class SheetContentLambda(
             val bits = (p3 as Number).toInt()
 
             val composerImpl = composer as e1.t_2
-            if (composerImpl.R(bits and 1, (bits and 0x11) != 16)) {
-                val modifier = androidx.compose.foundation.layout.c_2.h(
-                    androidx.compose.foundation.layout.d_2.c,
-                    10f
-                )
-                val measurePolicy = d0.l_2.d(q1.d_2.j, false)
-                val keyHash = composerImpl.T.hashCode()
-                val locals = composerImpl.l()
-                val materialized = q1.a_2.c(composerImpl, modifier)
-                val factory = o2.i_2.b
+            if (composerImpl.shouldExecute((bits and 0x11) != 16, bits and 1)) {
+                val modifier = androidx.compose.ui.Modifier.fillMaxWidth().padding(10.dp)
+                val measurePolicy = helpers.ComposeNodes.boxPolicy(androidx.compose.ui.Alignment.Center, false)
+                val keyHash = composerImpl.compositeKeyHashCode.hashCode()
+                val locals = composerImpl.currentCompositionLocalMap
+                val materialized = helpers.ComposeNodes.materialize(composerImpl, modifier)
+                val factory = helpers.ComposeNodes.constructor()
                 // d0() is closed by p(true) below; k(factory) runs only while S is set, m0()
                 // otherwise.
-                composerImpl.d0()
-                if (composerImpl.S) {
-                    composerImpl.k(factory)
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(factory)
                 } else {
-                    composerImpl.m0()
+                    composerImpl.useNode()
                 }
-                e1.b_2.x(composerImpl, measurePolicy, o2.i_2.e)
-                e1.b_2.x(composerImpl, locals, o2.i_2.d)
-                val setKeyHash = o2.i_2.f
+                helpers.ComposeNodes.set(composerImpl, measurePolicy, helpers.ComposeNodes.setMeasurePolicy())
+                helpers.ComposeNodes.set(composerImpl, locals, helpers.ComposeNodes.setCompositionLocals())
+                val setKeyHash = helpers.ComposeNodes.setCompositeKeyHash()
                 // The key hash is written only when S is set or the stored value differs from it.
-                if (composerImpl.S || composerImpl.O() != keyHash) {
-                    x.p0_2.c(keyHash, composerImpl, keyHash, setKeyHash)
+                if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
+                    helpers.ComposeNodes.setKeyHash(keyHash, composerImpl, keyHash, setKeyHash)
                 }
-                e1.b_2.x(composerImpl, materialized, o2.i_2.c)
+                helpers.ComposeNodes.set(composerImpl, materialized, helpers.ComposeNodes.setModifier())
                 // Unparsable text, such as "abc", shows as formatted 0.0f.
                 AppComponents.text(
                     AppUtils.formatFloat(text.toFloatOrNull() ?: 0.0f),
                     0L, 0, null, 0, null, 0, 0,
                     composerImpl, 0, 254
                 )
-                composerImpl.p(true)
+                composerImpl.endNode()
             } else {
-                composerImpl.U()
+                composerImpl.skipToGroupEnd()
             }
             Unit
         }

@@ -1,5 +1,7 @@
 package app.ui2
 
+import androidx.compose.material3.PlainTooltip
+
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -1680,4 +1682,18 @@ object AppComponents {
     @JvmName("actionButtonWith")
     fun actionButton(icon: String, text: String, color: Long, onClick: () -> Unit, composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int) =
         ComposerCalls.actionButton(icon, text, color, onClick, composer, changed, defaults)
+
+    // ---- the upload group (issue 8, C8: SheetContentLambda kind 0) ----
+
+    @OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+    private val plainTooltipBody: @Composable (androidx.compose.material3.TooltipScope, String) -> Unit = { scope, text ->
+        with(scope) { PlainTooltip { androidx.compose.material3.Text(text) } }
+    }
+
+    /** The plain tooltip (material3 PlainTooltip) of a tooltip box's [scope], showing [text], with the caller's composer. */
+    @JvmStatic
+    @OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+    fun plainTooltip(scope: androidx.compose.material3.TooltipScope, text: String, composer: androidx.compose.runtime.Composer, changed: Int) {
+        (plainTooltipBody as Any as androidx.compose.runtime.internal.ComposableLambda).invoke(scope, text, composer, changed and 1)
+    }
 }

@@ -507,6 +507,77 @@ object AppUtils {
     /** The index of the open project's page named [name], -1 when it has none. */
     @JvmStatic
     fun indexOfScreen(name: String): Int = AppState.getConfig().items.indexOfFirst { it.name == name }
+
+    // ---- the upload (issue 8, C8: UploadHandler, FileUploadJob, SheetContentLambda) ----
+
+    /** The name of the file [uri] points at: its display name (content://) or its last path segment. */
+    @JvmStatic
+    fun getFileName(uri: android.net.Uri): String {
+        if (uri.scheme == android.content.ContentResolver.SCHEME_CONTENT) {
+            runCatching {
+                application.contentResolver.query(uri, arrayOf(android.provider.OpenableColumns.DISPLAY_NAME), null, null, null)?.use { c ->
+                    if (c.moveToFirst() && !c.isNull(0)) return c.getString(0)
+                }
+            }
+        }
+        return uri.lastPathSegment?.substringAfterLast('/')?.ifEmpty { null } ?: "file"
+    }
+
+    /** The size in bytes of the file [uri] points at (its SIZE column, the file's length, or its bytes counted). */
+    @JvmStatic
+    fun getFileSize(context: android.content.Context, uri: android.net.Uri): Long {
+        if (uri.scheme == android.content.ContentResolver.SCHEME_FILE) uri.path?.let { return java.io.File(it).length() }
+        runCatching {
+            context.contentResolver.query(uri, arrayOf(android.provider.OpenableColumns.SIZE), null, null, null)?.use { c ->
+                if (c.moveToFirst() && !c.isNull(0)) return c.getLong(0)
+            }
+        }
+        return runCatching {
+            context.contentResolver.openInputStream(uri)?.use { input ->
+                var total = 0L
+                val buffer = ByteArray(65536)
+                while (true) { val n = input.read(buffer); if (n < 0) break; total += n }
+                total
+            } ?: 0L
+        }.getOrDefault(0L)
+    }
+
+    /** The class of a file by its name's extension, as the upload limits are set: image, video, music or other. */
+    @JvmStatic
+    fun classifyFileType(fileName: String): String = when (fileName.substringAfterLast('.', "").lowercase(Locale.ROOT)) {
+        "jpg", "jpeg", "png", "gif", "webp", "bmp", "svg", "heic" -> "image"
+        "mp4", "mkv", "avi", "mov", "webm", "3gp" -> "video"
+        "mp3", "wav", "ogg", "m4a", "aac", "flac" -> "music"
+        else -> "other"
+    }
+
+    /**
+     * The name a file is uploaded under (public_html/files/<name>, the last part of its URL): a
+     * random part that keeps two uploads of one name apart, "_", and [fileName] in URL-safe Base64,
+     * which [decodeTokenPart] reads back.
+     */
+    @JvmStatic
+    fun generateToken(fileName: String): String {
+        val random = ByteArray(6).also { java.security.SecureRandom().nextBytes(it) }.joinToString("") { "%02x".format(it) }
+        return random + "_" + java.util.Base64.getUrlEncoder().withoutPadding().encodeToString(fileName.toByteArray(Charsets.UTF_8))
+    }
+
+    /** The file name that [generateToken] put into the last part of [value] (a name or an upload URL); throws when it holds none. */
+    @JvmStatic
+    fun decodeTokenPart(value: String): String {
+        val part = value.trimEnd('/').substringAfterLast('/').substringAfter('_', "")
+        require(part.isNotEmpty()) { "No uploaded file name in '$value'" }
+        return String(java.util.Base64.getUrlDecoder().decode(part), Charsets.UTF_8)
+    }
+
+    /** The label of an upload field holding [value]: the uploaded file's name, else the last part of the address. */
+    @JvmStatic
+    fun formatLabel(value: String): String = runCatching { decodeTokenPart(value) }.getOrElse { value.split("/").last() }
+
+    /** [value] as a label: a whole number without ".0" (3.0 gives "3"), any other as it is (2.5). */
+    @JvmStatic
+    fun formatFloat(value: Float): String = if (value % 1f == 0f && kotlin.math.abs(value) < 1e9f) value.toLong().toString() else value.toString()
+
 }
 
 // Pages of the open project (r2a: ActionDispatcher, ProjectOpenAction); the same members as

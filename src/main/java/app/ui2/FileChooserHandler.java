@@ -4,17 +4,17 @@ import android.webkit.WebChromeClient;
 
 import java.util.List;
 
-import e1.MutableState;
-import h.ActivityResult;
-import ob.Function1;
-import bb.Failure;
-import bb.Unit;
-import e3.TextFieldValue;
-import ui.paragraph.AnnotatedString;
+import androidx.compose.runtime.MutableState;
+import androidx.activity.result.ActivityResult;
+import kotlin.jvm.functions.Function1;
+import kotlin.Result.Failure;
+import kotlin.Unit;
+import androidx.compose.ui.text.input.TextFieldValue;
+import androidx.compose.ui.text.AnnotatedString;
 import app.studio.ActionComposables;
 import app.studio.AppScreens;
-import pc.c_2;
-import pc.m1_2;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 
 /** Stores the new value in the state holder and forwards it to the callback; kind selects how the value is read. */
 public final class FileChooserHandler implements Function1 {
@@ -33,14 +33,14 @@ public final class FileChooserHandler implements Function1 {
             case 0: {
                 ActivityResult activityResult = (ActivityResult) o1;
                 activityResult.getClass();
-                int i = activityResult.a;
+                int i = activityResult.getResultCode();
                 // -1 is Activity.RESULT_OK. Any other code reports null to the callback. An OK
                 // result is delivered only while state holds a value, so an OK with null state
                 // calls nothing.
                 if (i != -1) {
                     onResult.invoke(null);
                 } else if (state.getValue() != null) {
-                    onResult.invoke(WebChromeClient.FileChooserParams.parseResult(i, activityResult.d));
+                    onResult.invoke(WebChromeClient.FileChooserParams.parseResult(i, activityResult.getData()));
                 }
                 // Cleared in every outcome, so a later OK result with nothing stored again is
                 // dropped.
@@ -50,12 +50,12 @@ public final class FileChooserHandler implements Function1 {
             case 1: {
                 // Kinds 1, 2, 8, 9 and 10 store the list as a JSON string, using a list serializer
                 // of the element type. The callback receives that string read back from state.
-                state.setValue(StringResources.json.encodeToString(new c_2(m1_2.a, 0), (List) o1));
+                state.setValue(StringResources.json.encodeToString(new ArrayListSerializer(StringSerializer.INSTANCE), (List) o1));
                 onResult.invoke((String) state.getValue());
                 break;
             }
             case 2: {
-                state.setValue(StringResources.json.encodeToString(new c_2(Info.Companion.serializer(), 0), (List) o1));
+                state.setValue(StringResources.json.encodeToString(new ArrayListSerializer(Info.Companion.serializer()), (List) o1));
                 onResult.invoke((String) state.getValue());
                 break;
             }
@@ -87,23 +87,23 @@ public final class FileChooserHandler implements Function1 {
                 break;
             }
             case 8: {
-                state.setValue(StringResources.json.encodeToString(new c_2(m1_2.a, 0), (List) o1));
+                state.setValue(StringResources.json.encodeToString(new ArrayListSerializer(StringSerializer.INSTANCE), (List) o1));
                 onResult.invoke((String) state.getValue());
                 break;
             }
             case 9: {
-                state.setValue(StringResources.json.encodeToString(new c_2(Command.Companion.serializer(), 0), (List) o1));
+                state.setValue(StringResources.json.encodeToString(new ArrayListSerializer(Command.Companion.serializer()), (List) o1));
                 onResult.invoke((String) state.getValue());
                 break;
             }
             case 10: {
-                state.setValue(StringResources.json.encodeToString(new c_2(WebRoute.Companion.serializer(), 0), (List) o1));
+                state.setValue(StringResources.json.encodeToString(new ArrayListSerializer(WebRoute.Companion.serializer()), (List) o1));
                 onResult.invoke((String) state.getValue());
                 break;
             }
             case 11: {
                 TextFieldValue a = (TextFieldValue) o1;
-                String str = a.annotatedString.text;
+                String str = a.getAnnotatedString().getText();
                 Object obj;
                 // Any Throwable from parsing is caught, Errors included. When l_2.a gives
                 // non-null, the raw text is kept as an unstyled AnnotatedString.
@@ -112,10 +112,10 @@ public final class FileChooserHandler implements Function1 {
                 } catch (Throwable t) {
                     obj = new Failure(t);
                 }
-                if (bb.l_2.a(obj) != null) {
-                    obj = new AnnotatedString(str);
+                if (obj instanceof Failure) {
+                    obj = new AnnotatedString(str, java.util.Collections.emptyList());
                 }
-                Object b = TextFieldValue.a(a, (AnnotatedString) obj, 0L, 6);
+                Object b = helpers.TextFieldValues.withText(a, (AnnotatedString) obj);
                 state.setValue(b);
                 // The callback gets the plain text, not the styled value stored in state.
                 onResult.invoke(str);
@@ -123,17 +123,17 @@ public final class FileChooserHandler implements Function1 {
             }
             default: {
                 TextFieldValue a = (TextFieldValue) o1;
-                String str = a.annotatedString.text;
+                String str = a.getAnnotatedString().getText();
                 Object obj;
                 try {
                     obj = AppScreens.parseMarkdown(str);
                 } catch (Throwable t) {
                     obj = new Failure(t);
                 }
-                if (bb.l_2.a(obj) != null) {
-                    obj = new AnnotatedString(str);
+                if (obj instanceof Failure) {
+                    obj = new AnnotatedString(str, java.util.Collections.emptyList());
                 }
-                Object b = TextFieldValue.a(a, (AnnotatedString) obj, 0L, 6);
+                Object b = helpers.TextFieldValues.withText(a, (AnnotatedString) obj);
                 state.setValue(b);
                 onResult.invoke(str);
                 break;

@@ -4,7 +4,7 @@ import android.net.Uri
 import android.util.Log
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableState
-import net.compress.FtpClient
+import org.apache.commons.net.ftp.FTPClient as FtpClient
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
@@ -53,13 +53,13 @@ class FileUploadJob(
         var success = false
 
         return try {
-            ftpClient.connect()
-            ftpClient.login()
-            ftpClient.fileType = 2
+            ftpClient.connect(UploadHost.host, UploadHost.port)
+            ftpClient.login(UploadHost.user, UploadHost.password)
+            ftpClient.setFileType(2)
             ftpClient.proxy = null
-            ftpClient.timeout = -1
-            ftpClient.encoding = "UTF-8"
-            ftpClient.enterPassiveMode()
+            ftpClient.setDataTimeout(-1)
+            ftpClient.controlEncoding = "UTF-8"
+            ftpClient.enterLocalPassiveMode()
             ftpClient.bufferSize = 65536
 
             // With no activity or no stream, the use block is skipped and false is returned
@@ -67,7 +67,7 @@ class FileUploadJob(
             val inputStream = getActivity()?.contentResolver?.openInputStream(fileUri)
 
             inputStream?.use { input ->
-                val remoteOutputStream = ftpClient.openOutputStream("public_html/files/$destinationPath")
+                val remoteOutputStream = ftpClient.storeFileStream("public_html/files/$destinationPath")
                     ?: throw IOException("Failed to get output stream for file: $destinationPath")
 
                 val bufferedOutputStream = BufferedOutputStream(remoteOutputStream, 65536)
@@ -95,7 +95,7 @@ class FileUploadJob(
                 }
                 // The reply code is read only after the buffered stream has been flushed and
                 // closed by use.
-                success = ftpClient.lastReplyCode.isSuccessCode()
+                success = ftpClient.completePendingCommand() && ftpClient.replyCode.isSuccessCode()
 
                 if (!success) Log.e("FTP", "Upload failed: completePendingCommand returned false")
             }
