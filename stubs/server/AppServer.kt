@@ -4,12 +4,13 @@
 // the project ids and user names it registers (and checks: item-app-check; user-update moves a name to a new key),
 // the events it tracks and the chat entries it keeps (chat-list), and answers from them (a premium plan: item-premium);
 // the licence check always refuses; the AI chat-completions call of the page generation gets an answer built
-// from its prompt (v1/chat/completions). The app reaches it through the setting
+// from its prompt (v1/chat/completions); the uploaded files are served back (files/<name>). The app reaches it through the setting
 // `app.server` (a system property that its HTTP helper reads).
 package server
 
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
+import java.io.File
 import java.net.InetSocketAddress
 import java.net.URLDecoder
 import java.util.concurrent.ConcurrentHashMap
@@ -113,8 +114,23 @@ class AppServer(port: Int = 0) : AutoCloseable {
             answer(it, 200, JsonObject(mapOf("object" to JsonPrimitive("chat.completion"), "model" to (request?.get("model") ?: JsonPrimitive("")),
                 "choices" to JsonArray(listOf(JsonObject(mapOf("index" to JsonPrimitive(0), "message" to message, "finish_reason" to JsonPrimitive("stop"))))))).toString())
         }
+        // The uploads (issue 8, C8): the files that the upload host's FTP account keeps
+        // (stubs/ftp/UploadServer, the folder [uploads]) are served at /files/<name>, where the
+        // app's http://uploads.example/files/<name> leads through the setting app.server.
+        createContext("/files/") {
+            val name = it.requestURI.path.removePrefix("/files/")
+            val file = uploads?.let { dir -> File(dir, name) }
+            if (file == null || name.isEmpty() || '/' in name || !file.isFile) { answer(it, 404, ""); return@createContext }
+            calls.add("${it.requestURI.path} -> 200")
+            it.sendResponseHeaders(200, file.length())
+            it.responseBody.use { out -> file.inputStream().use { input -> input.copyTo(out) } }
+        }
         start()
     }
+
+    /** The folder whose files /files/<name> serves (the upload host's public_html/files); none: 404. */
+    @Volatile
+    var uploads: File? = null
 
     val url: String get() = "http://127.0.0.1:${server.address.port}"
 

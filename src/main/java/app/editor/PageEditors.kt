@@ -93,7 +93,10 @@ fun renderElementEditor(
         ActionComposables.fieldEditor("@logo", element.logo, FieldType.Logo, edit { logo = it })
         ActionComposables.fieldEditor("@name", element.name, FieldType.Text, edit { name = it })
         ActionComposables.fieldEditor("@title", element.title, FieldType.Text, edit { title = it })
-        ActionComposables.fieldEditor("@src", element.src, FieldType.Link, edit { src = it })
+        // The source may be typed or uploaded (C8): the upload writes its URL as if typed.
+        val srcState = remember(element) { mutableStateOf(element.src) }
+        ActionComposables.fieldEditor("@src", srcState.value, FieldType.Link, edit { src = it; srcState.value = it })
+        UploadField(srcState.value, AppState.getConfig().pages[pageIndex].type, edit { src = it; srcState.value = it })
         ActionComposables.fieldEditor("@color", element.color, FieldType.Color, edit { color = it })
         ActionComposables.fieldEditor("@text_color", element.textColor, FieldType.Color, edit { textColor = it })
         // A number field refuses text that is not a number: the field shows it as wrong.

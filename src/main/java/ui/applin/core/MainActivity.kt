@@ -4,6 +4,7 @@ import android.app.Activity
 import android.os.Bundle
 import androidx.activity.compose.BackDispatcher
 import androidx.activity.compose.setContent
+import androidx.activity.result.activityResultRegistry
 import app.ui2.AppState
 import app.ui2.PrefsStore
 
@@ -18,6 +19,12 @@ class MainActivity : Activity() {
         // A link the app was opened with: the studio opens what its path names (AppScreens.handleDeepLink).
         intent?.dataString?.let { AppState.deepLink.value = it }
         setContent { AppTheme { app.root.AppScreen() } }
+    }
+
+    /** A result of an activity started for one (a file picker) goes to the launcher that asked, as ComponentActivity's registry does. */
+    @Deprecated("Deprecated in Android")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: android.content.Intent?) {
+        if (!activityResultRegistry.dispatchResult(requestCode, resultCode, data)) super.onActivityResult(requestCode, resultCode, data)
     }
 
     @Deprecated("Deprecated in Android")

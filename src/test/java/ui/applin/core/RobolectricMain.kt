@@ -23,7 +23,9 @@ import kotlin.system.exitProcess
  * quote a step that holds spaces: "tap:'Create project'"). Settings (system properties):
  * app.data (app data folder, default target/app-data), app.screens (screenshots, default target/screens),
  * app.balances (wallet balances the local server starts with, as "package/store=amount,..."),
- * app.link (a link the activity is opened with, as a phone opens the app from a link).
+ * app.link (a link the activity is opened with, as a phone opens the app from a link),
+ * app.uploads (the folder the local upload host keeps uploaded files in, default target/uploads),
+ * app.upload.quota (the largest file in bytes that the upload host accepts, default 20 MiB).
  * They travel as system properties because the Robolectric sandbox loads its own copy of the classes.
  */
 fun main(args: Array<String>) {
@@ -36,7 +38,12 @@ fun main(args: Array<String>) {
     val server = AppServer()
     System.getProperty("app.balances", "").split(',').filter { '=' in it }.forEach { server.balances[it.substringBefore('=')] = it.substringAfter('=') }
     System.setProperty("app.server", server.url)
+    // The upload host's stand-in: an FTP account whose files the server stand-in serves at /files/.
+    val uploads = ftp.UploadServer(File(System.getProperty("app.uploads", "target/uploads")), System.getProperty("app.upload.quota", "").toLongOrNull() ?: 20L * 1024 * 1024)
+    server.uploads = uploads.filesDir
+    System.setProperty("app.upload", uploads.address)
     val result = JUnitCore().run(AppProgram::class.java)
+    uploads.close()
     server.close()
     result.failures.forEach { System.err.println(it.trace) }
     exitProcess(if (result.wasSuccessful() && System.getProperty("app.failed") == null) 0 else 1)
@@ -125,8 +132,27 @@ class AppProgram {
             // A swipe over the middle of the screen: scroll:down shows what is below, scroll:up what is above.
             "scroll" -> host.drag(host.width / 2f, host.height * if (arg == "up") 0.3f else 0.7f, host.height * if (arg == "up") 0.7f else 0.3f)
             "wait" -> pumpFor(host, requireNotNull(arg.toLongOrNull()) { "wait needs milliseconds: '$step'" })
-            else -> throw IllegalArgumentException("unknown step '$step' (tap:TEXT, type:LABEL=TEXT, type:TEXT, back, scroll:down, scroll:up, wait:MS)")
+            "pick" -> pick(activity, arg)
+            else -> throw IllegalArgumentException("unknown step '$step' (tap:TEXT, type:LABEL=TEXT, type:TEXT, back, scroll:down, scroll:up, wait:MS, pick:FILE, pick:)")
         }
+    }
+
+    /**
+     * Answers the picker the app opened last (an activity started for a result, such as
+     * ACTION_GET_CONTENT), as a phone's picker does: with the file:// Uri of [path] from this
+     * machine, or cancelled when [path] is empty.
+     */
+    private fun pick(activity: MainActivity, path: String) {
+        val started = shadowOf(activity).nextStartedActivityForResult
+            ?: throw NoSuchElementException("pick: the app opened no picker")
+        if (path.isEmpty()) {
+            shadowOf(activity).receiveResult(started.intent, android.app.Activity.RESULT_CANCELED, null)
+            return
+        }
+        val file = File(path).absoluteFile
+        require(file.isFile) { "pick: no file '$path'" }
+        println("[pick] ${started.intent.action} ${started.intent.type} -> ${file.toURI()}")
+        shadowOf(activity).receiveResult(started.intent, android.app.Activity.RESULT_OK, android.content.Intent().setData(android.net.Uri.fromFile(file)))
     }
 
     private fun idleMain() = shadowOf(Looper.getMainLooper()).idle()
