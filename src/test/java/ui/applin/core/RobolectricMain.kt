@@ -24,7 +24,7 @@ import kotlin.system.exitProcess
  * app.data (app data folder, default target/app-data), app.screens (screenshots, default target/screens),
  * app.balances (wallet balances the local server starts with, as "package/store=amount,..."),
  * app.link (a link the activity is opened with, as a phone opens the app from a link),
- * app.uploads (the folder the local upload host keeps uploaded files in, default target/uploads),
+ * app.uploads (the folder the local upload host keeps uploaded files in, default the app data folder's name + ".uploads"),
  * app.upload.quota (the largest file in bytes that the upload host accepts, default 20 MiB).
  * They travel as system properties because the Robolectric sandbox loads its own copy of the classes.
  */
@@ -39,7 +39,7 @@ fun main(args: Array<String>) {
     System.getProperty("app.balances", "").split(',').filter { '=' in it }.forEach { server.balances[it.substringBefore('=')] = it.substringAfter('=') }
     System.setProperty("app.server", server.url)
     // The upload host's stand-in: an FTP account whose files the server stand-in serves at /files/.
-    val uploads = ftp.UploadServer(File(System.getProperty("app.uploads", "target/uploads")), System.getProperty("app.upload.quota", "").toLongOrNull() ?: 20L * 1024 * 1024)
+    val uploads = ftp.UploadServer(File(System.getProperty("app.uploads") ?: (System.getProperty("app.data") + ".uploads")), System.getProperty("app.upload.quota", "").toLongOrNull() ?: 20L * 1024 * 1024)
     server.uploads = uploads.filesDir
     System.setProperty("app.upload", uploads.address)
     val result = JUnitCore().run(AppProgram::class.java)
@@ -130,10 +130,12 @@ class AppProgram {
                       else host.typeText(arg)
             "back" -> @Suppress("DEPRECATION") activity.onBackPressed()
             // A swipe over the middle of the screen: scroll:down shows what is below, scroll:up what is above.
-            "scroll" -> host.drag(host.width / 2f, host.height * if (arg == "up") 0.3f else 0.7f, host.height * if (arg == "up") 0.7f else 0.3f)
+            // scroll:down:PX / scroll:up:PX: a slow swipe of PX pixels that stops before it lets go, so it does not fling.
+            "scroll" -> if (':' in arg) slowDrag(host, arg.substringBefore(':') == "up", requireNotNull(arg.substringAfter(':').toFloatOrNull()) { "scroll:down:PX needs pixels: '$step'" })
+                        else host.drag(host.width / 2f, host.height * if (arg == "up") 0.3f else 0.7f, host.height * if (arg == "up") 0.7f else 0.3f)
             "wait" -> pumpFor(host, requireNotNull(arg.toLongOrNull()) { "wait needs milliseconds: '$step'" })
             "pick" -> pick(activity, arg)
-            else -> throw IllegalArgumentException("unknown step '$step' (tap:TEXT, type:LABEL=TEXT, type:TEXT, back, scroll:down, scroll:up, wait:MS, pick:FILE, pick:)")
+            else -> throw IllegalArgumentException("unknown step '$step' (tap:TEXT, type:LABEL=TEXT, type:TEXT, back, scroll:down, scroll:up, scroll:down:PX, wait:MS, pick:FILE, pick:)")
         }
     }
 
@@ -153,6 +155,26 @@ class AppProgram {
         require(file.isFile) { "pick: no file '$path'" }
         println("[pick] ${started.intent.action} ${started.intent.type} -> ${file.toURI()}")
         shadowOf(activity).receiveResult(started.intent, android.app.Activity.RESULT_OK, android.content.Intent().setData(android.net.Uri.fromFile(file)))
+    }
+
+    private fun slowDrag(host: HeadlessComposeHost, up: Boolean, px: Float) {
+        val x = host.width / 2f
+        val from = host.height * if (up) 0.2f else 0.8f
+        val to = from + if (up) px else -px
+        host.scene.sendPointerEvent(androidx.compose.ui.input.pointer.PointerEventType.Press, androidx.compose.ui.geometry.Offset(x, from), type = androidx.compose.ui.input.pointer.PointerType.Touch)
+        for (i in 1..20) {
+            host.advance()
+            Thread.sleep(16)
+            host.scene.sendPointerEvent(androidx.compose.ui.input.pointer.PointerEventType.Move, androidx.compose.ui.geometry.Offset(x, from + (to - from) * i / 20), type = androidx.compose.ui.input.pointer.PointerType.Touch)
+        }
+        // Held still for a while before it lets go: no speed is left to fling with.
+        repeat(10) {
+            host.advance(1, 50)
+            Thread.sleep(50)
+            host.scene.sendPointerEvent(androidx.compose.ui.input.pointer.PointerEventType.Move, androidx.compose.ui.geometry.Offset(x, to), type = androidx.compose.ui.input.pointer.PointerType.Touch)
+        }
+        host.scene.sendPointerEvent(androidx.compose.ui.input.pointer.PointerEventType.Release, androidx.compose.ui.geometry.Offset(x, to), type = androidx.compose.ui.input.pointer.PointerType.Touch)
+        host.advance(2)
     }
 
     private fun idleMain() = shadowOf(Looper.getMainLooper()).idle()
