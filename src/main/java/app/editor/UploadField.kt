@@ -58,6 +58,8 @@ fun UploadField(value: String, pageType: String, onUploaded: (String) -> Unit) {
     val fileLauncher = rememberLauncherForActivityResult(ActivityResultContracts.GetContent(), handler(1))
     val musicLauncher = rememberLauncherForActivityResult(ActivityResultContracts.GetContent(), handler(2))
     val composer = currentComposer
+    // A file accepted after a refused one clears the refusal.
+    androidx.compose.runtime.LaunchedEffect(fileState.value) { if (fileState.value != null) sizeState.value = false }
 
     Column(Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 4.dp), verticalArrangement = Arrangement.spacedBy(6.dp)) {
         OutlinedButton(onClick = { choosing.value = !choosing.value; sizeState.value = false; failed.value = false }) {
