@@ -141,6 +141,8 @@ fun itemHeaderContent(fast: Boolean, topLevel: Boolean, child: Int, grandchild: 
     ActionComposables.fieldEditor("@title", element.title, FieldType.Text, lazy(13))
     ActionComposables.fieldEditor("@hint", element.hint, FieldType.Text, lazy(10))
     ActionComposables.fieldEditor("@src", element.src, FieldType.Media, lazy(5))
+    // The source may be typed or uploaded (C8): the upload writes its URL as if typed.
+    UploadField(element.src, AppState.getConfig().pages[pageIndex].type) { lazy(5)(it); version.intValue++ }
     ActionComposables.fieldEditor("@url", element.url, FieldType.Link, lazy(4))
     ActionComposables.fieldEditor("@cover", element.cover, FieldType.Media, cell { cover = it })
     ActionComposables.fieldEditor("@alt", element.alt, FieldType.Text, cell { alt = it })

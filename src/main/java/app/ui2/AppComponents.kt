@@ -70,6 +70,7 @@ import androidx.compose.ui.graphics.painter.BitmapPainter
 import ui.applin.core.application
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.combinedClickable
+import androidx.compose.material3.PlainTooltip
 
 /**
  * The app's shared composables and small prefs helpers, as its screens call them
@@ -1690,4 +1691,18 @@ object AppComponents {
     /** The saved value of the setting [key] (PrefsStore), "" when it has none. */
     @JvmStatic
     fun readPref(key: String): String = readPreference(key)
+
+    // ---- the upload group (issue 8, C8: SheetContentLambda kind 0) ----
+
+    @OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+    private val plainTooltipBody: @Composable (androidx.compose.material3.TooltipScope, String) -> Unit = { scope, text ->
+        with(scope) { PlainTooltip { androidx.compose.material3.Text(text) } }
+    }
+
+    /** The plain tooltip (material3 PlainTooltip) of a tooltip box's [scope], showing [text], with the caller's composer. */
+    @JvmStatic
+    @OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+    fun plainTooltip(scope: androidx.compose.material3.TooltipScope, text: String, composer: androidx.compose.runtime.Composer, changed: Int) {
+        (plainTooltipBody as Any as androidx.compose.runtime.internal.ComposableLambda).invoke(scope, text, composer, changed and 1)
+    }
 }
