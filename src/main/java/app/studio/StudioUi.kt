@@ -23,6 +23,9 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.foundation.layout.heightIn
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -210,41 +213,101 @@ object StudioUi {
     }
 
     /**
-     * The create-page flow (AppSidebarContent invokePage3): "@add_a_new_page" over the page types
-     * (each with its icon; the chosen one marked), a name field and "@create_page", which adds the
-     * page (createPage) and closes ([onDismiss]).
+     * The templates of the create-page flow (AppSidebarContent invokePage3), each an icon spec and
+     * a label, at the places that flow gives them: 4 copies a page of the project (the saved pages
+     * list), 16 takes a page of another project (TemplateScreen); the others are page types, a new
+     * empty page of that type. The main page is no template: any page is made the main one from
+     * its menu.
+     */
+    @JvmField
+    val createPageTemplates: List<Pair<String, String>> =
+        (pageTypes.subList(1, 5).map { pageIcon(it) to it } + ("bi bi-clipboard" to "@duplicate_page") +
+            pageTypes.subList(5, pageTypes.size).map { pageIcon(it) to it } + ("bi bi-folder2-open" to "@projects"))
+
+    /**
+     * The create-page flow (AppSidebarContent switchId 3, invokePage3) in a page of its own: the
+     * templates (or, after "@duplicate_page", the project's pages) and "@create_page", which adds
+     * the chosen page (a new one of the chosen type, or a copy of the chosen page) and closes
+     * ([onDismiss], then [onChange]).
      */
     @Composable
     fun CreatePageDialog(onDismiss: () -> Unit, onChange: () -> Unit = {}) {
-        val type = remember { mutableStateOf("") }
-        val name = remember { mutableStateOf("") }
-        AlertDialog(
-            onDismissRequest = onDismiss,
-            title = { Text(resolveText("@add_a_new_page")) },
-            text = {
-                Column(Modifier.fillMaxWidth().verticalScroll(rememberScrollState()), verticalArrangement = Arrangement.spacedBy(4.dp)) {
-                    Text(resolveText("@choose_your_page"))
-                    OutlinedTextField(name.value, { name.value = it }, Modifier.fillMaxWidth(), label = { Text(resolveText("@name")) }, singleLine = true)
-                    for (pageType in pageTypes) {
-                        val selected = type.value == pageType
-                        Row(
-                            Modifier.fillMaxWidth()
-                                .background(if (selected) MaterialTheme.colorScheme.primaryContainer else Color.Transparent, RoundedCornerShape(8.dp))
-                                .clickable { type.value = pageType }
-                        ) {
-                            AppComponents.MenuItem(pageIcon(pageType), pageType) { type.value = pageType }
-                        }
+        val fromSaved = remember { mutableStateOf<Any?>(false) }
+        val step = remember { mutableIntStateOf(-1) }
+        val page = remember { mutableIntStateOf(-1) }
+        // What CreatePageAction asks for: a page of the project to copy, or -1 for the chosen template.
+        val request = remember { mutableStateOf<Any?>(null) }
+        val close = { onDismiss(); onChange() }
+        LaunchedEffect(request.value) {
+            val asked = request.value as Int? ?: return@LaunchedEffect
+            request.value = null
+            val pages = AppState.getConfig().pages
+            if (asked >= 0) {
+                if (asked in pages.indices) changePages { it.add(copyOf(pages[asked])) }
+            } else {
+                createPageTemplates.getOrNull(step.intValue)?.let { createPage(it.second, "") }
+            }
+            close()
+        }
+        app.ui2.StudioPageFrame("@add_a_new_page", onDismiss) {
+            // The flow's lists are lazy: they get a bounded height in this scrolled page.
+            androidx.compose.foundation.layout.Box(Modifier.heightIn(max = 4000.dp)) {
+                val content = remember {
+                    app.ui2.AppSidebarContent(createPageTemplates, AppState.getConfig().pages, close, fromSaved, step, page, request)
+                }
+                androidx.compose.runtime.internal.rememberComposableLambda(-1, true, content)
+                    .invoke(null, androidx.compose.runtime.currentComposer, 0)
+            }
+        }
+    }
+
+    // The create-page flow's headers (AppSidebarContent invokePage3, in its visibility boxes).
+
+    private val createPageHeaderBody: @Composable androidx.compose.foundation.layout.ColumnScope.() -> Unit = {
+        Text(resolveText("@add_a_new_page"), style = MaterialTheme.typography.titleMedium, modifier = Modifier.padding(horizontal = 16.dp))
+    }
+
+    /** The create-page flow's header: "@add_a_new_page". */
+    @JvmField
+    val createPageHeader: androidx.compose.runtime.internal.ComposableLambda =
+        createPageHeaderBody as Any as androidx.compose.runtime.internal.ComposableLambda
+
+    private val createPageSubheaderBody: @Composable androidx.compose.foundation.layout.ColumnScope.() -> Unit = {
+        Text(resolveText("@choose_your_page"), color = MaterialTheme.colorScheme.secondary, modifier = Modifier.padding(horizontal = 16.dp))
+    }
+
+    /** The create-page flow's subheader: "@choose_your_page". */
+    @JvmField
+    val createPageSubheader: androidx.compose.runtime.internal.ComposableLambda =
+        createPageSubheaderBody as Any as androidx.compose.runtime.internal.ComposableLambda
+
+    @Composable
+    private fun TemplateScreenImpl(projectKey: String, onDismiss: () -> Unit) {
+        app.ui2.StudioPageFrame("@projects", onDismiss) {
+            val others = AppState.profileStore.items.filter { it.id != projectKey }
+            for (project in others) {
+                Text(project.config.appSettings.appName.ifEmpty { project.id }, style = MaterialTheme.typography.titleSmall)
+                project.config.pages.forEachIndexed { index, page ->
+                    val shownName: Any = if (page.name.isEmpty()) index else page.name
+                    AppComponents.MenuItem(pageIcon(page.type, page.listingType), resolveText("@pageaa") + " $index ($shownName)") {
+                        changePages { it.add(copyOf(page)) }
+                        onDismiss()
                     }
                 }
-            },
-            confirmButton = {
-                Button({
-                    createPage(type.value, name.value)
-                    onDismiss()
-                    onChange()
-                }, enabled = type.value.isNotEmpty()) { Text(resolveText("@create_page")) }
-            },
-            dismissButton = { TextButton(onDismiss) { Text(resolveText("@cancel")) } }
-        )
+            }
+            if (others.all { it.config.pages.isEmpty() }) Text(resolveText("@no_pages"))
+        }
+    }
+
+    private val templateScreenBody: @Composable (String, () -> Unit) -> Unit = { key, dismiss -> TemplateScreenImpl(key, dismiss) }
+
+    /**
+     * The create-page flow's template screen (its template 16), with the caller's composer: the
+     * pages of the other saved projects than [projectKey], under each project's name; a tap adds a
+     * copy of that page to the open project and leaves ([onDismiss]), as back does.
+     */
+    @JvmStatic
+    fun TemplateScreen(changed: Int, defaults: Int, composer: androidx.compose.runtime.Composer, projectKey: String, onDismiss: () -> Unit) {
+        (templateScreenBody as Any as androidx.compose.runtime.internal.ComposableLambda).invoke(projectKey, onDismiss, composer, 0)
     }
 }

@@ -8,3 +8,5 @@ typealias AppWidgets = AppComponents
 // The listing type editor's lambdas (ListingScreenContent) name the facades by their older names.
 typealias Widgets = AppComponents
 typealias Utils = AppUtils
+// The media-source picker (AppSidebarContent invokePage0) names the gallery/file/music launch action so.
+typealias LaunchPickerAction = PickMediaAction

@@ -1,6 +1,7 @@
 package app.ui2
 
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -1680,4 +1681,109 @@ object AppComponents {
     @JvmName("actionButtonWith")
     fun actionButton(icon: String, text: String, color: Long, onClick: () -> Unit, composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int) =
         ComposerCalls.actionButton(icon, text, color, onClick, composer, changed, defaults)
+
+    // The sidebar's sheets (app/ui2/AppSidebarContent: the media-source picker, the icon picker and
+    // the create-page flow) call these with their composer.
+
+    /** A gap of [size] dp ([spacer]) under the name the sheets call; bit 0 of [defaults] keeps 20 dp. */
+    @JvmStatic
+    fun Spacing(size: Int, changed: Int, composer: androidx.compose.runtime.Composer, defaults: Int) =
+        spacer(size, changed, composer, defaults)
+
+    /**
+     * The sheets' footer button ([ActionButton] with the caller's composer): [background] and
+     * [contentColor] packed (bits 0 and 4 of [defaults]: the theme's primary and its content colour).
+     */
+    @JvmStatic
+    fun PrimaryButton(
+        background: Long,
+        text: String,
+        font: Int,
+        color: Int,
+        contentColor: Long,
+        width: Int,
+        height: Int,
+        onClick: () -> Unit,
+        composer: androidx.compose.runtime.Composer,
+        changed: Int,
+        defaults: Int,
+    ) = ActionButton(
+        Color(background.toULong()), text, font, color, Color(contentColor.toULong()), width, height, onClick,
+        composer, changed, defaults,
+    )
+
+    /** [TextInput] of a value that may be none yet (an empty field). */
+    @JvmStatic
+    @JvmName("TextInputOfNullable")
+    fun TextInput(
+        value: String?,
+        onValueChange: (String) -> Unit,
+        enabled: Boolean,
+        isPassword: Boolean,
+        maxLength: Int,
+        singleLine: Boolean,
+        maxLines: Int,
+        minLines: Int,
+        textColor: Long,
+        containerColor: Long,
+        cursorColor: Long,
+        focusedIndicatorColor: Long,
+        unfocusedIndicatorColor: Long,
+        placeholderColor: Long,
+        labelColor: Long,
+        label: String?,
+        keyboardOptions: androidx.compose.foundation.text.KeyboardOptions?,
+        placeholder: String?,
+        modifier: Modifier?,
+        composer: androidx.compose.runtime.Composer,
+        changed: Int,
+        changed1: Int,
+        defaults: Int,
+    ) = TextInput(
+        value ?: "", onValueChange, enabled, isPassword, maxLength, singleLine, maxLines, minLines,
+        textColor, containerColor, cursorColor, focusedIndicatorColor, unfocusedIndicatorColor, placeholderColor, labelColor,
+        label, keyboardOptions, placeholder, modifier, composer, changed, changed1, defaults,
+    )
+
+    private val pickerOptionBody: @Composable (String, String, String, () -> Unit) -> Unit = { color, icon, label, action ->
+        Column(
+            Modifier.padding(horizontal = 8.dp).clickable(onClick = action).padding(4.dp),
+            horizontalAlignment = Alignment.CenterHorizontally,
+        ) {
+            androidx.compose.foundation.layout.Box(
+                Modifier.size(56.dp).background(AppUtils.colorByName(color, MaterialTheme.colorScheme.primary), androidx.compose.foundation.shape.CircleShape),
+                contentAlignment = Alignment.Center,
+            ) { specIcon("$icon:white", 28) }
+            Text(label, Modifier.padding(top = 4.dp), style = MaterialTheme.typography.labelMedium)
+        }
+    }
+
+    /**
+     * A source of the media-source picker: a round button in the colour [color] names holding the
+     * icon of [icon] (a `bi bi-<name>` spec), [label] under it; a tap runs [action].
+     */
+    @JvmStatic
+    fun PickerOption(color: String, icon: String, label: String, action: () -> Unit, composer: androidx.compose.runtime.Composer, changed: Int) {
+        (pickerOptionBody as Any as androidx.compose.runtime.internal.ComposableLambda).invoke(color, icon, label, action, composer, 0)
+    }
+
+    private val sheetHeaderBody: @Composable androidx.compose.foundation.layout.ColumnScope.() -> Unit = {
+        androidx.compose.foundation.layout.Box(Modifier.fillMaxWidth().padding(top = 8.dp), contentAlignment = Alignment.Center) {
+            androidx.compose.foundation.layout.Box(Modifier.size(width = 32.dp, height = 4.dp).background(MaterialTheme.colorScheme.outline, androidx.compose.foundation.shape.RoundedCornerShape(2.dp)))
+        }
+    }
+
+    /** A sheet's header (the content of its first visibility box): its drag handle, a short bar centred at the top. */
+    @JvmField
+    val sheetHeader: androidx.compose.runtime.internal.ComposableLambda =
+        sheetHeaderBody as Any as androidx.compose.runtime.internal.ComposableLambda
+
+    private val sheetSubheaderBody: @Composable androidx.compose.foundation.layout.ColumnScope.() -> Unit = {
+        androidx.compose.material3.HorizontalDivider(Modifier.padding(top = 8.dp))
+    }
+
+    /** A sheet's subheader (the content of its second visibility box): the line under its handle. */
+    @JvmField
+    val sheetSubheader: androidx.compose.runtime.internal.ComposableLambda =
+        sheetSubheaderBody as Any as androidx.compose.runtime.internal.ComposableLambda
 }

@@ -123,5 +123,24 @@ object StringResources {
 
     /** The server's view of one item (item-view), as ItemViewLoader asks for it. */
     private const val RELEASE_VIEW_URL = "https://store.example/api/v1/item-view"
+
+    // The sidebar's sheets (app/ui2/AppSidebarContent: the media-source picker, the icon picker and
+    // the create-page flow) call these.
+
+    /** The text of [key] in the app's language (resolveText; a text that is no key stays as it is). */
+    @JvmStatic
+    fun localize(key: String): String = resolveText(key)
+
+    /** The colour [name] names, packed, with the caller's composer ([AppComponents.resolveColor]). */
+    @JvmStatic
+    fun resolveColor(name: String?, default: Long, composer: androidx.compose.runtime.Composer, defaults: Int): Long =
+        AppComponents.resolveColor(name, default, composer, defaults)
+
+    /**
+     * Whether the media-source picker offers a link (a file given by its address rather than
+     * uploaded): only while the app is online (AppState.connected), as the address is fetched.
+     */
+    @JvmStatic
+    fun linkOptionAvailable(): Boolean = AppState.getConnected()
 }
 

@@ -1,11 +1,20 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.ui2
 
-import androidx.compose.foundation.layout.FillElement
-import ui.applin.core.ComposeKt as ApplinComposeKt
+import androidx.compose.ui.Modifier as FillElement
+import ui.applin.core.labeledIcon
 import app.studio.ProjectsPanel
 import app.studio.SelectCallback
 import app.studio.SetStateAction
 import app.studio.StudioUi
+import androidx.compose.foundation.horizontalScroll
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.ui.unit.Dp
 
 /**
  * Single lambda class holding five different renderers. The constructor chosen sets switchId, and
@@ -21,10 +30,10 @@ class AppSidebarContent : (Any?, Any?, Any?) -> Any? {
     val switchId: Int
 
     @JvmField
-    val appTab: e1.c1_2
+    val appTab: e1.c1_2<Any?>
 
     @JvmField
-    val title: e1.c1_2
+    val title: e1.c1_2<Any?>
 
     /**
      * Meaning depends on switchId. It is cast to f.h_2 for 0, to List<*> for 1 and 3, to e1.b1_2
@@ -46,13 +55,13 @@ class AppSidebarContent : (Any?, Any?, Any?) -> Any? {
     val settingsTab: Any?
 
     constructor(
-        appTab: e1.c1_2,
-        title: e1.c1_2,
+        appTab: e1.c1_2<Any?>,
+        title: e1.c1_2<Any?>,
         stepState: e1.b1_2,
-        pageSelectionState: e1.c1_2,
-        showDialog: e1.c1_2,
-        showDesignAllPages: e1.c1_2,
-        settingsTab: e1.c1_2
+        pageSelectionState: e1.c1_2<Any?>,
+        showDialog: e1.c1_2<Any?>,
+        showDesignAllPages: e1.c1_2<Any?>,
+        settingsTab: e1.c1_2<Any?>
     ) {
         // The overloads differ only by parameter types. An e1.b1_2 in third position selects this
         // one, which leads to renderContent.
@@ -71,13 +80,13 @@ class AppSidebarContent : (Any?, Any?, Any?) -> Any? {
      * selects this one, which leads to invokePage4.
      */
     constructor(
-        appTab: e1.c1_2,
+        appTab: e1.c1_2<Any?>,
         stepState: o1.s_2,
-        title: e1.c1_2,
-        pageSelectionState: e1.c1_2,
-        showDialog: e1.c1_2,
-        showDesignAllPages: e1.c1_2,
-        settingsTab: e1.c1_2
+        title: e1.c1_2<Any?>,
+        pageSelectionState: e1.c1_2<Any?>,
+        showDialog: e1.c1_2<Any?>,
+        showDesignAllPages: e1.c1_2<Any?>,
+        settingsTab: e1.c1_2<Any?>
     ) {
         switchId = 4
         this.appTab = appTab
@@ -99,8 +108,8 @@ class AppSidebarContent : (Any?, Any?, Any?) -> Any? {
         settingsTab: String,
         showDialog: f.h_2,
         showDesignAllPages: f.h_2,
-        appTab: e1.c1_2,
-        title: e1.c1_2
+        appTab: e1.c1_2<Any?>,
+        title: e1.c1_2<Any?>
     ) {
         switchId = 0
         this.stepState = stepState
@@ -118,12 +127,12 @@ class AppSidebarContent : (Any?, Any?, Any?) -> Any? {
      */
     constructor(
         stepState: List<*>,
-        appTab: e1.c1_2,
-        title: e1.c1_2,
-        pageSelectionState: e1.c1_2,
-        showDialog: e1.c1_2,
-        showDesignAllPages: e1.c1_2,
-        settingsTab: e1.c1_2
+        appTab: e1.c1_2<Any?>,
+        title: e1.c1_2<Any?>,
+        pageSelectionState: e1.c1_2<Any?>,
+        showDialog: e1.c1_2<Any?>,
+        showDesignAllPages: e1.c1_2<Any?>,
+        settingsTab: e1.c1_2<Any?>
     ) {
         switchId = 1
         this.stepState = stepState
@@ -143,10 +152,10 @@ class AppSidebarContent : (Any?, Any?, Any?) -> Any? {
         stepState: List<*>,
         pageSelectionState: List<*>,
         showDialog: () -> Unit,
-        appTab: e1.c1_2,
+        appTab: e1.c1_2<Any?>,
         showDesignAllPages: e1.b1_2,
         settingsTab: e1.b1_2,
-        title: e1.c1_2
+        title: e1.c1_2<Any?>
     ) {
         switchId = 3
         this.stepState = stepState
@@ -191,155 +200,155 @@ class AppSidebarContent : (Any?, Any?, Any?) -> Any? {
         val changed = flags and 17 != 16
         // When this check fails, nothing up to the matching else runs, including every remembered
         // action below. Only U() is called.
-        if (composer.R(flags and 1, changed)) {
-            val modifierBase = q1.p_2.a
-            val empty = e1.n_2.a
+        if (composer.shouldExecute(changed, flags and 1)) {
+            val modifierBase = androidx.compose.ui.Modifier
+            val empty = androidx.compose.runtime.Composer.Empty
             val zero = 0f
-            val fillModifier = androidx.compose.foundation.layout.c_2.h(modifierBase, zero)
-            val columnPolicy = d0.s_2.a(d0.i_2.c, q1.d_2.r, composer, 0)
-            val columnHash = java.lang.Long.hashCode(composer.T)
-            val columnLocals = composer.l()
-            val columnModifier = q1.a_2.c(composer, fillModifier)
-            val nodeFactory = o2.i_2.b
+            val fillModifier = modifierBase.padding(Dp(zero))
+            val columnPolicy = helpers.ComposeNodes.columnPolicy(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, composer, 0)
+            val columnHash = java.lang.Long.hashCode(composer.compositeKeyHashCode)
+            val columnLocals = composer.currentCompositionLocalMap
+            val columnModifier = helpers.ComposeNodes.materialize(composer, fillModifier)
+            val nodeFactory = helpers.ComposeNodes.constructor()
             // Every container in this file opens with the same sequence, in a fixed order: d0();
             // then k(nodeFactory) when S is set, or m0() otherwise; then policy, locals, hash and
             // modifier. The two p(true) calls at the end of this method pair with the column
             // opened here and the row opened below.
-            composer.d0()
-            if (composer.S) {
-                composer.k(nodeFactory)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
             } else {
-                composer.m0()
+                composer.useNode()
             }
-            val setPolicy = o2.i_2.e
-            e1.b_2.x(composer, columnPolicy, setPolicy)
-            val setLocals = o2.i_2.d
-            e1.b_2.x(composer, columnLocals, setLocals)
-            val setHash = o2.i_2.f
-            if (composer.S || composer.O() != columnHash) {
-                x.p0_2.c(columnHash, composer, columnHash, setHash)
+            val setPolicy = helpers.ComposeNodes.setMeasurePolicy()
+            helpers.ComposeNodes.set(composer, columnPolicy, setPolicy)
+            val setLocals = helpers.ComposeNodes.setCompositionLocals()
+            helpers.ComposeNodes.set(composer, columnLocals, setLocals)
+            val setHash = helpers.ComposeNodes.setCompositeKeyHash()
+            if (composer.inserting || composer.rememberedValue() != columnHash) {
+                helpers.ComposeNodes.setKeyHash(columnHash, composer, columnHash, setHash)
             }
-            val setModifier = o2.i_2.c
-            e1.b_2.x(composer, columnModifier, setModifier)
+            val setModifier = helpers.ComposeNodes.setModifier()
+            helpers.ComposeNodes.set(composer, columnModifier, setModifier)
             // Horizontally scrollable row of attachment sources
-            val rowModifier = r0.f_2.u(
-                androidx.compose.foundation.layout.c_2.h(modifierBase, zero),
-                r0.f_2.t(composer),
+            val rowModifier = helpers.SidebarLayouts.scroll(
+                modifierBase.padding(Dp(zero)),
+                helpers.ComposeNodes.scrollState(composer),
                 false
             )
-            val rowPolicy = d0.x0_2.a(d0.i_2.a, q1.d_2.o, composer, 0)
-            val rowHash = java.lang.Long.hashCode(composer.T)
-            val rowLocals = composer.l()
-            val rowMaterialized = q1.a_2.c(composer, rowModifier)
-            composer.d0()
-            if (composer.S) {
-                composer.k(nodeFactory)
+            val rowPolicy = helpers.ComposeNodes.rowPolicy(androidx.compose.foundation.layout.Arrangement.Start, androidx.compose.ui.Alignment.CenterVertically, composer, 0)
+            val rowHash = java.lang.Long.hashCode(composer.compositeKeyHashCode)
+            val rowLocals = composer.currentCompositionLocalMap
+            val rowMaterialized = helpers.ComposeNodes.materialize(composer, rowModifier)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
             } else {
-                composer.m0()
+                composer.useNode()
             }
-            e1.b_2.x(composer, rowPolicy, setPolicy)
-            e1.b_2.x(composer, rowLocals, setLocals)
-            if (composer.S || composer.O() != rowHash) {
-                x.p0_2.c(rowHash, composer, rowHash, setHash)
+            helpers.ComposeNodes.set(composer, rowPolicy, setPolicy)
+            helpers.ComposeNodes.set(composer, rowLocals, setLocals)
+            if (composer.inserting || composer.rememberedValue() != rowHash) {
+                helpers.ComposeNodes.setKeyHash(rowHash, composer, rowHash, setHash)
             }
-            e1.b_2.x(composer, rowMaterialized, setModifier)
+            helpers.ComposeNodes.set(composer, rowMaterialized, setModifier)
             val gap = 8f
-            d0.c_2.b(composer, androidx.compose.foundation.layout.d_2.m(modifierBase, gap))
+            helpers.ComposeNodes.spacer(composer, modifierBase.width(Dp(gap)))
             val cameraLabel = StringResources.localize("@camera")
             // The action is remembered. It is rebuilt only when cameraLauncher changes or the slot
             // still holds the `empty` marker. appTab is captured at build time but does not
             // trigger a rebuild on its own.
-            val cameraChanged = composer.h(cameraLauncher)
-            var cameraAction = composer.O()
+            val cameraChanged = composer.changed(cameraLauncher)
+            var cameraAction = composer.rememberedValue()
             if (cameraChanged || cameraAction === empty) {
                 cameraAction = a1.d4_2(22, cameraLauncher, appTab)
-                composer.j0(cameraAction)
+                composer.updateRememberedValue(cameraAction)
             }
             AppComponents.PickerOption("secondary", "bi bi-camera", cameraLabel, cameraAction as () -> Unit, composer, 54)
             val galleryLabel = StringResources.localize("@gallery")
-            val galleryChanged = composer.h(galleryLauncher)
-            var galleryAction = composer.O()
+            val galleryChanged = composer.changed(galleryLauncher)
+            var galleryAction = composer.rememberedValue()
             if (galleryChanged || galleryAction === empty) {
                 // Gallery and videos share galleryLauncher. The only difference between their
                 // actions is the second argument: 0 here and 1 for videos.
                 galleryAction = LaunchPickerAction(galleryLauncher, 0)
-                composer.j0(galleryAction)
+                composer.updateRememberedValue(galleryAction)
             }
             AppComponents.PickerOption("primary", "bi bi-card-image", galleryLabel, galleryAction as () -> Unit, composer, 54)
             // pageType is tested against the same collection three times. When it is contained,
             // videos, file and music are all left out. Camera, gallery and, if enabled, link
             // remain.
-            if (!f8.a_2.O("profile").contains(pageType)) {
+            if (!listOf("profile").contains(pageType)) {
                 // Each side of a conditional opens a group with its own constant key via Z and
                 // closes it with p(false). New branches should keep this shape so both paths stay
                 // balanced.
-                composer.Z(875136879)
+                composer.startReplaceGroup(875136879)
                 val videosLabel = StringResources.localize("@videos")
-                val videosChanged = composer.h(galleryLauncher)
-                var videosAction = composer.O()
+                val videosChanged = composer.changed(galleryLauncher)
+                var videosAction = composer.rememberedValue()
                 if (videosChanged || videosAction === empty) {
                     videosAction = LaunchPickerAction(galleryLauncher, 1)
-                    composer.j0(videosAction)
+                    composer.updateRememberedValue(videosAction)
                 }
                 AppComponents.PickerOption("dark", "bi bi-play", videosLabel, videosAction as () -> Unit, composer, 54)
-                composer.p(false)
+                composer.endReplaceGroup()
             } else {
-                composer.Z(875479956)
-                composer.p(false)
+                composer.startReplaceGroup(875479956)
+                composer.endReplaceGroup()
             }
-            if (!f8.a_2.O("profile").contains(pageType)) {
-                composer.Z(875571251)
+            if (!listOf("profile").contains(pageType)) {
+                composer.startReplaceGroup(875571251)
                 val fileLabel = StringResources.localize("@file")
-                val fileChanged = composer.h(fileLauncher)
-                var fileAction = composer.O()
+                val fileChanged = composer.changed(fileLauncher)
+                var fileAction = composer.rememberedValue()
                 if (fileChanged || fileAction === empty) {
                     fileAction = LaunchPickerAction(fileLauncher, 2)
-                    composer.j0(fileAction)
+                    composer.updateRememberedValue(fileAction)
                 }
                 AppComponents.PickerOption("cyan", "bi bi-file-earmark", fileLabel, fileAction as () -> Unit, composer, 54)
-                composer.p(false)
+                composer.endReplaceGroup()
             } else {
-                composer.Z(875910484)
-                composer.p(false)
+                composer.startReplaceGroup(875910484)
+                composer.endReplaceGroup()
             }
-            if (!f8.a_2.O("profile").contains(pageType)) {
-                composer.Z(876002864)
+            if (!listOf("profile").contains(pageType)) {
+                composer.startReplaceGroup(876002864)
                 val musicLabel = StringResources.localize("@music")
-                val musicChanged = composer.h(musicLauncher)
-                var musicAction = composer.O()
+                val musicChanged = composer.changed(musicLauncher)
+                var musicAction = composer.rememberedValue()
                 if (musicChanged || musicAction === empty) {
                     musicAction = LaunchPickerAction(musicLauncher, 3)
-                    composer.j0(musicAction)
+                    composer.updateRememberedValue(musicAction)
                 }
                 AppComponents.PickerOption("red", "bi bi-music-note", musicLabel, musicAction as () -> Unit, composer, 54)
-                composer.p(false)
+                composer.endReplaceGroup()
             } else {
-                composer.Z(876344980)
-                composer.p(false)
+                composer.startReplaceGroup(876344980)
+                composer.endReplaceGroup()
             }
             // The link option depends only on linkOptionAvailable(), not on pageType.
             if (StringResources.linkOptionAvailable()) {
-                composer.Z(876389217)
+                composer.startReplaceGroup(876389217)
                 val linkLabel = StringResources.localize("@link")
-                var linkAction = composer.O()
+                var linkAction = composer.rememberedValue()
                 // Only the `empty` check guards this, so the StateAction bound to title is created
                 // once per slot and never rebuilt.
                 if (linkAction === empty) {
                     linkAction = StateAction(title, 21)
-                    composer.j0(linkAction)
+                    composer.updateRememberedValue(linkAction)
                 }
                 AppComponents.PickerOption("magenta", "bi bi-link", linkLabel, linkAction as () -> Unit, composer, 3126)
-                composer.p(false)
+                composer.endReplaceGroup()
             } else {
-                composer.Z(876714996)
-                composer.p(false)
+                composer.startReplaceGroup(876714996)
+                composer.endReplaceGroup()
             }
-            d0.c_2.b(composer, androidx.compose.foundation.layout.d_2.m(modifierBase, gap))
+            helpers.ComposeNodes.spacer(composer, modifierBase.width(Dp(gap)))
             // Closes the row first, then the column.
-            composer.p(true)
-            composer.p(true)
+            composer.endNode()
+            composer.endNode()
         } else {
-            composer.U()
+            composer.skipToGroupEnd()
         }
         return Unit
     }
@@ -350,123 +359,123 @@ class AppSidebarContent : (Any?, Any?, Any?) -> Any? {
      */
     private fun invokePage1(o: Any?, o3: Any?, o4: Any?): Any {
         val items = stepState as List<*>
-        val iconButtonState = pageSelectionState as e1.c1_2
-        val selectedIcon = showDialog as e1.c1_2
-        val chooseState = showDesignAllPages as e1.c1_2
-        val gridExtra = settingsTab as e1.c1_2
+        val iconButtonState = pageSelectionState as e1.c1_2<Any?>
+        val selectedIcon = showDialog as e1.c1_2<Any?>
+        val chooseState = showDesignAllPages as e1.c1_2<Any?>
+        val gridExtra = settingsTab as e1.c1_2<Any?>
         val composer = o3 as e1.t_2
         val flags = o4 as Int
         val changed = flags and 17 != 16
-        if (composer.R(flags and 1, changed)) {
+        if (composer.shouldExecute(changed, flags and 1)) {
             val edge = 16f
-            val modifierBase = q1.p_2.a
-            val outerModifier = androidx.compose.foundation.layout.c_2.l(modifierBase, 0.0f, edge, 0.0f, edge, 5)
-            val arrangement = d0.i_2.c
-            val alignStart = q1.d_2.r
-            val columnPolicy = d0.s_2.a(arrangement, alignStart, composer, 0)
-            val columnHash = java.lang.Long.hashCode(composer.T)
-            val columnLocals = composer.l()
-            val columnModifier = q1.a_2.c(composer, outerModifier)
-            val nodeFactory = o2.i_2.b
-            composer.d0()
-            if (composer.S) {
-                composer.k(nodeFactory)
+            val modifierBase = androidx.compose.ui.Modifier
+            val outerModifier = helpers.MaterialCalls.padding(modifierBase, 0.0f, edge, 0.0f, edge, 5)
+            val arrangement = androidx.compose.foundation.layout.Arrangement.Top
+            val alignStart = androidx.compose.ui.Alignment.Start
+            val columnPolicy = helpers.ComposeNodes.columnPolicy(arrangement, alignStart, composer, 0)
+            val columnHash = java.lang.Long.hashCode(composer.compositeKeyHashCode)
+            val columnLocals = composer.currentCompositionLocalMap
+            val columnModifier = helpers.ComposeNodes.materialize(composer, outerModifier)
+            val nodeFactory = helpers.ComposeNodes.constructor()
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
             } else {
-                composer.m0()
+                composer.useNode()
             }
-            val setPolicy = o2.i_2.e
-            e1.b_2.x(composer, columnPolicy, setPolicy)
-            val setLocals = o2.i_2.d
-            e1.b_2.x(composer, columnLocals, setLocals)
-            val setHash = o2.i_2.f
-            if (composer.S || composer.O() != columnHash) {
-                x.p0_2.c(columnHash, composer, columnHash, setHash)
+            val setPolicy = helpers.ComposeNodes.setMeasurePolicy()
+            helpers.ComposeNodes.set(composer, columnPolicy, setPolicy)
+            val setLocals = helpers.ComposeNodes.setCompositionLocals()
+            helpers.ComposeNodes.set(composer, columnLocals, setLocals)
+            val setHash = helpers.ComposeNodes.setCompositeKeyHash()
+            if (composer.inserting || composer.rememberedValue() != columnHash) {
+                helpers.ComposeNodes.setKeyHash(columnHash, composer, columnHash, setHash)
             }
-            val setModifier = o2.i_2.c
-            e1.b_2.x(composer, columnModifier, setModifier)
-            ApplinComposeKt.VisibilityBox(0, "gone", AppComponents.sheetHeader, composer, 432, 1)
-            ApplinComposeKt.VisibilityBox(0, "gone", AppComponents.sheetSubheader, composer, 432, 1)
+            val setModifier = helpers.ComposeNodes.setModifier()
+            helpers.ComposeNodes.set(composer, columnModifier, setModifier)
+            labeledIcon(0, "gone", AppComponents.sheetHeader, composer, 432, 1)
+            labeledIcon(0, "gone", AppComponents.sheetSubheader, composer, 432, 1)
             AppComponents.Spacing(15, 6, composer, 0)
             val searchHint = StringResources.localize("@search_icon")
             // appTab.value may be null. It is cast to String? and passed to TextInput unchanged.
             val searchText = appTab.value as String?
-            val keyboardOptions = l0.o0_2(1, 123)
+            val keyboardOptions = androidx.compose.foundation.text.KeyboardOptions(keyboardType = androidx.compose.ui.text.input.KeyboardType.Text)
             val small = 5f
-            val fieldModifier = androidx.compose.foundation.layout.c_2.k(modifierBase, edge, small, edge, small)
-            val empty = e1.n_2.a
-            var onSearchChange = composer.O()
+            val fieldModifier = modifierBase.padding(Dp(edge), Dp(small), Dp(edge), Dp(small))
+            val empty = androidx.compose.runtime.Composer.Empty
+            var onSearchChange = composer.rememberedValue()
             if (onSearchChange === empty) {
                 // Created once per slot and bound to appTab, so later passes reuse the same
                 // callback.
                 onSearchChange = a1.y8_2(appTab, 28)
-                composer.j0(onSearchChange)
+                composer.updateRememberedValue(onSearchChange)
             }
             AppComponents.TextInput(
                 searchText, onSearchChange as (Any?) -> Unit, false, false, 0, false, 0, 0,
                 0L, 0L, 0L, 0L, 0L, 0L, 0L, searchHint, keyboardOptions,
                 null, fieldModifier, composer, 48, 1572864, 163836
             )
-            val buttonModifier = androidx.compose.foundation.layout.c_2.k(
-                androidx.compose.foundation.layout.d_2.d(androidx.compose.foundation.layout.d_2.a, 80f),
+            val buttonModifier = helpers.SidebarLayouts.padding(
+                androidx.compose.ui.Modifier.fillMaxWidth().height(Dp(80f)),
                 edge, small, edge, edge
             )
-            val contentPadding = a1.s_2.a
+            val contentPadding = androidx.compose.material3.ButtonDefaults.ContentPadding
             // The colour is resolved from title.value on every pass rather than remembered.
-            val buttonColors = a1.s_2.a(StringResources.resolveColor(title.value as String?, 0L, composer, 2), 0L, composer, 14)
-            val shape = k0.e_2.a(12f)
-            var onIconButton = composer.O()
+            val buttonColors = helpers.MaterialCalls.buttonColors(StringResources.resolveColor(title.value as String?, 0L, composer, 2), 0L, composer, 14)
+            val shape = androidx.compose.foundation.shape.RoundedCornerShape(Dp(12f))
+            var onIconButton = composer.rememberedValue()
             if (onIconButton === empty) {
                 onIconButton = StateAction(iconButtonState, 23)
-                composer.j0(onIconButton)
+                composer.updateRememberedValue(onIconButton)
             }
-            a1.l_2.a(
+            helpers.MaterialCalls.button(
                 onIconButton as () -> Unit, buttonModifier, false, shape, buttonColors, null, null,
-                m1.d_2.d(1186464397, true, StateContent(title, 8), composer), composer, 805306374, 484
+                helpers.ComposeNodes.lambda(1186464397, true, StateContent(title, 8), composer), composer, 805306374, 484
             )
-            val columns = g0.a_2(4)
-            val fillMax: FillElement = androidx.compose.foundation.layout.d_2.c
-            val gridPadding = d0.t0_2(edge, edge, edge, edge)
+            val columns = androidx.compose.foundation.lazy.grid.GridCells.Fixed(4)
+            val fillMax: FillElement = androidx.compose.ui.Modifier.fillMaxSize()
+            val gridPadding = androidx.compose.foundation.layout.PaddingValues(Dp(edge), Dp(edge), Dp(edge), Dp(edge))
             // Only a change to items rebuilds the grid content. selectedIcon, chooseState and
             // gridExtra are captured when it is built.
-            val itemsChanged = composer.h(items)
-            var gridContent = composer.O()
+            val itemsChanged = composer.changed(items)
+            var gridContent = composer.rememberedValue()
             if (itemsChanged || gridContent === empty) {
                 val content = GridItemsContent(items, selectedIcon, chooseState, gridExtra, 0)
-                composer.j0(content)
+                composer.updateRememberedValue(content)
                 gridContent = content
             }
-            g2.c_2.e(columns, fillMax, null, gridPadding, null, null, null, false, null, gridContent as (Any?) -> Unit, composer, 3120, 1012)
-            val footerModifier = androidx.compose.foundation.layout.c_2.l(modifierBase, edge, edge, edge, 0.0f, 8)
-            val footerPolicy = d0.s_2.a(arrangement, alignStart, composer, 0)
-            val footerHash = java.lang.Long.hashCode(composer.T)
-            val footerLocals = composer.l()
-            val footerMaterialized = q1.a_2.c(composer, footerModifier)
-            composer.d0()
-            if (composer.S) {
-                composer.k(nodeFactory)
+            helpers.SidebarLayouts.lazyVerticalGrid(columns, fillMax, null, gridPadding, null, null, null, false, null, gridContent as (Any?) -> Unit, composer, 3120, 1012)
+            val footerModifier = helpers.MaterialCalls.padding(modifierBase, edge, edge, edge, 0.0f, 8)
+            val footerPolicy = helpers.ComposeNodes.columnPolicy(arrangement, alignStart, composer, 0)
+            val footerHash = java.lang.Long.hashCode(composer.compositeKeyHashCode)
+            val footerLocals = composer.currentCompositionLocalMap
+            val footerMaterialized = helpers.ComposeNodes.materialize(composer, footerModifier)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
             } else {
-                composer.m0()
+                composer.useNode()
             }
-            e1.b_2.x(composer, footerPolicy, setPolicy)
-            e1.b_2.x(composer, footerLocals, setLocals)
-            if (composer.S || composer.O() != footerHash) {
-                x.p0_2.c(footerHash, composer, footerHash, setHash)
+            helpers.ComposeNodes.set(composer, footerPolicy, setPolicy)
+            helpers.ComposeNodes.set(composer, footerLocals, setLocals)
+            if (composer.inserting || composer.rememberedValue() != footerHash) {
+                helpers.ComposeNodes.setKeyHash(footerHash, composer, footerHash, setHash)
             }
-            e1.b_2.x(composer, footerMaterialized, setModifier)
+            helpers.ComposeNodes.set(composer, footerMaterialized, setModifier)
             AppComponents.Spacing(0, 0, composer, 1)
             val chooseLabel = StringResources.localize("@choose")
-            var onChoose = composer.O()
+            var onChoose = composer.rememberedValue()
             if (onChoose === empty) {
                 onChoose = StateAction(chooseState, 24)
-                composer.j0(onChoose)
+                composer.updateRememberedValue(onChoose)
             }
             AppComponents.PrimaryButton(0L, chooseLabel, 0, 0, 0L, 0, 0, onChoose as () -> Unit, composer, 12586368, 113)
             AppComponents.Spacing(0, 0, composer, 1)
             // Closes the footer column, then the outer column.
-            composer.p(true)
-            composer.p(true)
+            composer.endNode()
+            composer.endNode()
         } else {
-            composer.U()
+            composer.skipToGroupEnd()
         }
         return Unit
     }
@@ -484,78 +493,78 @@ class AppSidebarContent : (Any?, Any?, Any?) -> Any? {
         val composer = o3 as e1.t_2
         val flags = o4 as Int
         val changed = flags and 17 != 16
-        if (composer.R(flags and 1, changed)) {
-            val modifierBase = q1.p_2.a
-            val empty = e1.n_2.a
-            val outerModifier = androidx.compose.foundation.layout.c_2.h(modifierBase, 0f)
-            val arrangement = d0.i_2.c
-            val alignStart = q1.d_2.r
-            val columnPolicy = d0.s_2.a(arrangement, alignStart, composer, 0)
-            val columnHash = java.lang.Long.hashCode(composer.T)
-            val columnLocals = composer.l()
-            val columnModifier = q1.a_2.c(composer, outerModifier)
-            val nodeFactory = o2.i_2.b
-            composer.d0()
-            if (composer.S) {
-                composer.k(nodeFactory)
+        if (composer.shouldExecute(changed, flags and 1)) {
+            val modifierBase = androidx.compose.ui.Modifier
+            val empty = androidx.compose.runtime.Composer.Empty
+            val outerModifier = modifierBase.padding(Dp(0f))
+            val arrangement = androidx.compose.foundation.layout.Arrangement.Top
+            val alignStart = androidx.compose.ui.Alignment.Start
+            val columnPolicy = helpers.ComposeNodes.columnPolicy(arrangement, alignStart, composer, 0)
+            val columnHash = java.lang.Long.hashCode(composer.compositeKeyHashCode)
+            val columnLocals = composer.currentCompositionLocalMap
+            val columnModifier = helpers.ComposeNodes.materialize(composer, outerModifier)
+            val nodeFactory = helpers.ComposeNodes.constructor()
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
             } else {
-                composer.m0()
+                composer.useNode()
             }
-            val setPolicy = o2.i_2.e
-            e1.b_2.x(composer, columnPolicy, setPolicy)
-            val setLocals = o2.i_2.d
-            e1.b_2.x(composer, columnLocals, setLocals)
-            val setHash = o2.i_2.f
-            if (composer.S || composer.O() != columnHash) {
-                x.p0_2.c(columnHash, composer, columnHash, setHash)
+            val setPolicy = helpers.ComposeNodes.setMeasurePolicy()
+            helpers.ComposeNodes.set(composer, columnPolicy, setPolicy)
+            val setLocals = helpers.ComposeNodes.setCompositionLocals()
+            helpers.ComposeNodes.set(composer, columnLocals, setLocals)
+            val setHash = helpers.ComposeNodes.setCompositeKeyHash()
+            if (composer.inserting || composer.rememberedValue() != columnHash) {
+                helpers.ComposeNodes.setKeyHash(columnHash, composer, columnHash, setHash)
             }
-            val setModifier = o2.i_2.c
-            e1.b_2.x(composer, columnModifier, setModifier)
-            ApplinComposeKt.VisibilityBox(0, "gone", StudioUi.createPageHeader, composer, 432, 1)
-            ApplinComposeKt.VisibilityBox(0, "gone", StudioUi.createPageSubheader, composer, 432, 1)
+            val setModifier = helpers.ComposeNodes.setModifier()
+            helpers.ComposeNodes.set(composer, columnModifier, setModifier)
+            labeledIcon(0, "gone", StudioUi.createPageHeader, composer, 432, 1)
+            labeledIcon(0, "gone", StudioUi.createPageSubheader, composer, 432, 1)
             AppComponents.Spacing(15, 6, composer, 0)
             val showSecondList = appTab
             // appTab.value must be a non-null Boolean, or the cast throws. False draws the
             // templates list and true draws the savedPages list. Together the two tests cover both
             // cases, so exactly one list is drawn.
             if (!(showSecondList.value as Boolean)) {
-                composer.Z(149163755)
-                val fillMax: FillElement = androidx.compose.foundation.layout.d_2.a
+                composer.startReplaceGroup(149163755)
+                val fillMax: FillElement = androidx.compose.ui.Modifier.fillMaxWidth()
                 val spacing = 16f
-                val listPadding = d0.t0_2(spacing, spacing, spacing, spacing)
-                val itemSpacing = d0.i_2.g(spacing)
-                val listChanged = composer.h(templates)
-                var listContent = composer.O()
+                val listPadding = androidx.compose.foundation.layout.PaddingValues(Dp(spacing), Dp(spacing), Dp(spacing), Dp(spacing))
+                val itemSpacing = androidx.compose.foundation.layout.Arrangement.spacedBy(Dp(spacing))
+                val listChanged = composer.changed(templates)
+                var listContent = composer.rememberedValue()
                 if (listChanged || listContent === empty) {
                     // Rebuilt only when templates changes. stepIndex is captured at build time.
                     listContent = ListItemsContent(3, stepIndex, templates)
-                    composer.j0(listContent)
+                    composer.updateRememberedValue(listContent)
                 }
-                td.h_2.c(fillMax, null, listPadding, itemSpacing, null, null, false, null, listContent as (Any?) -> Unit, composer, 24966, 490)
-                composer.p(false)
+                helpers.SidebarLayouts.lazyColumn(fillMax, null, listPadding, itemSpacing, null, null, false, null, listContent as (Any?) -> Unit, composer, 24966, 490)
+                composer.endReplaceGroup()
             } else {
-                composer.Z(151481687)
-                composer.p(false)
+                composer.startReplaceGroup(151481687)
+                composer.endReplaceGroup()
             }
             if (showSecondList.value as Boolean) {
-                composer.Z(151610523)
-                val fillMax: FillElement = androidx.compose.foundation.layout.d_2.a
+                composer.startReplaceGroup(151610523)
+                val fillMax: FillElement = androidx.compose.ui.Modifier.fillMaxWidth()
                 val spacing = 16f
-                val listPadding = d0.t0_2(spacing, spacing, spacing, spacing)
-                val itemSpacing = d0.i_2.g(spacing)
-                val listChanged = composer.h(savedPages)
-                var listContent = composer.O()
+                val listPadding = androidx.compose.foundation.layout.PaddingValues(Dp(spacing), Dp(spacing), Dp(spacing), Dp(spacing))
+                val itemSpacing = androidx.compose.foundation.layout.Arrangement.spacedBy(Dp(spacing))
+                val listChanged = composer.changed(savedPages)
+                var listContent = composer.rememberedValue()
                 if (listChanged || listContent === empty) {
                     // Keyed on savedPages only. stepIndex, pageIndex and showSecondList are
                     // captured when it is built.
                     listContent = g0.u_2(savedPages, stepIndex, pageIndex, showSecondList, 6)
-                    composer.j0(listContent)
+                    composer.updateRememberedValue(listContent)
                 }
-                td.h_2.c(fillMax, null, listPadding, itemSpacing, null, null, false, null, listContent as (Any?) -> Unit, composer, 24966, 490)
-                composer.p(false)
+                helpers.SidebarLayouts.lazyColumn(fillMax, null, listPadding, itemSpacing, null, null, false, null, listContent as (Any?) -> Unit, composer, 24966, 490)
+                composer.endReplaceGroup()
             } else {
-                composer.Z(154927895)
-                composer.p(false)
+                composer.startReplaceGroup(154927895)
+                composer.endReplaceGroup()
             }
             // The constructor only guarantees e1.b1_2. A holder that is not an e1.h1_2 throws at
             // this cast.
@@ -563,66 +572,66 @@ class AppSidebarContent : (Any?, Any?, Any?) -> Any? {
             // The value 4 must be tested before the other cases. It draws no footer this pass,
             // calls l(-1), and sets showSecondList to true, which selects the savedPages list
             // above.
-            if (step.k() == 4) {
-                composer.Z(154969001)
-                composer.p(false)
-                step.l(-1)
+            if (step.intValue == 4) {
+                composer.startReplaceGroup(154969001)
+                composer.endReplaceGroup()
+                step.intValue = -1
                 showSecondList.value = true
-            } else if (step.k() != 16 && step.k() != -1
-                || (pageIndex as e1.h1_2).k() != -1 && showSecondList.value as Boolean
+            } else if (step.intValue != 16 && step.intValue != -1
+                || (pageIndex as e1.h1_2).intValue != -1 && showSecondList.value as Boolean
             ) {
                 // Reached when k() is not 4. `&&` binds tighter than `||`, so the button shows for
                 // any step other than 16 and -1, or when pageIndex is not -1 while the second list
                 // is shown. For example, step 16 with pageIndex 2 and the second list shown gives
                 // this button, not the template screen. Step -1 with pageIndex -1 gives nothing.
                 // pageIndex is cast only when the first half is false.
-                composer.Z(155164332)
-                val footerPolicy = d0.s_2.a(arrangement, alignStart, composer, 0)
-                val footerHash = java.lang.Long.hashCode(composer.T)
-                val footerLocals = composer.l()
-                val footerMaterialized = q1.a_2.c(composer, modifierBase)
-                composer.d0()
-                if (composer.S) {
-                    composer.k(nodeFactory)
+                composer.startReplaceGroup(155164332)
+                val footerPolicy = helpers.ComposeNodes.columnPolicy(arrangement, alignStart, composer, 0)
+                val footerHash = java.lang.Long.hashCode(composer.compositeKeyHashCode)
+                val footerLocals = composer.currentCompositionLocalMap
+                val footerMaterialized = helpers.ComposeNodes.materialize(composer, modifierBase)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
                 } else {
-                    composer.m0()
+                    composer.useNode()
                 }
-                e1.b_2.x(composer, footerPolicy, setPolicy)
-                e1.b_2.x(composer, footerLocals, setLocals)
-                if (composer.S || composer.O() != footerHash) {
-                    x.p0_2.c(footerHash, composer, footerHash, setHash)
+                helpers.ComposeNodes.set(composer, footerPolicy, setPolicy)
+                helpers.ComposeNodes.set(composer, footerLocals, setLocals)
+                if (composer.inserting || composer.rememberedValue() != footerHash) {
+                    helpers.ComposeNodes.setKeyHash(footerHash, composer, footerHash, setHash)
                 }
-                e1.b_2.x(composer, footerMaterialized, setModifier)
+                helpers.ComposeNodes.set(composer, footerMaterialized, setModifier)
                 AppComponents.Spacing(0, 0, composer, 1)
                 val createLabel = StringResources.localize("@create_page")
-                var onCreate = composer.O()
+                var onCreate = composer.rememberedValue()
                 if (onCreate === empty) {
                     onCreate = CreatePageAction(pageIndex, showSecondList, title)
-                    composer.j0(onCreate)
+                    composer.updateRememberedValue(onCreate)
                 }
                 AppComponents.PrimaryButton(0L, createLabel, 0, 0, 0L, 0, 0, onCreate as () -> Unit, composer, 12582912, 125)
                 AppComponents.Spacing(0, 0, composer, 1)
-                composer.p(true)
-                composer.p(false)
-            } else if (step.k() == 16) {
-                composer.Z(155564821)
+                composer.endNode()
+                composer.endReplaceGroup()
+            } else if (step.intValue == 16) {
+                composer.startReplaceGroup(155564821)
                 val projectKey = ProjectState.projectKey()
                 // onDismiss is rebuilt when onBack changes or the slot is empty.
-                val backChanged = composer.f(onBack)
-                var onDismiss = composer.O()
+                val backChanged = composer.changed(onBack)
+                var onDismiss = composer.rememberedValue()
                 if (backChanged || onDismiss === empty) {
                     onDismiss = DismissAction(onBack, stepIndex, 1)
-                    composer.j0(onDismiss)
+                    composer.updateRememberedValue(onDismiss)
                 }
                 StudioUi.TemplateScreen(0, 0, composer, projectKey, onDismiss as () -> Unit)
-                composer.p(false)
+                composer.endReplaceGroup()
             } else {
-                composer.Z(155720503)
-                composer.p(false)
+                composer.startReplaceGroup(155720503)
+                composer.endReplaceGroup()
             }
-            composer.p(true)
+            composer.endNode()
         } else {
-            composer.U()
+            composer.skipToGroupEnd()
         }
         return Unit
     }

@@ -1,14 +1,14 @@
 package app.ui2;
 
-import app.function.Action0;
-import app.lang.UnitValue;
-import app.picker.ImageCaptureHolder;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import androidx.activity.result.ActivityResultLauncher;
 
-public final class PickMediaAction implements Action0 {
+public final class PickMediaAction implements Function0 {
     public final int mode;
-    public final ImageCaptureHolder launcher;
+    public final ActivityResultLauncher<Object> launcher;
 
-    public PickMediaAction(ImageCaptureHolder launcherImage, int selectedItem) {
+    public PickMediaAction(ActivityResultLauncher<Object> launcherImage, int selectedItem) {
         this.mode = selectedItem;
         this.launcher = launcherImage;
     }
@@ -29,6 +29,6 @@ public final class PickMediaAction implements Action0 {
                 this.launcher.launch("audio/*");
                 break;
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }
