@@ -11,3 +11,4 @@ typealias v0_2 = Any
 typealias s2_2 = androidx.compose.runtime.ProvidableCompositionLocal<*>
 typealias o_2 = androidx.compose.runtime.Composer
 typealias r2 = androidx.compose.runtime.State<*>
+typealias h1_2 = androidx.compose.runtime.MutableIntState

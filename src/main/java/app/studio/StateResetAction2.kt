@@ -8,7 +8,7 @@ import app.ui2.AppUtils
  * suits only a holder of the matching type.
  */
 class StateResetAction2(
-    val state: e1.c1_2,
+    val state: e1.c1_2<Any?>,
     val kind: Int
 ) : Function0<Unit> {
 

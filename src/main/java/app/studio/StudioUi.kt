@@ -247,4 +247,15 @@ object StudioUi {
             dismissButton = { TextButton(onDismiss) { Text(resolveText("@cancel")) } }
         )
     }
+
+    // The tab row of the build options (app/ui2/AppSidebarContent switchId 4) takes these.
+
+    /**
+     * The tab row's indicator: none. It captures nothing, so it can't follow the selected tab;
+     * the selected tab shows in the primary colour instead.
+     */
+    val tabIndicator: @Composable (List<androidx.compose.material3.TabPosition>) -> Unit = {}
+
+    /** The tab row's divider: a thin line under the tabs. */
+    val tabDivider: @Composable () -> Unit = { androidx.compose.material3.HorizontalDivider() }
 }

@@ -240,17 +240,14 @@ internal fun ColumnScope.NewWebAppWizard(onDone: () -> Unit) {
         "step3.set" -> app.settings.SettingsScreens.ProjectDetailsScreen({ request.value = "" }, currentComposer, 0)
         "step3.logo" -> StudioScreens.LogoScreen("", "", false, { request.value = "" }, currentComposer, 0, 0)
         "step3.key" -> app.settings.SettingsScreens.PaymentKeysScreen({ request.value = "" }, currentComposer, 0)
+        // The Android build options (AppSidebarContent's tabs: permissions, payment, architecture, SDK).
+        "step3.perm" -> app.ui2.fullScreenPage(resolveText("@android_permissions"), { request.value = "" }) { app.ui2.AppBuildOptions() }
     }
     LaunchedEffect(request.value) {
         when (request.value) {
             "step2.next" -> try {
                 makeWebApp(details.value as AppSettings, nameRef, idRef, siteRef, projectRef) { step.intValue = 3 }
             } finally {
-                request.value = ""
-            }
-            // The permissions editor (the Android build options) is not in the build yet.
-            "step3.perm" -> {
-                AppState.errorMessage.value = resolveText("@android_permissions") + ": " + resolveText("@not_available")
                 request.value = ""
             }
             "step4.release" -> try {

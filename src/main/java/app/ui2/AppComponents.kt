@@ -1680,4 +1680,11 @@ object AppComponents {
     @JvmName("actionButtonWith")
     fun actionButton(icon: String, text: String, color: Long, onClick: () -> Unit, composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int) =
         ComposerCalls.actionButton(icon, text, color, onClick, composer, changed, defaults)
+
+    // ---- the studio's sidebar (app/ui2/AppSidebarContent: the build options and the menu) ----
+
+    /** [spacer] under the name the sidebar calls, with the caller's composer (bit 0 of [defaults]: 20 dp). */
+    @JvmStatic
+    fun Spacing(size: Int, changed: Int, composer: androidx.compose.runtime.Composer, defaults: Int) =
+        spacer(size, changed, composer, defaults)
 }

@@ -631,100 +631,101 @@ class AppSidebarContent : (Any?, Any?, Any?) -> Any? {
      * Settings screen with four tabs. A tab row is followed by a box showing the content of the
      * selected tab.
      */
+    @OptIn(androidx.compose.runtime.InternalComposeApi::class)
     private fun invokePage4(o: Any?, o3: Any?, o4: Any?): Any {
         val permissionsList = stepState as o1.s_2
-        val architectureFirst = pageSelectionState as e1.c1_2
-        val architectureSecond = showDialog as e1.c1_2
-        val architectureThird = showDesignAllPages as e1.c1_2
-        val sdkState = settingsTab as e1.c1_2
+        val architectureFirst = pageSelectionState as e1.c1_2<Any?>
+        val architectureSecond = showDialog as e1.c1_2<Any?>
+        val architectureThird = showDesignAllPages as e1.c1_2<Any?>
+        val sdkState = settingsTab as e1.c1_2<Any?>
         val composer = o3 as e1.t_2
         val flags = o4 as Int
         val changed = flags and 17 != 16
         val switchBit = flags and 1
-        if (composer.R(switchBit, changed)) {
-            val modifierBase = q1.p_2.a
-            val empty = e1.n_2.a
-            val remembered = composer.O()
-            val selectedTab = (if (remembered === empty) a1.z1_2.e(0, composer) else remembered) as e1.b1_2
+        if (composer.shouldExecute(changed, switchBit)) {
+            val modifierBase = androidx.compose.ui.Modifier
+            val empty = androidx.compose.runtime.Composer.Empty
+            val remembered = composer.rememberedValue()
+            val selectedTab = (if (remembered === empty) androidx.compose.runtime.mutableIntStateOf(0).also { composer.updateRememberedValue(it) } else remembered) as e1.b1_2
             // Tab titles mapped to their content
             val tabs = linkedMapOf(
-                Pair("@in_app_payment", m1.d_2.d(1892836926, true, a1.o1_2(appTab, 4), composer)),
-                Pair("@android_permissions", m1.d_2.d(-378630819, true, a1.f3_2(20, permissionsList), composer)),
+                Pair("@in_app_payment", helpers.ComposeNodes.lambda(1892836926, true, a1.o1_2(appTab, 4), composer)),
+                Pair("@android_permissions", helpers.ComposeNodes.lambda(-378630819, true, a1.f3_2(20, permissionsList), composer)),
                 Pair(
                     "@android_architecture",
-                    m1.d_2.d(1644868732, true, h0.x_2(title, architectureFirst, architectureSecond, architectureThird, 2), composer)
+                    helpers.ComposeNodes.lambda(1644868732, true, h0.x_2(title, architectureFirst, architectureSecond, architectureThird, 2), composer)
                 ),
-                Pair("@applin_sdk", m1.d_2.d(-626599013, true, a1.o1_2(sdkState, 5), composer))
+                Pair("@applin_sdk", helpers.ComposeNodes.lambda(-626599013, true, a1.o1_2(sdkState, 5), composer))
             )
             // linkedMapOf keeps insertion order, so tabTitles lists the tabs in the order written
             // above. Position i is tab index i; for example, index 1 is "@android_permissions".
             val tabTitles = tabs.keys.toList()
-            val fillMax: FillElement = androidx.compose.foundation.layout.d_2.a
-            val background = x1.r_2.m
-            val backgroundShape = x1.h0_2.a
-            val screenModifier = androidx.compose.foundation.a_2.a(fillMax, background, backgroundShape)
-            val columnPolicy = d0.s_2.a(d0.i_2.c, q1.d_2.r, composer, 0)
-            val columnHash = java.lang.Long.hashCode(composer.T)
-            val columnLocals = composer.l()
-            val columnModifier = q1.a_2.c(composer, screenModifier)
-            val nodeFactory = o2.i_2.b
-            composer.d0()
-            if (composer.S) {
-                composer.k(nodeFactory)
+            val fillMax = app.studio.WorkspaceCalls.fillMaxSize
+            val background = androidx.compose.ui.graphics.Color.Transparent
+            val backgroundShape = androidx.compose.ui.graphics.RectangleShape
+            val screenModifier = app.studio.WorkspaceCalls.background(fillMax, background, backgroundShape)
+            val columnPolicy = helpers.ComposeNodes.columnPolicy(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, composer, 0)
+            val columnHash = java.lang.Long.hashCode(composer.compositeKeyHashCode)
+            val columnLocals = composer.currentCompositionLocalMap
+            val columnModifier = helpers.ComposeNodes.materialize(composer, screenModifier)
+            val nodeFactory = helpers.ComposeNodes.constructor()
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
             } else {
-                composer.m0()
+                composer.useNode()
             }
-            val setPolicy = o2.i_2.e
-            e1.b_2.x(composer, columnPolicy, setPolicy)
-            val setLocals = o2.i_2.d
-            e1.b_2.x(composer, columnLocals, setLocals)
-            val setHash = o2.i_2.f
-            if (composer.S || composer.O() != columnHash) {
-                x.p0_2.c(columnHash, composer, columnHash, setHash)
+            val setPolicy = helpers.ComposeNodes.setMeasurePolicy()
+            helpers.ComposeNodes.set(composer, columnPolicy, setPolicy)
+            val setLocals = helpers.ComposeNodes.setCompositionLocals()
+            helpers.ComposeNodes.set(composer, columnLocals, setLocals)
+            val setHash = helpers.ComposeNodes.setCompositeKeyHash()
+            if (composer.inserting || composer.rememberedValue() != columnHash) {
+                helpers.ComposeNodes.setKeyHash(columnHash, composer, columnHash, setHash)
             }
-            val setModifier = o2.i_2.c
-            e1.b_2.x(composer, columnModifier, setModifier)
+            val setModifier = helpers.ComposeNodes.setModifier()
+            helpers.ComposeNodes.set(composer, columnModifier, setModifier)
             // selectedTab must be an e1.h1_2 for the index reads below.
             val tabIndex = selectedTab as e1.h1_2
-            a1.l_2.i(
-                tabIndex.k(),
-                androidx.compose.foundation.a_2.a(androidx.compose.foundation.layout.d_2.q(modifierBase), background, backgroundShape),
+            SidebarCalls.scrollableTabRow(
+                tabIndex.intValue,
+                app.studio.WorkspaceCalls.background(SidebarCalls.fillMaxWidth(modifierBase), background, backgroundShape),
                 background, 0L, 0, StudioUi.tabIndicator, StudioUi.tabDivider,
-                m1.d_2.d(1412831515, true, a1.z0_2(15, tabTitles, selectedTab), composer), composer, 14377392
+                helpers.ComposeNodes.lambda(1412831515, true, a1.z0_2(15, tabTitles, selectedTab), composer), composer, 14377392
             )
             AppComponents.Spacing(0, 0, composer, 1)
-            val boxPolicy = d0.l_2.d(q1.d_2.a, false)
-            val boxHash = java.lang.Long.hashCode(composer.T)
-            val boxLocals = composer.l()
-            val boxModifier = q1.a_2.c(composer, fillMax)
-            composer.d0()
-            if (composer.S) {
-                composer.k(nodeFactory)
+            val boxPolicy = helpers.ComposeNodes.boxPolicy(androidx.compose.ui.Alignment.TopStart, false)
+            val boxHash = java.lang.Long.hashCode(composer.compositeKeyHashCode)
+            val boxLocals = composer.currentCompositionLocalMap
+            val boxModifier = helpers.ComposeNodes.materialize(composer, fillMax)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
             } else {
-                composer.m0()
+                composer.useNode()
             }
-            e1.b_2.x(composer, boxPolicy, setPolicy)
-            e1.b_2.x(composer, boxLocals, setLocals)
-            if (composer.S || composer.O() != boxHash) {
-                x.p0_2.c(boxHash, composer, boxHash, setHash)
+            helpers.ComposeNodes.set(composer, boxPolicy, setPolicy)
+            helpers.ComposeNodes.set(composer, boxLocals, setLocals)
+            if (composer.inserting || composer.rememberedValue() != boxHash) {
+                helpers.ComposeNodes.setKeyHash(boxHash, composer, boxHash, setHash)
             }
-            e1.b_2.x(composer, boxModifier, setModifier)
-            composer.V(-247755810, tabIndex.k(), null, 0)
+            helpers.ComposeNodes.set(composer, boxModifier, setModifier)
+            composer.startMovableGroup(-247755810, tabIndex.intValue)
             // tabTitles[...] throws IndexOutOfBoundsException for an index outside 0..3 before the
             // map is consulted. The keys come from tabs itself and every value is non-null, so a
             // valid index never takes the null branch.
-            val content = tabs[tabTitles[tabIndex.k()]] as ((Any?, Any?) -> Any?)?
+            val content = tabs[tabTitles[tabIndex.intValue]] as ((Any?, Any?) -> Any?)?
             if (content == null) {
-                composer.Z(909591128)
+                composer.startReplaceGroup(909591128)
             } else {
-                composer.Z(-247753015)
+                composer.startReplaceGroup(-247753015)
                 // Each tab content lambda is called with the composer and 0.
                 content.invoke(composer, 0)
             }
-            composer.p(false)
-            a1.z1_2.u(composer, false, true, true)
+            composer.endReplaceGroup()
+            app.studio.WorkspaceCalls.endGroups(composer, false, true, true)
         } else {
-            composer.U()
+            composer.skipToGroupEnd()
         }
         return Unit
     }
@@ -733,6 +734,7 @@ class AppSidebarContent : (Any?, Any?, Any?) -> Any? {
      * Sidebar menu inside a scrollable column. A padded inner column holds one item per section,
      * and the selected section expands into an indented column.
      */
+    @OptIn(androidx.compose.runtime.InternalComposeApi::class)
     private fun renderContent(o: Any?, o3: Any?, o4: Any?): Any {
         val stepCell = stepState as e1.b1_2
         val pageState = pageSelectionState as e1.c1_2
@@ -741,57 +743,57 @@ class AppSidebarContent : (Any?, Any?, Any?) -> Any? {
         val settingsCell = settingsTab as e1.c1_2
         val composer = o3 as e1.t_2
         val flags = o4 as Int
-        val alignStart = q1.d_2.r
+        val alignStart = androidx.compose.ui.Alignment.Start
         val changed = flags and 17 != 16
         val switchBit = flags and 1
         val shouldCompose = composer.R(switchBit, changed)
         if (!shouldCompose) {
-            composer.U()
+            composer.skipToGroupEnd()
         } else {
             val scrollState = r0.f_2.t(composer)
-            val modifierBase = q1.p_2.a
+            val modifierBase = androidx.compose.ui.Modifier
             val scrolled = r0.f_2.u(modifierBase, scrollState, true)
-            val arrangement = d0.i_2.c
-            val measure = d0.s_2.a(arrangement, alignStart, composer, 0)
-            val pointer = java.lang.Long.hashCode(composer.T)
-            val scopeRef = composer.l()
-            val modifier = q1.a_2.c(composer, scrolled)
-            val nodeFactory = o2.i_2.b
-            composer.d0()
-            if (composer.S) {
-                composer.k(nodeFactory)
+            val arrangement = androidx.compose.foundation.layout.Arrangement.Top
+            val measure = helpers.ComposeNodes.columnPolicy(arrangement, alignStart, composer, 0)
+            val pointer = java.lang.Long.hashCode(composer.compositeKeyHashCode)
+            val scopeRef = composer.currentCompositionLocalMap
+            val modifier = helpers.ComposeNodes.materialize(composer, scrolled)
+            val nodeFactory = helpers.ComposeNodes.constructor()
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
             } else {
-                composer.m0()
+                composer.useNode()
             }
-            val setPolicy = o2.i_2.e
-            e1.b_2.x(composer, measure, setPolicy)
-            val setLocals = o2.i_2.d
-            e1.b_2.x(composer, scopeRef, setLocals)
-            val setHash = o2.i_2.f
-            if (composer.S || composer.O() != pointer) {
-                x.p0_2.c(pointer, composer, pointer, setHash)
+            val setPolicy = helpers.ComposeNodes.setMeasurePolicy()
+            helpers.ComposeNodes.set(composer, measure, setPolicy)
+            val setLocals = helpers.ComposeNodes.setCompositionLocals()
+            helpers.ComposeNodes.set(composer, scopeRef, setLocals)
+            val setHash = helpers.ComposeNodes.setCompositeKeyHash()
+            if (composer.inserting || composer.rememberedValue() != pointer) {
+                helpers.ComposeNodes.setKeyHash(pointer, composer, pointer, setHash)
             }
-            val setModifier = o2.i_2.c
-            e1.b_2.x(composer, modifier, setModifier)
+            val setModifier = helpers.ComposeNodes.setModifier()
+            helpers.ComposeNodes.set(composer, modifier, setModifier)
             AppComponents.Spacing(0, 0, composer, 1)
             val sum = 16f
             val pad = androidx.compose.foundation.layout.c_2.l(modifierBase, sum, 0.0f, sum, 40f, 2)
-            val box = d0.s_2.a(arrangement, alignStart, composer, 0)
-            val code = java.lang.Long.hashCode(composer.T)
-            val ctx = composer.l()
-            val inner = q1.a_2.c(composer, pad)
-            composer.d0()
-            if (composer.S) {
-                composer.k(nodeFactory)
+            val box = helpers.ComposeNodes.columnPolicy(arrangement, alignStart, composer, 0)
+            val code = java.lang.Long.hashCode(composer.compositeKeyHashCode)
+            val ctx = composer.currentCompositionLocalMap
+            val inner = helpers.ComposeNodes.materialize(composer, pad)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
             } else {
-                composer.m0()
+                composer.useNode()
             }
-            e1.b_2.x(composer, box, setPolicy)
-            e1.b_2.x(composer, ctx, setLocals)
-            if (composer.S || composer.O() != code) {
-                x.p0_2.c(code, composer, code, setHash)
+            helpers.ComposeNodes.set(composer, box, setPolicy)
+            helpers.ComposeNodes.set(composer, ctx, setLocals)
+            if (composer.inserting || composer.rememberedValue() != code) {
+                helpers.ComposeNodes.setKeyHash(code, composer, code, setHash)
             }
-            e1.b_2.x(composer, inner, setModifier)
+            helpers.ComposeNodes.set(composer, inner, setModifier)
             val section = appTab
             // The tint is "primary" only for the selected section. For example, section "pro"
             // gives "bi bi-app-indicator:primary", while any other value, including null, gives
@@ -799,117 +801,117 @@ class AppSidebarContent : (Any?, Any?, Any?) -> Any? {
             val tint = if (section.value as String? == "pro") "primary" else "secondary"
             val iconKey = "bi bi-app-indicator:$tint"
             val label = StringResources.localize("@projects")
-            var projectsAction = composer.O()
-            val empty = e1.n_2.a
+            var projectsAction = composer.rememberedValue()
+            val empty = androidx.compose.runtime.Composer.Empty
             if (projectsAction === empty) {
                 projectsAction = SetStateAction(section, 14)
-                composer.j0(projectsAction)
+                composer.updateRememberedValue(projectsAction)
             }
             AppComponents.MenuItem(iconKey, label, 0L, projectsAction as () -> Unit, composer, 3072, 4)
             // The projects panel and the new-project item appear only while section is "pro".
             if (section.value as String? == "pro") {
-                composer.Z(-234900066)
+                composer.startReplaceGroup(-234900066)
                 val indented = androidx.compose.foundation.layout.c_2.l(modifierBase, 20f, 0.0f, 0.0f, 0.0f, 14)
-                val proPolicy = d0.s_2.a(arrangement, alignStart, composer, 0)
-                val proHash = java.lang.Long.hashCode(composer.T)
-                val proLocals = composer.l()
-                val proModifier = q1.a_2.c(composer, indented)
-                composer.d0()
-                if (composer.S) {
-                    composer.k(nodeFactory)
+                val proPolicy = helpers.ComposeNodes.columnPolicy(arrangement, alignStart, composer, 0)
+                val proHash = java.lang.Long.hashCode(composer.compositeKeyHashCode)
+                val proLocals = composer.currentCompositionLocalMap
+                val proModifier = helpers.ComposeNodes.materialize(composer, indented)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
                 } else {
-                    composer.m0()
+                    composer.useNode()
                 }
-                e1.b_2.x(composer, proPolicy, setPolicy)
-                e1.b_2.x(composer, proLocals, setLocals)
-                if (composer.S || composer.O() != proHash) {
-                    x.p0_2.c(proHash, composer, proHash, setHash)
+                helpers.ComposeNodes.set(composer, proPolicy, setPolicy)
+                helpers.ComposeNodes.set(composer, proLocals, setLocals)
+                if (composer.inserting || composer.rememberedValue() != proHash) {
+                    helpers.ComposeNodes.setKeyHash(proHash, composer, proHash, setHash)
                 }
-                e1.b_2.x(composer, proModifier, setModifier)
-                var projectPicked = composer.O()
+                helpers.ComposeNodes.set(composer, proModifier, setModifier)
+                var projectPicked = composer.rememberedValue()
                 if (projectPicked === empty) {
                     // Built once per slot. It captures stepCell, title, pageState and dialogState.
                     projectPicked = SelectCallback(2, stepCell, title, pageState, dialogState)
-                    composer.j0(projectPicked)
+                    composer.updateRememberedValue(projectPicked)
                 }
                 ProjectsPanel.Content(projectPicked as (Any?) -> Unit, composer, 6)
                 val newProject = StringResources.localize("@create_a_new_project")
-                var newProjectAction = composer.O()
+                var newProjectAction = composer.rememberedValue()
                 if (newProjectAction === empty) {
                     newProjectAction = SetStateAction(dialogState, 18)
-                    composer.j0(newProjectAction)
+                    composer.updateRememberedValue(newProjectAction)
                 }
                 AppComponents.MenuItem("bi bi-plus-lg:primary", newProject, 0L, newProjectAction as () -> Unit, composer, 3078, 4)
-                composer.p(true)
-                composer.p(false)
+                composer.endNode()
+                composer.endReplaceGroup()
             } else {
-                composer.Z(-233713231)
-                composer.p(false)
+                composer.startReplaceGroup(-233713231)
+                composer.endReplaceGroup()
             }
             // Everything up to the matching else appears only in "Studio.Manage" mode: my app,
             // CMS, shop and chat. Other modes show just the projects item.
             if (ProjectState.studioMode() == "Studio.Manage") {
-                composer.Z(-233289492)
+                composer.startReplaceGroup(-233289492)
                 val appTint = if (section.value as String? == "my-app") "primary" else "secondary"
                 val appIcon = "bi bi-layout-sidebar:$appTint"
                 val appLabel = StringResources.localize("@my_app")
-                var appAction = composer.O()
+                var appAction = composer.rememberedValue()
                 if (appAction === empty) {
                     appAction = SetStateAction(section, 19)
-                    composer.j0(appAction)
+                    composer.updateRememberedValue(appAction)
                 }
                 AppComponents.MenuItem(appIcon, appLabel, 0L, appAction as () -> Unit, composer, 3072, 4)
                 if (section.value as String? == "my-app") {
-                    composer.Z(-233031448)
+                    composer.startReplaceGroup(-233031448)
                     val indent = 20f
                     val appModifier = androidx.compose.foundation.layout.c_2.l(modifierBase, indent, 0.0f, 0.0f, 0.0f, 14)
-                    val appPolicy = d0.s_2.a(arrangement, alignStart, composer, 0)
-                    val appHash = java.lang.Long.hashCode(composer.T)
-                    val appLocals = composer.l()
-                    val appMaterialized = q1.a_2.c(composer, appModifier)
-                    composer.d0()
-                    if (composer.S) {
-                        composer.k(nodeFactory)
+                    val appPolicy = helpers.ComposeNodes.columnPolicy(arrangement, alignStart, composer, 0)
+                    val appHash = java.lang.Long.hashCode(composer.compositeKeyHashCode)
+                    val appLocals = composer.currentCompositionLocalMap
+                    val appMaterialized = helpers.ComposeNodes.materialize(composer, appModifier)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.m0()
+                        composer.useNode()
                     }
-                    e1.b_2.x(composer, appPolicy, setPolicy)
-                    e1.b_2.x(composer, appLocals, setLocals)
-                    if (composer.S || composer.O() != appHash) {
-                        x.p0_2.c(appHash, composer, appHash, setHash)
+                    helpers.ComposeNodes.set(composer, appPolicy, setPolicy)
+                    helpers.ComposeNodes.set(composer, appLocals, setLocals)
+                    if (composer.inserting || composer.rememberedValue() != appHash) {
+                        helpers.ComposeNodes.setKeyHash(appHash, composer, appHash, setHash)
                     }
-                    e1.b_2.x(composer, appMaterialized, setModifier)
+                    helpers.ComposeNodes.set(composer, appMaterialized, setModifier)
                     val designTint = if (designState.value as Boolean) "primary" else "secondary"
                     val designIcon = "bi bi-layout-sidebar:$designTint"
                     val designLabel = StringResources.localize("@show_design_all_pages")
-                    var designAction = composer.O()
+                    var designAction = composer.rememberedValue()
                     if (designAction === empty) {
                         designAction = SetStateAction(designState, 20)
-                        composer.j0(designAction)
+                        composer.updateRememberedValue(designAction)
                     }
                     AppComponents.MenuItem(designIcon, designLabel, 0L, designAction as () -> Unit, composer, 3072, 4)
                     // designState.value must be a non-null Boolean. The page list and the add-page
                     // item appear only while it is true.
                     if (designState.value as Boolean) {
-                        composer.Z(922530262)
+                        composer.startReplaceGroup(922530262)
                         val pagesModifier = androidx.compose.foundation.layout.c_2.l(modifierBase, indent, 0.0f, 0.0f, 0.0f, 14)
-                        val pagesPolicy = d0.s_2.a(arrangement, alignStart, composer, 0)
-                        val pagesHash = java.lang.Long.hashCode(composer.T)
-                        val pagesLocals = composer.l()
-                        val pagesMaterialized = q1.a_2.c(composer, pagesModifier)
-                        composer.d0()
-                        if (composer.S) {
-                            composer.k(nodeFactory)
+                        val pagesPolicy = helpers.ComposeNodes.columnPolicy(arrangement, alignStart, composer, 0)
+                        val pagesHash = java.lang.Long.hashCode(composer.compositeKeyHashCode)
+                        val pagesLocals = composer.currentCompositionLocalMap
+                        val pagesMaterialized = helpers.ComposeNodes.materialize(composer, pagesModifier)
+                        composer.startReusableNode()
+                        if (composer.inserting) {
+                            composer.createNode(nodeFactory)
                         } else {
-                            composer.m0()
+                            composer.useNode()
                         }
-                        e1.b_2.x(composer, pagesPolicy, setPolicy)
-                        e1.b_2.x(composer, pagesLocals, setLocals)
-                        if (composer.S || composer.O() != pagesHash) {
-                            x.p0_2.c(pagesHash, composer, pagesHash, setHash)
+                        helpers.ComposeNodes.set(composer, pagesPolicy, setPolicy)
+                        helpers.ComposeNodes.set(composer, pagesLocals, setLocals)
+                        if (composer.inserting || composer.rememberedValue() != pagesHash) {
+                            helpers.ComposeNodes.setKeyHash(pagesHash, composer, pagesHash, setHash)
                         }
-                        e1.b_2.x(composer, pagesMaterialized, setModifier)
-                        composer.Z(-1825738044)
+                        helpers.ComposeNodes.set(composer, pagesMaterialized, setModifier)
+                        composer.startReplaceGroup(-1825738044)
                         // index counts every page, including the skipped "runtime" ones. Labels
                         // and actions therefore use positions in the full list.
                         ProjectState.project().pages.forEachIndexed { index, item ->
@@ -917,28 +919,28 @@ class AppSidebarContent : (Any?, Any?, Any?) -> Any? {
                             // Pages named exactly "runtime" get no entry. The comparison is
                             // case-sensitive.
                             if (page.name != "runtime") {
-                                composer.Z(2084808493)
+                                composer.startReplaceGroup(2084808493)
                                 // Per-page flag for the options dialog. It is remembered in this
                                 // slot and read below as a Boolean.
-                                var menuOpen = composer.O()
+                                var menuOpen = composer.rememberedValue()
                                 if (menuOpen === empty) {
                                     menuOpen = e1.b_2.t(false)
-                                    composer.j0(menuOpen)
+                                    composer.updateRememberedValue(menuOpen)
                                 }
                                 val menuState = menuOpen as e1.c1_2
                                 if (menuState.value as Boolean) {
-                                    composer.Z(2085151446)
+                                    composer.startReplaceGroup(2085151446)
                                     StudioUi.selectPage(0, stepCell, dialogState, pageState, title)
-                                    var closeMenu = composer.O()
+                                    var closeMenu = composer.rememberedValue()
                                     if (closeMenu === empty) {
                                         closeMenu = SetStateAction(menuState, 21)
-                                        composer.j0(closeMenu)
+                                        composer.updateRememberedValue(closeMenu)
                                     }
                                     StudioUi.PageOptionsDialog(closeMenu as () -> Unit, page, index, false, composer, 70, 8)
-                                    composer.p(false)
+                                    composer.endReplaceGroup()
                                 } else {
-                                    composer.Z(2085556988)
-                                    composer.p(false)
+                                    composer.startReplaceGroup(2085556988)
+                                    composer.endReplaceGroup()
                                 }
                                 // type is lowercased first, so "Splash" also matches "splash".
                                 // Unknown types fall to "bi bi-file:primary". For "listing",
@@ -978,41 +980,41 @@ class AppSidebarContent : (Any?, Any?, Any?) -> Any? {
                                 val pageLabel = "$pagePrefix $index ($shownName)"
                                 // Rebuilt when index changes. The other holders it captures are
                                 // fixed for this instance.
-                                val indexChanged = composer.d(index)
-                                var openPage = composer.O()
+                                val indexChanged = composer.changed(index)
+                                var openPage = composer.rememberedValue()
                                 if (indexChanged || openPage === empty) {
                                     openPage = OpenPageAction(index, stepCell, dialogState, pageState, title)
-                                    composer.j0(openPage)
+                                    composer.updateRememberedValue(openPage)
                                 }
                                 // No key check here, so showMenu stays bound to the menuState
                                 // stored first for this slot.
-                                var showMenu = composer.O()
+                                var showMenu = composer.rememberedValue()
                                 if (showMenu === empty) {
                                     showMenu = SetStateAction(menuState, 22)
-                                    composer.j0(showMenu)
+                                    composer.updateRememberedValue(showMenu)
                                 }
                                 AppComponents.MenuItemWithOptions(
                                     pageIcon, pageLabel, 0L, openPage as () -> Unit, showMenu as () -> Unit, composer, 24576
                                 )
-                                composer.p(false)
+                                composer.endReplaceGroup()
                             } else {
-                                composer.Z(2088759164)
-                                composer.p(false)
+                                composer.startReplaceGroup(2088759164)
+                                composer.endReplaceGroup()
                             }
                         }
-                        composer.p(false)
+                        composer.endReplaceGroup()
                         val addPage = StringResources.localize("@add_a_new_page")
-                        var addPageAction = composer.O()
+                        var addPageAction = composer.rememberedValue()
                         if (addPageAction === empty) {
                             addPageAction = SetStateAction(dialogState, 23)
-                            composer.j0(addPageAction)
+                            composer.updateRememberedValue(addPageAction)
                         }
                         AppComponents.MenuItem("bi bi-plus-lg:primary", addPage, 0L, addPageAction as () -> Unit, composer, 3078, 4)
-                        composer.p(true)
-                        composer.p(false)
+                        composer.endNode()
+                        composer.endReplaceGroup()
                     } else {
-                        composer.Z(927233396)
-                        composer.p(false)
+                        composer.startReplaceGroup(927233396)
+                        composer.endReplaceGroup()
                     }
                     // The enclosing branch already requires section "my-app", so the second half
                     // of each tint test here is true. Details, logo and payment keys test
@@ -1020,208 +1022,208 @@ class AppSidebarContent : (Any?, Any?, Any?) -> Any? {
                     val detailsTint = if (dialogState.value as String? == "setting" && section.value as String? == "my-app") "primary" else "secondary"
                     val detailsIcon = "bi bi-gear:$detailsTint"
                     val detailsLabel = StringResources.localize("@project_details")
-                    var detailsAction = composer.O()
+                    var detailsAction = composer.rememberedValue()
                     if (detailsAction === empty) {
                         detailsAction = SidebarSelectAction(dialogState, settingsCell, 10)
-                        composer.j0(detailsAction)
+                        composer.updateRememberedValue(detailsAction)
                     }
                     AppComponents.MenuItem(detailsIcon, detailsLabel, 0L, detailsAction as () -> Unit, composer, 3072, 4)
                     val logoTint = if (dialogState.value as String? == "logo" && section.value as String? == "my-app") "primary" else "secondary"
                     val logoIcon = "bi bi-palette:$logoTint"
                     val logoLabel = StringResources.localize("@logo_design")
-                    var logoAction = composer.O()
+                    var logoAction = composer.rememberedValue()
                     if (logoAction === empty) {
                         logoAction = SidebarSelectAction(dialogState, settingsCell, 3)
-                        composer.j0(logoAction)
+                        composer.updateRememberedValue(logoAction)
                     }
                     AppComponents.MenuItem(logoIcon, logoLabel, 0L, logoAction as () -> Unit, composer, 3072, 4)
                     // The payment keys item appears only when paymentsAvailable() is true.
                     if (StringResources.paymentsAvailable()) {
-                        composer.Z(-662800346)
+                        composer.startReplaceGroup(-662800346)
                         val keysTint = if (dialogState.value as String? == "key" && section.value as String? == "my-app") "primary" else "secondary"
                         val keysIcon = "bi bi-wallet2:$keysTint"
                         val keysLabel = StringResources.localize("@payment_keys")
-                        var keysAction = composer.O()
+                        var keysAction = composer.rememberedValue()
                         if (keysAction === empty) {
                             keysAction = SidebarSelectAction(dialogState, settingsCell, 4)
-                            composer.j0(keysAction)
+                            composer.updateRememberedValue(keysAction)
                         }
                         AppComponents.MenuItem(keysIcon, keysLabel, 0L, keysAction as () -> Unit, composer, 3072, 4)
-                        composer.p(false)
+                        composer.endReplaceGroup()
                     } else {
-                        composer.Z(928325588)
-                        composer.p(false)
+                        composer.startReplaceGroup(928325588)
+                        composer.endReplaceGroup()
                     }
                     val localeTint = if (settingsCell.value as String? == "locale" && section.value as String? == "my-app") "primary" else "secondary"
                     val localeIcon = "bi bi-translate:$localeTint"
                     val localeLabel = StringResources.localize("@strings_locales")
-                    var localeAction = composer.O()
+                    var localeAction = composer.rememberedValue()
                     if (localeAction === empty) {
                         localeAction = SidebarSelectAction(dialogState, settingsCell, 5)
-                        composer.j0(localeAction)
+                        composer.updateRememberedValue(localeAction)
                     }
                     AppComponents.MenuItem(localeIcon, localeLabel, 0L, localeAction as () -> Unit, composer, 3072, 4)
                     val supportTint = if (settingsCell.value as String? == "support" && section.value as String? == "my-app") "primary" else "secondary"
                     val supportIcon = "bi bi-ticket:$supportTint"
                     val supportLabel = StringResources.localize("@ticket_support")
-                    var supportAction = composer.O()
+                    var supportAction = composer.rememberedValue()
                     if (supportAction === empty) {
                         supportAction = SidebarSelectAction(dialogState, settingsCell, 6)
-                        composer.j0(supportAction)
+                        composer.updateRememberedValue(supportAction)
                     }
                     AppComponents.MenuItem(supportIcon, supportLabel, 0L, supportAction as () -> Unit, composer, 3072, 4)
                     // The theme builder item is left out when isThemeBuilderHidden() is true.
                     if (!StudioUi.isThemeBuilderHidden()) {
-                        composer.Z(-662762208)
+                        composer.startReplaceGroup(-662762208)
                         val themeTint = if (settingsCell.value as String? == "theme" && section.value as String? == "my-app") "primary" else "secondary"
                         val themeIcon = "bi bi-paint-bucket:$themeTint"
                         val themeLabel = StringResources.localize("@theme_builder")
-                        var themeAction = composer.O()
+                        var themeAction = composer.rememberedValue()
                         if (themeAction === empty) {
                             themeAction = SidebarSelectAction(dialogState, settingsCell, 7)
-                            composer.j0(themeAction)
+                            composer.updateRememberedValue(themeAction)
                         }
                         AppComponents.MenuItem(themeIcon, themeLabel, 0L, themeAction as () -> Unit, composer, 3072, 4)
-                        composer.p(false)
+                        composer.endReplaceGroup()
                     } else {
-                        composer.Z(929532852)
-                        composer.p(false)
+                        composer.startReplaceGroup(929532852)
+                        composer.endReplaceGroup()
                     }
                     val releaseTint = if (settingsCell.value as String? == "release" && section.value as String? == "my-app") "primary" else "secondary"
                     val releaseIcon = "bi bi-google-play:$releaseTint"
                     val releaseLabel = StringResources.localize("@project_releases")
-                    var releaseAction = composer.O()
+                    var releaseAction = composer.rememberedValue()
                     if (releaseAction === empty) {
                         releaseAction = SidebarSelectAction(dialogState, settingsCell, 8)
-                        composer.j0(releaseAction)
+                        composer.updateRememberedValue(releaseAction)
                     }
                     AppComponents.MenuItem(releaseIcon, releaseLabel, 0L, releaseAction as () -> Unit, composer, 3072, 4)
                     AppComponents.Spacing(0, 0, composer, 1)
-                    composer.p(true)
-                    composer.p(false)
+                    composer.endNode()
+                    composer.endReplaceGroup()
                 } else {
-                    composer.Z(-225027279)
-                    composer.p(false)
+                    composer.startReplaceGroup(-225027279)
+                    composer.endReplaceGroup()
                 }
                 val cmsTint = if (section.value as String? == "cms") "primary" else "secondary"
                 val cmsIcon = "bi bi-layers:$cmsTint"
                 val cmsLabel = StringResources.localize("@cms")
-                var cmsAction = composer.O()
+                var cmsAction = composer.rememberedValue()
                 if (cmsAction === empty) {
                     cmsAction = SetStateAction(section, 15)
-                    composer.j0(cmsAction)
+                    composer.updateRememberedValue(cmsAction)
                 }
                 AppComponents.MenuItem(cmsIcon, cmsLabel, 0L, cmsAction as () -> Unit, composer, 3072, 4)
                 if (section.value as String? == "cms") {
-                    composer.Z(-224660022)
+                    composer.startReplaceGroup(-224660022)
                     val cmsModifier = androidx.compose.foundation.layout.c_2.l(modifierBase, 20f, 0.0f, 0.0f, 0.0f, 14)
-                    val cmsPolicy = d0.s_2.a(d0.i_2.c, alignStart, composer, 0)
-                    val cmsHash = java.lang.Long.hashCode(composer.T)
-                    val cmsLocals = composer.l()
-                    val cmsMaterialized = q1.a_2.c(composer, cmsModifier)
-                    composer.d0()
-                    if (composer.S) {
-                        composer.k(nodeFactory)
+                    val cmsPolicy = helpers.ComposeNodes.columnPolicy(androidx.compose.foundation.layout.Arrangement.Top, alignStart, composer, 0)
+                    val cmsHash = java.lang.Long.hashCode(composer.compositeKeyHashCode)
+                    val cmsLocals = composer.currentCompositionLocalMap
+                    val cmsMaterialized = helpers.ComposeNodes.materialize(composer, cmsModifier)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.m0()
+                        composer.useNode()
                     }
-                    e1.b_2.x(composer, cmsPolicy, setPolicy)
-                    e1.b_2.x(composer, cmsLocals, setLocals)
-                    if (composer.S || composer.O() != cmsHash) {
-                        x.p0_2.c(cmsHash, composer, cmsHash, setHash)
+                    helpers.ComposeNodes.set(composer, cmsPolicy, setPolicy)
+                    helpers.ComposeNodes.set(composer, cmsLocals, setLocals)
+                    if (composer.inserting || composer.rememberedValue() != cmsHash) {
+                        helpers.ComposeNodes.setKeyHash(cmsHash, composer, cmsHash, setHash)
                     }
-                    e1.b_2.x(composer, cmsMaterialized, setModifier)
+                    helpers.ComposeNodes.set(composer, cmsMaterialized, setModifier)
                     // Listing types are highlighted only when listingTypesSelected() is true and
                     // section is "cms".
                     val typesTint = if (ProjectState.listingTypesSelected() && section.value as String? == "cms") "primary" else "secondary"
                     val typesIcon = "bi bi-layers:$typesTint"
                     val typesLabel = StringResources.localize("@listing_types")
-                    var typesAction = composer.O()
+                    var typesAction = composer.rememberedValue()
                     if (typesAction === empty) {
                         typesAction = SetStateAction(dialogState, 16)
-                        composer.j0(typesAction)
+                        composer.updateRememberedValue(typesAction)
                     }
                     AppComponents.MenuItem(typesIcon, typesLabel, 0L, typesAction as () -> Unit, composer, 3072, 4)
-                    composer.Z(-433049774)
+                    composer.startReplaceGroup(-433049774)
                     // Elements are treated as ListingType while iterating, so an element of
                     // another type throws when the loop reaches it.
                     for (listingType in ProjectState.project().listingTypes as List<ListingType>) {
                         // Hidden types are matched by name.
                         if (!AppComponents.hiddenListingTypeIds().contains(listingType.name)) {
-                            composer.Z(-1435830810)
+                            composer.startReplaceGroup(-1435830810)
                             val typeIcon = listingType.icon
                             val typeName = listingType.name
-                            val typeChanged = composer.h(listingType)
-                            var openType = composer.O()
+                            val typeChanged = composer.changed(listingType)
+                            var openType = composer.rememberedValue()
                             // Rebuilt when that listingType changes. dialogState is captured at
                             // build time.
                             if (typeChanged || openType === empty) {
                                 openType = x.m(3, listingType, dialogState)
-                                composer.j0(openType)
+                                composer.updateRememberedValue(openType)
                             }
                             AppComponents.MenuItem(typeIcon, typeName, 0L, openType as () -> Unit, composer, 0, 4)
-                            composer.p(false)
+                            composer.endReplaceGroup()
                             continue
                         }
-                        composer.Z(-1435391633)
-                        composer.p(false)
+                        composer.startReplaceGroup(-1435391633)
+                        composer.endReplaceGroup()
                     }
-                    a1.z1_2.u(composer, false, true, false)
+                    app.studio.WorkspaceCalls.endGroups(composer, false, true, false)
                 } else {
-                    composer.Z(-223330959)
-                    composer.p(false)
+                    composer.startReplaceGroup(-223330959)
+                    composer.endReplaceGroup()
                 }
                 val shopTint = if (section.value as String? == "shop") "primary" else "secondary"
                 val shopIcon = "bi bi-bag:$shopTint"
                 val shopLabel = StringResources.localize("@shop")
-                var shopAction = composer.O()
+                var shopAction = composer.rememberedValue()
                 if (shopAction === empty) {
                     shopAction = SetStateAction(section, 17)
-                    composer.j0(shopAction)
+                    composer.updateRememberedValue(shopAction)
                 }
                 AppComponents.MenuItem(shopIcon, shopLabel, 0L, shopAction as () -> Unit, composer, 3072, 4)
                 if (section.value as String? == "shop") {
-                    composer.Z(-223000189)
+                    composer.startReplaceGroup(-223000189)
                     val shopModifier = androidx.compose.foundation.layout.c_2.l(modifierBase, 20f, 0.0f, 0.0f, 0.0f, 14)
-                    val shopPolicy = d0.s_2.a(d0.i_2.c, alignStart, composer, 0)
-                    val shopHash = java.lang.Long.hashCode(composer.T)
-                    val shopLocals = composer.l()
-                    val shopMaterialized = q1.a_2.c(composer, shopModifier)
-                    composer.d0()
-                    if (composer.S) {
-                        composer.k(nodeFactory)
+                    val shopPolicy = helpers.ComposeNodes.columnPolicy(androidx.compose.foundation.layout.Arrangement.Top, alignStart, composer, 0)
+                    val shopHash = java.lang.Long.hashCode(composer.compositeKeyHashCode)
+                    val shopLocals = composer.currentCompositionLocalMap
+                    val shopMaterialized = helpers.ComposeNodes.materialize(composer, shopModifier)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.m0()
+                        composer.useNode()
                     }
-                    e1.b_2.x(composer, shopPolicy, setPolicy)
-                    e1.b_2.x(composer, shopLocals, setLocals)
-                    if (composer.S || composer.O() != shopHash) {
-                        x.p0_2.c(shopHash, composer, shopHash, setHash)
+                    helpers.ComposeNodes.set(composer, shopPolicy, setPolicy)
+                    helpers.ComposeNodes.set(composer, shopLocals, setLocals)
+                    if (composer.inserting || composer.rememberedValue() != shopHash) {
+                        helpers.ComposeNodes.setKeyHash(shopHash, composer, shopHash, setHash)
                     }
-                    e1.b_2.x(composer, shopMaterialized, setModifier)
-                    composer.p(true)
-                    composer.p(false)
+                    helpers.ComposeNodes.set(composer, shopMaterialized, setModifier)
+                    composer.endNode()
+                    composer.endReplaceGroup()
                 } else {
-                    composer.Z(-222832975)
-                    composer.p(false)
+                    composer.startReplaceGroup(-222832975)
+                    composer.endReplaceGroup()
                 }
                 val chatTint = if (section.value as String? == "chat") "primary" else "secondary"
                 val chatIcon = "bi bi-chat:$chatTint"
                 val chatLabel = StringResources.localize("@chat")
-                var chatAction = composer.O()
+                var chatAction = composer.rememberedValue()
                 if (chatAction === empty) {
                     chatAction = SidebarSelectAction(dialogState, section, 9)
-                    composer.j0(chatAction)
+                    composer.updateRememberedValue(chatAction)
                 }
                 AppComponents.MenuItem(chatIcon, chatLabel, 0L, chatAction as () -> Unit, composer, 3072, 4)
-                composer.p(false)
+                composer.endReplaceGroup()
             } else {
-                composer.Z(-222490735)
-                composer.p(false)
+                composer.startReplaceGroup(-222490735)
+                composer.endReplaceGroup()
             }
             // Closes the padded inner column, then the scrollable outer column.
-            composer.p(true)
-            composer.p(true)
+            composer.endNode()
+            composer.endNode()
         }
         return Unit
     }

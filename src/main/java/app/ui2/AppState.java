@@ -660,4 +660,14 @@ public final class AppState {
     public static String summary() {
         return summary.getValue();
     }
+
+    // The Android build options (AppSidebarContent switchId 4, PermissionsContent, issue 8 C9) read this.
+
+    /**
+     * The prefix of the open project's saved build settings ("build:<app id>", as the web-app
+     * wizard keeps its release choice), so each project keeps its own ("build:app.shop:perm:CAMERA").
+     */
+    public static String keyPrefix() {
+        return "build:" + getConfig().getAppSettings().getAppId();
+    }
 }

@@ -507,6 +507,12 @@ object AppUtils {
     /** The index of the open project's page named [name], -1 when it has none. */
     @JvmStatic
     fun indexOfScreen(name: String): Int = AppState.getConfig().items.indexOfFirst { it.name == name }
+
+    // The SDK choice of the build options (app/studio/StateResetAction2) reads this.
+
+    /** This facade itself, as the decompiled callers touch it before they use the app's state. */
+    @JvmStatic
+    val shared: AppUtils get() = this
 }
 
 // Pages of the open project (r2a: ActionDispatcher, ProjectOpenAction); the same members as

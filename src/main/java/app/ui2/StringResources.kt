@@ -123,5 +123,10 @@ object StringResources {
 
     /** The server's view of one item (item-view), as ItemViewLoader asks for it. */
     private const val RELEASE_VIEW_URL = "https://store.example/api/v1/item-view"
-}
 
+    // The sidebar of the studio (app/ui2/AppSidebarContent: the build options and the menu) calls these.
+
+    /** The text of an `@key` in the app's language (resolveText), as the sidebar labels its items. */
+    @JvmStatic
+    fun localize(key: String): String = resolveText(key)
+}
