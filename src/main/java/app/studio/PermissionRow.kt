@@ -1,5 +1,6 @@
 package app.studio
 
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -31,10 +32,15 @@ fun PermissionRow(title: String, checkedHover: Boolean, checkedFocus: Boolean, o
     Column(Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 4.dp)) {
         Text(title, style = MaterialTheme.typography.titleSmall)
         Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-            Checkbox(checkedFocus, { onCheckedChange(level(checkedHover, it)) })
-            Text(resolveText("@perm_declare"))
-            Checkbox(checkedHover, { onCheckedChange(level(it, checkedFocus)) })
-            Text(resolveText("@perm_ask"))
+            // A tap on a box's label ticks or clears it as well.
+            Row(Modifier.clickable { onCheckedChange(level(checkedHover, !checkedFocus)) }, verticalAlignment = Alignment.CenterVertically) {
+                Checkbox(checkedFocus, { onCheckedChange(level(checkedHover, it)) })
+                Text(resolveText("@perm_declare"))
+            }
+            Row(Modifier.clickable { onCheckedChange(level(!checkedHover, checkedFocus)) }, verticalAlignment = Alignment.CenterVertically) {
+                Checkbox(checkedHover, { onCheckedChange(level(it, checkedFocus)) })
+                Text(resolveText("@perm_ask"))
+            }
         }
     }
 }

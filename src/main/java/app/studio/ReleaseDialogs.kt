@@ -131,6 +131,10 @@ internal fun PublishDialogImpl(type: String, apk: Boolean, onDismiss: () -> Unit
     var irt by remember { mutableStateOf("0") }
     val scope = rememberCoroutineScope()
     val theme = type == "Theme"
+    // The Android build options of the release (AppSidebarContent switchId 4), as the release
+    // screen's "@applin_sdk_options" button of the first commit (AppScreenContent) opens them.
+    var options by remember { mutableStateOf(false) }
+    if (options) app.ui2.fullScreenPage(resolveText("@applin_sdk_options"), { options = false }) { app.ui2.AppBuildOptions() }
     AlertDialog(
         onDismissRequest = onDismiss,
         title = { Text(resolveText(if (theme) "@add_theme" else "@add_release")) },
@@ -147,6 +151,7 @@ internal fun PublishDialogImpl(type: String, apk: Boolean, onDismiss: () -> Unit
                     OutlinedTextField(irt, { irt = it }, label = { Text(resolveText("@theme_price_irt")) }, singleLine = true,
                         keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Decimal))
                 }
+                if (!theme) TextButton({ options = true }) { Text(resolveText("@applin_sdk_options")) }
             }
         },
         confirmButton = {

@@ -241,7 +241,7 @@ internal fun ColumnScope.NewWebAppWizard(onDone: () -> Unit) {
         "step3.logo" -> StudioScreens.LogoScreen("", "", false, { request.value = "" }, currentComposer, 0, 0)
         "step3.key" -> app.settings.SettingsScreens.PaymentKeysScreen({ request.value = "" }, currentComposer, 0)
         // The Android build options (AppSidebarContent's tabs: permissions, payment, architecture, SDK).
-        "step3.perm" -> app.ui2.fullScreenPage(resolveText("@android_permissions"), { request.value = "" }) { app.ui2.AppBuildOptions() }
+        "step3.perm" -> app.ui2.fullScreenPage(resolveText("@applin_sdk_options"), { request.value = "" }) { app.ui2.AppBuildOptions() }
     }
     LaunchedEffect(request.value) {
         when (request.value) {

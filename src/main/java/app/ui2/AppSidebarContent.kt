@@ -687,7 +687,7 @@ class AppSidebarContent : (Any?, Any?, Any?) -> Any? {
             helpers.ComposeNodes.set(composer, columnModifier, setModifier)
             // selectedTab must be an e1.h1_2 for the index reads below.
             val tabIndex = selectedTab as e1.h1_2
-            SidebarCalls.scrollableTabRow(
+            SidebarCalls.tabRow(
                 tabIndex.intValue,
                 app.studio.WorkspaceCalls.background(SidebarCalls.fillMaxWidth(modifierBase), background, backgroundShape),
                 background, 0L, 0, StudioUi.tabIndicator, StudioUi.tabDivider,

@@ -114,7 +114,7 @@ internal object BuildOptions {
             Tab(
                 selected = selected.intValue == index,
                 onClick = { selected.intValue = index },
-                text = { Text(resolveText(title as String)) },
+                text = { Text(resolveText(title as String), style = MaterialTheme.typography.labelMedium) },
                 selectedContentColor = MaterialTheme.colorScheme.primary,
                 unselectedContentColor = MaterialTheme.colorScheme.onSurface,
             )
