@@ -258,4 +258,21 @@ object StudioUi {
 
     /** The tab row's divider: a thin line under the tabs. */
     val tabDivider: @Composable () -> Unit = { androidx.compose.material3.HorizontalDivider() }
+
+    // The studio's sidebar menu (app/ui2/AppSidebarContent) calls these.
+
+    /** Whether the theme builder is left out (StudioScreens.isThemeBuilderHidden: in the web-app builder). */
+    @JvmStatic
+    fun isThemeBuilderHidden(): Boolean = StudioScreens.isThemeBuilderHidden()
+
+    private val pageOptionsBody: @Composable (() -> Unit, AppPage, Int, Boolean) -> Unit = { onDismiss, page, index, readOnly ->
+        PageOptionsDialog(onDismiss, page, index, readOnly)
+    }
+
+    /** [PageOptionsDialog] with the caller's composer; bit 3 of [defaults] keeps [readOnly] false. */
+    @JvmStatic
+    fun PageOptionsDialog(onDismiss: () -> Unit, page: AppPage, index: Int, readOnly: Boolean, composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int) {
+        (pageOptionsBody as Any as androidx.compose.runtime.internal.ComposableLambda)
+            .invoke(onDismiss, page, index, if (defaults and 8 != 0) false else readOnly, composer, changed and 1)
+    }
 }

@@ -8,3 +8,6 @@ typealias AppWidgets = AppComponents
 // The listing type editor's lambdas (ListingScreenContent) name the facades by their older names.
 typealias Widgets = AppComponents
 typealias Utils = AppUtils
+// The studio's sidebar (AppSidebarContent's menu) names a page and a listing type by these.
+typealias ProjectPage = AppPage
+typealias ListingType = AppType

@@ -19,6 +19,7 @@ import androidx.compose.material.icons.filled.Close
 import androidx.compose.material.icons.filled.DateRange
 import androidx.compose.material.icons.filled.Delete
 import androidx.compose.material.icons.filled.Edit
+import androidx.compose.material.icons.filled.MoreVert
 import androidx.compose.material.icons.filled.Email
 import androidx.compose.material.icons.filled.Favorite
 import androidx.compose.material.icons.filled.Home
@@ -1687,4 +1688,54 @@ object AppComponents {
     @JvmStatic
     fun Spacing(size: Int, changed: Int, composer: androidx.compose.runtime.Composer, defaults: Int) =
         spacer(size, changed, composer, defaults)
+
+    /**
+     * [MenuItem] as the sidebar calls it with its composer: [color] is a packed colour (0: the
+     * theme's text colour), and bit 2 of [defaults] keeps the theme's text colour.
+     */
+    @JvmStatic
+    @JvmName("MenuItemWith")
+    fun MenuItem(icon: String, label: String, color: Long, action: () -> Unit, composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int) =
+        ComposerCalls.menuItem(icon, label, color, action, composer, changed, defaults)
+
+    /**
+     * A menu row with a menu of its own: the icon of [icon] before [label] in [color] (the
+     * theme's text colour when unspecified); a tap on the row runs [onClick], its "more" button
+     * [onOptions] (as the sidebar's pages open and show their options).
+     */
+    @JvmStatic
+    @JvmName("MenuItemWithOptions")
+    @Composable
+    fun MenuItemWithOptions(icon: String, label: String, color: Color = Color.Unspecified, onClick: () -> Unit, onOptions: () -> Unit) {
+        Row(
+            Modifier.fillMaxWidth().clickable { onClick() }.padding(start = 16.dp, top = 4.dp, bottom = 4.dp),
+            horizontalArrangement = Arrangement.spacedBy(16.dp),
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            if (icon.isNotEmpty()) specIcon(icon, 24)
+            Text(resolveText(label), Modifier.weight(1f), color = color)
+            androidx.compose.material3.IconButton(onOptions) {
+                androidx.compose.material3.Icon(androidx.compose.material.icons.Icons.Filled.MoreVert, resolveText("@menu") + " " + label)
+            }
+        }
+    }
+
+    private val menuItemWithOptionsBody: @Composable (String, String, Long, () -> Unit, () -> Unit) -> Unit = { icon, label, color, onClick, onOptions ->
+        MenuItemWithOptions(icon, label, if (color == 0L) Color.Unspecified else Color(color.toULong()), onClick, onOptions)
+    }
+
+    /** [MenuItemWithOptions] with the caller's composer; [color] is a packed colour (0: the theme's text colour). */
+    @JvmStatic
+    @JvmName("MenuItemWithOptionsWith")
+    fun MenuItemWithOptions(icon: String, label: String, color: Long, onClick: () -> Unit, onOptions: () -> Unit, composer: androidx.compose.runtime.Composer, changed: Int) {
+        (menuItemWithOptionsBody as Any as androidx.compose.runtime.internal.ComposableLambda)
+            .invoke(icon, label, color, onClick, onOptions, composer, changed and 1)
+    }
+
+    /**
+     * The names of the open project's listing types that the sidebar's CMS section leaves out:
+     * those whose view is "hidden" (the view a type's form sets).
+     */
+    @JvmStatic
+    fun hiddenListingTypeIds(): List<String> = AppState.getConfig().appTypes.filter { it.view == "hidden" }.map { it.name }
 }

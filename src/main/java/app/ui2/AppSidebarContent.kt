@@ -737,22 +737,22 @@ class AppSidebarContent : (Any?, Any?, Any?) -> Any? {
     @OptIn(androidx.compose.runtime.InternalComposeApi::class)
     private fun renderContent(o: Any?, o3: Any?, o4: Any?): Any {
         val stepCell = stepState as e1.b1_2
-        val pageState = pageSelectionState as e1.c1_2
-        val dialogState = showDialog as e1.c1_2
-        val designState = showDesignAllPages as e1.c1_2
-        val settingsCell = settingsTab as e1.c1_2
+        val pageState = pageSelectionState as e1.c1_2<Any?>
+        val dialogState = showDialog as e1.c1_2<Any?>
+        val designState = showDesignAllPages as e1.c1_2<Any?>
+        val settingsCell = settingsTab as e1.c1_2<Any?>
         val composer = o3 as e1.t_2
         val flags = o4 as Int
         val alignStart = androidx.compose.ui.Alignment.Start
         val changed = flags and 17 != 16
         val switchBit = flags and 1
-        val shouldCompose = composer.R(switchBit, changed)
+        val shouldCompose = composer.shouldExecute(changed, switchBit)
         if (!shouldCompose) {
             composer.skipToGroupEnd()
         } else {
-            val scrollState = r0.f_2.t(composer)
+            val scrollState = helpers.ComposeNodes.scrollState(composer)
             val modifierBase = androidx.compose.ui.Modifier
-            val scrolled = r0.f_2.u(modifierBase, scrollState, true)
+            val scrolled = app.studio.WorkspaceCalls.verticalScroll(modifierBase, scrollState, true)
             val arrangement = androidx.compose.foundation.layout.Arrangement.Top
             val measure = helpers.ComposeNodes.columnPolicy(arrangement, alignStart, composer, 0)
             val pointer = java.lang.Long.hashCode(composer.compositeKeyHashCode)
@@ -777,7 +777,7 @@ class AppSidebarContent : (Any?, Any?, Any?) -> Any? {
             helpers.ComposeNodes.set(composer, modifier, setModifier)
             AppComponents.Spacing(0, 0, composer, 1)
             val sum = 16f
-            val pad = androidx.compose.foundation.layout.c_2.l(modifierBase, sum, 0.0f, sum, 40f, 2)
+            val pad = app.studio.WorkspaceCalls.padding(modifierBase, sum, 0.0f, sum, 40f, 2)
             val box = helpers.ComposeNodes.columnPolicy(arrangement, alignStart, composer, 0)
             val code = java.lang.Long.hashCode(composer.compositeKeyHashCode)
             val ctx = composer.currentCompositionLocalMap
@@ -811,7 +811,7 @@ class AppSidebarContent : (Any?, Any?, Any?) -> Any? {
             // The projects panel and the new-project item appear only while section is "pro".
             if (section.value as String? == "pro") {
                 composer.startReplaceGroup(-234900066)
-                val indented = androidx.compose.foundation.layout.c_2.l(modifierBase, 20f, 0.0f, 0.0f, 0.0f, 14)
+                val indented = app.studio.WorkspaceCalls.padding(modifierBase, 20f, 0.0f, 0.0f, 0.0f, 14)
                 val proPolicy = helpers.ComposeNodes.columnPolicy(arrangement, alignStart, composer, 0)
                 val proHash = java.lang.Long.hashCode(composer.compositeKeyHashCode)
                 val proLocals = composer.currentCompositionLocalMap
@@ -864,7 +864,7 @@ class AppSidebarContent : (Any?, Any?, Any?) -> Any? {
                 if (section.value as String? == "my-app") {
                     composer.startReplaceGroup(-233031448)
                     val indent = 20f
-                    val appModifier = androidx.compose.foundation.layout.c_2.l(modifierBase, indent, 0.0f, 0.0f, 0.0f, 14)
+                    val appModifier = app.studio.WorkspaceCalls.padding(modifierBase, indent, 0.0f, 0.0f, 0.0f, 14)
                     val appPolicy = helpers.ComposeNodes.columnPolicy(arrangement, alignStart, composer, 0)
                     val appHash = java.lang.Long.hashCode(composer.compositeKeyHashCode)
                     val appLocals = composer.currentCompositionLocalMap
@@ -894,7 +894,7 @@ class AppSidebarContent : (Any?, Any?, Any?) -> Any? {
                     // item appear only while it is true.
                     if (designState.value as Boolean) {
                         composer.startReplaceGroup(922530262)
-                        val pagesModifier = androidx.compose.foundation.layout.c_2.l(modifierBase, indent, 0.0f, 0.0f, 0.0f, 14)
+                        val pagesModifier = app.studio.WorkspaceCalls.padding(modifierBase, indent, 0.0f, 0.0f, 0.0f, 14)
                         val pagesPolicy = helpers.ComposeNodes.columnPolicy(arrangement, alignStart, composer, 0)
                         val pagesHash = java.lang.Long.hashCode(composer.compositeKeyHashCode)
                         val pagesLocals = composer.currentCompositionLocalMap
@@ -924,13 +924,12 @@ class AppSidebarContent : (Any?, Any?, Any?) -> Any? {
                                 // slot and read below as a Boolean.
                                 var menuOpen = composer.rememberedValue()
                                 if (menuOpen === empty) {
-                                    menuOpen = e1.b_2.t(false)
+                                    menuOpen = androidx.compose.runtime.mutableStateOf(false)
                                     composer.updateRememberedValue(menuOpen)
                                 }
-                                val menuState = menuOpen as e1.c1_2
+                                val menuState = menuOpen as e1.c1_2<Any?>
                                 if (menuState.value as Boolean) {
                                     composer.startReplaceGroup(2085151446)
-                                    StudioUi.selectPage(0, stepCell, dialogState, pageState, title)
                                     var closeMenu = composer.rememberedValue()
                                     if (closeMenu === empty) {
                                         closeMenu = SetStateAction(menuState, 21)
@@ -1116,7 +1115,7 @@ class AppSidebarContent : (Any?, Any?, Any?) -> Any? {
                 AppComponents.MenuItem(cmsIcon, cmsLabel, 0L, cmsAction as () -> Unit, composer, 3072, 4)
                 if (section.value as String? == "cms") {
                     composer.startReplaceGroup(-224660022)
-                    val cmsModifier = androidx.compose.foundation.layout.c_2.l(modifierBase, 20f, 0.0f, 0.0f, 0.0f, 14)
+                    val cmsModifier = app.studio.WorkspaceCalls.padding(modifierBase, 20f, 0.0f, 0.0f, 0.0f, 14)
                     val cmsPolicy = helpers.ComposeNodes.columnPolicy(androidx.compose.foundation.layout.Arrangement.Top, alignStart, composer, 0)
                     val cmsHash = java.lang.Long.hashCode(composer.compositeKeyHashCode)
                     val cmsLocals = composer.currentCompositionLocalMap
@@ -1184,7 +1183,7 @@ class AppSidebarContent : (Any?, Any?, Any?) -> Any? {
                 AppComponents.MenuItem(shopIcon, shopLabel, 0L, shopAction as () -> Unit, composer, 3072, 4)
                 if (section.value as String? == "shop") {
                     composer.startReplaceGroup(-223000189)
-                    val shopModifier = androidx.compose.foundation.layout.c_2.l(modifierBase, 20f, 0.0f, 0.0f, 0.0f, 14)
+                    val shopModifier = app.studio.WorkspaceCalls.padding(modifierBase, 20f, 0.0f, 0.0f, 0.0f, 14)
                     val shopPolicy = helpers.ComposeNodes.columnPolicy(androidx.compose.foundation.layout.Arrangement.Top, alignStart, composer, 0)
                     val shopHash = java.lang.Long.hashCode(composer.compositeKeyHashCode)
                     val shopLocals = composer.currentCompositionLocalMap

@@ -129,4 +129,16 @@ object StringResources {
     /** The text of an `@key` in the app's language (resolveText), as the sidebar labels its items. */
     @JvmStatic
     fun localize(key: String): String = resolveText(key)
+
+    /** Whether the studio's payments are offered here (AppUtils.isPaymentEnabled), as the sidebar shows the payment keys. */
+    @JvmStatic
+    fun paymentsAvailable(): Boolean = AppUtils.isPaymentEnabled()
+
+    /** The place of the open project's listing type named [name] among its types, -1 when it has none of that name. */
+    @JvmStatic
+    fun listingTypeIndex(name: String): Int = AppState.getConfig().appTypes.indexOfFirst { it.name == name }
+
+    /** The open project's page [index]. */
+    @JvmStatic
+    fun pageAt(index: Int): AppPage = AppState.getConfig().pages[index]
 }

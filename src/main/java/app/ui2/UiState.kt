@@ -28,6 +28,9 @@ data class UiState(
     /** The listing types, under the name the listing type editor (app.chat.FormSection) edits them. */
     val types: List<AppType> get() = appTypes
 
+    /** The listing types, under the name the studio's sidebar (AppSidebarContent's CMS section) lists them. */
+    val listingTypes: List<AppType> get() = appTypes
+
     /** The pages, under the name the screen toolbar (app.chat.FormSection) reads them. */
     val screens: List<AppPage> get() = pages
 
