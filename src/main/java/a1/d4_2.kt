@@ -11,7 +11,7 @@ import androidx.compose.runtime.MutableState
  */
 class d4_2(
     @JvmField val kind: Int,
-    @JvmField val launcher: ActivityResultLauncher<Any?>,
+    @JvmField val launcher: ActivityResultLauncher<*>,
     target: MutableState<*>,
 ) : () -> Unit {
     @Suppress("UNCHECKED_CAST")
@@ -24,7 +24,8 @@ class d4_2(
                 val dir = java.io.File(ui.applin.core.application.cacheDir, "camera").apply { mkdirs() }
                 val photo = android.net.Uri.fromFile(java.io.File(dir, "photo-${System.currentTimeMillis()}.jpg"))
                 target.value = photo
-                launcher.launch(photo)
+                @Suppress("UNCHECKED_CAST")
+                (launcher as ActivityResultLauncher<Any?>).launch(photo)
             }
             else -> throw IllegalStateException("d4_2 kind $kind")
         }

@@ -48,12 +48,13 @@ fun UploadField(value: String, pageType: String, onUploaded: (String) -> Unit) {
     val loading = remember { mutableStateOf(false) }
     val failed = remember { mutableStateOf(false) }
     val choosing = remember { mutableStateOf(false) }
-    val appTab = remember { mutableStateOf("") }
-    val title = remember { mutableStateOf("") }
+    val appTab = remember { mutableStateOf<Any?>("") }
+    val title = remember { mutableStateOf<Any?>("") }
     val scope = rememberCoroutineScope()
     @Suppress("UNCHECKED_CAST")
     fun handler(kind: Int) = UploadHandler(context, fileState, enabledState, errorState, sizeState, kind) as (Uri?) -> Unit
-    val cameraLauncher = rememberLauncherForActivityResult(ActivityResultContracts.GetContent(), handler(0))
+    // The camera takes its photo into the file the picker's camera action keeps in appTab.
+    val cameraLauncher = rememberLauncherForActivityResult(ActivityResultContracts.TakePicture()) { taken -> if (taken) handler(0)(appTab.value as? Uri) }
     val galleryLauncher = rememberLauncherForActivityResult(ActivityResultContracts.GetContent(), handler(0))
     val fileLauncher = rememberLauncherForActivityResult(ActivityResultContracts.GetContent(), handler(1))
     val musicLauncher = rememberLauncherForActivityResult(ActivityResultContracts.GetContent(), handler(2))

@@ -10,3 +10,7 @@ typealias Widgets = AppComponents
 typealias Utils = AppUtils
 // The media-source picker (AppSidebarContent invokePage0) names the gallery/file/music launch action so.
 typealias LaunchPickerAction = PickMediaAction
+
+// The studio's sidebar (AppSidebarContent's menu) names a page and a listing type by these.
+typealias ProjectPage = AppPage
+typealias ListingType = AppType

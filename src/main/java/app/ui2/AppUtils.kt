@@ -602,6 +602,11 @@ object AppUtils {
     @JvmStatic
     fun formatFloat(value: Float): String = if (value % 1f == 0f && kotlin.math.abs(value) < 1e9f) value.toLong().toString() else value.toString()
 
+    // The SDK choice of the build options (app/studio/StateResetAction2) reads this.
+
+    /** This facade itself, as the decompiled callers touch it before they use the app's state. */
+    @JvmStatic
+    val shared: AppUtils get() = this
 }
 
 // Pages of the open project (r2a: ActionDispatcher, ProjectOpenAction); the same members as

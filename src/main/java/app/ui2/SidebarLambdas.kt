@@ -110,13 +110,3 @@ class DismissAction(@JvmField val onBack: () -> Unit, @JvmField val step: Mutabl
         onBack()
     }
 }
-
-/** The open project, as the studio's sheets name it. */
-object ProjectState {
-    /** The id of the open project (its place in the saved list is AppState.sortOrder); "" when none is open. */
-    @JvmStatic
-    fun projectKey(): String {
-        val index = (AppState.sortOrder.value as Number).toInt()
-        return AppState.profileStore.items.getOrNull(index)?.id ?: ""
-    }
-}

@@ -152,5 +152,19 @@ object StringResources {
      */
     @JvmStatic
     fun linkOptionAvailable(): Boolean = AppState.getConnected()
+
+    // The sidebar of the studio (app/ui2/AppSidebarContent: the build options and the menu) calls these.
+
+    /** Whether the studio's payments are offered here (AppUtils.isPaymentEnabled), as the sidebar shows the payment keys. */
+    @JvmStatic
+    fun paymentsAvailable(): Boolean = AppUtils.isPaymentEnabled()
+
+    /** The place of the open project's listing type named [name] among its types, -1 when it has none of that name. */
+    @JvmStatic
+    fun listingTypeIndex(name: String): Int = AppState.getConfig().appTypes.indexOfFirst { it.name == name }
+
+    /** The open project's page [index]. */
+    @JvmStatic
+    fun pageAt(index: Int): AppPage = AppState.getConfig().pages[index]
 }
 
