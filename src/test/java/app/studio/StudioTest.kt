@@ -34,71 +34,7 @@ import ui.applin.core.MainActivity
 import java.io.File
 
 /** The studio through the real MainActivity: its project list (B1) with the main menu's new-project form, and links (A4). */
-@RunWith(RobolectricTestRunner::class)
-class StudioTest {
-    private lateinit var server: AppServer
-    private lateinit var controller: ActivityController<MainActivity>
-    private val host: HeadlessComposeHost get() = controller.get().composeHost!!
-
-    @Before
-    fun setUp() {
-        server = AppServer()
-        System.setProperty("app.server", server.url)
-        PrefsStore.prefs = Pref()
-        AppState.title.value = ""
-        AppState.email.value = ""
-        AppState.currentTab.value = "design"
-        val file = File(RuntimeEnvironment.getApplication().filesDir, "prefs.json")
-        file.writeText(json.encodeToString(Pref.serializer(), Pref(linkedMapOf("welcome" to "1", "locale" to "en"))))
-    }
-
-    /** Starts the app, opened with [link] when one is given, and waits for the studio. */
-    private fun start(link: String? = null, shows: String = "No projects yet") {
-        val intent = link?.let { Intent(Intent.ACTION_VIEW, Uri.parse(it)) }
-        controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
-        // Online, as a phone on a network is: its active network reaches the internet.
-        val connectivity = controller.get().getSystemService(ConnectivityManager::class.java)!!
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
-        waitFor(6_000) { shows in host.texts() }
-    }
-
-    @After
-    fun tearDown() {
-        if (!controller.get().isDestroyed) controller.pause().stop().destroy()
-        server.close()
-        System.clearProperty("app.server")
-    }
-
-    private fun waitFor(timeoutMs: Long = 10_000, cond: () -> Boolean) =
-        assertTrue(host.texts().toString(), host.advanceUntil(timeoutMs) { shadowOf(Looper.getMainLooper()).idle(); cond() })
-
-    private fun tap(text: String) {
-        waitFor { text in host.texts() }
-        host.advance(30) // let the page settle before the tap
-        host.clickText(text)
-    }
-
-    /** Taps the last of the texts [text] on screen (a dialog's button over the page's). */
-    private fun tapLast(text: String) {
-        waitFor { text in host.texts() }
-        val center = host.nodes().last { host.textsOf(it) == listOf(text) }.boundsInRoot.center
-        host.click(center.x, center.y)
-    }
-
-    private fun scrollDown() = host.drag(host.width / 2f, host.height * 0.7f, host.height * 0.3f)
-
-    private fun newProject(name: String, id: String) {
-        tap("Menu")
-        tap("New project")
-        tap("Blank app")
-        if (name.isNotEmpty()) host.typeText(name, "Project name")
-        if (id.isNotEmpty()) host.typeText(id, "Project id")
-        scrollDown()
-        tap("Create project")
-    }
-
+class StudioTest : StudioHarness() {
     @Test
     fun projectIsCreatedListedKeptAndDeleted() {
         start()
@@ -177,17 +113,6 @@ class StudioTest {
         tap("پوسته")
         tap("تیره")
         waitFor { PrefsStore.getPref("theme") == "2" }
-    }
-
-    /** Starts with the saved project "Shop" and opens its workspace. */
-    private fun openShop(vararg pages: AppPage) {
-        val shop = StudioProjectItem("Shop", UiState(AppSettings(appId = "app.shop", appName = "Shop"), pages = pages.toList()))
-        val projects = json.encodeToString(ListSerializer(StudioProjectItem.serializer()), listOf(shop))
-        val file = File(RuntimeEnvironment.getApplication().filesDir, "prefs.json")
-        file.writeText(json.encodeToString(Pref.serializer(), Pref(linkedMapOf("welcome" to "1", "locale" to "en", "projects" to projects))))
-        start(shows = "Projects")
-        tap("Projects")
-        tap("Shop")
     }
 
     @Test

@@ -1,0 +1,112 @@
+package app.studio
+
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.net.Uri
+import android.os.Looper
+import androidx.activity.compose.HeadlessComposeHost
+import androidx.activity.compose.composeHost
+import app.ui2.AppPage
+import app.ui2.AppSettings
+import app.ui2.AppState
+import app.ui2.AppUtils
+import app.ui2.ItemRelease
+import app.ui2.Pref
+import app.ui2.PrefsStore
+import app.ui2.UiState
+import app.ui2.json
+import kotlinx.serialization.builtins.ListSerializer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import server.AppServer
+import ui.applin.core.MainActivity
+import java.io.File
+
+/** Starts the real MainActivity under Robolectric with the server stand-in, and steps through its screens as a user does. */
+@RunWith(RobolectricTestRunner::class)
+abstract class StudioHarness {
+    protected lateinit var server: AppServer
+    protected lateinit var controller: ActivityController<MainActivity>
+    protected val host: HeadlessComposeHost get() = controller.get().composeHost!!
+
+    @Before
+    fun setUp() {
+        server = AppServer()
+        System.setProperty("app.server", server.url)
+        PrefsStore.prefs = Pref()
+        AppState.title.value = ""
+        AppState.email.value = ""
+        AppState.currentTab.value = "design"
+        val file = File(RuntimeEnvironment.getApplication().filesDir, "prefs.json")
+        file.writeText(json.encodeToString(Pref.serializer(), Pref(linkedMapOf("welcome" to "1", "locale" to "en"))))
+    }
+
+    /** Starts the app, opened with [link] when one is given, and waits for the studio. */
+    protected fun start(link: String? = null, shows: String = "No projects yet") {
+        val intent = link?.let { Intent(Intent.ACTION_VIEW, Uri.parse(it)) }
+        controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        // Online, as a phone on a network is: its active network reaches the internet.
+        val connectivity = controller.get().getSystemService(ConnectivityManager::class.java)!!
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+        waitFor(6_000) { shows in host.texts() }
+    }
+
+    @After
+    fun tearDown() {
+        if (!controller.get().isDestroyed) controller.pause().stop().destroy()
+        server.close()
+        System.clearProperty("app.server")
+    }
+
+    protected fun waitFor(timeoutMs: Long = 10_000, cond: () -> Boolean) =
+        assertTrue(host.texts().toString(), host.advanceUntil(timeoutMs) { shadowOf(Looper.getMainLooper()).idle(); cond() })
+
+    protected fun tap(text: String) {
+        waitFor { text in host.texts() }
+        host.advance(30) // let the page settle before the tap
+        host.clickText(text)
+    }
+
+    /** Taps the last of the texts [text] on screen (a dialog's button over the page's). */
+    protected fun tapLast(text: String) {
+        waitFor { text in host.texts() }
+        val center = host.nodes().last { host.textsOf(it) == listOf(text) }.boundsInRoot.center
+        host.click(center.x, center.y)
+    }
+
+    protected fun scrollDown() = host.drag(host.width / 2f, host.height * 0.7f, host.height * 0.3f)
+
+    protected fun newProject(name: String, id: String) {
+        tap("Menu")
+        tap("New project")
+        tap("Blank app")
+        if (name.isNotEmpty()) host.typeText(name, "Project name")
+        if (id.isNotEmpty()) host.typeText(id, "Project id")
+        scrollDown()
+        tap("Create project")
+    }
+
+    /** Starts with the saved project "Shop" and opens its workspace. */
+    protected fun openShop(vararg pages: AppPage) {
+        val shop = StudioProjectItem("Shop", UiState(AppSettings(appId = "app.shop", appName = "Shop"), pages = pages.toList()))
+        val projects = json.encodeToString(ListSerializer(StudioProjectItem.serializer()), listOf(shop))
+        val file = File(RuntimeEnvironment.getApplication().filesDir, "prefs.json")
+        file.writeText(json.encodeToString(Pref.serializer(), Pref(linkedMapOf("welcome" to "1", "locale" to "en", "projects" to projects))))
+        start(shows = "Projects")
+        tap("Projects")
+        tap("Shop")
+    }
+}
