@@ -104,9 +104,10 @@ private fun selectedPage() = AppState.getConfig().pages.getOrNull(AppState.getPa
 fun StudioPage() {
     AppFrame {
         Column(Modifier.fillMaxWidth().verticalScroll(rememberScrollState()).padding(vertical = 16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
-            if (selectedPage() == null) Text(resolveText("@add_a_page_first"), Modifier.padding(16.dp))
+            // -1: the page is being shown anew (AppUtils.showLoadingPage) and comes back in a moment.
+            if (AppState.getPageCount() == -1) androidx.compose.material3.LinearProgressIndicator(Modifier.fillMaxWidth().padding(16.dp))
+            else if (selectedPage() == null) Text(resolveText("@add_a_page_first"), Modifier.padding(16.dp))
             else app.editor.renderPageEditor(AppState.getPageCount())
-            Button(onClick = { AppState.title.value = "Compose" }, modifier = Modifier.padding(horizontal = 16.dp)) { Text(resolveText("@compose")) }
         }
     }
 }
