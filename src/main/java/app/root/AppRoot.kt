@@ -103,7 +103,7 @@ fun AppScreen() {
         // Clearing the description on dismiss hides the dialog, since it is shown only while
         // non-empty.
         InfoDialog({ description.value = "" }) {
-            Text(description.value)
+            Text(app.ui2.resolveText(description.value))
         }
     }
 

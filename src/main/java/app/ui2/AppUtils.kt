@@ -113,9 +113,9 @@ fun resolveText(text: String): String {
     val key = text.substring(1)
     val translated = strings.translations[AppState.getFontFamily()]?.get(key) ?: strings.translations["en"]?.get(key)
     if (translated != null) return translated
-    // "@key rest": the key's text followed by the rest as it is ("@pay 600 IRT").
+    // "@key rest": the key's text followed by the rest, itself resolved ("@pay 600 IRT", "@a @b").
     val space = key.indexOf(' ')
-    return if (space > 0) resolveText(text.substring(0, space + 1)) + key.substring(space) else key
+    return if (space > 0) resolveText(text.substring(0, space + 1)) + " " + resolveText(key.substring(space + 1)) else key
 }
 
 /** Whether the app's language is written right to left. */
