@@ -456,4 +456,13 @@ object ActionComposables {
         }
         return builder.toAnnotatedString()
     }
+
+    // ---- b1 (issue 11, D6: ProfileActions kind 3 logs a new ticket with this) ----
+
+    /**
+     * Records the event [text] ("New Ticket (<title>)") with its icon [icon] in the studio's log on
+     * the server, as StudioActions.logActivity does, where the admin logs page lists it.
+     */
+    @JvmStatic
+    fun logEvent(icon: String, text: String) = StudioActions.logActivity(icon, text)
 }

@@ -1576,6 +1576,8 @@ object AppScreens {
                 name = "Ticket",
                 showTitle = true
             )
+            // The new-ticket button and its form, over the list (b1, issue 11 D6).
+            StudioActions.TicketForm()
         }
     }
 

@@ -145,5 +145,15 @@ object StudioActions {
     val subheaderContent: @androidx.compose.runtime.Composable androidx.compose.foundation.layout.ColumnScope.() -> Unit = {
         app.ui2.AppComponents.styledText(app.ui2.AppUtils.resolveText("@choose_your_application_type"), fontSize = 16)
     }
+
+    // ---- b1 (issue 11, D6: AppScreens.TicketScreen) ----
+
+    /**
+     * The new-ticket button over the open project's ticket list and the form it opens (title,
+     * text, e-mail), which sends the ticket to the server and logs it.
+     */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun TicketForm() = app.ui2.TicketFormImpl()
 }
 

@@ -1864,4 +1864,14 @@ object AppComponents {
      */
     @JvmStatic
     fun hiddenListingTypeIds(): List<String> = AppState.getConfig().appTypes.filter { it.view == "hidden" }.map { it.name }
+
+    // ---- b1 (issue 11, D6: the project's support tickets) ----
+
+    /**
+     * A ticket of a ticket list (ListItemRenderer's "ticket" items; [index] is its place in the
+     * list): its title, date, text and e-mail, and the support's answer or that it waits for one.
+     */
+    @JvmStatic
+    @Composable
+    fun ticketItem(ticket: ItemTicket, index: Int) = TicketRow(ticket)
 }
