@@ -17,26 +17,6 @@ import app.ui2.resolveText
 
 // The studio's learn screen (app/studio/AppScreens: the route "learn") shows this.
 
-/** The icon of a page of [type], as the studio's page list shows it. */
-private fun pageIcon(type: String): String = when (type.lowercase()) {
-    "splash" -> "bi bi-window"
-    "wizard" -> "bi bi-sliders"
-    "profile" -> "bi bi-person-circle"
-    "pdf" -> "bi bi-file-pdf:error"
-    "web" -> "bi bi-browser-chrome:cyan"
-    "chat" -> "bi bi-chat:cyan"
-    "form" -> "bi bi-input-cursor:primary"
-    "main" -> "bi bi-layout-sidebar:cyan"
-    "term" -> "bi bi-journal:primary"
-    "text" -> "bi bi-file-earmark-text:primary"
-    "ebook" -> "bi bi-book:error"
-    "photo" -> "bi bi-image:cyan"
-    "video" -> "bi bi-play-btn:error"
-    "listing" -> "bi bi-view-list"
-    "markdown" -> "bi bi-markdown"
-    else -> "bi bi-file:primary"
-}
-
 /**
  * The outline of the open project's site: its name, then each of its pages in order, with the
  * page's icon, name (its number when it has none) and type, and the number of sub-pages of a
@@ -51,7 +31,7 @@ fun pageSiteOutline() {
         if (project.pages.isEmpty()) Text(resolveText("@no_pages"), color = MaterialTheme.colorScheme.secondary)
         project.pages.forEachIndexed { index, page ->
             Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(12.dp)) {
-                AppComponents.specIconOf(pageIcon(page.type), 24)
+                AppComponents.specIconOf(app.studio.StudioUi.pageIcon(page.type, page.listingType), 24)
                 Column(Modifier.weight(1f)) {
                     Text(page.name.ifEmpty { "$index" } + if (index == settings.mainPage) " (" + resolveText("@main_page") + ")" else "")
                     val parts = if (page.type in listOf("Wizard", "EBook")) " · ${page.pages.size}" else ""

@@ -179,17 +179,23 @@ internal fun ColumnScope.NewProjectWizard(onDone: () -> Unit) {
     }
 }
 
+/**
+ * The checks of a new project's [appName] and [appId] (both filled in, the id not yet saved), which
+ * the template wizard and the web-app wizard share; a refusal is left in AppState.errorMessage.
+ */
+internal fun newProjectAccepted(appName: String, appId: String): Boolean {
+    AppState.errorMessage.value = ""
+    AppState.errorMessage.value = when {
+        appName.isEmpty() || appId.isEmpty() -> AppUtils.lookupString("@fill_all_fields")
+        AppState.profileStore.items.any { it.appId == appId } -> AppUtils.lookupString("@this_appid_0_is_already_in_use").replace("0", appId)
+        else -> return true
+    }
+    return false
+}
+
 /** The checks and the making of [NewProjectWizard]'s project; [template] is the chosen template card. */
 private suspend fun kotlinx.coroutines.CoroutineScope.createProject(template: Int, appName: String, appId: String, site: String, onDone: () -> Unit) {
-    AppState.errorMessage.value = ""
-    if (appName.isEmpty() || appId.isEmpty()) {
-        AppState.errorMessage.value = AppUtils.lookupString("@fill_all_fields")
-        return
-    }
-    if (AppState.profileStore.items.any { it.appId == appId }) {
-        AppState.errorMessage.value = AppUtils.lookupString("@this_appid_0_is_already_in_use").replace("0", appId)
-        return
-    }
+    if (!newProjectAccepted(appName, appId)) return
     // Only a web app (1) and a shop (5) ask for a web site.
     val website = if (template == 1 || template == 5) site else ""
     AppState.cardInfo.value = StudioProjectItem(appId, UiState(AppSettings(appId = appId, appName = appName, webSite = website)))

@@ -282,15 +282,7 @@ private suspend fun CoroutineScope.makeWebApp(
 ) {
     val appName = settings.appName.trim()
     val appId = settings.appId.trim()
-    AppState.errorMessage.value = ""
-    if (appName.isEmpty() || appId.isEmpty()) {
-        AppState.errorMessage.value = AppUtils.lookupString("@fill_all_fields")
-        return
-    }
-    if (AppState.profileStore.items.any { it.appId == appId }) {
-        AppState.errorMessage.value = AppUtils.lookupString("@this_appid_0_is_already_in_use").replace("0", appId)
-        return
-    }
+    if (!newProjectAccepted(appName, appId)) return
     val project = StudioProjectItem(appId, UiState(AppSettings(appId = appId, appName = appName, webSite = settings.webSite.trim())))
     AppState.cardInfo.value = project
     val free = Ref.ObjectRef<Any?>()
