@@ -465,4 +465,38 @@ object ActionComposables {
      */
     @JvmStatic
     fun logEvent(icon: String, text: String) = StudioActions.logActivity(icon, text)
+
+    // ---- rel1 (issue 10, D1: the release build, app/studio/SdkInstaller) ----
+
+    /** Sets the channel of the open project's release ([AppSettings.channelID]). */
+    @JvmStatic
+    fun applyChannel(channel: String) {
+        AppState.getConfig().appSettings.channelID = channel
+    }
+
+    /** Sets the package type of the open project's release, "apk" or "app" (its Release.Market). */
+    @JvmStatic
+    fun applyPackageType(type: String) {
+        AppState.getConfig().appSettings.releaseMarket = type
+    }
+
+    /** Writes [text] into [file], making its folder first. */
+    @JvmStatic
+    fun saveTextFile(file: java.io.File, text: String) {
+        file.parentFile?.mkdirs()
+        file.writeText(text)
+    }
+
+    /** Copies the file [from] to [to], replacing it. */
+    @JvmStatic
+    fun copyFile(from: String, to: String) {
+        java.io.File(from).copyTo(java.io.File(to), overwrite = true)
+    }
+
+    /** Tells the user [msg] and records it with its [icon] in the studio's activity log (StudioActions.logActivity). */
+    @JvmStatic
+    fun showMessage(icon: String, msg: String) {
+        StudioActions.logActivity(icon, msg)
+        AppUtils.showToast(msg)
+    }
 }

@@ -14,3 +14,9 @@ typealias WebAppStepContent = WizardStepContent
 
 /** The web-app wizard's requests (PageStateSetter kinds 26 to 29: "step3.set", "step3.logo", "step3.perm", "step4.release"). */
 typealias WebAppAction = PageStateSetter
+
+/** A file of the release build with the APK folder it goes in (SdkInstaller's entries). */
+typealias JarPathStructure = JarPath
+
+/** The premium plan the studio bought (the encrypted pref "premium"), as the release build copies it in. */
+typealias PremiumConfig = ItemPremium

@@ -11,4 +11,10 @@ data class ItemPremium(
      * Empty companion lets extensions target ItemPremium.Companion.
      */
     companion object
+
+    /** The plan, as the release build copies it into the project's settings (SdkInstaller). */
+    val premiumPlan: String get() = plan
+
+    /** When the plan was bought. */
+    val premiumDate: String get() = date
 }

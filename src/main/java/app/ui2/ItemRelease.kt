@@ -65,4 +65,46 @@ data class ItemRelease (
    * here).
    */
   var status: Int = 0
+
+  // ---- rel1 (issue 10, D1): SdkInstaller fills the release of a build through these names ----
+
+  /** The version name, as [versionName]. */
+  var version: String
+    get() = appVersion
+    set(value) { appVersion = value }
+
+  /** The app's logo (a `bi bi-<name>` spec or an image address). */
+  var icon: String
+    get() = appLogo
+    set(value) { appLogo = value }
+
+  /** The colour of the logo's background. */
+  var iconColor: String
+    get() = appLogoColor
+    set(value) { appLogoColor = value }
+
+  /** Where the app is found (its web site). */
+  var updateLink: String
+    get() = webSite
+    set(value) { webSite = value }
+
+  /** The licence the app is released under. */
+  var url: String
+    get() = license
+    set(value) { license = value }
+
+  /** The developer's email address. */
+  var gmail: String
+    get() = email
+    set(value) { email = value }
+
+  /** What the release is about. */
+  var info: String
+    get() = summary
+    set(value) { summary = value }
+
+  /** "apk" for an Android app file, "app" for a project file. */
+  var type: String
+    get() = releaseType
+    set(value) { releaseType = value }
 }

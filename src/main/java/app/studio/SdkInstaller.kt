@@ -111,7 +111,7 @@ class SdkInstaller(
         AppState.url.value = AppUtils.json.encodeToString(UpdateJson)
         // Saved after channel, freemium and package type are applied, so the file reflects them.
         // It is then copied to the storage dir.
-        val saveConfig: String = AppUtils.json.encodeToString<UiState>(AppState.config)
+        val saveConfig: String = AppUtils.json.encodeToString<UiState>(AppState.config.value)
         ActionComposables.saveTextFile(configFile, saveConfig)
         ActionComposables.copyFile(configFile.path, storage_dir.path)
 
@@ -188,12 +188,12 @@ class SdkInstaller(
 
                 val apkFile = n8.g_2(to)
                 val apkSigner = h8.a_2(apkFile, 1)
-                val privateKey = apkSigner.a()
+                val privateKey = apkSigner.read()
                 val apkModule = f8.b_2("base", privateKey)
-                apkModule.p = apkSigner.g
-                apkModule.q = apkSigner
+                apkModule.signingBlock = apkSigner.signingBlock
+                apkModule.closeable = apkSigner
 
-                apkModule.I(to)
+                apkModule.writeApk(to)
 
             } catch (e: PackageManager.NameNotFoundException) {
                 e.printStackTrace()

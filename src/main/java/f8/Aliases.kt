@@ -1,0 +1,3 @@
+package f8
+
+typealias b_2 = archive.ApkModule

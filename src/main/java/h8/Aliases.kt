@@ -1,0 +1,3 @@
+package h8
+
+typealias a_2 = archive.ArchiveReader

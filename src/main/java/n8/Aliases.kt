@@ -1,0 +1,3 @@
+package n8
+
+typealias g_2 = archive.ArchiveFile
