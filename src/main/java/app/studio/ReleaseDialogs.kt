@@ -3,6 +3,7 @@ package app.studio
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.foundation.verticalScroll
@@ -38,6 +39,17 @@ import java.io.File
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Row
+import androidx.compose.material3.Checkbox
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.ui.Alignment
+import android.os.Environment
+import kotlin.jvm.internal.Ref
 import ui.applin.core.getActivity
 
 // The dialogs of the studio's release, theme and shop screens (app/studio/AppScreens), as the
@@ -135,6 +147,16 @@ internal fun PublishDialogImpl(type: String, apk: Boolean, onDismiss: () -> Unit
     // screen's "@applin_sdk_options" button of the first commit (AppScreenContent) opens them.
     var options by remember { mutableStateOf(false) }
     if (options) app.ui2.fullScreenPage(resolveText("@applin_sdk_options"), { options = false }) { app.ui2.AppBuildOptions() }
+    // A release is made by the release build (SdkInstaller): 1 an Android app file (APK) built
+    // and signed, 0 the project file only. While an APK is built its stages show in a page.
+    val packaging = remember { mutableIntStateOf(if (apk) 1 else 0) }
+    val progress = remember { mutableIntStateOf(0) }
+    val failure = remember { mutableStateOf("") }
+    var building by remember { mutableStateOf<Pair<File, File>?>(null) }
+    building?.let { (applin, apkFile) ->
+        ReleaseBuildPage(progress, failure.value, applin, apkFile, onDismiss)
+        return
+    }
     AlertDialog(
         onDismissRequest = onDismiss,
         title = { Text(resolveText(if (theme) "@add_theme" else "@add_release")) },
@@ -152,6 +174,13 @@ internal fun PublishDialogImpl(type: String, apk: Boolean, onDismiss: () -> Unit
                         keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Decimal))
                 }
                 if (!theme) TextButton({ options = true }) { Text(resolveText("@applin_sdk_options")) }
+                if (!theme) Row(
+                    Modifier.fillMaxWidth().clickable { packaging.intValue = 1 - packaging.intValue },
+                    verticalAlignment = Alignment.CenterVertically,
+                ) {
+                    Checkbox(packaging.intValue == 1, { packaging.intValue = if (it) 1 else 0 })
+                    Text(resolveText("@generate_android_apk_apks"))
+                }
             }
         },
         confirmButton = {
@@ -164,8 +193,26 @@ internal fun PublishDialogImpl(type: String, apk: Boolean, onDismiss: () -> Unit
                     usd = usd.toFloatOrNull() ?: 0f, irt = irt.toFloatOrNull() ?: 0f, releaseType = if (apk) "apk" else "app",
                 )
                 val name = if (theme) settings.appName else settings.appId
-                File(getActivity().filesDir, "$name-$version-$code.applin")
+                if (theme) File(getActivity().filesDir, "$name-$version-$code.applin")
                     .writeText(AppUtils.json.encodeToString(UiState.serializer(), AppState.getConfig()))
+                else {
+                    // The release is of this version: the project takes it before the build saves it.
+                    settings.appVersion = version
+                    settings.appVersionCode = code.toInt()
+                    settings.summary = summary
+                    val files = getActivity().filesDir
+                    val applin = File(files, "$name-$version-$code.applin")
+                    val apkFile = File(files, "$name-$version-$code.apk")
+                    val installer = releaseBuild(applin, apkFile, progress, packaging)
+                    if (packaging.intValue == 1) building = applin to apkFile
+                    app.ui2.appScope.launch(Dispatchers.IO) {
+                        try {
+                            installer()
+                        } catch (e: Throwable) {
+                            failure.value = e.message ?: e.toString()
+                        }
+                    }
+                }
                 scope.launch {
                     postWithDefaultToken(ITEM_NEW_URL, mapOf(
                         "app" to settings.appId,
@@ -173,7 +220,7 @@ internal fun PublishDialogImpl(type: String, apk: Boolean, onDismiss: () -> Unit
                         "key" to PrefsStore.getPref("public"),
                         "secret" to AppUtils.json.encodeToString(ItemRelease.serializer(), release),
                     ))
-                    onDismiss()
+                    if (building == null) onDismiss()
                 }
             }) { Text(resolveText("@add")) }
         },
@@ -291,4 +338,54 @@ internal fun BreakPageDialog(onDismiss: () -> Unit) {
 /** Shows the open project anew: the loading page, then its selected page (AppUtils.showLoadingPage). */
 internal fun refreshOpenProject() {
     AppScope.appScope.launch { AppUtils.showLoadingPage() }
+}
+
+// ---- rel1 (issue 10, D1): the release build of an APK ----
+
+/**
+ * The release build (SdkInstaller) of the open project with the build options saved for it
+ * (AppBuildOptions: its SDK, the architectures whose native code the APK carries, its
+ * permissions) and its settings (channel, freemium): the project file goes to [applin] (and, as
+ * the config asset of the APK, to cacheDir/ApplinUI), the signed APK to [apkFile]; [progress]
+ * counts its stages.
+ */
+internal fun releaseBuild(applin: File, apkFile: File, progress: MutableIntState, packaging: MutableIntState): SdkInstaller {
+    val settings = AppState.getConfig().appSettings
+    val abis = app.ui2.BuildOptions.abis.map { mutableStateOf(app.ui2.BuildOptions.included(it)) }
+    val permissions = mutableStateListOf<Any?>().apply { addAll(app.ui2.BuildOptions.permissionLevels()) }
+    return SdkInstaller(
+        Ref.ObjectRef<File>().apply { element = applin },
+        Ref.ObjectRef<File>().apply { element = File(getActivity().cacheDir, "ApplinUI") },
+        permissions,
+        Ref.ObjectRef<File>().apply { element = apkFile },
+        progress,
+        mutableStateOf(settings.channelID),
+        mutableStateOf(settings.freemium == "1"),
+        packaging,
+        mutableStateOf(app.ui2.BuildOptions.sdk()),
+        // "Unselected ABIs are removed" (SdkInstaller): a box ticked in the options keeps its ABI.
+        abis[0], abis[1], abis[2], abis[3],
+    )
+}
+
+/**
+ * The page of an APK build: its stages as the first commit's wizard page shows them
+ * (WizardStepContent step 3: creating, cloning the view, building, signing, then the two files to
+ * get); a failure is written under them. "Get the project file" saves [applin], "Get the APK
+ * file" saves [apkFile] into Downloads. Closing the page runs [onDismiss].
+ */
+@Composable
+internal fun ReleaseBuildPage(progress: MutableIntState, failure: String, applin: File, apkFile: File, onDismiss: () -> Unit) {
+    val request = remember { mutableStateOf<Any?>("") }
+    val page = remember { WizardStepContent(request, progress, 3) }
+    app.ui2.fullScreenPage(resolveText("@release"), onDismiss) {
+        androidx.compose.runtime.internal.rememberComposableLambda(-1935120110, true, page).invoke(this, currentComposer, 1)
+        if (failure.isNotEmpty()) Text(failure, Modifier.padding(horizontal = 32.dp), color = androidx.compose.material3.MaterialTheme.colorScheme.error)
+    }
+    val file = when (request.value) { "step5.file" -> applin; "step5.apk" -> apkFile; else -> null }
+    if (file != null) {
+        val downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
+        remember(file) { storage.loadFile(file) }
+        AppComponents.saveFileDialog(File(downloads, file.name).path) { request.value = "" }
+    }
 }

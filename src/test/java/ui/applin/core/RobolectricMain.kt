@@ -85,6 +85,7 @@ class AppProgram {
 
         val link = System.getProperty("app.link").orEmpty()
         val intent = if (link.isEmpty()) null else android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(link))
+        useResourceApkAsSource()
         val controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
         // Online, as a phone on a network is: its active network reaches the internet.
         val connectivity = controller.get().getSystemService(android.net.ConnectivityManager::class.java)!!
@@ -218,4 +219,23 @@ class AppProgram {
         dataDir.listFiles()?.forEach { it.deleteRecursively() }
         filesDir.copyRecursively(dataDir, overwrite = true)
     }
+}
+
+/**
+ * Makes the app's resource APK (the one aapt builds: binary manifest and resources, named by
+ * android_resource_apk in com/android/tools/test_config.properties) the app's own APK, as
+ * PackageManager reports it in applicationInfo.sourceDir; the release build reads it. [apk]
+ * names another APK instead. Returns the APK set.
+ */
+fun useResourceApkAsSource(apk: File? = null): File {
+    val file = apk ?: File(java.util.Properties().apply {
+        AppProgram::class.java.getResourceAsStream("/com/android/tools/test_config.properties")!!.use { load(it) }
+    }.getProperty("android_resource_apk"))
+    val app = RuntimeEnvironment.getApplication()
+    val info = shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName)
+    info.applicationInfo!!.sourceDir = file.path
+    info.applicationInfo!!.publicSourceDir = file.path
+    app.applicationInfo.sourceDir = file.path
+    app.applicationInfo.publicSourceDir = file.path
+    return file
 }
