@@ -163,6 +163,13 @@ internal fun PublishDialogImpl(type: String, apk: Boolean, onDismiss: () -> Unit
         text = {
             Column(Modifier.verticalScroll(rememberScrollState()), verticalArrangement = Arrangement.spacedBy(8.dp)) {
                 Text(settings.appName.ifEmpty { settings.appId })
+                if (!theme) Row(
+                    Modifier.fillMaxWidth().clickable { packaging.intValue = 1 - packaging.intValue },
+                    verticalAlignment = Alignment.CenterVertically,
+                ) {
+                    Checkbox(packaging.intValue == 1, { packaging.intValue = if (it) 1 else 0 })
+                    Text(resolveText("@generate_android_apk_apks"))
+                }
                 OutlinedTextField(version, { version = it }, label = { Text(resolveText("@app_version")) }, singleLine = true)
                 OutlinedTextField(code, { code = it }, label = { Text(resolveText("@app_version_code")) }, singleLine = true,
                     keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number))
@@ -174,13 +181,6 @@ internal fun PublishDialogImpl(type: String, apk: Boolean, onDismiss: () -> Unit
                         keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Decimal))
                 }
                 if (!theme) TextButton({ options = true }) { Text(resolveText("@applin_sdk_options")) }
-                if (!theme) Row(
-                    Modifier.fillMaxWidth().clickable { packaging.intValue = 1 - packaging.intValue },
-                    verticalAlignment = Alignment.CenterVertically,
-                ) {
-                    Checkbox(packaging.intValue == 1, { packaging.intValue = if (it) 1 else 0 })
-                    Text(resolveText("@generate_android_apk_apks"))
-                }
             }
         },
         confirmButton = {
