@@ -170,6 +170,7 @@ internal fun PublishDialogImpl(type: String, apk: Boolean, onDismiss: () -> Unit
                     Checkbox(packaging.intValue == 1, { packaging.intValue = if (it) 1 else 0 })
                     Text(resolveText("@generate_android_apk_apks"))
                 }
+                if (!theme) TextButton({ options = true }) { Text(resolveText("@applin_sdk_options")) }
                 OutlinedTextField(version, { version = it }, label = { Text(resolveText("@app_version")) }, singleLine = true)
                 OutlinedTextField(code, { code = it }, label = { Text(resolveText("@app_version_code")) }, singleLine = true,
                     keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number))
@@ -180,7 +181,6 @@ internal fun PublishDialogImpl(type: String, apk: Boolean, onDismiss: () -> Unit
                     OutlinedTextField(irt, { irt = it }, label = { Text(resolveText("@theme_price_irt")) }, singleLine = true,
                         keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Decimal))
                 }
-                if (!theme) TextButton({ options = true }) { Text(resolveText("@applin_sdk_options")) }
             }
         },
         confirmButton = {
