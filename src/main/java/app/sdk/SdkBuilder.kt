@@ -17,7 +17,7 @@ object SdkBuilder {
 
     /**
      * The base of an "onWebSdk" build: the web SDK APK that the app's own APK carries as an asset,
-     * copied out to cacheDir/ApplinSDK.apk. Throws when the app's APK does not carry it.
+     * copied out to the cache dir as the base file the build works on. Throws when the app's APK does not carry it.
      */
     @JvmStatic
     fun prepareWebSdk() {

@@ -153,8 +153,8 @@ internal fun PublishDialogImpl(type: String, apk: Boolean, onDismiss: () -> Unit
     val progress = remember { mutableIntStateOf(0) }
     val failure = remember { mutableStateOf("") }
     var building by remember { mutableStateOf<Pair<File, File>?>(null) }
-    building?.let { (applin, apkFile) ->
-        ReleaseBuildPage(progress, failure.value, applin, apkFile, onDismiss)
+    building?.let { (projectFile, apkFile) ->
+        ReleaseBuildPage(progress, failure.value, projectFile, apkFile, onDismiss)
         return
     }
     AlertDialog(
@@ -201,10 +201,10 @@ internal fun PublishDialogImpl(type: String, apk: Boolean, onDismiss: () -> Unit
                     settings.appVersionCode = code.toInt()
                     settings.summary = summary
                     val files = getActivity().filesDir
-                    val applin = File(files, "$name-$version-$code.applin")
+                    val projectFile = File(files, "$name-$version-$code.applin")
                     val apkFile = File(files, "$name-$version-$code.apk")
-                    val installer = releaseBuild(applin, apkFile, progress, packaging)
-                    if (packaging.intValue == 1) building = applin to apkFile
+                    val installer = releaseBuild(projectFile, apkFile, progress, packaging)
+                    if (packaging.intValue == 1) building = projectFile to apkFile
                     app.ui2.appScope.launch(Dispatchers.IO) {
                         try {
                             installer()
@@ -345,16 +345,16 @@ internal fun refreshOpenProject() {
 /**
  * The release build (SdkInstaller) of the open project with the build options saved for it
  * (AppBuildOptions: its SDK, the architectures whose native code the APK carries, its
- * permissions) and its settings (channel, freemium): the project file goes to [applin] (and, as
- * the config asset of the APK, to cacheDir/ApplinUI), the signed APK to [apkFile]; [progress]
+ * permissions) and its settings (channel, freemium): the project file goes to [projectFile] (and, as
+ * the config asset of the APK, to its file in the cache dir), the signed APK to [apkFile]; [progress]
  * counts its stages.
  */
-internal fun releaseBuild(applin: File, apkFile: File, progress: MutableIntState, packaging: MutableIntState): SdkInstaller {
+internal fun releaseBuild(projectFile: File, apkFile: File, progress: MutableIntState, packaging: MutableIntState): SdkInstaller {
     val settings = AppState.getConfig().appSettings
     val abis = app.ui2.BuildOptions.abis.map { mutableStateOf(app.ui2.BuildOptions.included(it)) }
     val permissions = mutableStateListOf<Any?>().apply { addAll(app.ui2.BuildOptions.permissionLevels()) }
     return SdkInstaller(
-        Ref.ObjectRef<File>().apply { element = applin },
+        Ref.ObjectRef<File>().apply { element = projectFile },
         Ref.ObjectRef<File>().apply { element = File(getActivity().cacheDir, "ApplinUI") },
         permissions,
         Ref.ObjectRef<File>().apply { element = apkFile },
@@ -371,18 +371,18 @@ internal fun releaseBuild(applin: File, apkFile: File, progress: MutableIntState
 /**
  * The page of an APK build: its stages as the first commit's wizard page shows them
  * (WizardStepContent step 3: creating, cloning the view, building, signing, then the two files to
- * get); a failure is written under them. "Get the project file" saves [applin], "Get the APK
+ * get); a failure is written under them. "Get the project file" saves [projectFile], "Get the APK
  * file" saves [apkFile] into Downloads. Closing the page runs [onDismiss].
  */
 @Composable
-internal fun ReleaseBuildPage(progress: MutableIntState, failure: String, applin: File, apkFile: File, onDismiss: () -> Unit) {
+internal fun ReleaseBuildPage(progress: MutableIntState, failure: String, projectFile: File, apkFile: File, onDismiss: () -> Unit) {
     val request = remember { mutableStateOf<Any?>("") }
     val page = remember { WizardStepContent(request, progress, 3) }
     app.ui2.fullScreenPage(resolveText("@release"), onDismiss) {
         androidx.compose.runtime.internal.rememberComposableLambda(-1935120110, true, page).invoke(this, currentComposer, 1)
         if (failure.isNotEmpty()) Text(failure, Modifier.padding(horizontal = 32.dp), color = androidx.compose.material3.MaterialTheme.colorScheme.error)
     }
-    val file = when (request.value) { "step5.file" -> applin; "step5.apk" -> apkFile; else -> null }
+    val file = when (request.value) { "step5.file" -> projectFile; "step5.apk" -> apkFile; else -> null }
     if (file != null) {
         val downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
         remember(file) { storage.loadFile(file) }

@@ -11,9 +11,9 @@ import javax.crypto.spec.IvParameterSpec
 import javax.crypto.spec.SecretKeySpec
 
 /**
- * Writes the project [config] into [file] as the config bundle a built app carries as its asset
- * "ApplinUI" and reads on start (app/root/AppRoot initialize): the name length, the name "Applin",
- * the offset of the IV (0), the IV (16 bytes) and the config JSON, AES/CBC encrypted with the
+ * Writes the project [config] into [file] as the config bundle a built app carries as an asset
+ * and reads on start (app/root/AppRoot initialize): the name length, the name tag it checks, the
+ * offset of the IV (0), the IV (16 bytes) and the config JSON, AES/CBC encrypted with the
  * bundle key ([bundleKey], Base64; a new random key is made and kept there while it is empty).
  */
 fun ConfigurationBlock(file: File, config: MutableState<UiState>) {
