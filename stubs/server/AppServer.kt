@@ -125,6 +125,9 @@ class AppServer(port: Int = 0) : AutoCloseable {
             it.sendResponseHeaders(200, file.length())
             it.responseBody.use { out -> file.inputStream().use { input -> input.copyTo(out) } }
         }
+        // The account (issue 13, F2): the public key that holds the user name filed under the hash
+        // "user" (as user-set filed it), "" when the name is free.
+        createContext("/api/v1/user-get") { val form = form(it); answer(it, 200, users[form["user"].orEmpty()].orEmpty()) }
         start()
     }
 

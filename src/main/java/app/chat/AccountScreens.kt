@@ -90,7 +90,8 @@ object AccountScreens {
 
     /**
      * Makes a new key pair for the chat ("@rk"): the old public key is kept as "public.bak", and the
-     * new RSA 2048 keys are saved as "public" and "private" in the chat's link form.
+     * new RSA 2048 keys are saved as "public" and "private" in the chat's link form; a user name the
+     * server holds for the old key moves to the new one.
      */
     @JvmStatic
     @Composable
@@ -104,6 +105,14 @@ object AccountScreens {
                 val keyPair = KeyPairGenerator.getInstance("RSA").apply { initialize(2048) }.generateKeyPair()
                 mId.putString("public", secretLink(Base64.getEncoder().encodeToString(keyPair.public.encoded)))
                 mId.putString("private", secretLink(Base64.getEncoder().encodeToString(keyPair.private.encoded)))
+                // The user name moves to the new key on the server (user-update: the old key and the new).
+                val username = mId.getString("username")
+                if (username.isNotEmpty()) inBackground {
+                    AppUtils.postWithDefaultToken(
+                        "https://studio.example/api/v1/user-update",
+                        mapOf("user" to secretHash(username), "key" to mId.getString("public.bak"), "new" to mId.getString("public"))
+                    )
+                }
                 onDismiss()
             }
         ) {

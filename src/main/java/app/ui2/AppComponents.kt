@@ -1874,4 +1874,10 @@ object AppComponents {
     @JvmStatic
     @Composable
     fun ticketItem(ticket: ItemTicket, index: Int) = TicketRow(ticket)
+
+    // ---- acc2 (issue 13: the account; app/chat/ClearDraftCoroutine) ----
+
+    /** Keeps [value] under the setting [key] (the chat's "reply.bak" and "media.bak" backups ...), saved with the prefs. */
+    @JvmStatic
+    fun writeString(key: String, value: String) = PrefsStore.setPref(key, value)
 }

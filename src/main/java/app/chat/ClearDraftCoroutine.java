@@ -1,12 +1,12 @@
 package app.chat;
 
-import app.continuation.Continuation;
-import app.coroutine.SuspendLambda;
-import app.function.Function2;
-import app.lang.ResultKt;
-import app.lang.Unit;
-import app.runtime.MutableState;
-import app.scope.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import androidx.compose.runtime.MutableState;
+import kotlinx.coroutines.CoroutineScope;
 import app.ui2.AppComponents;
 
 /**

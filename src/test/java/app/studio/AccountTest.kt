@@ -1,0 +1,114 @@
+package app.studio
+
+import app.ui2.Pref
+import app.ui2.PrefsStore
+import app.ui2.json
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Test
+import org.robolectric.RuntimeEnvironment
+import java.io.File
+
+/** The account (issue 13) through the real MainActivity's menu ("My account") and the server stand-in's users. */
+class AccountTest : StudioHarness() {
+    private val keyA = "https://links.example/k/QUFBQQ"
+    private val keyB = "https://links.example/k/QkJCQg"
+
+    /** Starts with the saved prefs [prefs] (the user's keys ...). */
+    private fun startWith(vararg prefs: Pair<String, String>) {
+        val file = File(RuntimeEnvironment.getApplication().filesDir, "prefs.json")
+        file.writeText(json.encodeToString(Pref.serializer(), Pref(linkedMapOf("welcome" to "1", "locale" to "en", *prefs))))
+        start()
+        tap("Menu")
+        tap("My account")
+    }
+
+    /** Stops the app and starts it again on the prefs it left, with the menu's account group open. */
+    private fun restart() {
+        controller.pause().stop().destroy()
+        start()
+        tap("Menu")
+        tap("My account")
+    }
+
+    /** Opens the account entry [entry], types [text] into its field and confirms (the dialog's button bears the entry's name). */
+    private fun submit(entry: String, text: String) {
+        tap(entry)
+        host.typeText(text)
+        tapLast(entry)
+    }
+
+    @Test
+    fun userNameAndNicknameAreSetAndSeenAfterASecondStart() {
+        // F2: the user name is filed on the server under its hash with the user's key, and kept lower-cased.
+        startWith("public" to keyA)
+        submit("Set username", "@Alice_1")
+        waitFor { PrefsStore.getPref("username") == "@alice_1" }
+        assertEquals(keyA, server.users.values.single())
+        submit("Set your name", "Alice")
+        waitFor { PrefsStore.getPref("nickname") == "Alice" }
+
+        restart()
+        waitFor { "Alice" in host.texts() }
+        tap("Set username")
+        waitFor { "@alice_1" in host.texts() }
+    }
+
+    @Test
+    fun aUserNameTakenByAnotherKeyOrNotValidIsRefused() {
+        startWith("public" to keyB)
+        submit("Set username", "@bob_22")
+        waitFor { PrefsStore.getPref("username") == "@bob_22" }
+
+        // A second user (another key) asks for the same name, in other letter case.
+        PrefsStore.setPref("public", keyA)
+        PrefsStore.setPref("username", "")
+        submit("Set username", "@Bob_22")
+        waitFor { "This username is taken." in host.texts() }
+        host.typeText("@ab")
+        tapLast("Set username")
+        waitFor { "This username is not valid." in host.texts() }
+        assertEquals("", PrefsStore.getPref("username"))
+        assertEquals(keyB, server.users.values.single())
+    }
+
+    @Test
+    fun keysAreResetAndTheServerNameFollowsTheNewKey() {
+        // F3: a new key pair; the old public key is kept as "public.bak" and the name the server holds moves to the new key.
+        startWith("public" to keyA)
+        submit("Set username", "@carol")
+        waitFor { server.users.values.singleOrNull() == keyA }
+        tap("Reset keys")
+        tapLast("Reset keys")
+        waitFor { PrefsStore.getPref("public") != keyA }
+        val newKey = PrefsStore.getPref("public")
+        assertEquals(keyA, PrefsStore.getPref("public.bak"))
+        assertNotEquals("", PrefsStore.getPref("private"))
+        waitFor { server.users.values.single() == newKey }
+
+        restart()
+        tap("My key")
+        waitFor { newKey in host.texts() }
+    }
+
+    @Test
+    fun pinAndPanicPinAreKeptAsDigestsAndMustDiffer() {
+        // F4: the PIN and the panic PIN are kept as SHA-512 digests, never as typed.
+        startWith("public" to keyA)
+        tap("Set a PIN")
+        host.typeText("1234", "PIN")
+        host.typeText("1234", "Panic PIN (wipes the data)")
+        tap("Save")
+        waitFor { "The PIN and the panic PIN must differ." in host.texts() }
+        assertEquals("", PrefsStore.getPref("pin"))
+        host.typeText("9999", "Panic PIN (wipes the data)")
+        tap("Save")
+        waitFor { "The PIN is saved." in host.texts() }
+        val pin = PrefsStore.getPref("pin")
+        assertEquals(128, pin.length)
+        assertNotEquals(pin, PrefsStore.getPref("destroyPin"))
+
+        restart()
+        assertEquals(pin, PrefsStore.getPref("pin"))
+    }
+}
