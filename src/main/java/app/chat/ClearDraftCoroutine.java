@@ -14,7 +14,7 @@ import app.ui2.AppComponents;
  * clears the reply, media and draft states and empties the "reply.bak" and "media.bak" backups
  * written by formatText$default, so a cleared draft is not restored from them.
  */
-public final class ClearDraftCoroutine extends SuspendLambda implements Function2 {
+public final class ClearDraftCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final int kind;
     public final MutableState replyState;
