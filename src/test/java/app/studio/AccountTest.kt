@@ -1,8 +1,11 @@
 package app.studio
 
+import app.ui2.AppState
 import app.ui2.Pref
 import app.ui2.PrefsStore
 import app.ui2.json
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Test
@@ -26,14 +29,28 @@ class AccountTest : StudioHarness() {
     /** Stops the app and starts it again on the prefs it left, with the menu's account group open. */
     private fun restart() {
         controller.pause().stop().destroy()
+        AppState.title.value = "" // a new process: the studio shows after the splash again
         start()
         tap("Menu")
         tap("My account")
     }
 
+    /** Taps the entry [entry], scrolled into view first (in short steps) where it lies below the screen. */
+    private fun entry(entry: String) {
+        waitFor { entry in host.texts() }
+        fun subtree(n: SemanticsNode): List<String> = host.textsOf(n) + n.children.flatMap(::subtree)
+        repeat(10) {
+            if (host.findText(entry) != null) return@repeat
+            val list = host.nodes().last { SemanticsActions.ScrollBy in it.config && entry in subtree(it) }
+            list.config[SemanticsActions.ScrollBy].action?.invoke(0f, host.height * 0.25f)
+            host.advance(2)
+        }
+        tap(entry)
+    }
+
     /** Opens the account entry [entry], types [text] into its field and confirms (the dialog's button bears the entry's name). */
     private fun submit(entry: String, text: String) {
-        tap(entry)
+        entry(entry)
         host.typeText(text)
         tapLast(entry)
     }
@@ -50,7 +67,7 @@ class AccountTest : StudioHarness() {
 
         restart()
         waitFor { "Alice" in host.texts() }
-        tap("Set username")
+        entry("Set username")
         waitFor { "@alice_1" in host.texts() }
     }
 
@@ -78,7 +95,7 @@ class AccountTest : StudioHarness() {
         startWith("public" to keyA)
         submit("Set username", "@carol")
         waitFor { server.users.values.singleOrNull() == keyA }
-        tap("Reset keys")
+        entry("Reset keys")
         tapLast("Reset keys")
         waitFor { PrefsStore.getPref("public") != keyA }
         val newKey = PrefsStore.getPref("public")
@@ -87,7 +104,7 @@ class AccountTest : StudioHarness() {
         waitFor { server.users.values.single() == newKey }
 
         restart()
-        tap("My key")
+        entry("My key")
         waitFor { newKey in host.texts() }
     }
 
@@ -95,14 +112,14 @@ class AccountTest : StudioHarness() {
     fun pinAndPanicPinAreKeptAsDigestsAndMustDiffer() {
         // F4: the PIN and the panic PIN are kept as SHA-512 digests, never as typed.
         startWith("public" to keyA)
-        tap("Set a PIN")
+        entry("Set a PIN")
         host.typeText("1234", "PIN")
         host.typeText("1234", "Panic PIN (wipes the data)")
-        tap("Save")
+        entry("Save")
         waitFor { "The PIN and the panic PIN must differ." in host.texts() }
         assertEquals("", PrefsStore.getPref("pin"))
         host.typeText("9999", "Panic PIN (wipes the data)")
-        tap("Save")
+        entry("Save")
         waitFor { "The PIN is saved." in host.texts() }
         val pin = PrefsStore.getPref("pin")
         assertEquals(128, pin.length)
