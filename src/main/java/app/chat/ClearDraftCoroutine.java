@@ -1,12 +1,12 @@
 package app.chat;
 
-import app.continuation.Continuation;
-import app.coroutine.SuspendLambda;
-import app.function.Function2;
-import app.lang.ResultKt;
-import app.lang.Unit;
-import app.runtime.MutableState;
-import app.scope.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import androidx.compose.runtime.MutableState;
+import kotlinx.coroutines.CoroutineScope;
 import app.ui2.AppComponents;
 
 /**
@@ -14,7 +14,7 @@ import app.ui2.AppComponents;
  * clears the reply, media and draft states and empties the "reply.bak" and "media.bak" backups
  * written by formatText$default, so a cleared draft is not restored from them.
  */
-public final class ClearDraftCoroutine extends SuspendLambda implements Function2 {
+public final class ClearDraftCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final int kind;
     public final MutableState replyState;
