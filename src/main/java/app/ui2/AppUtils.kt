@@ -607,6 +607,61 @@ object AppUtils {
     /** This facade itself, as the decompiled callers touch it before they use the app's state. */
     @JvmStatic
     val shared: AppUtils get() = this
+
+    // The wallet charge through the market's in-app billing (issue 12, G3/G8: PurchaseCoroutine,
+    // PurchaseLaunch, PurchaseResult).
+
+    /** The market app each store's in-app billing goes through. */
+    @JvmField
+    val marketPackages: Map<String, String> = mapOf("Myket" to "ir.mservices.market", "CafeBazaar" to "com.farsitel.bazaar")
+
+    /** Says that a payment failed: "@payment_failed" as the studio's error message. */
+    @JvmStatic
+    fun showPaymentFailed() {
+        AppState.errorMessage.value = resolveText("@payment_failed")
+    }
+
+    /**
+     * Charges [price] into the wallet of [packageName]: through the market's in-app billing (product
+     * [productId]) when the app pays through a market, else through the server's payment gateway.
+     * A paid charge is reported to the server, the balance is fetched again and [onSuccess] runs; an
+     * unpaid one runs [onFinish] and shows that the payment failed.
+     */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun ChargeForm(productId: String, price: Float, onSuccess: () -> Unit, packageName: String, onFinish: () -> Unit) {
+        val market = getMarket()
+        androidx.compose.runtime.LaunchedEffect(productId, price) {
+            val reportPaid: () -> Unit = {
+                inBackground {
+                    postWithDefaultToken(
+                        "https://api.example/api/v1/wallet-charge",
+                        mapOf("app" to packageName, "store" to market, "amount" to price.toString(), "via" to "market", "product" to productId)
+                    )
+                    fetchStore(packageName, market)
+                    onSuccess()
+                }
+            }
+            val marketPackage = marketPackages[market]
+            if (marketPackage != null) {
+                val billing = billing.BillingHolder(ui.applin.core.activity, marketPackage, packageName)
+                PurchaseCoroutine(billing, onFinish, productId, reportPaid, packageName, price, null, 0).invoke(this, null)
+            } else {
+                var paid = false
+                postWithDefaultToken(
+                    "https://api.example/api/v1/wallet-charge",
+                    mapOf("app" to packageName, "store" to market, "amount" to price.toString(), "via" to "gateway", "product" to productId)
+                ) { paid = it.trim() == "1" }
+                if (paid) {
+                    fetchStore(packageName, market)
+                    onSuccess()
+                } else {
+                    onFinish()
+                    showPaymentFailed()
+                }
+            }
+        }
+    }
 }
 
 // Pages of the open project (r2a: ActionDispatcher, ProjectOpenAction); the same members as
@@ -636,6 +691,7 @@ suspend fun showLoadingPage() {
     AppState.setPageCount(-1)
     kotlinx.coroutines.delay(LOADING_PAGE_MILLIS)
     if (AppState.getPageCount() == -1) AppState.setPageCount(page)
+
 }
 
 // app/studio/ProjectsLoader reads the saved project list through this.
@@ -657,6 +713,7 @@ object mId {
     /** Saves [value] as the setting [key]. */
     @JvmStatic
     fun putString(key: String, value: String) = PrefsStore.setPref(key, value)
+
 }
 
 /** Thrown by a payment request that the wallet did not pay (AppComponents.requestPayment). */

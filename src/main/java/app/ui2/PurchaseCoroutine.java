@@ -1,29 +1,29 @@
 package app.ui2;
 
 import billing.BillingHolder;
-import continuations.Continuation;
-import coroutines.CoroutineScope;
-import fn.Action0;
-import fn.Function2;
-import lambdas.SuspendLambda;
-import lang.LazyFactory;
-import lang.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 /**
  * Suspend lambda that starts the billing connection. Kind 0 and every other kind differ only in
  * the 0 or 1 passed to PurchaseLaunch.
  */
-public final class PurchaseCoroutine extends SuspendLambda implements Function2 {
+public final class PurchaseCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BillingHolder billing;
-    public final Action0 onFinished;
+    public final Function0 onFinished;
     public final String productId;
-    public final Action0 onSuccess;
+    public final Function0 onSuccess;
     public final String sku;
     public final float price;
     public Object scope;
     public final int kind;
 
-    public PurchaseCoroutine(BillingHolder billing, Action0 onFinished, String productId, Action0 onSuccess, String sku, float price, Continuation completion,int kind) {
+    public PurchaseCoroutine(BillingHolder billing, Function0 onFinished, String productId, Function0 onSuccess, String sku, float price, Continuation completion,int kind) {
         // 2 is the lambda's arity, matching the scope and continuation arguments of invoke.
         super(2, completion);
         this.kind = kind;
@@ -88,11 +88,11 @@ public final class PurchaseCoroutine extends SuspendLambda implements Function2 
             case 0:{
                 CoroutineScope scope = (CoroutineScope)this.scope;
 
-                LazyFactory.throwOnFailure(o);
-                Action0 onFinished = this.onFinished;
+                ResultKt.throwOnFailure(o);
+                Function0 onFinished = this.onFinished;
                 BillingHolder billing = this.billing;
                 String productId = this.productId;
-                Action0 onSuccess = this.onSuccess;
+                Function0 onSuccess = this.onSuccess;
                 String sku = this.sku;
                 float price = this.price;
                 // The body never suspends. It only hands a PurchaseLaunch to startConnection and
@@ -104,11 +104,11 @@ public final class PurchaseCoroutine extends SuspendLambda implements Function2 
             default:
             {CoroutineScope scope = (CoroutineScope)this.scope;
 
-                LazyFactory.throwOnFailure(o);
-                Action0 onFinished = this.onFinished;
+                ResultKt.throwOnFailure(o);
+                Function0 onFinished = this.onFinished;
                 BillingHolder billing = this.billing;
                 String productId = this.productId;
-                Action0 onSuccess = this.onSuccess;
+                Function0 onSuccess = this.onSuccess;
                 String sku = this.sku;
                 float price = this.price;
                 PurchaseLaunch callback = new PurchaseLaunch(scope, onFinished, billing, productId, onSuccess,sku, price,1);

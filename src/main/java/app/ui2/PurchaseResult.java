@@ -1,7 +1,7 @@
 package app.ui2;
 
 import billing.BillingHolder;
-import fn.Action0;
+import kotlin.jvm.functions.Function0;
 import payments.BillingCallback;
 import payments.BillingResult;
 
@@ -9,15 +9,15 @@ import payments.BillingResult;
  * Callback given to launchBillingFlow by PurchaseLaunch, which passes kind 0 or 1.
  */
 public final class PurchaseResult {
-    public final Action0 onFinished;
+    public final Function0 onFinished;
     public final BillingHolder billing;
-    public final Action0 onSuccess;
+    public final Function0 onSuccess;
     public final String productId;
 
     public final float price;
     public final int kind;
 
-    public PurchaseResult(Action0 onFinished, BillingHolder billing, Action0 onSuccess, String productId, float price,int kind) {
+    public PurchaseResult(Function0 onFinished, BillingHolder billing, Function0 onSuccess, String productId, float price,int kind) {
         this.kind = kind;
         this.onFinished = onFinished;
         this.billing = billing;

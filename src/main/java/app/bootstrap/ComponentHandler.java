@@ -12,18 +12,17 @@ import android.os.Bundle;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.coroutines.PriorityMutex;
+import androidx.compose.foundation.MutatorMutex;
 import app.coroutines.SuspendTask;
 import app.coroutines.UserInputBlock;
 
-import app.lang.LocalizedText;
-import app.lang.Unit;
+import kotlin.Unit;
 
 import app.payments.TextEvent;
 
-import app.http.Call;
-import app.http.Callback;
-import app.http.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 import ir.myket.billingclient.util.IABReceiver;
 
@@ -37,36 +36,32 @@ import java.util.Map;
 
 import app.ui2.PurchaseLaunch;
 
-import app.sync.Card;
+import kotlin.io.CloseableKt;
 import app.sync.MonitorLock;
 
 import ui.applin.core.ComposeKt;
 
 import app.state.CoroutineResults;
 
-import app.input.DispatcherType;
+import androidx.compose.foundation.MutatePriority;
 
 import app.billing.BillingHelper;
 import app.billing.BroadcastListener;
 import app.billing.MenuItem2;
 
 import app.time.AppNav;
-import app.time.Instant;
+import kotlin.time.Instant;
 import app.time.StringEscaper;
 
 import app.components.AppComponents;
-import app.components.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.listeners.BillingListener;
 import app.buffers.BufferHolder;
-import app.math.MathUtil;
-import app.actions.StudioActions;
-import app.bundles.BundleStore;
-import app.logging.Logger2;
-import app.checks.NullCheckUtils;
-import app.functions.Action0;
-import app.intrinsics.CoroutineSingletons;
-import app.parsing.ParseFailure;
+import kotlin.io.ByteStreamsKt;
+import android.util.Log;
+import kotlin.jvm.functions.Function0;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.savedstate.SavedStateRegistry;
 
 /**
@@ -92,7 +87,7 @@ public final class ComponentHandler implements AppComponents, AppNav, Callback {
         this.primary = purchaseLaunch;
     }
 
-    public ComponentHandler(PriorityMutex priorityMutex) {
+    public ComponentHandler(MutatorMutex priorityMutex) {
         this.secondary = priorityMutex;
         this.primary = new Adapter2(2, priorityMutex);
     }
@@ -160,21 +155,21 @@ public final class ComponentHandler implements AppComponents, AppNav, Callback {
     @Override  // app.http.Callback
     public void onResponse(Call call, Response response) throws IOException {
         // Unsuccessful responses, like onFailure, end here without running the callback.
-        if(response.v) {
+        if(response.isSuccessful()) {
             // Stores the body as "<name>.applin" in the files directory, then runs the callback.
             File file = new File(ComposeKt.getActivity().getFilesDir(), ((String)this.primary).concat(".applin"));
-            InputStream inputStream = response.l.e().D();
+            InputStream inputStream = response.body().byteStream();
             try {
                 FileOutputStream fileOutputStream = new FileOutputStream(file);
                 try {
-                    MathUtil.copyTo(inputStream, fileOutputStream);
+                    ByteStreamsKt.copyTo(inputStream, fileOutputStream, 8192);
                 }
                 catch(Throwable throwable) {
                     try {
                         throw throwable;
                     }
                     finally {
-                        Card.closeFinally(fileOutputStream, throwable);
+                        CloseableKt.closeFinally(fileOutputStream, throwable);
                     }
                 }
                 fileOutputStream.close();
@@ -184,12 +179,12 @@ public final class ComponentHandler implements AppComponents, AppNav, Callback {
                     throw throwable;
                 }
                 finally {
-                    Card.closeFinally(inputStream, throwable);
+                    CloseableKt.closeFinally(inputStream, throwable);
                 }
             }
             // The callback runs only after the file is fully written and both streams are closed.
             inputStream.close();
-            ((Action0)this.secondary).invoke();
+            ((Function0)this.secondary).invoke();
         }
     }
 
@@ -197,7 +192,7 @@ public final class ComponentHandler implements AppComponents, AppNav, Callback {
     public Instant toInstant() {
         // This always throws. Primary is the message and secondary the input, quoted and cut to 64
         // characters.
-        throw new ParseFailure(((String)this.primary) + " when parsing an Instant from \"" + StringEscaper.truncate(((String)this.secondary), 64) + "\"");
+        throw new IllegalArgumentException(((String)this.primary) + " when parsing an Instant from \"" + StringEscaper.truncate(((String)this.secondary), 64) + "\"");
     }
 
     public void restoreState(Bundle savedState) {
@@ -212,28 +207,28 @@ public final class ComponentHandler implements AppComponents, AppNav, Callback {
                 Object restoredState = null;
                 // A null bundle, or one without the key, restores null.
                 if(savedState != null && savedState.containsKey("androidx.lifecycle.BundlableSavedStateRegistry.key")) {
-                    restoredState = BundleStore.readBundle("androidx.lifecycle.BundlableSavedStateRegistry.key", savedState);
+                    restoredState = savedState.getBundle("androidx.lifecycle.BundlableSavedStateRegistry.key");
                 }
                 ((CoroutineResults)this.primary).restoredState = restoredState;
                 ((CoroutineResults)this.primary).restored = true;
                 return;
             }
-            Logger2.error("SavedStateRegistry was already restored.");
+            Log.e("SavedStateRegistry", "SavedStateRegistry was already restored.");
             return;
         }
-        NullCheckUtils.fail(owner.getLifecycle().getCurrentState(), "performRestore cannot be called when owner is ");
+        throw new IllegalStateException("performRestore cannot be called when owner is " + owner.getLifecycle().getCurrentState());
     }
 
     @Override  // app.components.AppComponents
     public Object dispatchUserInput(SuspendTask task, Continuation continuation) {
-        Object result = ((PriorityMutex)this.secondary).runWithPriority(DispatcherType.UserInput, new UserInputBlock(this, task, null, 5), continuation);
+        Object result = ((MutatorMutex)this.secondary).mutate(MutatePriority.UserInput, new UserInputBlock(this, task, null, 5), continuation);
         // The suspension marker is passed through so the caller suspends. Any completed result
         // becomes Unit.
-        return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.a;
+        return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
 
     public void saveState(Bundle outBundle) {
-        Bundle state = StudioActions.createBundle(new LocalizedText[0]);
+        Bundle state = new Bundle();
         Bundle restoredState = (Bundle)((CoroutineResults)this.primary).restoredState;
         // Restored entries are copied first, so providers overwrite any keys they share with them.
         if(restoredState != null) {

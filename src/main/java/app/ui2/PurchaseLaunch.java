@@ -3,9 +3,9 @@ package app.ui2;
 import android.content.Context;
 
 import billing.BillingHolder;
-import coroutines.CoroutineScope;
-import fn.Action0;
-import host.HostActivity;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function0;
+import android.app.Activity;
 import payments.BillingClient;
 import payments.BillingResult;
 import ui.applin.core.ComposeKt;
@@ -16,11 +16,11 @@ import ui.applin.core.ComposeKt;
  * every other kind passes 1.
  */
 public final class PurchaseLaunch {
-    public final Action0 onFinished;
+    public final Function0 onFinished;
     public final BillingHolder billing;
 
     public final String sku;
-    public final Action0 onSuccess;
+    public final Function0 onSuccess;
     public final String productId;
 
     public final float price;
@@ -29,10 +29,10 @@ public final class PurchaseLaunch {
 
     public PurchaseLaunch(
             CoroutineScope scope,
-            Action0 onFinished,
+            Function0 onFinished,
             BillingHolder billing,
             String sku,
-            Action0 onSuccess,
+            Function0 onSuccess,
             String productId,
             float price, int kind) {
         this.kind = kind;
@@ -57,7 +57,7 @@ public final class PurchaseLaunch {
                 // Anything thrown while getting the activity or launching the flow is swallowed,
                 // so neither onFinished nor the failure message runs in that case.
                 try {
-                    HostActivity activity = ComposeKt.getActivity();
+                    Activity activity = ComposeKt.getActivity();
                     PurchaseResult callback = new PurchaseResult(onFinished, billing, onSuccess, productId, price, 0);
                     billing.logStep("launchPurchaseFlow");
                     ((BillingClient) billing.client).launchBillingFlow((Context) billing.context, activity, sku, callback);
@@ -72,7 +72,7 @@ public final class PurchaseLaunch {
                     return;
                 }
                 try {
-                    HostActivity activity = ComposeKt.getActivity();
+                    Activity activity = ComposeKt.getActivity();
                     PurchaseResult callback = new PurchaseResult(onFinished, billing, onSuccess, productId, price, 1);
                     billing.logStep("launchPurchaseFlow");
                     ((BillingClient) billing.client).launchBillingFlow((Context) billing.context, activity, sku, callback);
