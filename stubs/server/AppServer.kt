@@ -125,6 +125,36 @@ class AppServer(port: Int = 0) : AutoCloseable {
             it.sendResponseHeaders(200, file.length())
             it.responseBody.use { out -> file.inputStream().use { input -> input.copyTo(out) } }
         }
+        // The wallet (issue 12): charges and withdraw requests per package and store. A charge the
+        // market's billing reports (via=market, after the market app answered the purchase as paid)
+        // is credited; a charge through the payment gateway is kept unpaid ("0"), as no gateway is
+        // here, until payCharge (a test's call) pays it. A withdraw is refused ("0") above the balance,
+        // else kept (its id) and taken from the balance; wallet-withdraws lists them.
+        createContext("/api/v1/wallet-charge") {
+            val form = form(it)
+            val amount = form["amount"]?.toFloatOrNull()
+            if (amount == null || amount <= 0f) { answer(it, 400, ""); return@createContext }
+            val paid = form["via"] == "market"
+            charges.add(form + ("paid" to if (paid) "1" else "0"))
+            if (paid) credit("${form["app"]}/${form["store"]}", amount)
+            answer(it, 200, if (paid) "1" else "0")
+        }
+        createContext("/api/v1/wallet-withdraw") {
+            val form = form(it)
+            val key = "${form["app"]}/${form["store"]}"
+            val amount = form["amount"]?.toFloatOrNull()
+            if (amount == null || amount <= 0f || form["address"].isNullOrEmpty()) { answer(it, 400, ""); return@createContext }
+            val id = synchronized(balances) {
+                if (amount > (balances[key]?.toFloatOrNull() ?: 0f)) null
+                else { credit(key, -amount); withdraws.add(form + ("status" to "pending")); withdraws.size }
+            }
+            answer(it, 200, id?.toString() ?: "0")
+        }
+        createContext("/api/v1/wallet-withdraws") {
+            val form = form(it)
+            val list = synchronized(withdraws) { withdraws.filter { w -> w["app"] == form["app"] && w["store"] == form["store"] } }
+            answer(it, 200, JsonArray(list.map { w -> JsonObject(w.filterKeys { k -> k != "app" && k != "store" }.mapValues { e -> JsonPrimitive(e.value) }) }).toString())
+        }
         start()
     }
 
@@ -155,6 +185,24 @@ class AppServer(port: Int = 0) : AutoCloseable {
         exchange.sendResponseHeaders(code, if (bytes.isEmpty()) -1 else bytes.size.toLong())
         if (bytes.isNotEmpty()) exchange.responseBody.use { it.write(bytes) }
         exchange.close()
+    }
+
+    /** The wallet charges asked for, in order: the fields the app sent and "paid" ("1" or "0"). */
+    val charges = java.util.Collections.synchronizedList(ArrayList<Map<String, String>>())
+
+    /** The withdraw requests kept, in order: the fields the app sent and their "status". */
+    val withdraws = java.util.Collections.synchronizedList(ArrayList<Map<String, String>>())
+
+    private fun credit(key: String, amount: Float) = synchronized(balances) {
+        balances[key] = ((balances[key]?.toFloatOrNull() ?: 0f) + amount).toString()
+    }
+
+    /** Pays the gateway charge at [index] of [charges] (only a test calls this): credits its amount. */
+    fun payCharge(index: Int) {
+        val charge = charges[index]
+        if (charge["paid"] == "1") return
+        charges[index] = charge + ("paid" to "1")
+        credit("${charge["app"]}/${charge["store"]}", charge["amount"]!!.toFloat())
     }
 
     override fun close() = server.stop(0)

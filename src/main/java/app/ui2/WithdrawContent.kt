@@ -16,6 +16,7 @@ class WithdrawContent(
 ) : Function3<d0.p_2, Composer, Int, Unit> {
     override fun invoke(scope: d0.p_2, composer: Composer, changed: Int) {
         val m = Modifier
+        runtime.ComposeRuntime.draw(composer) {
         Column(modifier = m) {
             InfoRow(
                 translate("@withdraw_method"),
@@ -50,6 +51,7 @@ class WithdrawContent(
                 { priceState.value = true },
                 { termsState.value = it }
             )
+        }
         }
     }
 }
