@@ -938,7 +938,10 @@ object AppComponents {
         val amount = remember { androidx.compose.runtime.mutableStateOf("") }
         val accepted = remember { androidx.compose.runtime.mutableStateOf(false) }
         val message = remember { androidx.compose.runtime.mutableStateOf("") }
-        LaunchedEffect(pkg) { fetchStore(pkg, getMarket()) }
+        val charging = remember { androidx.compose.runtime.mutableStateOf<Int?>(null) }
+        val withdrawing = remember { androidx.compose.runtime.mutableStateOf(false) }
+        val withdrawn = remember { androidx.compose.runtime.mutableStateOf(0) }
+        LaunchedEffect(pkg) { for (store in walletStores) fetchStore(pkg, store) }
         fullScreenPage(resolveText("@wallet"), onDismiss) {
             Card(Modifier.fillMaxWidth()) {
                 Column(Modifier.padding(16.dp)) {
@@ -949,6 +952,10 @@ object AppComponents {
                         fontWeight = FontWeight.Bold
                     )
                 }
+            }
+            // The balance of each store the wallet keeps (AppRoot's start reads them: fetchStore).
+            for (store in walletStores) {
+                InfoRow(resolveText("@" + store.lowercase(java.util.Locale.ROOT)), AppUtils.formatAmount(walletBalance(store)))
             }
             spacer()
             val value = amount.value.toIntOrNull()
@@ -978,11 +985,29 @@ object AppComponents {
                     !accepted.value -> message.value = resolveText("@please_accept_the_terms_before_charge")
                     else -> {
                         message.value = ""
-                        chargeWallet(pkg, value, message)
+                        charging.value = value
                     }
                 }
             }
+            val charged = charging.value
+            if (charged != null) {
+                AppUtils.ChargeForm("p$charged", charged.toFloat(), { charging.value = null; amount.value = "" }, pkg) {
+                    charging.value = null
+                    message.value = resolveText("@payment_failed")
+                }
+            }
             if (message.value.isNotEmpty()) Text(message.value, Modifier.padding(top = 8.dp), color = MaterialTheme.colorScheme.error)
+            // The withdraw, as the first commit's wallet gives it: for the markets that pay out
+            // (ZarinPal, Tether) from a balance of 100.
+            if (getMarket() in setOf("ZarinPal", "Tether") && AppState.defaultFontSize.floatValue >= 100f) {
+                spacer()
+                if (withdrawing.value) {
+                    WithdrawForm(AppState.defaultFontSize.floatValue, { withdrawing.value = false; withdrawn.value++ }, pkg)
+                } else {
+                    button(color = MaterialTheme.colorScheme.surfaceVariant, text = resolveText("@withdraw")) { withdrawing.value = true }
+                }
+            }
+            WithdrawList(pkg, withdrawn.value)
         }
     }
 
@@ -1874,4 +1899,81 @@ object AppComponents {
     @JvmStatic
     @Composable
     fun ticketItem(ticket: ItemTicket, index: Int) = TicketRow(ticket)
+
+    // The wallet's withdraw (issue 12, G5: WithdrawContent) and its charge through the market or the
+    // gateway (G3: AppUtils.ChargeForm).
+
+    /**
+     * The withdraw form of the wallet of [packageName]: the amount (at most [limit], the balance),
+     * the method, fee and payout, the card number or address and the terms (WithdrawContent). Sending
+     * asks the server for the withdraw; once it is kept, the balance is fetched again and [onDone] runs.
+     */
+    @JvmStatic
+    @Composable
+    fun WithdrawForm(limit: Float, onDone: () -> Unit, packageName: String) {
+        val amount = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf(limit.toInt().toString()) }
+        val address = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf("") }
+        val terms = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf(false) }
+        val showTerms = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf(false) }
+        val message = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf("") }
+        Column(Modifier.fillMaxWidth()) {
+            OutlinedField(
+                amount.value, { text -> amount.value = text.filter { it.isDigit() }.take(7) }, maxLines = 1,
+                label = resolveText("@withdraw_amount"),
+                keyboardOptions = androidx.compose.foundation.text.KeyboardOptions(keyboardType = androidx.compose.ui.text.input.KeyboardType.Number),
+            )
+            WithdrawContent(amount.value.toFloatOrNull() ?: 0f, address, terms, showTerms)
+                .invoke(this, androidx.compose.runtime.currentComposer, 0)
+            if (showTerms.value) Text(resolveText("@terms_amp_privacy"), Modifier.padding(vertical = 6.dp), fontWeight = androidx.compose.ui.text.font.FontWeight.Bold)
+            spacer()
+            button(color = MaterialTheme.colorScheme.primary, text = resolveText("@withdraw")) {
+                val value = amount.value.toFloatOrNull() ?: 0f
+                when {
+                    value <= 0f || value > limit -> message.value = resolveText("@more_than_balance")
+                    address.value.isBlank() -> message.value = resolveText("@enter_the_address")
+                    !terms.value -> message.value = resolveText("@please_accept_the_terms_before_charge")
+                    else -> inBackground {
+                        var id = "0"
+                        postWithDefaultToken(
+                            "https://api.example/api/v1/wallet-withdraw",
+                            mapOf("app" to packageName, "store" to getMarket(), "amount" to value.toString(), "address" to address.value.trim(),
+                                "method" to if (isNotTether()) "credit" else "crypto")
+                        ) { id = it.trim() }
+                        if (id.isNotEmpty() && id != "0") {
+                            message.value = resolveText("@withdraw_sent")
+                            fetchStore(packageName, getMarket())
+                            onDone()
+                        } else {
+                            message.value = resolveText("@more_than_balance")
+                        }
+                    }
+                }
+            }
+            if (message.value.isNotEmpty()) Text(message.value, Modifier.padding(top = 8.dp), color = MaterialTheme.colorScheme.error)
+        }
+    }
+
+    /** The withdraw requests of the wallet of [packageName] in the app's market, as the server keeps them ([refresh] reloads them). */
+    @JvmStatic
+    @Composable
+    fun WithdrawList(packageName: String, refresh: Int) {
+        val rows = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf(emptyList<Map<String, String>>()) }
+        LaunchedEffect(packageName, refresh) {
+            postWithDefaultToken("https://api.example/api/v1/wallet-withdraws", mapOf("app" to packageName, "store" to getMarket())) { text ->
+                rows.value = runCatching {
+                    json.parseToJsonElement(text).let { it as kotlinx.serialization.json.JsonArray }.map { row ->
+                        (row as kotlinx.serialization.json.JsonObject).mapValues { (it.value as kotlinx.serialization.json.JsonPrimitive).content }
+                    }
+                }.getOrDefault(emptyList())
+            }
+        }
+        if (rows.value.isEmpty()) return
+        Text(resolveText("@withdraw_requests"), Modifier.padding(top = 12.dp), fontWeight = androidx.compose.ui.text.font.FontWeight.Bold)
+        for (row in rows.value) {
+            InfoRow(
+                AppUtils.formatAmount(row["amount"]?.toFloatOrNull() ?: 0f) + " · " + row["address"].orEmpty(),
+                resolveText("@" + row["status"].orEmpty()),
+            )
+        }
+    }
 }

@@ -53,17 +53,3 @@ fun fullScreenPage(title: String, onDismiss: () -> Unit, content: @Composable Co
 internal fun inBackground(block: suspend () -> Unit) {
     appScope.launch { block() }
 }
-
-/**
- * Asks the server to charge [amount] into the wallet of [pkg] through its payment gateway, in the
- * background: when it answers "1" (paid) the balance is fetched again, otherwise [message] says the
- * payment failed.
- */
-internal fun chargeWallet(pkg: String, amount: Int, message: MutableState<String>) = inBackground {
-    var paid = false
-    postWithDefaultToken(
-        "https://api.example/api/v1/wallet-charge",
-        mapOf("app" to pkg, "store" to getMarket(), "amount" to amount.toString())
-    ) { paid = it.trim() == "1" }
-    if (paid) fetchStore(pkg, getMarket()) else message.value = resolveText("@payment_failed")
-}
