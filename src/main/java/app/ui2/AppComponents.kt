@@ -955,7 +955,7 @@ object AppComponents {
             }
             // The balance of each store the wallet keeps (AppRoot's start reads them: fetchStore).
             for (store in walletStores) {
-                InfoRow(resolveText("@" + store.lowercase(java.util.Locale.ROOT)), AppUtils.formatAmount(walletBalance(store)))
+                InfoRow(resolveText("@" + store.lowercase(java.util.Locale.ROOT)), if (store == "Tether") AppUtils.formatUsd(walletBalance(store)) else AppUtils.formatIrt(walletBalance(store)))
             }
             spacer()
             val value = amount.value.toIntOrNull()
@@ -1924,7 +1924,8 @@ object AppComponents {
             )
             WithdrawContent(amount.value.toFloatOrNull() ?: 0f, address, terms, showTerms)
                 .invoke(this, androidx.compose.runtime.currentComposer, 0)
-            if (showTerms.value) Text(resolveText("@terms_amp_privacy"), Modifier.padding(vertical = 6.dp), fontWeight = androidx.compose.ui.text.font.FontWeight.Bold)
+            // The wallet's terms ("wallet.terms"), in the app's language.
+            if (showTerms.value) Text(LegalTerms.termsByLanguage["wallet-" + AppState.getFontFamily()] ?: LegalTerms.termsByLanguage["wallet-en"].orEmpty(), Modifier.padding(vertical = 6.dp))
             spacer()
             button(color = MaterialTheme.colorScheme.primary, text = resolveText("@withdraw")) {
                 val value = amount.value.toFloatOrNull() ?: 0f
