@@ -53,8 +53,10 @@ public final class BillingHelper {
         return marketPackage + suffix;
     }
 
+    /** The market app answered the ping: the waiting connection is set up (once; later pongs answer other helpers). */
     void onPong(Intent intent) {
         BillingListener listener = listenerRef == null ? null : listenerRef.get();
+        listenerRef = null;
         if (listener != null) listener.onConnected();
     }
 
