@@ -56,7 +56,7 @@ class AppServer(port: Int = 0) : AutoCloseable {
         createContext("/api/v1/item-app-view") {
             val form = form(it)
             val found = items.filter { (_, item) ->
-                item["app"] == form["app"] && (form["type"].isNullOrEmpty() || item["type"] == form["type"]) &&
+                (item["app"] == form["app"] || isPanelList(form)) && (form["type"].isNullOrEmpty() || item["type"] == form["type"]) &&
                     (form["mode"] != "dynamic-user" || item["key"] == form["key"])
             }
             answer(it, 200, JsonArray(found.map { (id, item) -> itemJson(id, item) }).toString())
@@ -156,6 +156,13 @@ class AppServer(port: Int = 0) : AutoCloseable {
         if (bytes.isNotEmpty()) exchange.responseBody.use { it.write(bytes) }
         exchange.close()
     }
+
+    /**
+     * The admin panel's lists (issue 11, I4: the modes "panel-log", "panel-new", "panel-ticket",
+     * "panel-theme", "panel-release" that AppScreens' admin routes ask for): every app's items of
+     * the type asked, as the apps and the other jobs sent them, not only the asking app's.
+     */
+    private fun isPanelList(form: Map<String, String>) = form["mode"].orEmpty().startsWith("panel-")
 
     override fun close() = server.stop(0)
 }
