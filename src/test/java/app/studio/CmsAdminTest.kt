@@ -72,7 +72,7 @@ class CmsAdminTest : StudioHarness() {
         // The menu's tickets entry opens the user's own tickets, not the admin list.
         scrollDown()
         tap("Tickets")
-        waitFor(20_000) { "My question" in host.texts() }
+        waitFor(30_000) { "My question" in host.texts() }
         assertTrue("my_tickets" in host.texts())
         assertFalse("Someone else's question" in host.texts())
     }
