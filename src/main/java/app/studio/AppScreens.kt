@@ -1437,7 +1437,7 @@ object AppScreens {
                 }
 
                 LazyRow(
-                    modifier = Modifier.fillMaxSize(),
+                    modifier = Modifier.fillMaxWidth(),
                     contentPadding = PaddingValues(10.dp),
                     horizontalArrangement = Arrangement.spacedBy(0.dp)
                 ) {

@@ -228,6 +228,8 @@ internal fun CategoryEditorDialogImpl(typeIndex: Int, position: Int, onDismiss: 
         confirmButton = {
             TextButton(onClick = {
                 if (current == null) categories.add(AppTypeCategory(name, logo)) else categories[position] = current.copy(name = name, logo = logo)
+                // Kept in the saved project at once, as the other editors keep what they change.
+                saveOpenProject()
                 onDismiss()
             }) { Text(resolveText("@save")) }
         },

@@ -43,13 +43,16 @@ object StudioComponents {
         }
     }
 
-    /** The shop tab: the orders of the open project's shop (AppScreens.routeContent "orders"). */
+    /**
+     * The shop tab: the open project's shop editor (AppScreens.ShopEditorScreen: its products,
+     * categories and orders).
+     */
     @JvmStatic
     fun ShopScreen(changed: Int, composer: Composer) {
         (shopBody as Any as ComposableLambda).invoke(composer, changed and 1)
     }
 
-    private val shopBody: @Composable () -> Unit = { AppScreens.routeContent("orders") }
+    private val shopBody: @Composable () -> Unit = { AppScreens.ShopEditorScreen() }
 
     /**
      * The header of the design tab in [modifier]: the open project's logo (in its logo colour)

@@ -1,0 +1,69 @@
+package app.studio
+
+import androidx.compose.ui.semantics.SemanticsProperties
+import app.ui2.AppSettings
+import app.ui2.AppState
+import app.ui2.AppType
+import app.ui2.AppTypeCategory
+import app.ui2.Pref
+import app.ui2.PrefsStore
+import app.ui2.UiState
+import app.ui2.json
+import kotlinx.serialization.builtins.ListSerializer
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.robolectric.RuntimeEnvironment
+import java.io.File
+
+/** The project's sales, orders and earnings and its shop editor (D5) through the real MainActivity and the server stand-in. */
+class ShopTest : StudioHarness() {
+    /** Starts with the saved project "Shop", whose listing type "Shop" has the category "Hats", and opens its workspace. */
+    private fun openShopWithCategories() {
+        val shopType = AppType("Shop", "bi bi-bag", arrayListOf(), "", arrayListOf(), arrayListOf(AppTypeCategory("Hats", "bi bi-star")))
+        val shop = StudioProjectItem("Shop", UiState(AppSettings(appId = "app.shop", appName = "Shop"), appTypes = listOf(shopType)))
+        val projects = json.encodeToString(ListSerializer(StudioProjectItem.serializer()), listOf(shop))
+        val file = File(RuntimeEnvironment.getApplication().filesDir, "prefs.json")
+        file.writeText(json.encodeToString(Pref.serializer(), Pref(linkedMapOf("welcome" to "1", "locale" to "en", "projects" to projects))))
+        start(shows = "Projects")
+        tap("Projects")
+        tap("Shop")
+    }
+
+    /** The shop editor's tab buttons (products, categories, orders), left to right. */
+    private fun tapShopTab(index: Int) {
+        waitFor { host.nodes().count { SemanticsProperties.ToggleableState in it.config } >= 3 }
+        val tabs = host.nodes().filter { SemanticsProperties.ToggleableState in it.config }.sortedBy { it.boundsInRoot.left }
+        val center = tabs[index].boundsInRoot.center
+        host.click(center.x, center.y)
+    }
+
+    /** The categories of the saved project's listing type "Shop". */
+    private fun savedCategories() =
+        json.decodeFromString(ListSerializer(StudioProjectItem.serializer()), PrefsStore.getPref("projects")).single().ui.appTypes.single().categories.map { it.name }
+
+    @Test
+    fun salesOrdersAndEarningsAreListedAndTheShopEditorSavesACategory() {
+        openShopWithCategories()
+        val key = PrefsStore.getPref("public")
+        server.items[100] = mapOf("app" to "app.shop", "type" to "earns", "key" to key)
+        server.items[101] = mapOf("app" to "app.shop", "type" to "Shop", "key" to key)
+        scrollDown()
+        tap("Sales management")
+        waitFor { host.texts().any { "earns 100" in it } }
+        @Suppress("DEPRECATION") controller.get().onBackPressed()
+
+        // The shop tab is for premium users: a paid plan sets AppState.premium (app/actions/ActionTask).
+        AppState.premium.value = true
+        tapLast("Shop")
+        waitFor { host.texts().any { "Shop 101" in it } }
+        tapShopTab(2)
+        waitFor { host.texts().any { "earns 100" in it } }
+        tapShopTab(1)
+        tap("Hats")
+        tap("Edit the category")
+        host.typeText("Caps", "Name")
+        tap("Save")
+        waitFor { "Caps" in host.texts() }
+        assertEquals(listOf("Caps"), savedCategories())
+    }
+}
