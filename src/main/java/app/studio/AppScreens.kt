@@ -1462,7 +1462,7 @@ object AppScreens {
                     1 -> {
                         val index = AppUtils.indexOfTab("Shop")
                         val categories = AppState.config.tabs[index].categories as MutableList<AppTypeCategory>
-                        categories.forEachIndexed { i, category ->
+                        categories.toList().forEachIndexed { i, category ->
                             var op by remember { mutableStateOf("") }
                             // Each row keeps its own op in remember, tied to its position in this
                             // loop, so a pending action belongs to row i and not to a particular

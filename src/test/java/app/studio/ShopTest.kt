@@ -66,4 +66,26 @@ class ShopTest : StudioHarness() {
         waitFor { "Caps" in host.texts() }
         assertEquals(listOf("Caps"), savedCategories())
     }
+
+    @Test
+    fun aCategorySavedWithAnEmptyNameIsDuplicatedWithAnEmptyName() {
+        openShopWithCategories()
+        AppState.premium.value = true
+        tapLast("Shop")
+        tapShopTab(1)
+        waitFor { "Hats" in host.texts() }
+        val row = host.findText("Hats")!!.boundsInRoot.center
+        tap("Hats")
+        tap("Edit the category")
+        host.typeText("", "Name")
+        tap("Save")
+        waitFor { "Hats" !in host.texts() }
+        assertEquals(listOf(""), savedCategories())
+
+        // The empty row, where "Hats" was: its copy keeps the empty name (no "_duplicated" after it).
+        host.click(row.x, row.y)
+        tap("Duplicate the category")
+        waitFor { AppState.getConfig().appTypes.single().categories.size == 2 }
+        assertEquals(listOf("", ""), AppState.getConfig().appTypes.single().categories.map { it.name })
+    }
 }
