@@ -56,7 +56,8 @@ class AppServer(port: Int = 0) : AutoCloseable {
         createContext("/api/v1/item-app-view") {
             val form = form(it)
             val found = items.filter { (_, item) ->
-                item["app"] == form["app"] && (form["type"].isNullOrEmpty() || item["type"] == form["type"]) &&
+                // The theme shop ("dynamic-theme") lists the themes that any app published.
+                (item["app"] == form["app"] || form["mode"] == "dynamic-theme") && (form["type"].isNullOrEmpty() || item["type"] == form["type"]) &&
                     (form["mode"] != "dynamic-user" || item["key"] == form["key"])
             }
             answer(it, 200, JsonArray(found.map { (id, item) -> itemJson(id, item) }).toString())

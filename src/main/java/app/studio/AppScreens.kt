@@ -540,7 +540,7 @@ object AppScreens {
                 }
             }
             AppComponents.floatingBar {
-                showAdd.value = ""
+                ActionComposables.FButton("add", Modifier) { showAdd.value = "add" }
             }
         }
     }

@@ -173,6 +173,8 @@ internal fun PublishDialogImpl(type: String, apk: Boolean, onDismiss: () -> Unit
                         "key" to PrefsStore.getPref("public"),
                         "secret" to AppUtils.json.encodeToString(ItemRelease.serializer(), release),
                     ))
+                    // The list on screen (the user's themes or releases) asks the server again.
+                    app.ui2.serverListVersion.intValue++
                     onDismiss()
                 }
             }) { Text(resolveText("@add")) }

@@ -88,4 +88,22 @@ class ShopTest : StudioHarness() {
         waitFor { AppState.getConfig().appTypes.single().categories.size == 2 }
         assertEquals(listOf("", ""), AppState.getConfig().appTypes.single().categories.map { it.name })
     }
+
+    @Test
+    fun aThemeBuiltInTheThemeBuilderIsPublishedAndListed() {
+        openShop()
+        // The theme builder is for premium users: a paid plan sets AppState.premium (app/actions/ActionTask).
+        AppState.premium.value = true
+        scrollDown()
+        tap("Theme builder")
+        waitFor { "No themes yet" in host.texts() }
+        tap("Add")
+        waitFor { "Add a theme" in host.texts() }
+        host.typeText("2.5", "Theme price (USD)")
+        tapLast("Add")
+        waitFor { host.texts().any { it.startsWith("Theme ") } }
+        val theme = server.items.values.single { it["type"] == "Theme" }
+        assertEquals("app.shop", theme["app"])
+        assertEquals(2.5f, json.decodeFromString(app.ui2.ItemRelease.serializer(), theme.getValue("secret")).usd)
+    }
 }
