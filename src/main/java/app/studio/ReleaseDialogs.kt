@@ -2,6 +2,7 @@ package app.studio
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.text.KeyboardOptions
@@ -127,13 +128,33 @@ internal fun PublishDialogImpl(type: String, apk: Boolean, onDismiss: () -> Unit
     var version by remember { mutableStateOf(settings.appVersion) }
     var code by remember { mutableStateOf(settings.appVersionCode.toString()) }
     var summary by remember { mutableStateOf(settings.summary) }
-    var usd by remember { mutableStateOf("0") }
-    var irt by remember { mutableStateOf("0") }
+    // A theme's prices and its revenue-share calculator (ThemePriceContent): both prices are
+    // offered, the calculator opens for the currency its button names.
+    val priceUsd = remember { mutableStateOf("0") }
+    val priceIrt = remember { mutableStateOf("0") }
+    val usdEnabled = remember { mutableStateOf(true) }
+    val irtEnabled = remember { mutableStateOf(true) }
+    val currency = remember { mutableStateOf("") }
+    val premiumUsers = remember { mutableStateOf(false) }
+    val market = remember { mutableStateOf(app.ui2.marketKeys.first()) }
+    val preview = remember { mutableStateOf<Any>(false) }
+    val usd by priceUsd
+    val irt by priceIrt
     val scope = rememberCoroutineScope()
     val theme = type == "Theme"
     // The Android build options of the release (AppSidebarContent switchId 4), as the release
     // screen's "@applin_sdk_options" button of the first commit (AppScreenContent) opens them.
     var options by remember { mutableStateOf(false) }
+    // The theme's preview: the open project, kept as the theme's file would keep it, runs as a built app shows it.
+    if (preview.value == true) {
+        LaunchedEffect(Unit) {
+            preview.value = false
+            val file = File(getActivity().filesDir, "${settings.appName}-preview.applin")
+            file.writeText(AppUtils.json.encodeToString(UiState.serializer(), AppState.getConfig()))
+            onDismiss()
+            ActionComposables.previewRelease(file)
+        }
+    }
     if (options) app.ui2.fullScreenPage(resolveText("@applin_sdk_options"), { options = false }) { app.ui2.AppBuildOptions() }
     AlertDialog(
         onDismissRequest = onDismiss,
@@ -146,10 +167,10 @@ internal fun PublishDialogImpl(type: String, apk: Boolean, onDismiss: () -> Unit
                     keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number))
                 OutlinedTextField(summary, { summary = it }, label = { Text(resolveText("@summary")) })
                 if (theme) {
-                    OutlinedTextField(usd, { usd = it }, label = { Text(resolveText("@theme_price_usd")) }, singleLine = true,
-                        keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Decimal))
-                    OutlinedTextField(irt, { irt = it }, label = { Text(resolveText("@theme_price_irt")) }, singleLine = true,
-                        keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Decimal))
+                    // The price editor scrolls on its own, in a box of its own height inside the form.
+                    Column(Modifier.heightIn(max = 360.dp)) {
+                        with(ThemePriceContent(priceUsd, usdEnabled, irtEnabled, currency, premiumUsers, priceIrt, market, preview)) { invoke() }
+                    }
                 }
                 if (!theme) TextButton({ options = true }) { Text(resolveText("@applin_sdk_options")) }
             }

@@ -99,11 +99,18 @@ class ShopTest : StudioHarness() {
         waitFor { "No themes yet" in host.texts() }
         tap("Add")
         waitFor { "Add a theme" in host.texts() }
-        host.typeText("2.5", "Theme price (USD)")
+        host.typeText("10", "Theme price (USD)")
+        // The revenue-share calculator: the studio keeps a tenth, half of it for premium buyers.
+        scrollDown()
+        scrollDown()
+        tap("Revenue share (USD)")
+        waitFor { "Studio's share: $1.00" in host.texts() && "Designer's share: $9.00" in host.texts() }
+        tap("Premium users")
+        waitFor { "Designer's share: $4.50" in host.texts() }
         tapLast("Add")
         waitFor { host.texts().any { it.startsWith("Theme ") } }
         val theme = server.items.values.single { it["type"] == "Theme" }
         assertEquals("app.shop", theme["app"])
-        assertEquals(2.5f, json.decodeFromString(app.ui2.ItemRelease.serializer(), theme.getValue("secret")).usd)
+        assertEquals(10f, json.decodeFromString(app.ui2.ItemRelease.serializer(), theme.getValue("secret")).usd)
     }
 }
