@@ -540,7 +540,7 @@ object AppScreens {
                 }
             }
             AppComponents.floatingBar {
-                showAdd.value = ""
+                ActionComposables.FButton("add", Modifier) { showAdd.value = "add" }
             }
         }
     }
@@ -1437,7 +1437,7 @@ object AppScreens {
                 }
 
                 LazyRow(
-                    modifier = Modifier.fillMaxSize(),
+                    modifier = Modifier.fillMaxWidth(),
                     contentPadding = PaddingValues(10.dp),
                     horizontalArrangement = Arrangement.spacedBy(0.dp)
                 ) {
@@ -1462,7 +1462,7 @@ object AppScreens {
                     1 -> {
                         val index = AppUtils.indexOfTab("Shop")
                         val categories = AppState.config.tabs[index].categories as MutableList<AppTypeCategory>
-                        categories.forEachIndexed { i, category ->
+                        categories.toList().forEachIndexed { i, category ->
                             var op by remember { mutableStateOf("") }
                             // Each row keeps its own op in remember, tied to its position in this
                             // loop, so a pending action belongs to row i and not to a particular

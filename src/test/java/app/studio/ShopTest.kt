@@ -1,0 +1,116 @@
+package app.studio
+
+import androidx.compose.ui.semantics.SemanticsProperties
+import app.ui2.AppSettings
+import app.ui2.AppState
+import app.ui2.AppType
+import app.ui2.AppTypeCategory
+import app.ui2.Pref
+import app.ui2.PrefsStore
+import app.ui2.UiState
+import app.ui2.json
+import kotlinx.serialization.builtins.ListSerializer
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.robolectric.RuntimeEnvironment
+import java.io.File
+
+/** The project's sales, orders and earnings and its shop editor (D5) through the real MainActivity and the server stand-in. */
+class ShopTest : StudioHarness() {
+    /** Starts with the saved project "Shop", whose listing type "Shop" has the category "Hats", and opens its workspace. */
+    private fun openShopWithCategories() {
+        val shopType = AppType("Shop", "bi bi-bag", arrayListOf(), "", arrayListOf(), arrayListOf(AppTypeCategory("Hats", "bi bi-star")))
+        val shop = StudioProjectItem("Shop", UiState(AppSettings(appId = "app.shop", appName = "Shop"), appTypes = listOf(shopType)))
+        val projects = json.encodeToString(ListSerializer(StudioProjectItem.serializer()), listOf(shop))
+        val file = File(RuntimeEnvironment.getApplication().filesDir, "prefs.json")
+        file.writeText(json.encodeToString(Pref.serializer(), Pref(linkedMapOf("welcome" to "1", "locale" to "en", "projects" to projects))))
+        start(shows = "Projects")
+        tap("Projects")
+        tap("Shop")
+    }
+
+    /** The shop editor's tab buttons (products, categories, orders), left to right. */
+    private fun tapShopTab(index: Int) {
+        waitFor { host.nodes().count { SemanticsProperties.ToggleableState in it.config } >= 3 }
+        val tabs = host.nodes().filter { SemanticsProperties.ToggleableState in it.config }.sortedBy { it.boundsInRoot.left }
+        val center = tabs[index].boundsInRoot.center
+        host.click(center.x, center.y)
+    }
+
+    /** The categories of the saved project's listing type "Shop". */
+    private fun savedCategories() =
+        json.decodeFromString(ListSerializer(StudioProjectItem.serializer()), PrefsStore.getPref("projects")).single().ui.appTypes.single().categories.map { it.name }
+
+    @Test
+    fun salesOrdersAndEarningsAreListedAndTheShopEditorSavesACategory() {
+        openShopWithCategories()
+        val key = PrefsStore.getPref("public")
+        server.items[100] = mapOf("app" to "app.shop", "type" to "earns", "key" to key)
+        server.items[101] = mapOf("app" to "app.shop", "type" to "Shop", "key" to key)
+        scrollDown()
+        tap("Sales management")
+        waitFor { host.texts().any { "earns 100" in it } }
+        @Suppress("DEPRECATION") controller.get().onBackPressed()
+
+        // The shop tab is for premium users: a paid plan sets AppState.premium (app/actions/ActionTask).
+        AppState.premium.value = true
+        tapLast("Shop")
+        waitFor { host.texts().any { "Shop 101" in it } }
+        tapShopTab(2)
+        waitFor { host.texts().any { "earns 100" in it } }
+        tapShopTab(1)
+        tap("Hats")
+        tap("Edit the category")
+        host.typeText("Caps", "Name")
+        tap("Save")
+        waitFor { "Caps" in host.texts() }
+        assertEquals(listOf("Caps"), savedCategories())
+    }
+
+    @Test
+    fun aCategorySavedWithAnEmptyNameIsDuplicatedWithAnEmptyName() {
+        openShopWithCategories()
+        AppState.premium.value = true
+        tapLast("Shop")
+        tapShopTab(1)
+        waitFor { "Hats" in host.texts() }
+        val row = host.findText("Hats")!!.boundsInRoot.center
+        tap("Hats")
+        tap("Edit the category")
+        host.typeText("", "Name")
+        tap("Save")
+        waitFor { "Hats" !in host.texts() }
+        assertEquals(listOf(""), savedCategories())
+
+        // The empty row, where "Hats" was: its copy keeps the empty name (no "_duplicated" after it).
+        host.click(row.x, row.y)
+        tap("Duplicate the category")
+        waitFor { AppState.getConfig().appTypes.single().categories.size == 2 }
+        assertEquals(listOf("", ""), AppState.getConfig().appTypes.single().categories.map { it.name })
+    }
+
+    @Test
+    fun aThemeBuiltInTheThemeBuilderIsPublishedAndListed() {
+        openShop()
+        // The theme builder is for premium users: a paid plan sets AppState.premium (app/actions/ActionTask).
+        AppState.premium.value = true
+        scrollDown()
+        tap("Theme builder")
+        waitFor { "No themes yet" in host.texts() }
+        tap("Add")
+        waitFor { "Add a theme" in host.texts() }
+        host.typeText("10", "Theme price (USD)")
+        // The revenue-share calculator: the studio keeps a tenth, half of it for premium buyers.
+        scrollDown()
+        scrollDown()
+        tap("Revenue share (USD)")
+        waitFor { "Studio's share: $1.00" in host.texts() && "Designer's share: $9.00" in host.texts() }
+        tap("Premium users")
+        waitFor { "Designer's share: $4.50" in host.texts() }
+        tapLast("Add")
+        waitFor { host.texts().any { it.startsWith("Theme ") } }
+        val theme = server.items.values.single { it["type"] == "Theme" }
+        assertEquals("app.shop", theme["app"])
+        assertEquals(10f, json.decodeFromString(app.ui2.ItemRelease.serializer(), theme.getValue("secret")).usd)
+    }
+}
