@@ -26,6 +26,9 @@ class AppServer(port: Int = 0) : AutoCloseable {
     /** Balances by "package/store". */
     val balances = ConcurrentHashMap<String, String>()
 
+    /** The payments taken from the wallets, in order ("package/store price description"). */
+    val payments = java.util.Collections.synchronizedList(ArrayList<String>())
+
     /** The published items by id: the fields the app sent with item-new. */
     val items = ConcurrentHashMap<Int, Map<String, String>>()
     private val nextId = AtomicInteger(1)
@@ -124,6 +127,21 @@ class AppServer(port: Int = 0) : AutoCloseable {
             calls.add("${it.requestURI.path} -> 200")
             it.sendResponseHeaders(200, file.length())
             it.responseBody.use { out -> file.inputStream().use { input -> input.copyTo(out) } }
+        }
+        // A payment from the wallet (issue 12, G2/G6: AppComponents.requestPayment, a premium plan
+        // bought): the price comes off the balance of the package in the store when the balance
+        // holds it ("1", paid); a balance too small is left as it is ("0"). Each payment is kept.
+        createContext("/api/v1/wallet-pay") {
+            val form = form(it)
+            val key = "${form["app"]}/${form["store"]}"
+            val price = form["price"]?.toFloatOrNull()
+            var paid = false
+            if (price != null && price >= 0f) balances.compute(key) { _, old ->
+                val balance = old?.toFloatOrNull() ?: 0f
+                if (balance >= price) { paid = true; (balance - price).toString() } else old
+            }
+            if (paid) payments.add("$key ${form["price"]} ${form["description"].orEmpty()}")
+            answer(it, 200, if (paid) "1" else "0")
         }
         start()
     }

@@ -14,3 +14,6 @@ typealias WebAppStepContent = WizardStepContent
 
 /** The web-app wizard's requests (PageStateSetter kinds 26 to 29: "step3.set", "step3.logo", "step3.perm", "step4.release"). */
 typealias WebAppAction = PageStateSetter
+
+/** The get-the-studio menu's store links (HomeScreenBlocks kind 23): NavigateAction, whose cases 9 to 12 open them. */
+typealias MarketActions = NavigateAction

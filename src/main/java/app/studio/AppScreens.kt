@@ -685,6 +685,7 @@ object AppScreens {
         onChecked(daysRemaining.coerceAtLeast(0)) // Ensure no negative remaining days
     }
 
+    @JvmStatic
     fun updateTitleForRoute() {
         val hint = AppState.hint
         val route = hint.value
@@ -733,6 +734,7 @@ object AppScreens {
      * Slots 3, 4 and 5 go to load4Action, load3Action and load2Action in that order. With no
      * cached "premium" string, each slot sends its own request, so one call can make three.
      */
+    @JvmStatic
     suspend fun loadPremiumItems() {
         val first = get2Action(3)
         if (mId.getString("premium").isEmpty())

@@ -627,9 +627,13 @@ public final class AppState {
         return isWebapp();
     }
 
-    /** Whether the user has premium (the premium holder's value). */
+    /**
+     * Whether the user's premium plan is active: loggedIn, which PremiumItemPublisher sets when a
+     * plan is bought and the premium check of the start (AppScreens.loadPremiumItems, slot 3) sets
+     * from the plan the server keeps. (The holder premium is the web-app builder's flag.)
+     */
     public static boolean isPremium() {
-        return getPremium();
+        return getLoggedIn();
     }
 
     /** The title of the workspace's listing items section: the listing type they are items of (selectedItem). */
@@ -676,4 +680,9 @@ public final class AppState {
     public static String keyPrefix() {
         return "build:" + getConfig().getAppSettings().getAppId();
     }
+
+    // The store links (issue 12, G7: app/studio/NavigateAction) go back to the studio through this.
+
+    /** The screen the app shows ("Studio", "Studio.Page", ...): the same holder as title. */
+    public static final MutableState<String> currentScreen = title;
 }

@@ -166,5 +166,15 @@ object StringResources {
     /** The open project's page [index]. */
     @JvmStatic
     fun pageAt(index: Int): AppPage = AppState.getConfig().pages[index]
+
+    // The store links and suggestions (issue 12, G7: app/studio/NavigateAction cases 9 to 12) call these.
+
+    /** The market this copy of the app is sold and paid through ("Myket", "CafeBazaar", "Tether", "ZarinPal"). */
+    @JvmStatic
+    fun getMarket(): String = app.ui2.getMarket()
+
+    /** Opens [url] in the device's browser, or in the store app that handles it (a store page). */
+    @JvmStatic
+    fun openUrl(url: String) = app.studio.openUrl(url)
 }
 

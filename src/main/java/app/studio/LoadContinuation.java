@@ -1,10 +1,10 @@
 package app.studio;
 
-public final class LoadContinuation extends hb.c_2 {
+public final class LoadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
 
-    public LoadContinuation(fb.c_2 continuation) {
+    public LoadContinuation(kotlin.coroutines.Continuation continuation) {
         super(continuation);
     }
 
