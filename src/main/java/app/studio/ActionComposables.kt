@@ -306,9 +306,17 @@ object ActionComposables {
     @JvmField
     val step1Content: @Composable () -> Unit = stepContent(1)
 
-    /** Step 2: a button that opens the studio's page in the store this copy is sold through. */
+    /**
+     * Step 2: the studio's store links, the block of HomeScreenBlocks kind 23: its page in the store
+     * this copy is sold through, or else its direct download, Myket and CafeBazaar pages (NavigateAction
+     * cases 9 to 12 open them).
+     */
     @JvmField
-    val step2Content: @Composable () -> Unit = stepContent(2)
+    val step2Content: @Composable () -> Unit = {
+        @Suppress("UNCHECKED_CAST")
+        val links = HomeScreenBlocks(23) as Any as @Composable androidx.compose.foundation.layout.ColumnScope.() -> Unit
+        androidx.compose.foundation.layout.Column { links() }
+    }
 
     /** Step 5: a button that copies the web app's id, to be entered in the studio. */
     @JvmField

@@ -89,11 +89,10 @@ internal fun studioStoreUrl(): String = getMarket().let {
     if (it in listOf("Myket", "CafeBazaar")) "https://${it.lowercase()}.ir/app/$STUDIO_PACKAGE" else "https://download.example/get"
 }
 
-/** The get-the-studio steps' actions: 1 downloads it, 2 opens its store page, 5 copies the web app's id, 6 opens the studio. */
+/** The get-the-studio steps' actions: 1 downloads it, 5 copies the web app's id, 6 opens the studio. */
 internal fun stepContent(step: Int): @Composable () -> Unit = {
     when (step) {
         1 -> AppComponents.actionButton("bi bi-download", "@download") { openUrl("https://download.example/get") }
-        2 -> AppComponents.actionButton("bi bi-shop", "@open_store") { openUrl(studioStoreUrl()) }
         5 -> AppComponents.actionButton("bi bi-clipboard", "@copy") { AppUtils.copyToClipboard(AppState.getPackageName()) }
         else -> AppComponents.actionButton("bi bi-box-arrow-up-right", "@open") {
             runCatching {
