@@ -1720,9 +1720,15 @@ public fun showPremiumPlans(show: Boolean = false, onDismiss: () -> Unit) {
     }
 }
 
-/** The premium screen of the menu's "premium" route: the plans, as showPremiumPlans shows them; [onDismiss] closes it. */
+/**
+ * The premium screen of the menu's "premium" route: the plans, as showPremiumPlans shows them; [onDismiss] closes it.
+ * As it opens, start-up task 1 (loadPremiumItems) checks the user's plan, the one a purchase or an
+ * earlier start kept (the setting "premium") or else the one the server holds, so a plan bought
+ * before shows as active with its days left.
+ */
 @Composable
 public fun PremiumScreen(onDismiss: () -> Unit) {
+    LaunchedEffect(Unit) { AppStartupCoroutine.run(1) }
     showPremiumPlans(onDismiss = onDismiss)
 }
 
