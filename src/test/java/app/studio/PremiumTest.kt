@@ -77,7 +77,8 @@ class PremiumTest : StudioHarness() {
 
         controller.pause().stop().destroy()
         forgetPlan()
-        start(shows = "Projects")
+        AppState.title.value = ""
+        start(shows = "Menu")
         tap("Menu")
         tap("Premium")
         waitFor { "Premium 3 months" in host.texts() }
@@ -111,7 +112,8 @@ class PremiumTest : StudioHarness() {
         server.items[7] = mapOf("app" to "ui.applin", "type" to "Premium", "key" to PrefsStore.getPref("public"), "secret" to secret)
         tap("Menu")
         tap("Premium")
-        waitFor { "Premium 1 month" in host.texts() }
+        // The plan's three checks (active, days left, days covered) each ask the server.
+        waitFor { "Premium 1 month" in host.texts() && AppState.lastOffset.intValue > 0 && AppState.lastIndex.intValue > 0 }
         assertTrue("${AppState.lastOffset.intValue}", AppState.lastOffset.intValue in 17..21)
         assertTrue("${AppState.lastIndex.intValue}", AppState.lastIndex.intValue in 28..31)
         assertTrue(host.texts().contains("${AppState.lastOffset.intValue} / ${AppState.lastIndex.intValue}"))
