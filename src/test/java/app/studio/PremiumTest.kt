@@ -18,14 +18,21 @@ import java.time.format.DateTimeFormatter
 
 /** The premium plans (G1, G2), the course dialog (G6) and the store links (G7) through the real MainActivity. */
 class PremiumTest : StudioHarness() {
+    /** The course the learn screen has open (AppState.language), as the other tests have it. */
+    private var course = ""
+
     @Before
-    fun clearPlan() = forgetPlan()
+    fun clearPlan() {
+        forgetPlan()
+        course = AppState.language.value
+    }
 
     @After
     fun resetMarket() {
         forgetPlan()
         appMarket = "ZarinPal"
         AppState.premium.value = false
+        AppState.language.value = course
     }
 
     /** No plan known, as in a fresh process. */
@@ -116,7 +123,7 @@ class PremiumTest : StudioHarness() {
         waitFor { "Premium 1 month" in host.texts() && AppState.lastOffset.intValue > 0 && AppState.lastIndex.intValue > 0 }
         assertTrue("${AppState.lastOffset.intValue}", AppState.lastOffset.intValue in 17..21)
         assertTrue("${AppState.lastIndex.intValue}", AppState.lastIndex.intValue in 28..31)
-        assertTrue(host.texts().contains("${AppState.lastOffset.intValue} / ${AppState.lastIndex.intValue}"))
+        waitFor { host.texts().contains("${AppState.lastOffset.intValue} / ${AppState.lastIndex.intValue}") }
 
         // Two months on, the same plan has no days left and is no longer active.
         val expired = ItemPremium("1M", LocalDateTime.now().minusMonths(2).format(format))
