@@ -20,3 +20,5 @@ typealias JarPathStructure = JarPath
 
 /** The premium plan the studio bought (the encrypted pref "premium"), as the release build copies it in. */
 typealias PremiumConfig = ItemPremium
+/** The get-the-studio menu's store links (HomeScreenBlocks kind 23): NavigateAction, whose cases 9 to 12 open them. */
+typealias MarketActions = NavigateAction

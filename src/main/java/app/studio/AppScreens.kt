@@ -685,6 +685,7 @@ object AppScreens {
         onChecked(daysRemaining.coerceAtLeast(0)) // Ensure no negative remaining days
     }
 
+    @JvmStatic
     fun updateTitleForRoute() {
         val hint = AppState.hint
         val route = hint.value
@@ -733,6 +734,7 @@ object AppScreens {
      * Slots 3, 4 and 5 go to load4Action, load3Action and load2Action in that order. With no
      * cached "premium" string, each slot sends its own request, so one call can make three.
      */
+    @JvmStatic
     suspend fun loadPremiumItems() {
         val first = get2Action(3)
         if (mId.getString("premium").isEmpty())
@@ -1718,9 +1720,15 @@ public fun showPremiumPlans(show: Boolean = false, onDismiss: () -> Unit) {
     }
 }
 
-/** The premium screen of the menu's "premium" route: the plans, as showPremiumPlans shows them; [onDismiss] closes it. */
+/**
+ * The premium screen of the menu's "premium" route: the plans, as showPremiumPlans shows them; [onDismiss] closes it.
+ * As it opens, start-up task 1 (loadPremiumItems) checks the user's plan, the one a purchase or an
+ * earlier start kept (the setting "premium") or else the one the server holds, so a plan bought
+ * before shows as active with its days left.
+ */
 @Composable
 public fun PremiumScreen(onDismiss: () -> Unit) {
+    LaunchedEffect(Unit) { AppStartupCoroutine.run(1) }
     showPremiumPlans(onDismiss = onDismiss)
 }
 

@@ -11,12 +11,19 @@ import app.ui2.UiState
 import app.ui2.json
 import kotlinx.serialization.builtins.ListSerializer
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import java.io.File
 
 /** The project's sales, orders and earnings and its shop editor (D5) through the real MainActivity and the server stand-in. */
 class ShopTest : StudioHarness() {
+    /** No plan, as in a fresh process, for the tests that follow. */
+    @After
+    fun forgetPlan() {
+        AppState.loggedIn.value = false
+    }
+
     /** Starts with the saved project "Shop", whose listing type "Shop" has the category "Hats", and opens its workspace. */
     private fun openShopWithCategories() {
         val shopType = AppType("Shop", "bi bi-bag", arrayListOf(), "", arrayListOf(), arrayListOf(AppTypeCategory("Hats", "bi bi-star")))
@@ -52,8 +59,8 @@ class ShopTest : StudioHarness() {
         waitFor { host.texts().any { "earns 100" in it } }
         @Suppress("DEPRECATION") controller.get().onBackPressed()
 
-        // The shop tab is for premium users: a paid plan sets AppState.premium (app/actions/ActionTask).
-        AppState.premium.value = true
+        // The shop tab is for premium users: a paid plan sets AppState.loggedIn (PremiumItemPublisher).
+        AppState.loggedIn.value = true
         tapLast("Shop")
         waitFor { host.texts().any { "Shop 101" in it } }
         tapShopTab(2)
@@ -70,7 +77,7 @@ class ShopTest : StudioHarness() {
     @Test
     fun aCategorySavedWithAnEmptyNameIsDuplicatedWithAnEmptyName() {
         openShopWithCategories()
-        AppState.premium.value = true
+        AppState.loggedIn.value = true
         tapLast("Shop")
         tapShopTab(1)
         waitFor { "Hats" in host.texts() }
@@ -92,8 +99,8 @@ class ShopTest : StudioHarness() {
     @Test
     fun aThemeBuiltInTheThemeBuilderIsPublishedAndListed() {
         openShop()
-        // The theme builder is for premium users: a paid plan sets AppState.premium (app/actions/ActionTask).
-        AppState.premium.value = true
+        // The theme builder is for premium users: a paid plan sets AppState.loggedIn (PremiumItemPublisher).
+        AppState.loggedIn.value = true
         scrollDown()
         tap("Theme builder")
         waitFor { "No themes yet" in host.texts() }
