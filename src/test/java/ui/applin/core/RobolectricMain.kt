@@ -42,7 +42,11 @@ fun main(args: Array<String>) {
     val uploads = ftp.UploadServer(File(System.getProperty("app.uploads") ?: (System.getProperty("app.data") + ".uploads")), System.getProperty("app.upload.quota", "").toLongOrNull() ?: 20L * 1024 * 1024)
     server.uploads = uploads.filesDir
     System.setProperty("app.upload", uploads.address)
+    // The login's mail host's stand-in: each mail it receives (the sign-in code) is printed as it arrives.
+    val mails = mail.MailServer { println("[mail] " + mail.MailServer.describe(it)) }
+    System.setProperty("app.mail", mails.address)
     val result = JUnitCore().run(AppProgram::class.java)
+    mails.close()
     uploads.close()
     server.close()
     result.failures.forEach { System.err.println(it.trace) }

@@ -4,11 +4,11 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import a.a_2;
-import e1.MutableState;
-import ob.Function0;
-import ob.Function3;
-import bb.Unit;
+import kotlin.collections.ArraysKt;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+import kotlin.Unit;
 
 /** Collects the non-empty inputs into the items state and passes them to the completion callback. */
 public final class SubmitAction implements Function0 {
@@ -35,7 +35,7 @@ public final class SubmitAction implements Function0 {
      */
     @Override public Object invoke() {
         prepare.invoke();
-        Iterable iter = a_2.P(new String[] { (String) firstInput.getValue(), (String) secondInput.getValue(), (String) thirdInput.getValue() });
+        Iterable iter = ArraysKt.asList(new String[] { (String) firstInput.getValue(), (String) secondInput.getValue(), (String) thirdInput.getValue() });
         ArrayList arr = new ArrayList();
         Iterator it = iter.iterator();
         while (it.hasNext()) {
