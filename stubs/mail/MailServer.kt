@@ -1,7 +1,7 @@
 // Stand-in for the login's mail host (the SMTP server at demoapp.example:465 that mails the
 // one-time sign-in codes, which can't be had here): a local SMTP server (GreenMail) on localhost,
-// without SSL. The app is pointed at it by the setting `app.mail` ("smtp://127.0.0.1:port", which
-// MailSession reads). It keeps every mail it receives; [onMail] hears of each as it arrives, so the
+// without SSL. It knows one login, which it hands to the app through the setting `app.mail`
+// ("smtp://user:password@127.0.0.1:port", which MailSession and CoreDownloadCallback read). It keeps every mail it receives; [onMail] hears of each as it arrives, so the
 // start command can print the recipient, the subject and the code a person then types.
 package mail
 
@@ -11,10 +11,14 @@ import com.icegreen.greenmail.util.ServerSetup
 import jakarta.mail.internet.MimeMessage
 
 class MailServer(private val onMail: ((MimeMessage) -> Unit)? = null) : AutoCloseable {
-    private val greenMail = GreenMail(ServerSetup(0, "127.0.0.1", ServerSetup.PROTOCOL_SMTP).dynamicPort()).apply { start() }
+    private val password = java.util.UUID.randomUUID().toString().take(12)
+    private val greenMail = GreenMail(ServerSetup(0, "127.0.0.1", ServerSetup.PROTOCOL_SMTP).dynamicPort()).apply {
+        start()
+        setUser("support@demoapp.example", "support", password)
+    }
 
-    /** The value of the setting `app.mail` that sends the app's mail here. */
-    val address: String = "smtp://127.0.0.1:${greenMail.smtp.port}"
+    /** The value of the setting `app.mail` that sends the app's mail here, with the login. */
+    val address: String = "smtp://support:$password@127.0.0.1:${greenMail.smtp.port}"
 
     @Volatile private var closed = false
 

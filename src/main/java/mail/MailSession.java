@@ -11,8 +11,9 @@ import java.util.Properties;
 /**
  * A mail session over Jakarta Mail: the SMTP settings the app made, and sending a message through
  * them. The setting `app.mail` (a system property, "host:port", or "smtp://host:port" for a server
- * without SSL) replaces the host and port the app's settings name, so a local server can take the
- * mail; without it the app's own values stay.
+ * without SSL, either with "user:password@" before the host for the account's login, which
+ * CoreDownloadCallback gives) replaces the host and port the app's settings name, so a local
+ * server can take the mail; without it the app's own values stay.
  */
 public final class MailSession {
     public final Properties properties;
@@ -22,7 +23,7 @@ public final class MailSession {
         String setting = System.getProperty("app.mail", "");
         if (!setting.isEmpty()) {
             boolean plain = setting.startsWith("smtp://");
-            String hostPort = setting.replaceFirst("^smtps?://", "");
+            String hostPort = setting.replaceFirst("^smtps?://", "").replaceFirst("^.*@", "");
             String port = hostPort.substring(hostPort.lastIndexOf(':') + 1);
             properties.put("mail.smtp.host", hostPort.substring(0, hostPort.lastIndexOf(':')));
             properties.put("mail.smtp.port", port);
