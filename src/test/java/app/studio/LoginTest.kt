@@ -1,5 +1,6 @@
 package app.studio
 
+import app.ui2.AppState
 import app.ui2.AppUtils
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -22,6 +23,8 @@ class LoginTest : StudioHarness() {
         waitFor { upgrade !in host.texts() }
         controller.pause().stop().destroy()
 
+        // A new process starts without the last screen: the start's own checks pick it.
+        AppState.title.value = ""
         start()
         waitFor { server.calls.count { it == refused } == 2 }
         assertFalse(AppUtils.isLicensed())
