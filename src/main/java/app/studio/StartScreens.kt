@@ -46,13 +46,15 @@ fun Welcome() {
     }
 }
 
-/** Later starts: the logo header, while start-up task 2 (AppStartupCoroutine) waits three seconds and opens the studio. */
+/** Later starts: the logo header, while start-up task 2 (AppStartupCoroutine) waits three seconds and opens the studio, and task 1 checks the premium plan. */
 @Composable
 fun Splash() {
     Surface(Modifier.fillMaxSize()) {
         Column(verticalArrangement = Arrangement.Center, horizontalAlignment = Alignment.CenterHorizontally) { StartHeader() }
     }
     LaunchedEffect(Unit) { AppStartupCoroutine.run(2) }
+    // Start-up task 1: the premium check (the plan that the server keeps for this key).
+    LaunchedEffect(Unit) { AppStartupCoroutine.run(1) }
 }
 
 /**
