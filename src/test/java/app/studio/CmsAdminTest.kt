@@ -9,7 +9,6 @@ import app.ui2.Pref
 import app.ui2.PrefsStore
 import app.ui2.UiState
 import app.ui2.json
-import kotlinx.serialization.builtins.ListSerializer
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -25,12 +24,7 @@ class CmsAdminTest : StudioHarness() {
     private fun openShopWithProducts() {
         val ui = UiState(AppSettings(appId = "app.shop", appName = "Shop"), pages = listOf(AppPage(name = "Home", type = "Main")),
             appTypes = arrayListOf(AppType("Products", "bi bi-bag", arrayListOf())))
-        val projects = json.encodeToString(ListSerializer(StudioProjectItem.serializer()), listOf(StudioProjectItem("Shop", ui)))
-        val file = File(RuntimeEnvironment.getApplication().filesDir, "prefs.json")
-        file.writeText(json.encodeToString(Pref.serializer(), Pref(linkedMapOf("welcome" to "1", "locale" to "en", "projects" to projects))))
-        start(shows = "Projects")
-        tap("Projects")
-        tap("Shop")
+        openShop(ui)
     }
 
     @Test

@@ -5,7 +5,6 @@ import app.ui2.AppSettings
 import app.ui2.AppState
 import app.ui2.AppType
 import app.ui2.AppTypeCategory
-import app.ui2.Pref
 import app.ui2.PrefsStore
 import app.ui2.UiState
 import app.ui2.json
@@ -13,8 +12,6 @@ import kotlinx.serialization.builtins.ListSerializer
 import org.junit.Assert.assertEquals
 import org.junit.After
 import org.junit.Test
-import org.robolectric.RuntimeEnvironment
-import java.io.File
 
 /** The project's sales, orders and earnings and its shop editor (D5) through the real MainActivity and the server stand-in. */
 class ShopTest : StudioHarness() {
@@ -27,13 +24,7 @@ class ShopTest : StudioHarness() {
     /** Starts with the saved project "Shop", whose listing type "Shop" has the category "Hats", and opens its workspace. */
     private fun openShopWithCategories() {
         val shopType = AppType("Shop", "bi bi-bag", arrayListOf(), "", arrayListOf(), arrayListOf(AppTypeCategory("Hats", "bi bi-star")))
-        val shop = StudioProjectItem("Shop", UiState(AppSettings(appId = "app.shop", appName = "Shop"), appTypes = listOf(shopType)))
-        val projects = json.encodeToString(ListSerializer(StudioProjectItem.serializer()), listOf(shop))
-        val file = File(RuntimeEnvironment.getApplication().filesDir, "prefs.json")
-        file.writeText(json.encodeToString(Pref.serializer(), Pref(linkedMapOf("welcome" to "1", "locale" to "en", "projects" to projects))))
-        start(shows = "Projects")
-        tap("Projects")
-        tap("Shop")
+        openShop(UiState(AppSettings(appId = "app.shop", appName = "Shop"), appTypes = listOf(shopType)))
     }
 
     /** The shop editor's tab buttons (products, categories, orders), left to right. */

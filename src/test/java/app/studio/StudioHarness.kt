@@ -100,8 +100,11 @@ abstract class StudioHarness {
     }
 
     /** Starts with the saved project "Shop" and opens its workspace. */
-    protected fun openShop(vararg pages: AppPage) {
-        val shop = StudioProjectItem("Shop", UiState(AppSettings(appId = "app.shop", appName = "Shop"), pages = pages.toList()))
+    protected fun openShop(vararg pages: AppPage) = openShop(UiState(AppSettings(appId = "app.shop", appName = "Shop"), pages = pages.toList()))
+
+    /** Starts with the saved project "Shop", whose config is [state], and opens its workspace. */
+    protected fun openShop(state: UiState) {
+        val shop = StudioProjectItem("Shop", state)
         val projects = json.encodeToString(ListSerializer(StudioProjectItem.serializer()), listOf(shop))
         val file = File(RuntimeEnvironment.getApplication().filesDir, "prefs.json")
         file.writeText(json.encodeToString(Pref.serializer(), Pref(linkedMapOf("welcome" to "1", "locale" to "en", "projects" to projects))))
