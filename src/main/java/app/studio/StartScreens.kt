@@ -112,14 +112,13 @@ fun StudioPage() {
     }
 }
 
-/** Compose: the selected page as the built app shows it. */
+/**
+ * Compose: the selected page (AppState.pageCount) as the built app shows it, by its type:
+ * ContentRouter's page body (ComposeKt.pageBody) with the paid-plan flag. Back is AppRoot's.
+ */
 @Composable
 fun Compose(onBack: () -> Unit) {
-    val page = selectedPage()
-    Column(Modifier.fillMaxWidth().padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
-        TextButton(onBack) { Text(resolveText("@back")) }
-        page?.elements?.forEach { Text(resolveText((it as? app.ui2.ElementItem)?.text.orEmpty())) }
-    }
+    ui.applin.core.pageBody(AppState.getPageCount(), AppState.isPremium())
 }
 
 /** The studio's windows on a large screen without premium: the project screen. */

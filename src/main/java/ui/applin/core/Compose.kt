@@ -33,6 +33,20 @@ import app.ui2.AppState
 import app.ui2.isRtl
 import androidx.compose.ui.Alignment
 import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.Button
+import androidx.compose.material3.Card
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.unit.sp
 
 /** The running activity, set by MainActivity when it is created. */
 lateinit var activity: Activity
@@ -185,3 +199,65 @@ fun labeledIcon(index: Int, visibility: String, content: androidx.compose.runtim
 fun directionalContent(index: Int, enabled: Boolean, title: String, content: androidx.compose.runtime.internal.ComposableLambda,
     composer: androidx.compose.runtime.Composer, changed: Int) =
     app.editor.EditorCalls.directionalContent(index, enabled, title, content, composer, changed)
+
+// ---- the generated app's page body (ContentRouter mode 0) ----
+
+/**
+ * The body of page [index] of the open project as the built app shows it (ContentRouter mode 0):
+ * its title bar when shown, then by its type: a splash page its text and logo, the page types
+ * whose players are their own screens (web, media, PDF, pager, list, chat) their type and source,
+ * then the page's elements in order, as every other type (Main, Blank, Form, Profile, Term, Text,
+ * a type this build doesn't know) shows them; an empty page its empty text. [premium] is the
+ * paid-plan flag the router passes on. A page out of range shows nothing.
+ */
+@Composable
+fun pageBody(index: Int, premium: Boolean) {
+    val page = AppState.getConfig().pages.getOrNull(index) ?: return
+    val pad = Modifier.padding(horizontal = 16.dp)
+    Column(Modifier.fillMaxWidth().verticalScroll(rememberScrollState()), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+        if (page.titleShow && page.titleText.isNotEmpty())
+            Text(app.ui2.resolveText(page.titleText), pad, style = MaterialTheme.typography.titleLarge)
+        when (page.type) {
+            "Splash" -> {
+                if (page.splashLogo.isNotEmpty()) app.ui2.AppComponents.specIconOf(page.splashLogo, page.splashLogoSize)
+                if (page.splashText.isNotEmpty()) Text(app.ui2.resolveText(page.splashText), pad, fontSize = page.splashTextSize.sp)
+            }
+            "Web", "Video", "Photo", "PDF", "Listing", "Wizard", "EBook", "Chat" -> {
+                val source = listOf(page.webURL, page.src).firstOrNull { it.isNotEmpty() }.orEmpty()
+                Text(page.type + (if (source.isNotEmpty()) ": $source" else ""), pad)
+            }
+        }
+        page.elements.forEach { (it as? app.ui2.ElementItem)?.let { element -> pageElement(element) } }
+        if (page.elements.isEmpty() && page.emptyText.isNotEmpty()) Text(app.ui2.resolveText(page.emptyText), pad)
+    }
+}
+
+/**
+ * One element of a page by its type: a text its text, a button its label, an input its field with
+ * its hint, an image or icon its icon (and alt text), a card its title over its text, a line a
+ * divider, a space a gap; any other type its text or title.
+ */
+@Composable
+private fun pageElement(element: app.ui2.ElementItem) {
+    val pad = Modifier.padding(horizontal = element.margin.coerceIn(0, 48).dp)
+    val text = app.ui2.resolveText(element.text)
+    when (element.type) {
+        "Text" -> Text(text, pad, fontSize = element.textSize.sp)
+        "Button" -> Button(onClick = {}, modifier = pad) { Text(text.ifEmpty { app.ui2.resolveText(element.title) }) }
+        "Input" -> {
+            var value by remember { mutableStateOf("") }
+            OutlinedTextField(value, { value = it }, pad.fillMaxWidth(), label = { Text(app.ui2.resolveText(element.hint)) })
+        }
+        "Image", "Icon" -> {
+            if (element.logo.isNotEmpty()) app.ui2.AppComponents.specIconOf(element.logo, if (element.size > 0) element.size else 48)
+            if (element.alt.isNotEmpty()) Text(app.ui2.resolveText(element.alt), pad)
+        }
+        "Card" -> Card(pad.fillMaxWidth()) {
+            if (element.title.isNotEmpty()) Text(app.ui2.resolveText(element.title), Modifier.padding(12.dp), style = MaterialTheme.typography.titleMedium)
+            if (text.isNotEmpty()) Text(text, Modifier.padding(12.dp))
+        }
+        "Line" -> HorizontalDivider(pad)
+        "Space" -> Spacer(Modifier.height(if (element.size > 0) element.size.dp else 16.dp))
+        else -> listOf(text, app.ui2.resolveText(element.title)).firstOrNull { it.isNotEmpty() }?.let { Text(it, pad) }
+    }
+}
