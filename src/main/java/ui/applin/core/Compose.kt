@@ -234,8 +234,9 @@ fun pageBody(index: Int, premium: Boolean) {
 
 /**
  * One element of a page by its type: a text its text, a button its label, an input its field with
- * its hint, an image or icon its icon (and alt text), a card its title over its text, a line a
- * divider, a space a gap; any other type its text or title.
+ * its hint, an image, icon, logo or photo its icon (and alt text), a card its title over its text,
+ * a row, column or box its text then its child elements (items), Hr a divider, Br a gap; any other
+ * type its text or title.
  */
 @Composable
 private fun pageElement(element: app.ui2.ElementItem) {
@@ -248,7 +249,7 @@ private fun pageElement(element: app.ui2.ElementItem) {
             var value by remember { mutableStateOf("") }
             OutlinedTextField(value, { value = it }, pad.fillMaxWidth(), label = { Text(app.ui2.resolveText(element.hint)) })
         }
-        "Image", "Icon" -> {
+        "Image", "Icon", "Logo", "Photo" -> {
             if (element.logo.isNotEmpty()) app.ui2.AppComponents.specIconOf(element.logo, if (element.size > 0) element.size else 48)
             if (element.alt.isNotEmpty()) Text(app.ui2.resolveText(element.alt), pad)
         }
@@ -256,8 +257,12 @@ private fun pageElement(element: app.ui2.ElementItem) {
             if (element.title.isNotEmpty()) Text(app.ui2.resolveText(element.title), Modifier.padding(12.dp), style = MaterialTheme.typography.titleMedium)
             if (text.isNotEmpty()) Text(text, Modifier.padding(12.dp))
         }
-        "Line" -> HorizontalDivider(pad)
-        "Space" -> Spacer(Modifier.height(if (element.size > 0) element.size.dp else 16.dp))
+        "Row", "Column", "Box" -> {
+            listOf(text, app.ui2.resolveText(element.title)).firstOrNull { it.isNotEmpty() }?.let { Text(it, pad) }
+            element.items.forEach { (it as? app.ui2.ElementItem)?.let { child -> pageElement(child) } }
+        }
+        "Hr", "Line" -> HorizontalDivider(pad)
+        "Br", "Space" -> Spacer(Modifier.height(if (element.size > 0) element.size.dp else 16.dp))
         else -> listOf(text, app.ui2.resolveText(element.title)).firstOrNull { it.isNotEmpty() }?.let { Text(it, pad) }
     }
 }
