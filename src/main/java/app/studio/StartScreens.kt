@@ -113,12 +113,15 @@ fun StudioPage() {
 }
 
 /**
- * Compose: the selected page (AppState.pageCount) as the built app shows it, by its type:
- * ContentRouter's page body (ComposeKt.pageBody) with the paid-plan flag. Back is AppRoot's.
+ * Compose: the open project as the built app shows it, by page type (ContentRouter's page body,
+ * ComposeKt.pageBody, with the paid-plan flag): the page selected in the studio
+ * (AppState.pageCount), else (-1, none selected since the project was opened) the project's main
+ * page, where the built app starts. Back is AppRoot's.
  */
 @Composable
 fun Compose(onBack: () -> Unit) {
-    ui.applin.core.pageBody(AppState.getPageCount(), AppState.isPremium())
+    val page = AppState.getPageCount().takeIf { it >= 0 } ?: AppState.getConfig().appSettings.mainPage
+    ui.applin.core.pageBody(page, AppState.isPremium())
 }
 
 /** The studio's windows on a large screen without premium: the project screen. */
