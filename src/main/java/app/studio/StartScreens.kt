@@ -114,14 +114,16 @@ fun StudioPage() {
     }
 }
 
-/** Compose: the selected page as the built app shows it. */
+/**
+ * Compose: the open project as the built app shows it, by page type (ContentRouter's page body,
+ * ComposeKt.pageBody, with the paid-plan flag): the page selected in the studio
+ * (AppState.pageCount), else (-1, none selected since the project was opened) the project's main
+ * page, where the built app starts. Back is AppRoot's.
+ */
 @Composable
 fun Compose(onBack: () -> Unit) {
-    val page = selectedPage()
-    Column(Modifier.fillMaxWidth().padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
-        TextButton(onBack) { Text(resolveText("@back")) }
-        page?.elements?.forEach { Text(resolveText((it as? app.ui2.ElementItem)?.text.orEmpty())) }
-    }
+    val page = AppState.getPageCount().takeIf { it >= 0 } ?: AppState.getConfig().appSettings.mainPage
+    ui.applin.core.pageBody(page, AppState.isPremium())
 }
 
 /** The studio's windows on a large screen without premium: the project screen. */
