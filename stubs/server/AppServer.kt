@@ -177,6 +177,16 @@ class AppServer(port: Int = 0) : AutoCloseable {
             if (paid) payments.add("$key ${form["price"]} ${form["description"].orEmpty()}")
             answer(it, 200, if (paid) "1" else "0")
         }
+        // The release files (issue 10, D2): the app's https://downloads.example/app/<app>-<version>-<code>.applin,
+        // the files the upload host's FTP account keeps in public_html/app (beside [uploads]); 404 for one it lacks.
+        createContext("/app/") {
+            val name = it.requestURI.path.removePrefix("/app/")
+            val file = uploads?.let { dir -> File(dir.parentFile, "app/$name") }
+            if (file == null || name.isEmpty() || '/' in name || !file.isFile) { calls.add("${it.requestURI.path} -> 404"); answer(it, 404, ""); return@createContext }
+            calls.add("${it.requestURI.path} -> 200")
+            it.sendResponseHeaders(200, file.length())
+            it.responseBody.use { out -> file.inputStream().use { input -> input.copyTo(out) } }
+        }
         start()
     }
 

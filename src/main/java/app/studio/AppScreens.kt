@@ -468,7 +468,7 @@ object AppScreens {
                     fetch(code) { }
                 }
                 AppComponents.showDialog({ action.value = "" }) {
-                    ReleaseActions(action)
+                    ReleaseActions(release, action)
                 }
             }
             "preview" -> {

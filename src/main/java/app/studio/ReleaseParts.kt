@@ -83,17 +83,13 @@ fun fetch(code: String, onDone: () -> Unit) {
 }
 
 /**
- * The actions of a release, as its menu offers them: each sets [action] to the step the merge
- * flow runs next ("app" saves the release file to Downloads, "merge" merges it into the open
- * project, "preview" runs it).
+ * The actions of [release], as its menu offers them (the first-commit AppFileActions, kind 0):
+ * each sets [action] to the step the merge flow runs next ("app" saves the release file to
+ * Downloads, "apk" its APK, "merge" merges it into the open project, "preview" runs it).
  */
 @Composable
-fun ReleaseActions(action: MutableState<String>) {
-    Column(Modifier.padding(16.dp)) {
-        AppComponents.MenuItem("bi bi-download", resolveText("@get_app_file")) { action.value = "app" }
-        AppComponents.MenuItem("bi bi-layers", resolveText("@merge_to_current_ui")) { action.value = "merge" }
-        AppComponents.MenuItem("bi bi-play", resolveText("@release_preview")) { action.value = "preview" }
-    }
+fun ReleaseActions(release: ItemRelease, action: MutableState<String>) {
+    AppFileActions(release, action, 0).invoke(null, androidx.compose.runtime.currentComposer, 0)
 }
 
 /** Runs the downloaded release [file] in the app, as ActionComposables.previewRelease does. */

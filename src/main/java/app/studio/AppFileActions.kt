@@ -1,8 +1,12 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.studio
 
 import app.ui2.AppComponents
 import app.ui2.AppUtils
 import app.ui2.ItemRelease
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.dp
 
 /**
  * Menu body for one ItemRelease. Kind 0 lists get-app-file, the optional APK item, merge and
@@ -10,7 +14,7 @@ import app.ui2.ItemRelease
  */
 class AppFileActions(
     val app: ItemRelease,
-    val state: e1.c1_2,
+    val state: e1.c1_2<String>,
     val kind: Int
 ) : Function3<Any?, Any?, Any?, Any?> {
 
@@ -21,32 +25,32 @@ class AppFileActions(
                 val i = p2 as Int
                 // Same flag test as elsewhere: 16 skips the body and calls U(), while 0 or 17
                 // draws it.
-                if (p1.R(i and 1, (i and 17) != 16)) {
+                if (p1.shouldExecute((i and 17) != 16, i and 1)) {
                     // Column node with 16 padding that hosts the menu items
-                    val modifier = androidx.compose.foundation.layout.c_2.h(q1.p_2.a, 16)
-                    val measurePolicy = d0.s_2.a(d0.i_2.c, q1.d_2.r, p1, 0)
-                    val compositeKeyHash = java.lang.Long.hashCode(p1.T)
-                    val localMap = p1.l()
-                    val materialized = q1.a_2.c(p1, modifier)
-                    val nodeFactory = o2.i_2.b
-                    p1.d0()
-                    if (p1.S) p1.k(nodeFactory) else p1.m0()
-                    e1.b_2.x(p1, measurePolicy, o2.i_2.e)
-                    e1.b_2.x(p1, localMap, o2.i_2.d)
-                    val setCompositeKeyHash = o2.i_2.f
-                    if (p1.S || p1.O() != compositeKeyHash) {
-                        x.p0_2.c(compositeKeyHash, p1, compositeKeyHash, setCompositeKeyHash)
+                    val modifier = androidx.compose.ui.Modifier.padding(16.dp)
+                    val measurePolicy = helpers.ComposeNodes.columnPolicy(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, p1, 0)
+                    val compositeKeyHash = java.lang.Long.hashCode(p1.compositeKeyHashCode)
+                    val localMap = p1.currentCompositionLocalMap
+                    val materialized = helpers.ComposeNodes.materialize(p1, modifier)
+                    val nodeFactory = helpers.ComposeNodes.constructor()
+                    p1.startReusableNode()
+                    if (p1.inserting) p1.createNode(nodeFactory) else p1.useNode()
+                    helpers.ComposeNodes.set(p1, measurePolicy, helpers.ComposeNodes.setMeasurePolicy())
+                    helpers.ComposeNodes.set(p1, localMap, helpers.ComposeNodes.setCompositionLocals())
+                    val setCompositeKeyHash = helpers.ComposeNodes.setCompositeKeyHash()
+                    if (p1.inserting || p1.rememberedValue() != compositeKeyHash) {
+                        helpers.ComposeNodes.setKeyHash(compositeKeyHash, p1, compositeKeyHash, setCompositeKeyHash)
                     }
-                    e1.b_2.x(p1, materialized, o2.i_2.c)
+                    helpers.ComposeNodes.set(p1, materialized, helpers.ComposeNodes.setModifier())
 
                     val appFileText = AppUtils.resolveText("@get_app_file")
-                    var value = p1.O()
-                    val empty = e1.n_2.a
+                    var value = p1.rememberedValue()
+                    val empty = androidx.compose.runtime.Composer.Empty
                     if (value == empty) {
                         // Each slot gets its own AppFileStep id, 18–21 for kind 0 and 22–23
                         // otherwise. Each is built only when the value read back equals empty.
                         value = AppFileStep(state, 18)
-                        p1.j0(value)
+                        p1.updateRememberedValue(value)
                     }
 
                     AppComponents.IconMenuItem(
@@ -63,35 +67,35 @@ class AppFileActions(
                     // APK item. Any other release type adds nothing here.
                     when (app.releaseType.lowercase()) {
                         "apk" -> {
-                            p1.Z(73274831)
+                            p1.startReplaceGroup(73274831)
                             val text = AppUtils.resolveText("@get_apk_file2")
 
-                            var apkAction = p1.O()
+                            var apkAction = p1.rememberedValue()
                             if (apkAction == empty) {
                                 apkAction = AppFileStep(state, 19)
-                                p1.j0(apkAction)
+                                p1.updateRememberedValue(apkAction)
                             }
 
                             AppComponents.IconMenuItem("bi bi-download", text, 0L, apkAction as Function0<*>, p1, 3078, 4)
 
-                            p1.p(false)
+                            p1.endReplaceGroup()
                         }
 
                         else -> {
                             // The else branch still makes the Z and p(false) pair, with a constant
                             // distinct from the apk branch.
-                            p1.Z(-2023357478)
-                            p1.p(false)
+                            p1.startReplaceGroup(-2023357478)
+                            p1.endReplaceGroup()
                         }
                     }
                     // Merge and preview follow the optional APK item, so their position in the
                     // menu shifts with the release type.
                     val text_1 = AppUtils.resolveText("@merge_to_current_ui")
 
-                    var mergeAction = p1.O()
+                    var mergeAction = p1.rememberedValue()
                     if (mergeAction == empty) {
                         mergeAction = AppFileStep(state, 20)
-                        p1.j0(mergeAction)
+                        p1.updateRememberedValue(mergeAction)
                     }
 
                     AppComponents.IconMenuItem(
@@ -106,10 +110,10 @@ class AppFileActions(
 
                     val text_2 = AppUtils.resolveText("@release_preview")
 
-                    var previewAction = p1.O()
+                    var previewAction = p1.rememberedValue()
                     if (previewAction == empty) {
                         previewAction = AppFileStep(state, 21)
-                        p1.j0(previewAction)
+                        p1.updateRememberedValue(previewAction)
                     }
                     AppComponents.IconMenuItem(
                         "bi bi-play",
@@ -121,9 +125,9 @@ class AppFileActions(
                         4
                     )
 
-                    p1.p(true)
+                    p1.endNode()
                 } else {
-                    p1.U()
+                    p1.skipToGroupEnd()
                 }
             }
 
@@ -132,30 +136,30 @@ class AppFileActions(
                 val i = p2 as Int
                 // Same layout as kind 0 but without merge and preview. Ids 22 and 23 keep these
                 // slots apart from kind 0's.
-                if (p1.R(i and 1, (i and 17) != 16)) {
+                if (p1.shouldExecute((i and 17) != 16, i and 1)) {
                     // Column node with 16 padding that hosts the menu items
-                    val modifier = androidx.compose.foundation.layout.c_2.h(q1.p_2.a, 16)
-                    val measurePolicy = d0.s_2.a(d0.i_2.c, q1.d_2.r, p1, 0)
-                    val compositeKeyHash = java.lang.Long.hashCode(p1.T)
-                    val localMap = p1.l()
-                    val materialized = q1.a_2.c(p1, modifier)
-                    val nodeFactory = o2.i_2.b
-                    p1.d0()
-                    if (p1.S) p1.k(nodeFactory) else p1.m0()
-                    e1.b_2.x(p1, measurePolicy, o2.i_2.e)
-                    e1.b_2.x(p1, localMap, o2.i_2.d)
-                    val setCompositeKeyHash = o2.i_2.f
-                    if (p1.S || p1.O() != compositeKeyHash) {
-                        x.p0_2.c(compositeKeyHash, p1, compositeKeyHash, setCompositeKeyHash)
+                    val modifier = androidx.compose.ui.Modifier.padding(16.dp)
+                    val measurePolicy = helpers.ComposeNodes.columnPolicy(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, p1, 0)
+                    val compositeKeyHash = java.lang.Long.hashCode(p1.compositeKeyHashCode)
+                    val localMap = p1.currentCompositionLocalMap
+                    val materialized = helpers.ComposeNodes.materialize(p1, modifier)
+                    val nodeFactory = helpers.ComposeNodes.constructor()
+                    p1.startReusableNode()
+                    if (p1.inserting) p1.createNode(nodeFactory) else p1.useNode()
+                    helpers.ComposeNodes.set(p1, measurePolicy, helpers.ComposeNodes.setMeasurePolicy())
+                    helpers.ComposeNodes.set(p1, localMap, helpers.ComposeNodes.setCompositionLocals())
+                    val setCompositeKeyHash = helpers.ComposeNodes.setCompositeKeyHash()
+                    if (p1.inserting || p1.rememberedValue() != compositeKeyHash) {
+                        helpers.ComposeNodes.setKeyHash(compositeKeyHash, p1, compositeKeyHash, setCompositeKeyHash)
                     }
-                    e1.b_2.x(p1, materialized, o2.i_2.c)
+                    helpers.ComposeNodes.set(p1, materialized, helpers.ComposeNodes.setModifier())
 
                     val appFileText = AppUtils.resolveText("@get_app_file")
-                    var value = p1.O()
-                    val empty = e1.n_2.a
+                    var value = p1.rememberedValue()
+                    val empty = androidx.compose.runtime.Composer.Empty
                     if (value == empty) {
                         value = AppFileStep(state, 22)
-                        p1.j0(value)
+                        p1.updateRememberedValue(value)
                     }
 
                     AppComponents.IconMenuItem(
@@ -170,28 +174,28 @@ class AppFileActions(
 
                     when (app.releaseType.lowercase()) {
                         "apk" -> {
-                            p1.Z(1281193006)
+                            p1.startReplaceGroup(1281193006)
                             val text = AppUtils.resolveText("@get_apk_file2")
 
-                            var apkAction = p1.O()
+                            var apkAction = p1.rememberedValue()
                             if (apkAction == empty) {
                                 apkAction = AppFileStep(state, 23)
-                                p1.j0(apkAction)
+                                p1.updateRememberedValue(apkAction)
                             }
 
                             AppComponents.IconMenuItem("bi bi-download", text, 0L, apkAction as Function0<*>, p1, 3078, 4)
 
-                            p1.p(false)
+                            p1.endReplaceGroup()
                         }
 
                         else -> {
-                            p1.Z(1062367579)
-                            p1.p(false)
+                            p1.startReplaceGroup(1062367579)
+                            p1.endReplaceGroup()
                         }
                     }
-                    p1.p(true)
+                    p1.endNode()
                 } else {
-                    p1.U()
+                    p1.skipToGroupEnd()
                 }
             }
         }
