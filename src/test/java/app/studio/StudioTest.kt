@@ -64,9 +64,8 @@ class StudioTest : StudioHarness() {
 
         tap("Delete")
         waitFor { host.texts().any { it.startsWith("Delete this for good?") } }
-        // The dialog's own Delete button, the last on screen.
-        val confirm = host.nodes().last { "Delete" in host.textsOf(it) }.boundsInRoot.center
-        host.click(confirm.x, confirm.y)
+        host.advance(300) // the dialog settles before its own Delete button, the last on screen, is tapped
+        tapLast("Delete")
         waitFor { "No projects yet" in host.texts() }
         assertTrue(!PrefsStore.getPref("projects").contains("app.shop"))
     }
