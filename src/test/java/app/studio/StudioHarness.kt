@@ -48,6 +48,7 @@ abstract class StudioHarness {
         AppState.title.value = ""
         AppState.email.value = ""
         AppState.currentTab.value = "design"
+        AppState.loggedIn.value = false // no premium plan known, as in a fresh process
         val file = File(RuntimeEnvironment.getApplication().filesDir, "prefs.json")
         file.writeText(json.encodeToString(Pref.serializer(), Pref(linkedMapOf("welcome" to "1", "locale" to "en"))))
     }
