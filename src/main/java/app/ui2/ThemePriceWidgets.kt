@@ -100,7 +100,7 @@ fun localize(text: String): String = resolveText(text)
 val marketKeys: List<String> = listOf("ZarinPal", "Myket", "CafeBazaar")
 
 /** The names of [marketKeys], in a left-to-right language. */
-val marketNames: List<String> = listOf("ZarinPal", "Myket", "CafeBazaar")
+val marketNames: List<String> = marketKeys
 
 /** The names of [marketKeys], in a right-to-left language. */
 val marketNamesRtl: List<String> = listOf("زرین‌پال", "مایکت", "کافه‌بازار")

@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.dp
 fun translate(text: String): String = resolveText(text)
 
 /** Whether the app pays through another market than Tether (a bank card, not a crypto address). */
-fun isNotTether(): Boolean = getMarket() != "Tether"
+fun isNotTether(): Boolean = StringResources.isNotTether()
 
 /** This amount in the currency of the app's market ([AppUtils.formatAmount]). */
 fun Float.formatAmount(): String = AppUtils.formatAmount(this)
