@@ -49,6 +49,8 @@ abstract class StudioHarness {
         AppState.email.value = ""
         AppState.currentTab.value = "design"
         AppState.loggedIn.value = false // no premium plan known, as in a fresh process
+        AppState.deepLink.value = "" // no link opened the app, and no details page open
+        ActionComposables.detailsRelease.value = ""
         val file = File(RuntimeEnvironment.getApplication().filesDir, "prefs.json")
         file.writeText(json.encodeToString(Pref.serializer(), Pref(linkedMapOf("welcome" to "1", "locale" to "en"))))
     }
@@ -72,8 +74,10 @@ abstract class StudioHarness {
         System.clearProperty("app.server")
     }
 
-    protected fun waitFor(timeoutMs: Long = 10_000, cond: () -> Boolean) =
-        assertTrue(host.texts().toString(), host.advanceUntil(timeoutMs) { shadowOf(Looper.getMainLooper()).idle(); cond() })
+    protected fun waitFor(timeoutMs: Long = 10_000, cond: () -> Boolean) {
+        val held = host.advanceUntil(timeoutMs) { shadowOf(Looper.getMainLooper()).idle(); cond() }
+        assertTrue(host.texts().toString(), held) // the texts on screen when the wait ended
+    }
 
     protected fun tap(text: String) {
         waitFor { text in host.texts() }

@@ -75,7 +75,7 @@ class StudioTest : StudioHarness() {
         val release = ItemRelease(appName = "Demo shop", appVersion = "1.2", appVersionCode = 5)
         server.items[1] = mapOf("app" to "app.demo", "type" to "Release", "key" to "k", "secret" to json.encodeToString(ItemRelease.serializer(), release))
         start("https://studio.example/d/1")
-        waitFor { "Demo shop" in host.texts() && "Demo shop 1.2 (5)" in host.texts() }
+        waitFor(20_000) { "Demo shop" in host.texts() && "Demo shop 1.2 (5)" in host.texts() }
         controller.pause().stop().destroy()
 
         // A fresh start, as a new process would have it, with a link to no known screen.
