@@ -80,7 +80,7 @@ abstract class StudioHarness {
     }
 
     protected fun tap(text: String) {
-        waitFor { text in host.texts() }
+        waitFor { host.findText(text) != null } // on screen, not only laid out below it
         host.advance(30) // let the page settle before the tap
         host.clickText(text)
     }

@@ -81,6 +81,7 @@ class StudioTest : StudioHarness() {
         // A fresh start, as a new process would have it, with a link to no known screen.
         AppState.deepLink.value = ""
         ActionComposables.detailsRelease.value = ""
+        AppState.title.value = ""
         start("https://studio.example/zz/1")
         host.advance(30)
         assertTrue("Demo shop" !in host.texts())
