@@ -4,6 +4,7 @@
 package androidx.activity.compose
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.ImageComposeScene
 import androidx.compose.ui.geometry.Offset
@@ -37,6 +38,9 @@ class HeadlessComposeHost(
     /** Renders [frames] frames, moving the frame clock [frameMs] each. */
     fun advance(frames: Int = 1, frameMs: Long = 16) {
         repeat(frames) {
+            // State written on other threads (a request's answer) is handed to the composition each
+            // frame, as the phone's frame callbacks do.
+            Snapshot.sendApplyNotifications()
             nanos += frameMs * 1_000_000
             scene.render(nanos)
         }

@@ -80,8 +80,8 @@ abstract class StudioHarness {
     }
 
     protected fun tap(text: String) {
-        waitFor { host.findText(text) != null } // on screen, not only laid out below it
-        host.advance(30) // let the page settle before the tap
+        // On screen, not only laid out below it, and still there once the page has settled.
+        waitFor { host.findText(text) != null && host.advance(30).let { host.findText(text) != null } }
         host.clickText(text)
     }
 
