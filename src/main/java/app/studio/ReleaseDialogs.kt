@@ -41,6 +41,7 @@ import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Row
 import androidx.compose.material3.Checkbox
@@ -196,6 +197,7 @@ internal fun PublishDialogImpl(type: String, apk: Boolean, onDismiss: () -> Unit
                 OutlinedTextField(code, { code = it }, label = { Text(resolveText("@app_version_code")) }, singleLine = true,
                     keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number))
                 OutlinedTextField(summary, { summary = it }, label = { Text(resolveText("@summary")) })
+                if (failure.value.isNotEmpty()) Text(failure.value, color = androidx.compose.material3.MaterialTheme.colorScheme.error)
                 if (theme) {
                     // The price editor scrolls on its own, in a box of its own height inside the form.
                     Column(Modifier.heightIn(max = 360.dp)) {
@@ -226,29 +228,41 @@ internal fun PublishDialogImpl(type: String, apk: Boolean, onDismiss: () -> Unit
                     val apkFile = File(files, "$name-$version-$code.apk")
                     val installer = releaseBuild(projectFile, apkFile, progress, packaging)
                     if (packaging.intValue == 1) building = projectFile to apkFile
+                    failure.value = ""
                     app.ui2.appScope.launch(Dispatchers.IO) {
                         try {
                             installer()
                         } catch (e: Throwable) {
                             failure.value = e.message ?: e.toString()
                         }
+                        // The release file goes to the upload host (public_html/app), where the
+                        // release list's download finds it; a release whose file the host refused
+                        // is not published.
+                        if (projectFile.isFile && uploadRelease(projectFile)) publish(settings.appId, type, release, onDismiss = { if (building == null) onDismiss() })
+                        else failure.value = resolveText("@upload_failed")
                     }
                 }
-                scope.launch {
-                    postWithDefaultToken(ITEM_NEW_URL, mapOf(
-                        "app" to settings.appId,
-                        "type" to type,
-                        "key" to PrefsStore.getPref("public"),
-                        "secret" to AppUtils.json.encodeToString(ItemRelease.serializer(), release),
-                    ))
-                    // The list on screen (the user's themes or releases) asks the server again.
-                    app.ui2.serverListVersion.intValue++
-                    if (building == null) onDismiss()
-                }
+                if (theme) scope.launch { publish(settings.appId, type, release, onDismiss = onDismiss) }
             }) { Text(resolveText("@add")) }
         },
         dismissButton = { TextButton(onDismiss) { Text(resolveText("@cancel")) } },
     )
+}
+
+/**
+ * Sends [release] to the server as an item of [type] of the app [appId] (item-new) with the user's
+ * key; the list on screen (the user's themes or releases) then asks the server again, and
+ * [onDismiss] runs.
+ */
+private suspend fun publish(appId: String, type: String, release: ItemRelease, onDismiss: () -> Unit) {
+    postWithDefaultToken(ITEM_NEW_URL, mapOf(
+        "app" to appId,
+        "type" to type,
+        "key" to PrefsStore.getPref("public"),
+        "secret" to AppUtils.json.encodeToString(ItemRelease.serializer(), release),
+    ))
+    app.ui2.serverListVersion.intValue++
+    withContext(Dispatchers.Main) { onDismiss() }
 }
 
 /** Tells the user that this needs signing in first (the user's keys); closing it runs [onDismiss]. */
