@@ -28,6 +28,8 @@ class UploadServer(root: File, val quota: Long = 20L * 1024 * 1024) : AutoClosea
     /** The account's home: public_html/files below it holds the uploads. */
     val home: File = root.absoluteFile.apply { mkdirs() }
     val filesDir: File = File(home, "public_html/files").apply { mkdirs() }
+    /** public_html/app holds the release files (the release upload), which AppServer serves at /app/<name>. */
+    val appDir: File = File(home, "public_html/app").apply { mkdirs() }
 
     val user = "uploader"
     val password: String = java.util.UUID.randomUUID().toString()

@@ -1,0 +1,86 @@
+package app.studio
+
+import app.ui2.AppPage
+import app.ui2.AppUtils
+import app.ui2.PrefsStore
+import ftp.UploadServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.RuntimeEnvironment
+import java.io.File
+import java.nio.file.Files
+
+/**
+ * D2's upload (a release file stored on the upload host over FTP, then listed) and D9's activity
+ * log (the release recorded on the server; the log screen behind the licence check that refuses).
+ */
+class ReleaseModelTest : StudioHarness() {
+    private var uploads: UploadServer? = null
+
+    @After
+    fun closeUploads() {
+        uploads?.close()
+        System.clearProperty("app.upload")
+    }
+
+    /** The local upload host, taking files up to [quota] bytes, where the app's setting points. */
+    private fun uploadHost(quota: Long = 20L * 1024 * 1024): UploadServer = UploadServer(Files.createTempDirectory("uploads").toFile(), quota).also {
+        uploads = it
+        server.uploads = it.filesDir
+        System.setProperty("app.upload", it.address)
+    }
+
+    /** Adds a release (the project file only) of the signed-in project Shop from its release screen. */
+    private fun addRelease() {
+        openShop(AppPage(name = "Home", type = "Main"))
+        PrefsStore.setPref("public", "release-test-key")
+        scrollDown()
+        tap("Project releases")
+        tap("Add")
+        waitFor { "Add a release" in host.texts() }
+        tapLast("Add")
+    }
+
+    private fun releases() = server.items.values.filter { it["type"] == "Release" }
+
+    @Test
+    fun anAddedReleaseIsUploadedThenListed() {
+        val host = uploadHost()
+        addRelease()
+        val served = File(host.home, "public_html/app/app.shop-0.1-0.applin")
+        waitFor(30_000) { "0.1 (0)" in this.host.texts() }
+        assertTrue(served.isFile)
+        assertEquals(File(RuntimeEnvironment.getApplication().filesDir, served.name).readBytes().toList(), served.readBytes().toList())
+        assertEquals(1, releases().size)
+    }
+
+    @Test
+    fun theReleaseIsRecordedInTheLogWhoseScreenStaysClosed() {
+        uploadHost()
+        addRelease()
+        waitFor(30_000) { server.items.values.any { it["type"] == "Log" } }
+        val log = server.items.values.first { it["type"] == "Log" }
+        assertEquals("ui.applin", log["app"])
+        assertTrue(AppUtils.decryptAes(log["secret"]!!), "New (app) Release." in AppUtils.decryptAes(log["secret"]!!))
+        // The licence check refuses, so the menu offers no admin panel and its logs.
+        controller.pause().stop().destroy()
+        start(shows = "Projects")
+        tap("Menu")
+        waitFor { "Tickets" in host.texts() }
+        assertTrue(server.calls.toString(), "/api/v1/license-check -> 403" in server.calls)
+        assertFalse("Admin panel" in host.texts() || "Logs" in host.texts())
+    }
+
+    @Test
+    fun aReleaseTheUploadHostRefusesIsNotListed() {
+        val host = uploadHost(quota = 10)
+        addRelease()
+        waitFor(30_000) { "The upload failed: the upload host refused the file." in this.host.texts() }
+        assertFalse(File(host.home, "public_html/app/app.shop-0.1-0.applin").exists())
+        assertTrue(releases().isEmpty())
+        assertFalse("0.1 (0)" in this.host.texts())
+    }
+}
