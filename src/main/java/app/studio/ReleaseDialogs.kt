@@ -224,7 +224,9 @@ internal fun PublishDialogImpl(type: String, apk: Boolean, onDismiss: () -> Unit
                     settings.appVersionCode = code.toInt()
                     settings.summary = summary
                     val files = getActivity().filesDir
-                    val projectFile = File(files, "$name-$version-$code.applin")
+                    // The release file is named as the release list (AppScreens.showMergeFlow)
+                    // looks for it and fetches it from the upload host: by the app's name.
+                    val projectFile = File(files, "${settings.name}-$version-$code.applin")
                     val apkFile = File(files, "$name-$version-$code.apk")
                     val installer = releaseBuild(projectFile, apkFile, progress, packaging)
                     if (packaging.intValue == 1) building = projectFile to apkFile

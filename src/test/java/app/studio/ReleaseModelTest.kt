@@ -50,11 +50,19 @@ class ReleaseModelTest : StudioHarness() {
     fun anAddedReleaseIsUploadedThenListed() {
         val host = uploadHost()
         addRelease()
-        val served = File(host.home, "public_html/app/app.shop-0.1-0.applin")
+        val served = File(host.home, "public_html/app/Shop-0.1-0.applin")
         waitFor(30_000) { "0.1 (0)" in this.host.texts() }
         assertTrue(served.isFile)
-        assertEquals(File(RuntimeEnvironment.getApplication().filesDir, served.name).readBytes().toList(), served.readBytes().toList())
+        val local = File(RuntimeEnvironment.getApplication().filesDir, served.name)
+        assertEquals(local.readText(), served.readText())
         assertEquals(1, releases().size)
+        // The listed release's file is fetched back from the host, as on another phone.
+        val kept = local.readText()
+        local.delete()
+        tap("0.1 (0)")
+        waitFor { "Get the project file" in this.host.texts() }
+        waitFor { local.isFile }
+        assertEquals(kept, local.readText())
     }
 
     @Test
@@ -79,7 +87,7 @@ class ReleaseModelTest : StudioHarness() {
         val host = uploadHost(quota = 10)
         addRelease()
         waitFor(30_000) { "The upload failed: the upload host refused the file." in this.host.texts() }
-        assertFalse(File(host.home, "public_html/app/app.shop-0.1-0.applin").exists())
+        assertFalse(File(host.home, "public_html/app/Shop-0.1-0.applin").exists())
         assertTrue(releases().isEmpty())
         assertFalse("0.1 (0)" in this.host.texts())
     }
