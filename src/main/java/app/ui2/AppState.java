@@ -685,4 +685,20 @@ public final class AppState {
 
     /** The screen the app shows ("Studio", "Studio.Page", ...): the same holder as title. */
     public static final MutableState<String> currentScreen = title;
+
+    // biz3: the premium screen's content (app/premium/PremiumScreenContent) reads these.
+
+    /**
+     * The user the app runs for: its account is the user's own key (the pref "public", which the
+     * server keeps the user's items under), so a setting kept per account reads "<key>:...".
+     */
+    public static CurrentUser currentUser() {
+        return new CurrentUser(new UserAccount(PrefsStore.getPref("public")));
+    }
+
+    /** The days the user's premium plan covers, as its panel's bar measures it: the same holder as lastIndex. */
+    public static final MutableIntState quotaTotal = lastIndex;
+
+    /** The days of the plan its panel's bar takes from those it covers: the same holder as lastOffset. */
+    public static final MutableIntState quotaUsed = lastOffset;
 }

@@ -266,3 +266,24 @@ private fun pageElement(element: app.ui2.ElementItem) {
         else -> listOf(text, app.ui2.resolveText(element.title)).firstOrNull { it.isNotEmpty() }?.let { Text(it, pad) }
     }
 }
+
+// biz3: the premium screen's content (app/premium/PremiumScreenContent) draws its blocks through these.
+
+/**
+ * A block of a page that comes in with the page's other parts: [content] as [labeledIcon] shows
+ * it, the [delay]-th part of its page; [visibility] "gone" lets it take no room when it leaves.
+ */
+@Composable
+fun ContentBlock(delay: Int = 0, visibility: String = "gone", content: @Composable Any.() -> Unit) =
+    labeledIcon(delay, visibility) { content() }
+
+/** A [ContentBlock] that spans its row ([span] -1: the whole of it). */
+@Composable
+fun SpannedContentBlock(span: Int, visibility: String, content: @Composable Any.() -> Unit) =
+    ContentBlock(if (span < 0) 0 else span, visibility, content)
+
+/** A page's element (app.ui2.parseWidget reads it from its JSON) drawn as the page draws it, in [modifier]. */
+@Composable
+fun RenderWidget(widget: app.ui2.ElementItem, modifier: Modifier = Modifier) {
+    androidx.compose.foundation.layout.Column(modifier) { pageElement(widget) }
+}

@@ -17,6 +17,10 @@ import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
 import coil.compose.rememberAsyncImagePainter
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.material3.MaterialTheme
 import app.ui2.AppIcon
 import app.ui2.AppState
 import app.ui2.AppText
@@ -47,7 +51,7 @@ fun PremiumScreenContent(text: String, variant: Int): @Composable Any.() -> Unit
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 AppIcon("bi bi-quote:on-primary", 32)
-                Spacer(androidx.compose.foundation.layout.d_2.m(Modifier, 8.dp))
+                Spacer(Modifier.width(8.dp))
                 AppText(text, themeColor("on-primary"))
             }
         }
@@ -127,7 +131,7 @@ fun PremiumScreenContent(text: String, variant: Int): @Composable Any.() -> Unit
             // Here text is not shown as words but parsed as a widget description and rendered.
             RenderWidget(
                 parseWidget(text),
-                modifier = androidx.compose.foundation.layout.d_2.o(Modifier),
+                modifier = Modifier.fillMaxWidth(),
             )
         }
 
@@ -138,11 +142,11 @@ fun PremiumScreenContent(text: String, variant: Int): @Composable Any.() -> Unit
             Image(
                 painter = painter,
                 contentDescription = null,
-                modifier = androidx.compose.foundation.layout.d_2.f(
-                    Modifier.fillMaxWidth().fillMaxWidth(),
+                modifier = Modifier.fillMaxWidth().fillMaxWidth()
+                    .heightIn(
                     max = 400.dp,
                 ).clip(RoundedCornerShape(12)),
-                contentScale = m2.j_2.a,
+                contentScale = ContentScale.Crop,
             )
         }
 
@@ -186,7 +190,7 @@ fun PremiumScreenContent(text: String, variant: Int): @Composable Any.() -> Unit
             ) {
                 AppText(
                     text,
-                    themeColor("on-primary", a1.o0_2.a.current.f),
+                    themeColor("on-primary", MaterialTheme.colorScheme.secondary),
                     modifier = Modifier.fillMaxWidth(),
                 )
             }
@@ -215,7 +219,7 @@ fun PremiumScreenContent(text: String, variant: Int): @Composable Any.() -> Unit
                 val total = AppState.quotaTotal
                 // Converting the first operand to Float keeps the division from truncating. A
                 // total of 100 with 25 used gives 0.75.
-                val progress = (total.k().toFloat() - AppState.quotaUsed.k()) / total.k()
+                val progress = (total.intValue.toFloat() - AppState.quotaUsed.intValue) / total.intValue
                 LinearProgressIndicator(
                     progress = { progress },
                     modifier = Modifier.fillMaxWidth().padding(bottom = 40.dp),
