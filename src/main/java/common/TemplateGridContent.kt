@@ -4,6 +4,7 @@ import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyListScope
@@ -37,6 +38,12 @@ class TemplateGridContent(
     override fun invoke(scope: Any?) {
         (scope as LazyListScope).items(items.size, key = { index -> "$kind:$index" }) { index ->
             val item = items[index]
+            // biz3: kind 7, the premium screen's plans (app/studio/PremiumPlansPanel, ReleaseCards:
+            // the plan's icon, name and price), one card a row of its column.
+            if (kind == 7) {
+                planCard(item as ReleaseCard, selected.intValue == index) { selected.intValue = index }
+                return@items
+            }
             val logo = if (item is ReleaseCard) item.logo else (item as StudioCard).logo
             val name = if (item is ReleaseCard) item.title else (item as StudioCard).name
             val chosen = selected.intValue == index
@@ -56,6 +63,30 @@ class TemplateGridContent(
                     Text(resolveText(name), textAlign = TextAlign.Center, style = MaterialTheme.typography.titleMedium)
                     if (item is ReleaseCard) Text(resolveText(item.text), textAlign = TextAlign.Center, color = MaterialTheme.colorScheme.secondary)
                 }
+            }
+        }
+    }
+}
+
+/** A plan of the premium screen: its icon, name and price, framed in the primary colour while [chosen]; a tap runs [onSelect]. */
+@androidx.compose.runtime.Composable
+private fun planCard(plan: ReleaseCard, chosen: Boolean, onSelect: () -> Unit) {
+    Card(
+        onClick = onSelect,
+        modifier = Modifier.fillMaxWidth(),
+        shape = RoundedCornerShape(20.dp),
+        colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.surface),
+        border = BorderStroke(1.dp, if (chosen) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.outlineVariant),
+    ) {
+        androidx.compose.foundation.layout.Row(
+            Modifier.padding(16.dp),
+            verticalAlignment = Alignment.CenterVertically,
+            horizontalArrangement = Arrangement.spacedBy(16.dp),
+        ) {
+            AppComponents.specIconOf(plan.logo, 32)
+            Column {
+                Text(resolveText(plan.title))
+                Text(resolveText(plan.text), color = MaterialTheme.colorScheme.secondary)
             }
         }
     }

@@ -25,6 +25,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -1716,7 +1717,10 @@ public fun showPremiumPlans(show: Boolean = false, onDismiss: () -> Unit) {
         }
     }
     premiumPlansContainer(onDismiss) {
-        PremiumPlanCards(added, tabIndex, sr, s6, s12, s24, planIndexState, buy)
+        // The first-commit body of the premium screen (app/studio/PremiumContent), a column's
+        // content lambda run with this column and the caller's composer.
+        val body = remember(sr, s6, s12, s24) { PremiumContent(added, tabIndex, sr, s6, s12, s24, planIndexState, buy) }
+        body.invoke(this, currentComposer, 0)
     }
 }
 

@@ -2,6 +2,7 @@ package app.studio
 
 import androidx.compose.runtime.MutableIntState
 import kotlinx.coroutines.launch
+import androidx.compose.foundation.layout.fillMaxWidth
 
 /**
  * The studio's shared actions as its screens and click handlers call them
@@ -155,5 +156,29 @@ object StudioActions {
     @JvmStatic
     @androidx.compose.runtime.Composable
     fun TicketForm() = app.ui2.TicketFormImpl()
+
+    // biz3: the premium screen's pages (app/studio/PremiumContent) are drawn in these.
+
+    /**
+     * A page of the premium screen: [title] in large bold type in the primary colour, [subtitle]
+     * below it when there is one, then [content] (a column's composable lambda) in a column.
+     */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun PremiumSection(
+        subtitle: String = "",
+        title: String,
+        content: Any,
+    ) {
+        // The page's content as the compiled callers hand it: a column's composable lambda.
+        @Suppress("UNCHECKED_CAST")
+        val body = content as @androidx.compose.runtime.Composable androidx.compose.foundation.layout.ColumnScope.() -> Unit
+        androidx.compose.foundation.layout.Column(androidx.compose.ui.Modifier.fillMaxWidth()) {
+            app.ui2.AppComponents.styledText(title, androidx.compose.material3.MaterialTheme.colorScheme.primary, 23, "bold")
+            if (subtitle.isNotEmpty()) app.ui2.AppComponents.styledText(subtitle, androidx.compose.material3.MaterialTheme.colorScheme.secondary)
+            app.ui2.AppComponents.spacer()
+            body()
+        }
+    }
 }
 

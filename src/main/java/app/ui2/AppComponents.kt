@@ -1982,4 +1982,27 @@ object AppComponents {
             )
         }
     }
+
+    // biz3: the premium screen's plan picker (app/studio/PremiumPlansPanel) calls these.
+
+    /** [spacer] under the name the plan picker calls: [size] dp (bit 0 of [defaults]: 20 dp). */
+    @JvmStatic
+    fun Spacer(size: Int, changed: Int, composer: androidx.compose.runtime.Composer, defaults: Int) =
+        spacer(size, changed, composer, defaults)
+
+    /** [ActionButton] (the packed-colour one, with the caller's composer) under the name the plan picker calls. */
+    @JvmStatic
+    fun Button(
+        background: Long,
+        text: String,
+        font: Int,
+        color: Int,
+        contentColor: Long,
+        width: Int,
+        height: Int,
+        on: () -> Any?,
+        composer: androidx.compose.runtime.Composer,
+        changed: Int,
+        defaults: Int,
+    ) = ActionButton(background, text, font, color, contentColor, width, height, on, composer, changed, defaults)
 }

@@ -176,5 +176,11 @@ object StringResources {
     /** Opens [url] in the device's browser, or in the store app that handles it (a store page). */
     @JvmStatic
     fun openUrl(url: String) = app.studio.openUrl(url)
+
+    // biz3: the premium screen's plan picker (app/studio/PremiumPlansPanel) prices its plans with this.
+
+    /** [amount] in the current market's money ("600 IRT", "$60.00" for Tether), as AppUtils.formatAmount writes it. */
+    @JvmStatic
+    fun formatAmount(amount: Float): String = AppUtils.formatAmount(amount)
 }
 
