@@ -170,9 +170,15 @@ object StudioActions {
         title: String,
         content: Any,
     ) {
-        // The page's content as the compiled callers hand it: a column's composable lambda.
+        // The page's content as the compiled callers hand it: a column's composable lambda
+        // (rememberComposableLambda's), or a column's content lambda.
         @Suppress("UNCHECKED_CAST")
-        val body = content as @androidx.compose.runtime.Composable androidx.compose.foundation.layout.ColumnScope.() -> Unit
+        val body: @androidx.compose.runtime.Composable androidx.compose.foundation.layout.ColumnScope.() -> Unit =
+            if (content is androidx.compose.runtime.internal.ComposableLambda) {
+                { content.invoke(this, androidx.compose.runtime.currentComposer, 0) }
+            } else {
+                content as @androidx.compose.runtime.Composable androidx.compose.foundation.layout.ColumnScope.() -> Unit
+            }
         androidx.compose.foundation.layout.Column(androidx.compose.ui.Modifier.fillMaxWidth()) {
             app.ui2.AppComponents.styledText(title, androidx.compose.material3.MaterialTheme.colorScheme.primary, 23, "bold")
             if (subtitle.isNotEmpty()) app.ui2.AppComponents.styledText(subtitle, androidx.compose.material3.MaterialTheme.colorScheme.secondary)
