@@ -75,7 +75,7 @@ public final class PremiumContent implements kotlin.jvm.functions.Function3 {
                         break;
                 }
                 String str2 = str;
-                StudioActions.PremiumSection("", StringResources.resolveText("@premium"), app.ui2.ComposerCalls.rememberComposableLambda(-1507893125, true, PremiumScreenContentKt.PremiumScreenContent(str2, 20), composerImpl), composerImpl, 390, 0);
+                StudioActions.PremiumSection("", StringResources.resolveText("@premium"), PremiumScreenContentKt.PremiumScreenContent(str2, 20), composerImpl, 390, 0);
                 composerImpl.endReplaceGroup();
             } else {
                 androidx.compose.runtime.MutableState mutableState = this.premiumFlagState;

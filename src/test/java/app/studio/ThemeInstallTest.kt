@@ -1,0 +1,35 @@
+package app.studio
+
+import app.ui2.AppState
+import app.ui2.appMarket
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+
+/** The premium screen the menu opens (G1), as the first commit draws it (app/studio/PremiumContent), through the real MainActivity. */
+class ThemeInstallTest : StudioHarness() {
+    /** No plan and no balance, as in a fresh process, for the tests that follow. */
+    @After
+    fun forgetPlan() {
+        AppState.loggedIn.value = false
+        AppState.placeholder.value = ""
+        AppState.defaultFontSize.floatValue = 0f
+    }
+
+    @Test
+    fun thePremiumScreenShowsWhatPremiumGivesThenListsTheFourPlansInOrder() {
+        server.balances["ui.applin/$appMarket"] = "100"
+        start()
+        tap("Menu")
+        tap("Premium")
+        // Its first page (ComposeScreenContent kind 9): what premium gives, then Next.
+        waitFor { "Free APK builds" in host.texts() && "Next" in host.texts() }
+        scrollDown()
+        tap("Next")
+        // The plan picker (PremiumPlansPanel): one card a plan, top to bottom 1M, 3M, 6M, 1Y.
+        waitFor { "Choose a plan" in host.texts() && "1 year" in host.texts() }
+        val plans = listOf("1 month", "3 months", "6 months", "1 year")
+        assertEquals(plans, plans.sortedBy { host.findText(it)!!.boundsInRoot.top })
+        waitFor { "Buy premium" in host.texts() }
+    }
+}
