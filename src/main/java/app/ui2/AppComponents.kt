@@ -1982,4 +1982,10 @@ object AppComponents {
             )
         }
     }
+
+    // run2: the web page (issue 9, E3: app/ui2/PageWebViewClient) calls this.
+
+    /** The setting [key] ("web:url", "web:currentURL", ...) kept by [putSetting], "" when none is kept. */
+    @JvmStatic
+    fun getSetting(key: String): String = PrefsStore.getPref(key)
 }

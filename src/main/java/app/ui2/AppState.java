@@ -685,4 +685,10 @@ public final class AppState {
 
     /** The screen the app shows ("Studio", "Studio.Page", ...): the same holder as title. */
     public static final MutableState<String> currentScreen = title;
+
+    // run2: the web page (issue 9, E3: app/ui2/PageWebViewClient) keeps here the address of a file
+    // (pdf, video, photo, download) that a link of the page leads to.
+
+    /** The address of the file a web page's link led to, shown by the page as its type says. */
+    public static final MutableState<String> fileUrl = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
 }

@@ -764,3 +764,31 @@ fun premiumPlansContainer(onDismiss: () -> Unit, content: @Composable androidx.c
  * prefs, which the start of the app purges), "" when none is cached.
  */
 fun readCachedString(key: String): String = PrefsStore.getPref(key)
+
+// run2: the web page's link rules (issue 9, E3: app/ui2/PageWebViewClient) call these on an address.
+
+/** Whether this text is a web address (http or https with a host). */
+fun String.isValidUrl(): Boolean =
+    (startsWith("http://") || startsWith("https://")) && !android.net.Uri.parse(this).host.isNullOrEmpty()
+
+/** Whether this address names a file with one of the extensions [extensions] ("mp4|avi|..."), with or without a query after it. */
+fun String.isUrlWithExtension(extensions: String): Boolean =
+    Regex("(?i).*\\.($extensions)(\\?.*)?$").matches(this)
+
+/** Opens the phone's dialer on this `tel:` address. */
+fun String.dialPhone() = startAddress(android.content.Intent.ACTION_DIAL)
+
+/** Opens the app that handles this address (an `sms:` / `smsto:` one: the messages app, to that number). */
+fun String.openApplication() = startAddress(if (startsWith("sms")) android.content.Intent.ACTION_SENDTO else android.content.Intent.ACTION_VIEW)
+
+/** Opens the mail app on this `mailto:` address. */
+fun String.sendEmail() = startAddress(android.content.Intent.ACTION_SENDTO)
+
+private fun String.startAddress(action: String) {
+    val intent = android.content.Intent(action, android.net.Uri.parse(this)).addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK)
+    try {
+        ui.applin.core.getActivity().startActivity(intent)
+    } catch (e: android.content.ActivityNotFoundException) {
+        // no app on the phone handles it: the link does nothing, as the page's other app links do
+    }
+}

@@ -176,5 +176,23 @@ object StringResources {
     /** Opens [url] in the device's browser, or in the store app that handles it (a store page). */
     @JvmStatic
     fun openUrl(url: String) = app.studio.openUrl(url)
+
+    // run2: the web page (issue 9, E3: app/ui2/PageWebViewClient) calls this.
+
+    /**
+     * Hides, in the page that [webView] shows, the elements whose name is in [names], whose id is
+     * in [ids] and whose tag is in [tags] (the page's webHideByName / webHideByID / webHideByTag),
+     * with a script run in the page; nothing runs when all three are empty.
+     */
+    @JvmStatic
+    fun hideWebElements(webView: android.webkit.WebView, names: List<String>, ids: List<String>, tags: List<String>) {
+        if (names.isEmpty() && ids.isEmpty() && tags.isEmpty()) return
+        fun list(items: List<String>) = items.joinToString(",", "[", "]") { org.json.JSONObject.quote(it) }
+        val script = "(function(){function hide(e){if(e)e.style.display='none';}" +
+            list(names) + ".forEach(function(n){document.getElementsByName(n).forEach(hide);});" +
+            list(ids) + ".forEach(function(i){hide(document.getElementById(i));});" +
+            list(tags) + ".forEach(function(t){Array.prototype.forEach.call(document.getElementsByTagName(t),hide);});})();"
+        webView.evaluateJavascript(script, null)
+    }
 }
 

@@ -222,6 +222,7 @@ fun pageBody(index: Int, premium: Boolean) {
                 if (page.splashLogo.isNotEmpty()) app.ui2.AppComponents.specIconOf(page.splashLogo, page.splashLogoSize)
                 if (page.splashText.isNotEmpty()) Text(app.ui2.resolveText(page.splashText), pad, fontSize = page.splashTextSize.sp)
             }
+            "Web" -> webPage(index, page)
             "Web", "Video", "Photo", "PDF", "Listing", "Wizard", "EBook", "Chat" -> {
                 val source = listOf(page.webURL, page.src).firstOrNull { it.isNotEmpty() }.orEmpty()
                 Text(page.type + (if (source.isNotEmpty()) ": $source" else ""), pad)
@@ -266,3 +267,58 @@ private fun pageElement(element: app.ui2.ElementItem) {
         else -> listOf(text, app.ui2.resolveText(element.title)).firstOrNull { it.isNotEmpty() }?.let { Text(it, pad) }
     }
 }
+
+// run2: the web page (issue 9, E3), drawn by pageBody for a page of type "Web".
+
+/** The web page's file chooser request that waits for the picker's answer (FileChooserChromeClient). */
+var fileChooserCallback: android.webkit.ValueCallback<Array<android.net.Uri>>? = null
+
+/** The picker that a web page's file input opens (FileChooserChromeClient), set while a web page is shown. */
+lateinit var fileChooserLauncher: androidx.activity.result.ActivityResultLauncher<android.content.Intent>
+
+/**
+ * A page of type "Web": its address (webURL) in a WebView that WebViewFactory makes, with its hide
+ * lists, link rules (webRoutes) and external-link choice; a file a link leads to (AppState.fileUrl)
+ * opens in the browser. Offline, the page's error text and logo with a retry button.
+ */
+@Composable
+fun webPage(index: Int, page: app.ui2.AppPage) {
+    val context = androidx.compose.ui.platform.LocalContext.current
+    fileChooserLauncher = androidx.activity.compose.rememberLauncherForActivityResult(
+        androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult()
+    ) { result ->
+        fileChooserCallback?.onReceiveValue(android.webkit.WebChromeClient.FileChooserParams.parseResult(result.resultCode, result.data))
+        fileChooserCallback = null
+    }
+    var online by remember { mutableStateOf(app.ui2.isNetworkAvailable(context)) }
+    if (!online) {
+        Column(Modifier.fillMaxWidth().padding(16.dp), horizontalAlignment = Alignment.CenterHorizontally, verticalArrangement = Arrangement.spacedBy(12.dp)) {
+            if (page.webErrorLogo.isNotEmpty()) app.ui2.AppComponents.specIconOf(page.webErrorLogo, page.webErrorLogoSize)
+            Text(app.ui2.resolveText(page.webErrorText.ifEmpty { "@offline" }), fontSize = page.webErrorTextSize.sp)
+            Button(onClick = { online = app.ui2.isNetworkAvailable(context) }) { Text(app.ui2.resolveText("@retry")) }
+        }
+        return
+    }
+    val url = app.ui2.resolveText(page.webURL)
+    val webView = remember { mutableStateOf<android.webkit.WebView?>(null) }
+    val rules = remember { mutableStateOf(listOf<String>()) }
+    val showRules = remember { mutableStateOf(false) }
+    val fileType = remember { mutableStateOf("") }
+    val factory = remember(url) {
+        app.ui2.WebViewFactory(
+            webView, url, index,
+            page.webHideByName.map { it.toString() }, page.webHideByID.map { it.toString() }, page.webHideByTag.map { it.toString() },
+            page.webRoutes.filterIsInstance<app.ui2.WebRoute>(),
+            { webView.value?.loadUrl(url) }, { app.ui2.AppUtils.showToast("@payment_failed") },
+            false, rules, showRules, fileType
+        )
+    }
+    if (fileType.value.isNotEmpty()) {
+        val file = AppState.fileUrl.value
+        fileType.value = ""
+        app.ui2.StringResources.openUrl(file)
+    }
+    val height = LocalConfiguration.current.screenHeightDp.dp
+    androidx.compose.ui.viewinterop.AndroidView(factory, Modifier.fillMaxWidth().height(height))
+}
+

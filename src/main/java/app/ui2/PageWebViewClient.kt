@@ -13,9 +13,9 @@ import ui.applin.core.getActivity
 class PageWebViewClient(
     id: Int,
     val webView: WebView,
-    val visitedUrls: MutableList<String>,
-    val backStack: MutableList<String>,
-    val forwardStack: MutableList<String>,
+    val visitedUrls: List<String>,
+    val backStack: List<String>,
+    val forwardStack: List<String>,
     val loadingFlag: Ref.BooleanRef,
     val homeUrl: String,
     val linkRules: List<WebRoute>,

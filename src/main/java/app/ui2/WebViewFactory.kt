@@ -5,6 +5,7 @@ import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.graphics.toArgb
 
 class WebViewFactory(
   val webView: MutableState<WebView?>,
@@ -13,11 +14,11 @@ class WebViewFactory(
   val scripts: List<String>,
   val styles: List<String>,
   val rules: List<String>,
-  val hosts: List<String>,
+  val hosts: List<WebRoute>,
   val onPageStarted: () -> Unit,
   val onPageFinished: () -> Unit,
   val openExternal: Boolean,
-  val loadingState: MutableState<Boolean>,
+  val loadingState: MutableState<List<String>>,
   val errorState: MutableState<Boolean>,
   val titleState: MutableState<String>,
 ) : (Context) -> WebView {
@@ -27,7 +28,7 @@ class WebViewFactory(
     // The view is published before it is configured, so anything reading the state sees it as soon
     // as it exists.
     webView.value = wv
-    wv.setBackgroundColor(x1.h0_2.y(x1.r_2.m))
+    wv.setBackgroundColor(androidx.compose.ui.graphics.Color.Transparent.toArgb())
     // Software layer rendering
     wv.setLayerType(1, null)
     // The chrome client and the page client set below replace this one.
@@ -42,7 +43,7 @@ class WebViewFactory(
     }
 
     wv.webChromeClient = FileChooserChromeClient()
-    val sharedRef = kotlin.jvm.internal.s_2()
+    val sharedRef = kotlin.jvm.internal.Ref.BooleanRef()
     wv.webViewClient = PageWebViewClient(
       pageIndex, wv, scripts, styles, rules, sharedRef, url, hosts,
       onPageStarted, onPageFinished, openExternal, loadingState, errorState, titleState
