@@ -223,6 +223,7 @@ fun pageBody(index: Int, premium: Boolean) {
                 if (page.splashText.isNotEmpty()) Text(app.ui2.resolveText(page.splashText), pad, fontSize = page.splashTextSize.sp)
             }
             "Web" -> webPage(index, page)
+            "Video" -> mediaPlayerView(app.ui2.resolveText(page.src), page.autoShow, page.controlShow)
             "Web", "Video", "Photo", "PDF", "Listing", "Wizard", "EBook", "Chat" -> {
                 val source = listOf(page.webURL, page.src).firstOrNull { it.isNotEmpty() }.orEmpty()
                 Text(page.type + (if (source.isNotEmpty()) ": $source" else ""), pad)
@@ -264,6 +265,8 @@ private fun pageElement(element: app.ui2.ElementItem) {
         }
         "Hr", "Line" -> HorizontalDivider(pad)
         "Br", "Space" -> Spacer(Modifier.height(if (element.size > 0) element.size.dp else 16.dp))
+        "Video" -> mediaPlayerView(app.ui2.resolveText(element.src), false, true)
+        "Voice" -> voicePlayer(element)
         else -> listOf(text, app.ui2.resolveText(element.title)).firstOrNull { it.isNotEmpty() }?.let { Text(it, pad) }
     }
 }
@@ -320,5 +323,69 @@ fun webPage(index: Int, page: app.ui2.AppPage) {
     }
     val height = LocalConfiguration.current.screenHeightDp.dp
     androidx.compose.ui.viewinterop.AndroidView(factory, Modifier.fillMaxWidth().height(height))
+}
+
+// run2: the video and audio players (issue 9, E4), drawn by pageBody for a "Video" page and by
+// pageElement for a "Video" or "Voice" element.
+
+/**
+ * A video at [src] in media3's player view, as ContextLambda (kind 0) makes it: its controller
+ * (play / pause) when [controlShow], shown by itself when [autoShow]; the player is released when
+ * the view leaves the page.
+ */
+@Composable
+fun mediaPlayerView(src: String, autoShow: Boolean, controlShow: Boolean) {
+    val context = androidx.compose.ui.platform.LocalContext.current
+    val player = remember(src) {
+        androidx.media3.exoplayer.ExoPlayer.Builder(context).build().apply {
+            setMediaItem(androidx.media3.common.MediaItem.fromUri(src))
+            prepare()
+        }
+    }
+    androidx.compose.runtime.DisposableEffect(player) { onDispose { player.release() } }
+    @Suppress("UNCHECKED_CAST")
+    val factory = app.ui2.ContextLambda(player, autoShow, controlShow, 0) as (Context) -> androidx.media3.ui.PlayerView
+    androidx.compose.ui.viewinterop.AndroidView(factory, Modifier.fillMaxWidth().height(240.dp))
+}
+
+/**
+ * A "Voice" element: its sound (src) in a MediaPlayer, prepared when the element shows, with a
+ * play / pause button (usable once prepared) beside its text; the player stops and is released
+ * when the element leaves the page (PlayerLambda kind 1).
+ */
+@Composable
+fun voicePlayer(element: app.ui2.ElementItem) {
+    val player = remember { android.media.MediaPlayer() }
+    val prepared = remember { mutableStateOf(false) }
+    val playing = remember { mutableStateOf(false) }
+    val src = app.ui2.resolveText(element.src)
+    androidx.compose.runtime.LaunchedEffect(src) {
+        prepared.value = false
+        try {
+            player.reset()
+            player.setDataSource(src)
+            player.setOnPreparedListener { prepared.value = true }
+            player.setOnCompletionListener { playing.value = false }
+            player.prepareAsync()
+        } catch (e: Exception) {
+            android.util.Log.e("Voice", "Can't play $src", e)
+        }
+    }
+    @Suppress("UNCHECKED_CAST")
+    androidx.compose.runtime.DisposableEffect(player, effect = app.ui2.PlayerLambda({ playing.value = false }, player, 1)
+        as androidx.compose.runtime.DisposableEffectScope.() -> androidx.compose.runtime.DisposableEffectResult)
+    androidx.compose.foundation.layout.Row(Modifier.fillMaxWidth().padding(horizontal = element.margin.coerceIn(0, 48).dp), verticalAlignment = Alignment.CenterVertically) {
+        Button(enabled = prepared.value, onClick = {
+            if (player.isPlaying) {
+                player.pause()
+                playing.value = false
+            } else {
+                player.start()
+                playing.value = true
+            }
+        }) { Text(app.ui2.resolveText(if (playing.value) "@pause" else "@play")) }
+        Spacer(Modifier.size(12.dp))
+        Text(app.ui2.resolveText(listOf(element.text, element.title, element.alt).firstOrNull { it.isNotEmpty() }.orEmpty()))
+    }
 }
 

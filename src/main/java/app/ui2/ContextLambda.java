@@ -1,9 +1,9 @@
 package app.ui2;
 
 import android.content.Context;
-import bb.Unit;
-import ob.Function1;
-import s6.PlayerView;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import androidx.media3.ui.PlayerView;
 
 /**
  * kind 0 builds a player view from a Context. Any other kind writes selection info into a w2.w_2
@@ -26,7 +26,7 @@ public final class ContextLambda implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0: {
-                c5.b0_2 player = (c5.b0_2) this.target;
+                androidx.media3.exoplayer.ExoPlayer player = (androidx.media3.exoplayer.ExoPlayer) this.target;
                 Context context = (Context) obj;
                 // A null Context throws here, before any view is built.
                 context.getClass();
@@ -40,18 +40,18 @@ public final class ContextLambda implements Function1 {
                 return playerView;
             }
             default: {
-                w0.h_2 selectionSource = (w0.h_2) this.target;
-                w2.w_2 receiver = (w2.w_2) obj;
+                androidx.compose.foundation.text.selection.OffsetProvider selectionSource = (androidx.compose.foundation.text.selection.OffsetProvider) this.target;
+                androidx.compose.ui.semantics.SemanticsPropertyReceiver receiver = (androidx.compose.ui.semantics.SemanticsPropertyReceiver) obj;
                 // In this branch firstFlag chooses SelectionStart over SelectionEnd, and
                 // secondFlag chooses Left over Right. The mask below clears bits 31 and 63 of
                 // position before the comparison.
-                long position = selectionSource.a();
-                w2.v_2 key = w0.y_2.c;
+                long position = SelectionOffsets.provide(selectionSource);
+                androidx.compose.ui.semantics.SemanticsPropertyKey key = androidx.compose.foundation.text.selection.SelectionHandlesKt.getSelectionHandleInfoKey();
                 // the last argument is false when the position holds the "unspecified" sentinel
-                w0.x_2 info = new w0.x_2(this.firstFlag ? l0.e0_2.SelectionStart : l0.e0_2.SelectionEnd, position,
-                        this.secondFlag ? w0.w_2.Left : w0.w_2.Right,
+                androidx.compose.foundation.text.selection.SelectionHandleInfo info = SelectionOffsets.handleInfo(this.firstFlag ? androidx.compose.foundation.text.Handle.SelectionStart : androidx.compose.foundation.text.Handle.SelectionEnd, position,
+                        this.secondFlag ? androidx.compose.foundation.text.selection.SelectionHandleAnchor.Left : androidx.compose.foundation.text.selection.SelectionHandleAnchor.Right,
                         (0x7fffffff7fffffffL & position) != 9205357640488583168L);
-                ((w2.k_2) receiver).d(key, info);
+                ((androidx.compose.ui.semantics.SemanticsConfiguration) receiver).set(key, info);
                 return Unit.INSTANCE;
             }
         }

@@ -1,8 +1,8 @@
 package app.ui2;
 
 import android.media.MediaPlayer;
-import functions.Function0;
-import runtime.DisposableEffectResult;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.DisposableEffectResult;
 
 /**
  * Dispose handler for a MediaPlayer. Which cleanup runs depends on mode.
