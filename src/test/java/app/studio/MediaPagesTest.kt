@@ -4,7 +4,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.media3.ui.PlayerView
 import app.ui2.AppPage
+import app.ui2.ElementItem
+import org.junit.Assert.assertTrue
+import org.robolectric.shadows.ShadowMediaPlayer
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
@@ -36,5 +40,52 @@ class MediaPagesTest : StudioHarness() {
         tapPlay()
         waitFor { views<WebView>().isNotEmpty() }
         assertEquals("https://shop.example/home", shadowOf(views<WebView>().single()).lastLoadedUrl)
+    }
+
+    /** Media players as Robolectric records them: each MediaPlayer made from now on, with any address playing a minute. */
+    private fun recordPlayers(): List<ShadowMediaPlayer> {
+        val made = ArrayList<ShadowMediaPlayer>()
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(60_000, 0) }
+        ShadowMediaPlayer.setCreateListener { _, shadow -> made += shadow }
+        return made
+    }
+
+    /** E4: a video page's player plays and pauses from its controller's button. */
+    @Test
+    fun videoPagePlaysAndPauses() {
+        recordPlayers()
+        openShop(AppPage(name = "Clip", type = "Video", src = "https://media.example/clip.mp4"))
+        tapPlay()
+        waitFor { views<PlayerView>().isNotEmpty() }
+        val view = views<PlayerView>().single()
+        view.playPauseButton.performClick()
+        waitFor { view.player!!.isPlaying }
+        assertEquals("Pause", view.playPauseButton.contentDescription)
+        view.playPauseButton.performClick()
+        waitFor { !view.player!!.isPlaying }
+    }
+
+    /** E4: a voice element plays its sound and pauses it. */
+    @Test
+    fun voiceElementPlaysAndPauses() {
+        val players = recordPlayers()
+        openShop(AppPage(name = "Home", type = "Main", elements = listOf(ElementItem(type = "Voice", src = "https://media.example/song.mp3", text = "Song"))))
+        tapPlay()
+        waitFor { "Song" in host.texts() && players.any { it.state == ShadowMediaPlayer.State.PREPARED } }
+        val voice = players.single { it.dataSource != null && it.state == ShadowMediaPlayer.State.PREPARED }
+        tap("Play")
+        waitFor { voice.state == ShadowMediaPlayer.State.STARTED && "Pause" in host.texts() }
+        tap("Pause")
+        waitFor { voice.state == ShadowMediaPlayer.State.PAUSED && "Play" in host.texts() }
+    }
+
+    /** E5: a PDF page whose file can't be read shows that instead of pages. */
+    @Test
+    fun unreadablePdfPageSaysSo() {
+        val file = java.io.File(org.robolectric.RuntimeEnvironment.getApplication().filesDir, "broken.pdf")
+        file.writeText("not a PDF")
+        openShop(AppPage(name = "Guide", type = "PDF", src = file.path))
+        tapPlay()
+        waitFor { "This PDF can't be read." in host.texts() }
     }
 }

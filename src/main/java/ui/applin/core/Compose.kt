@@ -47,6 +47,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.unit.sp
+import androidx.compose.ui.graphics.toComposeImageBitmap
 
 /** The running activity, set by MainActivity when it is created. */
 lateinit var activity: Activity
@@ -223,6 +224,7 @@ fun pageBody(index: Int, premium: Boolean) {
                 if (page.splashText.isNotEmpty()) Text(app.ui2.resolveText(page.splashText), pad, fontSize = page.splashTextSize.sp)
             }
             "Web" -> webPage(index, page)
+            "PDF" -> pdfPage(page)
             "Video" -> mediaPlayerView(app.ui2.resolveText(page.src), page.autoShow, page.controlShow)
             "Web", "Video", "Photo", "PDF", "Listing", "Wizard", "EBook", "Chat" -> {
                 val source = listOf(page.webURL, page.src).firstOrNull { it.isNotEmpty() }.orEmpty()
@@ -387,5 +389,72 @@ fun voicePlayer(element: app.ui2.ElementItem) {
         Spacer(Modifier.size(12.dp))
         Text(app.ui2.resolveText(listOf(element.text, element.title, element.alt).firstOrNull { it.isNotEmpty() }.orEmpty()))
     }
+}
+
+// run2: the PDF page (issue 9, E5), drawn by pageBody for a page of type "PDF". The first commit
+// renders a PDF in app/tasks/BackgroundTaskContinuation (case 1), which stays in pending/ (its other
+// cases are mail and FTP internals); this does the same rendering for the page.
+
+/**
+ * A page of type "PDF": every page of the PDF file at its src (a path or a file: address) rendered
+ * to a bitmap off the main thread and shown one under another; a file that can't be read shows
+ * "@pdf_unreadable".
+ */
+@Composable
+fun pdfPage(page: app.ui2.AppPage) {
+    val src = app.ui2.resolveText(page.src)
+    val pages = remember(src) { mutableStateOf<List<androidx.compose.ui.graphics.ImageBitmap>?>(null) }
+    val failed = remember(src) { mutableStateOf(false) }
+    androidx.compose.runtime.LaunchedEffect(src) {
+        try {
+            pages.value = kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) { renderPdf(java.io.File(src.removePrefix("file://"))) }
+        } catch (e: kotlinx.coroutines.CancellationException) {
+            throw e
+        } catch (e: Throwable) {
+            android.util.Log.e("PDF", "Can't read $src", e)
+            failed.value = true
+        }
+    }
+    val pad = Modifier.padding(horizontal = 16.dp)
+    when {
+        failed.value -> Text(app.ui2.resolveText("@pdf_unreadable"), pad)
+        pages.value == null -> androidx.compose.material3.LinearProgressIndicator(pad.fillMaxWidth())
+        else -> pages.value!!.forEachIndexed { i, bitmap ->
+            androidx.compose.foundation.Image(bitmap, "${i + 1}", pad.fillMaxWidth(), contentScale = androidx.compose.ui.layout.ContentScale.FillWidth)
+        }
+    }
+}
+
+/** Each page of the PDF [file] as PdfRenderer renders it (white paper, as a PDF reader shows it). */
+private fun renderPdf(file: java.io.File): List<androidx.compose.ui.graphics.ImageBitmap> {
+    val out = ArrayList<androidx.compose.ui.graphics.ImageBitmap>()
+    android.os.ParcelFileDescriptor.open(file, android.os.ParcelFileDescriptor.MODE_READ_ONLY).use { descriptor ->
+        android.graphics.pdf.PdfRenderer(descriptor).use { renderer ->
+            for (i in 0 until renderer.pageCount) {
+                renderer.openPage(i).use { page ->
+                    val bitmap = android.graphics.Bitmap.createBitmap(page.width, page.height, android.graphics.Bitmap.Config.ARGB_8888)
+                    bitmap.eraseColor(android.graphics.Color.WHITE)
+                    page.render(bitmap, null, null, android.graphics.pdf.PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY)
+                    out += bitmap.toImageBitmap()
+                }
+            }
+        }
+    }
+    return out
+}
+
+/** An Android bitmap as a Compose image (Skia's N32 order here is B, G, R, A, byte by byte). */
+private fun android.graphics.Bitmap.toImageBitmap(): androidx.compose.ui.graphics.ImageBitmap {
+    val pixels = IntArray(width * height)
+    getPixels(pixels, 0, width, 0, 0, width, height)
+    val bytes = ByteArray(pixels.size * 4)
+    pixels.forEachIndexed { i, p ->
+        bytes[i * 4] = (p and 0xFF).toByte()
+        bytes[i * 4 + 1] = (p shr 8 and 0xFF).toByte()
+        bytes[i * 4 + 2] = (p shr 16 and 0xFF).toByte()
+        bytes[i * 4 + 3] = (p ushr 24).toByte()
+    }
+    return org.jetbrains.skia.Image.makeRaster(org.jetbrains.skia.ImageInfo.makeN32Premul(width, height), bytes, width * 4)
+        .toComposeImageBitmap()
 }
 
