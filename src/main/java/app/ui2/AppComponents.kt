@@ -2005,4 +2005,9 @@ object AppComponents {
         changed: Int,
         defaults: Int,
     ) = ActionButton(background, text, font, color, contentColor, width, height, on, composer, changed, defaults)
+    // run2: the web page (issue 9, E3: app/ui2/PageWebViewClient) calls this.
+
+    /** The setting [key] ("web:url", "web:currentURL", ...) kept by [putSetting], "" when none is kept. */
+    @JvmStatic
+    fun getSetting(key: String): String = PrefsStore.getPref(key)
 }

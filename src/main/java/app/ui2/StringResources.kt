@@ -182,5 +182,22 @@ object StringResources {
     /** [amount] in the current market's money ("600 IRT", "$60.00" for Tether), as AppUtils.formatAmount writes it. */
     @JvmStatic
     fun formatAmount(amount: Float): String = AppUtils.formatAmount(amount)
+    // run2: the web page (issue 9, E3: app/ui2/PageWebViewClient) calls this.
+
+    /**
+     * Hides, in the page that [webView] shows, the elements whose name is in [names], whose id is
+     * in [ids] and whose tag is in [tags] (the page's webHideByName / webHideByID / webHideByTag),
+     * with a script run in the page; nothing runs when all three are empty.
+     */
+    @JvmStatic
+    fun hideWebElements(webView: android.webkit.WebView, names: List<String>, ids: List<String>, tags: List<String>) {
+        if (names.isEmpty() && ids.isEmpty() && tags.isEmpty()) return
+        fun list(items: List<String>) = items.joinToString(",", "[", "]") { org.json.JSONObject.quote(it) }
+        val script = "(function(){function hide(e){if(e)e.style.display='none';}" +
+            list(names) + ".forEach(function(n){document.getElementsByName(n).forEach(hide);});" +
+            list(ids) + ".forEach(function(i){hide(document.getElementById(i));});" +
+            list(tags) + ".forEach(function(t){Array.prototype.forEach.call(document.getElementsByTagName(t),hide);});})();"
+        webView.evaluateJavascript(script, null)
+    }
 }
 

@@ -47,6 +47,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.unit.sp
+import androidx.compose.ui.graphics.toComposeImageBitmap
 
 /** The running activity, set by MainActivity when it is created. */
 lateinit var activity: Activity
@@ -222,6 +223,9 @@ fun pageBody(index: Int, premium: Boolean) {
                 if (page.splashLogo.isNotEmpty()) app.ui2.AppComponents.specIconOf(page.splashLogo, page.splashLogoSize)
                 if (page.splashText.isNotEmpty()) Text(app.ui2.resolveText(page.splashText), pad, fontSize = page.splashTextSize.sp)
             }
+            "Web" -> webPage(index, page)
+            "PDF" -> pdfPage(page)
+            "Video" -> mediaPlayerView(app.ui2.resolveText(page.src), page.autoShow, page.controlShow)
             "Web", "Video", "Photo", "PDF", "Listing", "Wizard", "EBook", "Chat" -> {
                 val source = listOf(page.webURL, page.src).firstOrNull { it.isNotEmpty() }.orEmpty()
                 Text(page.type + (if (source.isNotEmpty()) ": $source" else ""), pad)
@@ -263,6 +267,8 @@ private fun pageElement(element: app.ui2.ElementItem) {
         }
         "Hr", "Line" -> HorizontalDivider(pad)
         "Br", "Space" -> Spacer(Modifier.height(if (element.size > 0) element.size.dp else 16.dp))
+        "Video" -> mediaPlayerView(app.ui2.resolveText(element.src), false, true)
+        "Voice" -> voicePlayer(element)
         else -> listOf(text, app.ui2.resolveText(element.title)).firstOrNull { it.isNotEmpty() }?.let { Text(it, pad) }
     }
 }
@@ -287,3 +293,188 @@ fun SpannedContentBlock(span: Int, visibility: String, content: @Composable Any.
 fun RenderWidget(widget: app.ui2.ElementItem, modifier: Modifier = Modifier) {
     androidx.compose.foundation.layout.Column(modifier) { pageElement(widget) }
 }
+// run2: the web page (issue 9, E3), drawn by pageBody for a page of type "Web".
+
+/** The web page's file chooser request that waits for the picker's answer (FileChooserChromeClient). */
+var fileChooserCallback: android.webkit.ValueCallback<Array<android.net.Uri>>? = null
+
+/** The picker that a web page's file input opens (FileChooserChromeClient), set while a web page is shown. */
+lateinit var fileChooserLauncher: androidx.activity.result.ActivityResultLauncher<android.content.Intent>
+
+/**
+ * A page of type "Web": its address (webURL) in a WebView that WebViewFactory makes, with its hide
+ * lists, link rules (webRoutes) and external-link choice; a file a link leads to (AppState.fileUrl)
+ * opens in the browser. Offline, the page's error text and logo with a retry button.
+ */
+@Composable
+fun webPage(index: Int, page: app.ui2.AppPage) {
+    val context = androidx.compose.ui.platform.LocalContext.current
+    fileChooserLauncher = androidx.activity.compose.rememberLauncherForActivityResult(
+        androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult()
+    ) { result ->
+        fileChooserCallback?.onReceiveValue(android.webkit.WebChromeClient.FileChooserParams.parseResult(result.resultCode, result.data))
+        fileChooserCallback = null
+    }
+    var online by remember { mutableStateOf(app.ui2.isNetworkAvailable(context)) }
+    if (!online) {
+        Column(Modifier.fillMaxWidth().padding(16.dp), horizontalAlignment = Alignment.CenterHorizontally, verticalArrangement = Arrangement.spacedBy(12.dp)) {
+            if (page.webErrorLogo.isNotEmpty()) app.ui2.AppComponents.specIconOf(page.webErrorLogo, page.webErrorLogoSize)
+            Text(app.ui2.resolveText(page.webErrorText.ifEmpty { "@offline" }), fontSize = page.webErrorTextSize.sp)
+            Button(onClick = { online = app.ui2.isNetworkAvailable(context) }) { Text(app.ui2.resolveText("@retry")) }
+        }
+        return
+    }
+    val url = app.ui2.resolveText(page.webURL)
+    val webView = remember { mutableStateOf<android.webkit.WebView?>(null) }
+    val rules = remember { mutableStateOf(listOf<String>()) }
+    val showRules = remember { mutableStateOf(false) }
+    val fileType = remember { mutableStateOf("") }
+    val factory = remember(url) {
+        app.ui2.WebViewFactory(
+            webView, url, index,
+            page.webHideByName.map { it.toString() }, page.webHideByID.map { it.toString() }, page.webHideByTag.map { it.toString() },
+            page.webRoutes.filterIsInstance<app.ui2.WebRoute>(),
+            { webView.value?.loadUrl(url) }, { app.ui2.AppUtils.showToast("@payment_failed") },
+            false, rules, showRules, fileType
+        )
+    }
+    if (fileType.value.isNotEmpty()) {
+        val file = AppState.fileUrl.value
+        fileType.value = ""
+        app.ui2.StringResources.openUrl(file)
+    }
+    val height = LocalConfiguration.current.screenHeightDp.dp
+    androidx.compose.ui.viewinterop.AndroidView(factory, Modifier.fillMaxWidth().height(height))
+}
+
+// run2: the video and audio players (issue 9, E4), drawn by pageBody for a "Video" page and by
+// pageElement for a "Video" or "Voice" element.
+
+/**
+ * A video at [src] in media3's player view, as ContextLambda (kind 0) makes it: its controller
+ * (play / pause) when [controlShow], shown by itself when [autoShow]; the player is released when
+ * the view leaves the page.
+ */
+@Composable
+fun mediaPlayerView(src: String, autoShow: Boolean, controlShow: Boolean) {
+    val context = androidx.compose.ui.platform.LocalContext.current
+    val player = remember(src) {
+        androidx.media3.exoplayer.ExoPlayer.Builder(context).build().apply {
+            setMediaItem(androidx.media3.common.MediaItem.fromUri(src))
+            prepare()
+        }
+    }
+    androidx.compose.runtime.DisposableEffect(player) { onDispose { player.release() } }
+    @Suppress("UNCHECKED_CAST")
+    val factory = app.ui2.ContextLambda(player, autoShow, controlShow, 0) as (Context) -> androidx.media3.ui.PlayerView
+    androidx.compose.ui.viewinterop.AndroidView(factory, Modifier.fillMaxWidth().height(240.dp))
+}
+
+/**
+ * A "Voice" element: its sound (src) in a MediaPlayer, prepared when the element shows, with a
+ * play / pause button (usable once prepared) beside its text; the player stops and is released
+ * when the element leaves the page (PlayerLambda kind 1).
+ */
+@Composable
+fun voicePlayer(element: app.ui2.ElementItem) {
+    val player = remember { android.media.MediaPlayer() }
+    val prepared = remember { mutableStateOf(false) }
+    val playing = remember { mutableStateOf(false) }
+    val src = app.ui2.resolveText(element.src)
+    androidx.compose.runtime.LaunchedEffect(src) {
+        prepared.value = false
+        try {
+            player.reset()
+            player.setDataSource(src)
+            player.setOnPreparedListener { prepared.value = true }
+            player.setOnCompletionListener { playing.value = false }
+            player.prepareAsync()
+        } catch (e: Exception) {
+            android.util.Log.e("Voice", "Can't play $src", e)
+        }
+    }
+    @Suppress("UNCHECKED_CAST")
+    androidx.compose.runtime.DisposableEffect(player, effect = app.ui2.PlayerLambda({ playing.value = false }, player, 1)
+        as androidx.compose.runtime.DisposableEffectScope.() -> androidx.compose.runtime.DisposableEffectResult)
+    androidx.compose.foundation.layout.Row(Modifier.fillMaxWidth().padding(horizontal = element.margin.coerceIn(0, 48).dp), verticalAlignment = Alignment.CenterVertically) {
+        Button(enabled = prepared.value, onClick = {
+            if (player.isPlaying) {
+                player.pause()
+                playing.value = false
+            } else {
+                player.start()
+                playing.value = true
+            }
+        }) { Text(app.ui2.resolveText(if (playing.value) "@pause" else "@play")) }
+        Spacer(Modifier.size(12.dp))
+        Text(app.ui2.resolveText(listOf(element.text, element.title, element.alt).firstOrNull { it.isNotEmpty() }.orEmpty()))
+    }
+}
+
+// run2: the PDF page (issue 9, E5), drawn by pageBody for a page of type "PDF". The first commit
+// renders a PDF in app/tasks/BackgroundTaskContinuation (case 1), which stays in pending/ (its other
+// cases are mail and FTP internals); this does the same rendering for the page.
+
+/**
+ * A page of type "PDF": every page of the PDF file at its src (a path or a file: address) rendered
+ * to a bitmap off the main thread and shown one under another; a file that can't be read shows
+ * "@pdf_unreadable".
+ */
+@Composable
+fun pdfPage(page: app.ui2.AppPage) {
+    val src = app.ui2.resolveText(page.src)
+    val pages = remember(src) { mutableStateOf<List<androidx.compose.ui.graphics.ImageBitmap>?>(null) }
+    val failed = remember(src) { mutableStateOf(false) }
+    androidx.compose.runtime.LaunchedEffect(src) {
+        try {
+            pages.value = kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) { renderPdf(java.io.File(src.removePrefix("file://"))) }
+        } catch (e: kotlinx.coroutines.CancellationException) {
+            throw e
+        } catch (e: Throwable) {
+            android.util.Log.e("PDF", "Can't read $src", e)
+            failed.value = true
+        }
+    }
+    val pad = Modifier.padding(horizontal = 16.dp)
+    when {
+        failed.value -> Text(app.ui2.resolveText("@pdf_unreadable"), pad)
+        pages.value == null -> androidx.compose.material3.LinearProgressIndicator(pad.fillMaxWidth())
+        else -> pages.value!!.forEachIndexed { i, bitmap ->
+            androidx.compose.foundation.Image(bitmap, "${i + 1}", pad.fillMaxWidth(), contentScale = androidx.compose.ui.layout.ContentScale.FillWidth)
+        }
+    }
+}
+
+/** Each page of the PDF [file] as PdfRenderer renders it (white paper, as a PDF reader shows it). */
+private fun renderPdf(file: java.io.File): List<androidx.compose.ui.graphics.ImageBitmap> {
+    val out = ArrayList<androidx.compose.ui.graphics.ImageBitmap>()
+    android.os.ParcelFileDescriptor.open(file, android.os.ParcelFileDescriptor.MODE_READ_ONLY).use { descriptor ->
+        android.graphics.pdf.PdfRenderer(descriptor).use { renderer ->
+            for (i in 0 until renderer.pageCount) {
+                renderer.openPage(i).use { page ->
+                    val bitmap = android.graphics.Bitmap.createBitmap(page.width, page.height, android.graphics.Bitmap.Config.ARGB_8888)
+                    bitmap.eraseColor(android.graphics.Color.WHITE)
+                    page.render(bitmap, null, null, android.graphics.pdf.PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY)
+                    out += bitmap.toImageBitmap()
+                }
+            }
+        }
+    }
+    return out
+}
+
+/** An Android bitmap as a Compose image (Skia's N32 order here is B, G, R, A, byte by byte). */
+private fun android.graphics.Bitmap.toImageBitmap(): androidx.compose.ui.graphics.ImageBitmap {
+    val pixels = IntArray(width * height)
+    getPixels(pixels, 0, width, 0, 0, width, height)
+    val bytes = ByteArray(pixels.size * 4)
+    pixels.forEachIndexed { i, p ->
+        bytes[i * 4] = (p and 0xFF).toByte()
+        bytes[i * 4 + 1] = (p shr 8 and 0xFF).toByte()
+        bytes[i * 4 + 2] = (p shr 16 and 0xFF).toByte()
+        bytes[i * 4 + 3] = (p ushr 24).toByte()
+    }
+    return org.jetbrains.skia.Image.makeRaster(org.jetbrains.skia.ImageInfo.makeN32Premul(width, height), bytes, width * 4)
+        .toComposeImageBitmap()
+}
+
