@@ -1982,4 +1982,40 @@ object AppComponents {
             )
         }
     }
+
+    // run1: the element commands of the built app's pages (app/ui2/ActionRunner).
+
+    /** Keeps [value] under [key] in the app's prefs (a page's variable, a first-run flag), for the next start too. */
+    @JvmStatic
+    fun saveValue(key: String, value: String) = PrefsStore.setPref(key, value)
+
+    /** The value kept under [key] in the app's prefs ([saveValue]), "" when none is kept. */
+    @JvmStatic
+    fun readValue(key: String): String = PrefsStore.getPref(key)
+
+    /**
+     * Shows the open project's page of type [page] ("Listing", "Web", ...; any letter case), else
+     * the page named [page]; with no such page the shown page stays.
+     */
+    @JvmStatic
+    fun openPage(page: String) {
+        val pages = AppState.getConfig().pages
+        val index = pages.indexOfFirst { it.type.equals(page, ignoreCase = true) }.takeIf { it >= 0 }
+            ?: pages.indexOfFirst { it.name == page }
+        if (index >= 0) AppUtils.selectPage(index)
+    }
+
+    /**
+     * Shows [source] in the open project's page of [type] ("chat", "photo", "video", "pdf", "web"):
+     * that page's link (web) or source becomes [source] and it is shown; with no page of that
+     * type the shown page stays.
+     */
+    @JvmStatic
+    fun openContent(type: String, source: String) {
+        val pages = AppState.getConfig().pages
+        val index = pages.indexOfFirst { it.type.equals(type, ignoreCase = true) }
+        if (index < 0) return
+        if (type == "web") pages[index].webURL = source else pages[index].src = source
+        AppUtils.selectPage(index)
+    }
 }

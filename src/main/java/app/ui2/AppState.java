@@ -685,4 +685,11 @@ public final class AppState {
 
     /** The screen the app shows ("Studio", "Studio.Page", ...): the same holder as title. */
     public static final MutableState<String> currentScreen = title;
+
+    // run1: the element commands of the built app's pages (app/ui2/ActionRunner) read this.
+
+    /** The open project, as the built app's commands read and change its pages (the same as getConfig). */
+    public static UiState getState() {
+        return getConfig();
+    }
 }

@@ -662,6 +662,43 @@ object AppUtils {
             }
         }
     }
+
+    // run1: the element commands of the built app's pages (app/ui2/ActionRunner) start these.
+
+    /** Starts [intent] from the app's activity; a device without an app for it leaves it unstarted. */
+    private fun startIntent(intent: android.content.Intent) {
+        runCatching { ui.applin.core.getActivity().startActivity(intent) }
+    }
+
+    /** Opens the mail app on [uri] ("mailto:address") to write a mail to it (ACTION_SENDTO). */
+    @JvmStatic
+    fun sendEmail(uri: String) = startIntent(android.content.Intent(android.content.Intent.ACTION_SENDTO, android.net.Uri.parse(uri)))
+
+    /** Opens the messages app on [uri] ("smsto:number") to write an SMS to it (ACTION_SENDTO). */
+    @JvmStatic
+    fun sendSms(uri: String) = startIntent(android.content.Intent(android.content.Intent.ACTION_SENDTO, android.net.Uri.parse(uri)))
+
+    /** Offers [text] to the apps that share plain text (ACTION_SEND in a chooser). */
+    @JvmStatic
+    fun shareText(text: String) = startIntent(
+        android.content.Intent.createChooser(
+            android.content.Intent(android.content.Intent.ACTION_SEND).setType("text/plain").putExtra(android.content.Intent.EXTRA_TEXT, text),
+            null,
+        )
+    )
+
+    /** Opens [url] in the device's browser or the app that handles it (ACTION_VIEW). */
+    @JvmStatic
+    fun openUrl(url: String) = app.studio.openUrl(url)
+
+    /** Opens the phone's dialer on [uri] ("tel:number"), for the user to call (ACTION_DIAL). */
+    @JvmStatic
+    fun dialPhone(uri: String) = startIntent(android.content.Intent(android.content.Intent.ACTION_DIAL, android.net.Uri.parse(uri)))
+
+    /** The index of the element named [name] on page [page] of the open project, -1 when it has none. */
+    @JvmStatic
+    fun indexOfComponent(name: String, page: Int): Int =
+        AppState.getConfig().pages[page].elements.indexOfFirst { (it as? ElementItem)?.name == name }
 }
 
 // Pages of the open project (r2a: ActionDispatcher, ProjectOpenAction); the same members as

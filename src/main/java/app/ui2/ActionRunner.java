@@ -11,7 +11,7 @@ import java.util.Set;
 import ui.applin.core.ComposeKt;
 
 // Runs one of the app's scripted actions, chosen by kind, with its string arguments.
-public final class ActionRunner extends hb.SuspendLambda implements ob.Function2 {
+public final class ActionRunner extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
   /**
    * 0 to 18 pick a specific action; every other value runs the default phone-dial action.
    */
@@ -21,7 +21,7 @@ public final class ActionRunner extends hb.SuspendLambda implements ob.Function2
    */
   public final List args;
 
-  public ActionRunner(List list, fb.Continuation continuation, int kind) {
+  public ActionRunner(List list, kotlin.coroutines.Continuation continuation, int kind) {
     super(2, continuation);
     this.kind = kind;
     this.args = list;
@@ -32,7 +32,7 @@ public final class ActionRunner extends hb.SuspendLambda implements ob.Function2
    * 19, which invokeSuspend handles in its default branch just as it would the original kind.
    */
   @Override
-  public final fb.Continuation create(Object value, fb.Continuation continuation) {
+  public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
     switch (this.kind) {
       case 0:
         return new ActionRunner(this.args, continuation, 0);
@@ -85,122 +85,122 @@ public final class ActionRunner extends hb.SuspendLambda implements ob.Function2
   public final Object invoke(Object scope, Object completion) {
     switch (this.kind) {
       case 0: {
-        ActionRunner runner = (ActionRunner) create((zb.CoroutineScope) scope, (fb.Continuation) completion);
-        bb.Unit unit = bb.Unit.INSTANCE;
+        ActionRunner runner = (ActionRunner) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) completion);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         runner.invokeSuspend(unit);
         return unit;
       }
       case 1: {
-        ActionRunner runner = (ActionRunner) create((zb.CoroutineScope) scope, (fb.Continuation) completion);
-        bb.Unit unit = bb.Unit.INSTANCE;
+        ActionRunner runner = (ActionRunner) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) completion);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         runner.invokeSuspend(unit);
         return unit;
       }
       case 2: {
-        ActionRunner runner = (ActionRunner) create((zb.CoroutineScope) scope, (fb.Continuation) completion);
-        bb.Unit unit = bb.Unit.INSTANCE;
+        ActionRunner runner = (ActionRunner) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) completion);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         runner.invokeSuspend(unit);
         return unit;
       }
       case 3: {
-        ActionRunner runner = (ActionRunner) create((zb.CoroutineScope) scope, (fb.Continuation) completion);
-        bb.Unit unit = bb.Unit.INSTANCE;
+        ActionRunner runner = (ActionRunner) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) completion);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         runner.invokeSuspend(unit);
         return unit;
       }
       case 4: {
-        ActionRunner runner = (ActionRunner) create((zb.CoroutineScope) scope, (fb.Continuation) completion);
-        bb.Unit unit = bb.Unit.INSTANCE;
+        ActionRunner runner = (ActionRunner) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) completion);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         runner.invokeSuspend(unit);
         return unit;
       }
       case 5: {
-        ActionRunner runner = (ActionRunner) create((zb.CoroutineScope) scope, (fb.Continuation) completion);
-        bb.Unit unit = bb.Unit.INSTANCE;
+        ActionRunner runner = (ActionRunner) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) completion);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         runner.invokeSuspend(unit);
         return unit;
       }
       case 6: {
-        ActionRunner runner = (ActionRunner) create((zb.CoroutineScope) scope, (fb.Continuation) completion);
-        bb.Unit unit = bb.Unit.INSTANCE;
+        ActionRunner runner = (ActionRunner) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) completion);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         runner.invokeSuspend(unit);
         return unit;
       }
       case 7: {
-        ActionRunner runner = (ActionRunner) create((zb.CoroutineScope) scope, (fb.Continuation) completion);
-        bb.Unit unit = bb.Unit.INSTANCE;
+        ActionRunner runner = (ActionRunner) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) completion);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         runner.invokeSuspend(unit);
         return unit;
       }
       case 8: {
-        ActionRunner runner = (ActionRunner) create((zb.CoroutineScope) scope, (fb.Continuation) completion);
-        bb.Unit unit = bb.Unit.INSTANCE;
+        ActionRunner runner = (ActionRunner) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) completion);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         runner.invokeSuspend(unit);
         return unit;
       }
       case 9: {
-        ActionRunner runner = (ActionRunner) create((zb.CoroutineScope) scope, (fb.Continuation) completion);
-        bb.Unit unit = bb.Unit.INSTANCE;
+        ActionRunner runner = (ActionRunner) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) completion);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         runner.invokeSuspend(unit);
         return unit;
       }
       case 10: {
-        ActionRunner runner = (ActionRunner) create((zb.CoroutineScope) scope, (fb.Continuation) completion);
-        bb.Unit unit = bb.Unit.INSTANCE;
+        ActionRunner runner = (ActionRunner) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) completion);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         runner.invokeSuspend(unit);
         return unit;
       }
       case 11: {
-        ActionRunner runner = (ActionRunner) create((zb.CoroutineScope) scope, (fb.Continuation) completion);
-        bb.Unit unit = bb.Unit.INSTANCE;
+        ActionRunner runner = (ActionRunner) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) completion);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         runner.invokeSuspend(unit);
         return unit;
       }
       case 12: {
-        ActionRunner runner = (ActionRunner) create((zb.CoroutineScope) scope, (fb.Continuation) completion);
-        bb.Unit unit = bb.Unit.INSTANCE;
+        ActionRunner runner = (ActionRunner) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) completion);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         runner.invokeSuspend(unit);
         return unit;
       }
       case 13: {
-        ActionRunner runner = (ActionRunner) create((zb.CoroutineScope) scope, (fb.Continuation) completion);
-        bb.Unit unit = bb.Unit.INSTANCE;
+        ActionRunner runner = (ActionRunner) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) completion);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         runner.invokeSuspend(unit);
         return unit;
       }
       case 14: {
-        ActionRunner runner = (ActionRunner) create((zb.CoroutineScope) scope, (fb.Continuation) completion);
-        bb.Unit unit = bb.Unit.INSTANCE;
+        ActionRunner runner = (ActionRunner) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) completion);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         runner.invokeSuspend(unit);
         return unit;
       }
       case 15: {
-        ActionRunner runner = (ActionRunner) create((zb.CoroutineScope) scope, (fb.Continuation) completion);
-        bb.Unit unit = bb.Unit.INSTANCE;
+        ActionRunner runner = (ActionRunner) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) completion);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         runner.invokeSuspend(unit);
         return unit;
       }
       case 16: {
-        ActionRunner runner = (ActionRunner) create((zb.CoroutineScope) scope, (fb.Continuation) completion);
-        bb.Unit unit = bb.Unit.INSTANCE;
+        ActionRunner runner = (ActionRunner) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) completion);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         runner.invokeSuspend(unit);
         return unit;
       }
       case 17: {
-        ActionRunner runner = (ActionRunner) create((zb.CoroutineScope) scope, (fb.Continuation) completion);
-        bb.Unit unit = bb.Unit.INSTANCE;
+        ActionRunner runner = (ActionRunner) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) completion);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         runner.invokeSuspend(unit);
         return unit;
       }
       case 18: {
-        ActionRunner runner = (ActionRunner) create((zb.CoroutineScope) scope, (fb.Continuation) completion);
-        bb.Unit unit = bb.Unit.INSTANCE;
+        ActionRunner runner = (ActionRunner) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) completion);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         runner.invokeSuspend(unit);
         return unit;
       }
       default: {
-        ActionRunner runner = (ActionRunner) create((zb.CoroutineScope) scope, (fb.Continuation) completion);
-        bb.Unit unit = bb.Unit.INSTANCE;
+        ActionRunner runner = (ActionRunner) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) completion);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         runner.invokeSuspend(unit);
         return unit;
       }
@@ -212,19 +212,19 @@ public final class ActionRunner extends hb.SuspendLambda implements ob.Function2
     Object outcome;
     // Used only by kind 15, as the value stored when the expression fails.
     String fallback = "";
-    bb.Unit unit = bb.Unit.INSTANCE;
+    kotlin.Unit unit = kotlin.Unit.INSTANCE;
     List list = this.args;
     switch (this.kind) {
       case 0: {
         // First step of every branch, so the resume value is checked before any action has side
         // effects.
-        bb.LazyFactory.throwOnFailure(result);
+        kotlin.ResultKt.throwOnFailure(result);
         // getClass throws NullPointerException when args is null, so every kind needs a non-null
         // list, even when it reads no argument.
         list.getClass();
         // getOrNull gives null for a missing position, which turns the action into a no-op rather
         // than an error.
-        String screen = (String) app.collections.ListUtils.getOrNull(0, list);
+        String screen = (String) kotlin.collections.CollectionsKt.getOrNull(list, 0);
         if (screen != null) {
           // Kinds 0 and 7 do exactly the same thing.
           AppUtils.selectPage(AppUtils.indexOfScreen(screen));
@@ -232,18 +232,18 @@ public final class ActionRunner extends hb.SuspendLambda implements ob.Function2
         return unit;
       }
       case 1: {
-        bb.LazyFactory.throwOnFailure(result);
+        kotlin.ResultKt.throwOnFailure(result);
         list.getClass();
-        String address = (String) app.collections.ListUtils.getOrNull(0, list);
+        String address = (String) kotlin.collections.CollectionsKt.getOrNull(list, 0);
         if (address != null) {
-          String subjectArg = (String) app.collections.ListUtils.getOrNull(1, list);
-          String bodyArg = (String) app.collections.ListUtils.getOrNull(2, list);
+          String subjectArg = (String) kotlin.collections.CollectionsKt.getOrNull(list, 1);
+          String bodyArg = (String) kotlin.collections.CollectionsKt.getOrNull(list, 2);
           // With both subject and body, the else branch sends both. With a subject but no body,
           // the chooser gets an empty body. A body without a subject is dropped and the plain
           // mailto: path runs, so args [x, null, "hi"] never send "hi".
           if (bodyArg == null || subjectArg == null) {
             if (subjectArg != null) {
-              String recipient = o4.Joiner.join("mailto:", AppUtils.resolveText(address));
+              String recipient = kotlin.jvm.internal.Intrinsics.stringPlus("mailto:", AppUtils.resolveText(address));
               String subject = AppUtils.resolveText(subjectArg);
               // Throws if resolveText returned null, before any intent is built.
               subject.getClass();
@@ -251,7 +251,7 @@ public final class ActionRunner extends hb.SuspendLambda implements ob.Function2
               intent.setType("text/html");
               // EXTRA_EMAIL is read as a String array, so the single recipient is wrapped in a
               // one-element array.
-              intent.putExtra("android.intent.extra.EMAIL", new String[] {app.pattern.Strings.replace$default(recipient, "mailto:", "")});
+              intent.putExtra("android.intent.extra.EMAIL", new String[] {kotlin.text.StringsKt.replace(recipient, "mailto:", "", false)});
               intent.putExtra("android.intent.extra.SUBJECT", subject);
               intent.putExtra("android.intent.extra.TEXT", "");
               ComposeKt.getActivity().startActivity(Intent.createChooser(intent, "Send Email"));
@@ -259,14 +259,14 @@ public final class ActionRunner extends hb.SuspendLambda implements ob.Function2
               AppUtils.sendEmail("mailto:" + AppUtils.resolveText(address));
             }
           } else {
-            String recipient = o4.Joiner.join("mailto:", AppUtils.resolveText(address));
+            String recipient = kotlin.jvm.internal.Intrinsics.stringPlus("mailto:", AppUtils.resolveText(address));
             String subject = AppUtils.resolveText(subjectArg);
             String body = AppUtils.resolveText(bodyArg);
             subject.getClass();
             body.getClass();
             Intent intent = new Intent("android.intent.action.SEND");
             intent.setType("text/html");
-            intent.putExtra("android.intent.extra.EMAIL", new String[] {app.pattern.Strings.replace$default(recipient, "mailto:", "")});
+            intent.putExtra("android.intent.extra.EMAIL", new String[] {kotlin.text.StringsKt.replace(recipient, "mailto:", "", false)});
             intent.putExtra("android.intent.extra.SUBJECT", subject);
             intent.putExtra("android.intent.extra.TEXT", body);
             ComposeKt.getActivity().startActivity(Intent.createChooser(intent, "Send Email"));
@@ -275,20 +275,20 @@ public final class ActionRunner extends hb.SuspendLambda implements ob.Function2
         return unit;
       }
       case 2: {
-        bb.LazyFactory.throwOnFailure(result);
+        kotlin.ResultKt.throwOnFailure(result);
         list.getClass();
-        String number = (String) app.collections.ListUtils.getOrNull(0, list);
+        String number = (String) kotlin.collections.CollectionsKt.getOrNull(list, 0);
         if (number != null) {
-          String messageArg = (String) app.collections.ListUtils.getOrNull(1, list);
+          String messageArg = (String) kotlin.collections.CollectionsKt.getOrNull(list, 1);
           String resolvedNumber = AppUtils.resolveText(number);
           // resolvedNumber serves both paths. With a message, the SENDTO data carries the number
           // and EXTRA_TEXT carries the message. Without one, sendSms gets only the smsto: address.
           if (messageArg != null) {
-            String recipient = o4.Joiner.join("smsto:", resolvedNumber);
+            String recipient = kotlin.jvm.internal.Intrinsics.stringPlus("smsto:", resolvedNumber);
             String message = AppUtils.resolveText(messageArg);
             message.getClass();
             Intent intent = new Intent("android.intent.action.SENDTO");
-            intent.setData(Uri.parse("smsto:".concat(app.pattern.Strings.replace$default(recipient, "smsto:", ""))));
+            intent.setData(Uri.parse("smsto:".concat(kotlin.text.StringsKt.replace(recipient, "smsto:", "", false))));
             intent.putExtra("android.intent.extra.TEXT", message);
             ComposeKt.getActivity().startActivity(intent);
           } else {
@@ -298,25 +298,25 @@ public final class ActionRunner extends hb.SuspendLambda implements ob.Function2
         return unit;
       }
       case 3: {
-        bb.LazyFactory.throwOnFailure(result);
+        kotlin.ResultKt.throwOnFailure(result);
         list.getClass();
-        String text = (String) app.collections.ListUtils.getOrNull(0, list);
+        String text = (String) kotlin.collections.CollectionsKt.getOrNull(list, 0);
         if (text != null) {
           AppUtils.copyToClipboard(AppUtils.resolveText(text));
         }
         return unit;
       }
       case 4: {
-        bb.LazyFactory.throwOnFailure(result);
+        kotlin.ResultKt.throwOnFailure(result);
         list.getClass();
-        String text = (String) app.collections.ListUtils.getOrNull(0, list);
+        String text = (String) kotlin.collections.CollectionsKt.getOrNull(list, 0);
         if (text != null) {
           AppUtils.shareText(AppUtils.resolveText(text));
         }
         return unit;
       }
       case 5: {
-        bb.LazyFactory.throwOnFailure(result);
+        kotlin.ResultKt.throwOnFailure(result);
         list.getClass();
         // Unlike the getOrNull reads elsewhere, get(0) throws IndexOutOfBoundsException on an
         // empty list instead of skipping the action. Kinds 11 to 14 share this rule.
@@ -324,42 +324,42 @@ public final class ActionRunner extends hb.SuspendLambda implements ob.Function2
         return unit;
       }
       case 6: {
-        bb.LazyFactory.throwOnFailure(result);
+        kotlin.ResultKt.throwOnFailure(result);
         list.getClass();
-        String key = (String) app.collections.ListUtils.getOrNull(0, list);
+        String key = (String) kotlin.collections.CollectionsKt.getOrNull(list, 0);
         if (key != null) {
           // The value is blanked, not removed, so the key stays in the map.
-          PrefsStore.prefs.map.put(key, "");
+          ((Map) PrefsStore.prefs.getPrefs()).put(key, "");
         }
         return unit;
       }
       case 7: {
-        bb.LazyFactory.throwOnFailure(result);
+        kotlin.ResultKt.throwOnFailure(result);
         list.getClass();
-        String screen = (String) app.collections.ListUtils.getOrNull(0, list);
+        String screen = (String) kotlin.collections.CollectionsKt.getOrNull(list, 0);
         if (screen != null) {
           AppUtils.selectPage(AppUtils.indexOfScreen(screen));
         }
         return unit;
       }
       case 8: {
-        bb.LazyFactory.throwOnFailure(result);
+        kotlin.ResultKt.throwOnFailure(result);
         list.getClass();
-        String page = (String) app.collections.ListUtils.getOrNull(0, list);
+        String page = (String) kotlin.collections.CollectionsKt.getOrNull(list, 0);
         if (page != null) {
           AppComponents.openPage(page);
         }
         return unit;
       }
       case 9: {
-        bb.LazyFactory.throwOnFailure(result);
+        kotlin.ResultKt.throwOnFailure(result);
         list.getClass();
-        String part = (String) app.collections.ListUtils.getOrNull(0, list);
+        String part = (String) kotlin.collections.CollectionsKt.getOrNull(list, 0);
         if (part != null) {
           // Clears every stored value whose key matches the given text.
-          for (Map.Entry entry : (Set<Map.Entry>) PrefsStore.prefs.map.entrySet()) {
-            if (app.pattern.CharSearch.contains$default((CharSequence) entry.getKey(), part, false)) {
-              PrefsStore.prefs.map.put(entry.getKey(), "");
+          for (Map.Entry entry : (Set<Map.Entry>) ((Map) PrefsStore.prefs.getPrefs()).entrySet()) {
+            if (kotlin.text.StringsKt.contains((CharSequence) entry.getKey(), part, false)) {
+              ((Map) PrefsStore.prefs.getPrefs()).put(entry.getKey(), "");
             }
           }
           // Runs once after the loop, even when no key matched.
@@ -368,16 +368,16 @@ public final class ActionRunner extends hb.SuspendLambda implements ob.Function2
         return unit;
       }
       case 10: {
-        bb.LazyFactory.throwOnFailure(result);
+        kotlin.ResultKt.throwOnFailure(result);
         list.getClass();
-        String part = (String) app.collections.ListUtils.getOrNull(0, list);
+        String part = (String) kotlin.collections.CollectionsKt.getOrNull(list, 0);
         if (part != null) {
           // Only keys already in the map are overwritten during the loop, so the key set does not
           // change while its entry set is iterated. Adding or removing keys here would break
           // iteration over a standard map.
-          for (Map.Entry entry : (Set<Map.Entry>) PrefsStore.prefs.map.entrySet()) {
-            if (app.pattern.Strings.contains$default((String) entry.getKey(), part, false)) {
-              PrefsStore.prefs.map.put(entry.getKey(), "");
+          for (Map.Entry entry : (Set<Map.Entry>) ((Map) PrefsStore.prefs.getPrefs()).entrySet()) {
+            if (kotlin.text.StringsKt.contains((String) entry.getKey(), part, false)) {
+              ((Map) PrefsStore.prefs.getPrefs()).put(entry.getKey(), "");
             }
           }
           // Clears the same way as kind 9, but the key is cast to String for the String overload
@@ -387,34 +387,34 @@ public final class ActionRunner extends hb.SuspendLambda implements ob.Function2
         return unit;
       }
       case 11: {
-        bb.LazyFactory.throwOnFailure(result);
+        kotlin.ResultKt.throwOnFailure(result);
         list.getClass();
         AppComponents.openContent("photo", (String) list.get(0));
         return unit;
       }
       case 12: {
-        bb.LazyFactory.throwOnFailure(result);
+        kotlin.ResultKt.throwOnFailure(result);
         list.getClass();
         AppComponents.openContent("video", (String) list.get(0));
         return unit;
       }
       case 13: {
-        bb.LazyFactory.throwOnFailure(result);
+        kotlin.ResultKt.throwOnFailure(result);
         list.getClass();
         AppComponents.openContent("pdf", (String) list.get(0));
         return unit;
       }
       case 14: {
-        bb.LazyFactory.throwOnFailure(result);
+        kotlin.ResultKt.throwOnFailure(result);
         list.getClass();
         AppComponents.openContent("web", (String) list.get(0));
         return unit;
       }
       case 15: {
-        bb.LazyFactory.throwOnFailure(result);
+        kotlin.ResultKt.throwOnFailure(result);
         list.getClass();
-        String key = (String) app.collections.ListUtils.getOrNull(0, list);
-        String expression = (String) app.collections.ListUtils.getOrNull(1, list);
+        String key = (String) kotlin.collections.CollectionsKt.getOrNull(list, 0);
+        String expression = (String) kotlin.collections.CollectionsKt.getOrNull(list, 1);
         if (key != null && expression != null) {
           // Stores the expression's integer result, or an empty string if it fails.
           try {
@@ -424,31 +424,31 @@ public final class ActionRunner extends hb.SuspendLambda implements ob.Function2
             // "-3".
             outcome = String.valueOf((int) new e5.Expression(AppUtils.resolveText(expression)).evaluate().toNumber());
           } catch (Throwable error) {
-            outcome = new bb.Failure(error);
+            outcome = kotlin.ResultKt.createFailure(error);
           }
           // A Failure outcome selects fallback; otherwise outcome is the string built above, which
           // is why the cast to String holds.
-          AppComponents.saveValue(key, (String) (bb.Results.exceptionOf(outcome) == null ? outcome : fallback));
+          AppComponents.saveValue(key, (String) (!(outcome instanceof kotlin.Result.Failure) ? outcome : fallback));
         }
         return unit;
       }
       case 16: {
-        bb.LazyFactory.throwOnFailure(result);
+        kotlin.ResultKt.throwOnFailure(result);
         list.getClass();
-        String firstScreen = (String) app.collections.ListUtils.getOrNull(0, list);
+        String firstScreen = (String) kotlin.collections.CollectionsKt.getOrNull(list, 0);
         if (firstScreen != null) {
-          String nextScreen = (String) app.collections.ListUtils.getOrNull(1, list);
+          String nextScreen = (String) kotlin.collections.CollectionsKt.getOrNull(list, 1);
           // Both screens must be given; with only the first argument nothing is selected, even on
           // a first run.
           if (nextScreen != null) {
-            qc.JsonCodecAlt json = AppUtils.json;
+            kotlinx.serialization.json.Json json = AppUtils.json;
             AppState appState = AppState.INSTANCE;
             // The first screen is shown only once per app; later runs go to the second.
-            if (AppComponents.readValue(AppState.getState().app.appId + ":welcome").length() == 0) {
+            if (AppComponents.readValue(AppState.getState().getApp().getAppId() + ":welcome").length() == 0) {
               AppUtils.selectPage(AppUtils.indexOfScreen(firstScreen));
               // The flag is written only after the first screen is selected, so if selection
               // throws, the first screen is tried again on the next run.
-              o1.HashUtils.store(AppState.getState().app.appId, ":welcome", "1");
+              AppComponents.saveValue(AppState.getState().getApp().getAppId() + ":welcome", "1");
             } else {
               AppUtils.selectPage(AppUtils.indexOfScreen(nextScreen));
             }
@@ -457,17 +457,17 @@ public final class ActionRunner extends hb.SuspendLambda implements ob.Function2
         return unit;
       }
       case 17: {
-        bb.LazyFactory.throwOnFailure(result);
+        kotlin.ResultKt.throwOnFailure(result);
         AppState appState = AppState.INSTANCE;
         // Read before the arguments are checked, and used as the index into pages for every
         // property below.
         int pageCount = AppState.getPageCount();
         list.getClass();
-        String componentId = (String) app.collections.ListUtils.getOrNull(0, list);
+        String componentId = (String) kotlin.collections.CollectionsKt.getOrNull(list, 0);
         if (componentId != null) {
-          String property = (String) app.collections.ListUtils.getOrNull(1, list);
+          String property = (String) kotlin.collections.CollectionsKt.getOrNull(list, 1);
           if (property != null) {
-            String value = (String) app.collections.ListUtils.getOrNull(2, list);
+            String value = (String) kotlin.collections.CollectionsKt.getOrNull(list, 2);
             // Component id, property name and value must all be present, or nothing is changed.
             if (value != null) {
               // Sets one property of a component on the current page.
@@ -476,222 +476,222 @@ public final class ActionRunner extends hb.SuspendLambda implements ob.Function2
                 // A value such as "12px", "1.5" or "" throws NumberFormatException out of
                 // invokeSuspend.
                 case "title.size": {
-                  qc.JsonCodecAlt json = AppUtils.json;
+                  kotlinx.serialization.json.Json json = AppUtils.json;
                   ((ElementItem) ((AppPage) AppState.getState().pages.get(pageCount)).elements.get(AppUtils.indexOfComponent(componentId, pageCount))).titleSize = Integer.parseInt(value);
                   break;
                 }
                 // Boolean properties use Boolean.parseBoolean, which gives true only for "true" in
                 // any letter case. So "1", "yes" or a typo silently sets false.
                 case "control.show": {
-                  qc.JsonCodecAlt json = AppUtils.json;
+                  kotlinx.serialization.json.Json json = AppUtils.json;
                   ((ElementItem) ((AppPage) AppState.getState().pages.get(pageCount)).elements.get(AppUtils.indexOfComponent(componentId, pageCount))).controlShow = Boolean.parseBoolean(value);
                   break;
                 }
                 case "center": {
-                  qc.JsonCodecAlt json = AppUtils.json;
+                  kotlinx.serialization.json.Json json = AppUtils.json;
                   ((ElementItem) ((AppPage) AppState.getState().pages.get(pageCount)).elements.get(AppUtils.indexOfComponent(componentId, pageCount))).center = Boolean.parseBoolean(value);
                   break;
                 }
                 case "enable": {
-                  qc.JsonCodecAlt json = AppUtils.json;
+                  kotlinx.serialization.json.Json json = AppUtils.json;
                   ((ElementItem) ((AppPage) AppState.getState().pages.get(pageCount)).elements.get(AppUtils.indexOfComponent(componentId, pageCount))).enable = Boolean.parseBoolean(value);
                   break;
                 }
                 // String properties store value as given, without resolveText, unlike most other
                 // kinds. The getClass call throws if the element lookup returned null.
                 case "secondarycolor": {
-                  qc.JsonCodecAlt json = AppUtils.json;
+                  kotlinx.serialization.json.Json json = AppUtils.json;
                   ElementItem item = (ElementItem) ((AppPage) AppState.getState().pages.get(pageCount)).elements.get(AppUtils.indexOfComponent(componentId, pageCount));
                   item.getClass();
                   item.secondaryColor = value;
                   break;
                 }
                 case "text.size": {
-                  qc.JsonCodecAlt json = AppUtils.json;
+                  kotlinx.serialization.json.Json json = AppUtils.json;
                   ((ElementItem) ((AppPage) AppState.getState().pages.get(pageCount)).elements.get(AppUtils.indexOfComponent(componentId, pageCount))).textSize = Integer.parseInt(value);
                   break;
                 }
                 case "margin": {
-                  qc.JsonCodecAlt json = AppUtils.json;
+                  kotlinx.serialization.json.Json json = AppUtils.json;
                   ((ElementItem) ((AppPage) AppState.getState().pages.get(pageCount)).elements.get(AppUtils.indexOfComponent(componentId, pageCount))).margin = Integer.parseInt(value);
                   break;
                 }
                 case "progress": {
-                  qc.JsonCodecAlt json = AppUtils.json;
+                  kotlinx.serialization.json.Json json = AppUtils.json;
                   ((ElementItem) ((AppPage) AppState.getState().pages.get(pageCount)).elements.get(AppUtils.indexOfComponent(componentId, pageCount))).progress = Integer.parseInt(value);
                   break;
                 }
                 case "radius": {
-                  qc.JsonCodecAlt json = AppUtils.json;
+                  kotlinx.serialization.json.Json json = AppUtils.json;
                   ((ElementItem) ((AppPage) AppState.getState().pages.get(pageCount)).elements.get(AppUtils.indexOfComponent(componentId, pageCount))).radius = Integer.parseInt(value);
                   break;
                 }
                 case "title.color": {
-                  qc.JsonCodecAlt json = AppUtils.json;
+                  kotlinx.serialization.json.Json json = AppUtils.json;
                   ElementItem item = (ElementItem) ((AppPage) AppState.getState().pages.get(pageCount)).elements.get(AppUtils.indexOfComponent(componentId, pageCount));
                   item.getClass();
                   item.titleColor = value;
                   break;
                 }
                 case "title.style": {
-                  qc.JsonCodecAlt json = AppUtils.json;
+                  kotlinx.serialization.json.Json json = AppUtils.json;
                   ElementItem item = (ElementItem) ((AppPage) AppState.getState().pages.get(pageCount)).elements.get(AppUtils.indexOfComponent(componentId, pageCount));
                   item.getClass();
                   item.titleStyle = value;
                   break;
                 }
                 case "hint.color": {
-                  qc.JsonCodecAlt json = AppUtils.json;
+                  kotlinx.serialization.json.Json json = AppUtils.json;
                   ElementItem item = (ElementItem) ((AppPage) AppState.getState().pages.get(pageCount)).elements.get(AppUtils.indexOfComponent(componentId, pageCount));
                   item.getClass();
                   item.hintColor = value;
                   break;
                 }
                 case "hint.style": {
-                  qc.JsonCodecAlt json = AppUtils.json;
+                  kotlinx.serialization.json.Json json = AppUtils.json;
                   ElementItem item = (ElementItem) ((AppPage) AppState.getState().pages.get(pageCount)).elements.get(AppUtils.indexOfComponent(componentId, pageCount));
                   item.getClass();
                   item.hintStyle = value;
                   break;
                 }
                 case "elevation": {
-                  qc.JsonCodecAlt json = AppUtils.json;
+                  kotlinx.serialization.json.Json json = AppUtils.json;
                   ((ElementItem) ((AppPage) AppState.getState().pages.get(pageCount)).elements.get(AppUtils.indexOfComponent(componentId, pageCount))).elevation = Integer.parseInt(value);
                   break;
                 }
                 case "alt": {
-                  qc.JsonCodecAlt json = AppUtils.json;
+                  kotlinx.serialization.json.Json json = AppUtils.json;
                   ElementItem item = (ElementItem) ((AppPage) AppState.getState().pages.get(pageCount)).elements.get(AppUtils.indexOfComponent(componentId, pageCount));
                   item.getClass();
                   item.alt = value;
                   break;
                 }
                 case "dir": {
-                  qc.JsonCodecAlt json = AppUtils.json;
+                  kotlinx.serialization.json.Json json = AppUtils.json;
                   ElementItem item = (ElementItem) ((AppPage) AppState.getState().pages.get(pageCount)).elements.get(AppUtils.indexOfComponent(componentId, pageCount));
                   item.getClass();
-                  item.dir = value;
+                  item.setDir(value);
                   break;
                 }
                 case "len": {
-                  qc.JsonCodecAlt json = AppUtils.json;
+                  kotlinx.serialization.json.Json json = AppUtils.json;
                   ((ElementItem) ((AppPage) AppState.getState().pages.get(pageCount)).elements.get(AppUtils.indexOfComponent(componentId, pageCount))).len = Integer.parseInt(value);
                   break;
                 }
                 case "max": {
-                  qc.JsonCodecAlt json = AppUtils.json;
+                  kotlinx.serialization.json.Json json = AppUtils.json;
                   ((ElementItem) ((AppPage) AppState.getState().pages.get(pageCount)).elements.get(AppUtils.indexOfComponent(componentId, pageCount))).max = Integer.parseInt(value);
                   break;
                 }
                 case "src": {
-                  qc.JsonCodecAlt json = AppUtils.json;
+                  kotlinx.serialization.json.Json json = AppUtils.json;
                   ElementItem item = (ElementItem) ((AppPage) AppState.getState().pages.get(pageCount)).elements.get(AppUtils.indexOfComponent(componentId, pageCount));
                   item.getClass();
                   item.src = value;
                   break;
                 }
                 case "url": {
-                  qc.JsonCodecAlt json = AppUtils.json;
+                  kotlinx.serialization.json.Json json = AppUtils.json;
                   ElementItem item = (ElementItem) ((AppPage) AppState.getState().pages.get(pageCount)).elements.get(AppUtils.indexOfComponent(componentId, pageCount));
                   item.getClass();
                   item.url = value;
                   break;
                 }
                 case "logo": {
-                  qc.JsonCodecAlt json = AppUtils.json;
+                  kotlinx.serialization.json.Json json = AppUtils.json;
                   ElementItem item = (ElementItem) ((AppPage) AppState.getState().pages.get(pageCount)).elements.get(AppUtils.indexOfComponent(componentId, pageCount));
                   item.getClass();
                   item.logo = value;
                   break;
                 }
                 case "size": {
-                  qc.JsonCodecAlt json = AppUtils.json;
+                  kotlinx.serialization.json.Json json = AppUtils.json;
                   ((ElementItem) ((AppPage) AppState.getState().pages.get(pageCount)).elements.get(AppUtils.indexOfComponent(componentId, pageCount))).size = Integer.parseInt(value);
                   break;
                 }
                 case "text": {
-                  qc.JsonCodecAlt json = AppUtils.json;
+                  kotlinx.serialization.json.Json json = AppUtils.json;
                   ElementItem item = (ElementItem) ((AppPage) AppState.getState().pages.get(pageCount)).elements.get(AppUtils.indexOfComponent(componentId, pageCount));
                   item.getClass();
                   item.text = value;
                   break;
                 }
                 case "view": {
-                  qc.JsonCodecAlt json = AppUtils.json;
+                  kotlinx.serialization.json.Json json = AppUtils.json;
                   ElementItem item = (ElementItem) ((AppPage) AppState.getState().pages.get(pageCount)).elements.get(AppUtils.indexOfComponent(componentId, pageCount));
                   item.getClass();
                   item.view = value;
                   break;
                 }
                 case "check": {
-                  qc.JsonCodecAlt json = AppUtils.json;
+                  kotlinx.serialization.json.Json json = AppUtils.json;
                   ((ElementItem) ((AppPage) AppState.getState().pages.get(pageCount)).elements.get(AppUtils.indexOfComponent(componentId, pageCount))).check = Boolean.parseBoolean(value);
                   break;
                 }
                 case "color": {
-                  qc.JsonCodecAlt json = AppUtils.json;
+                  kotlinx.serialization.json.Json json = AppUtils.json;
                   ElementItem item = (ElementItem) ((AppPage) AppState.getState().pages.get(pageCount)).elements.get(AppUtils.indexOfComponent(componentId, pageCount));
                   item.getClass();
                   item.color = value;
                   break;
                 }
                 case "cover": {
-                  qc.JsonCodecAlt json = AppUtils.json;
+                  kotlinx.serialization.json.Json json = AppUtils.json;
                   ElementItem item = (ElementItem) ((AppPage) AppState.getState().pages.get(pageCount)).elements.get(AppUtils.indexOfComponent(componentId, pageCount));
                   item.getClass();
                   item.cover = value;
                   break;
                 }
                 case "title": {
-                  qc.JsonCodecAlt json = AppUtils.json;
+                  kotlinx.serialization.json.Json json = AppUtils.json;
                   ElementItem item = (ElementItem) ((AppPage) AppState.getState().pages.get(pageCount)).elements.get(AppUtils.indexOfComponent(componentId, pageCount));
                   item.getClass();
                   item.title = value;
                   break;
                 }
                 case "indeterminate": {
-                  qc.JsonCodecAlt json = AppUtils.json;
+                  kotlinx.serialization.json.Json json = AppUtils.json;
                   ((ElementItem) ((AppPage) AppState.getState().pages.get(pageCount)).elements.get(AppUtils.indexOfComponent(componentId, pageCount))).indeterminate = Boolean.parseBoolean(value);
                   break;
                 }
                 case "text.color": {
-                  qc.JsonCodecAlt json = AppUtils.json;
+                  kotlinx.serialization.json.Json json = AppUtils.json;
                   ElementItem item = (ElementItem) ((AppPage) AppState.getState().pages.get(pageCount)).elements.get(AppUtils.indexOfComponent(componentId, pageCount));
                   item.getClass();
                   item.textColor = value;
                   break;
                 }
                 case "text.style": {
-                  qc.JsonCodecAlt json = AppUtils.json;
+                  kotlinx.serialization.json.Json json = AppUtils.json;
                   ElementItem item = (ElementItem) ((AppPage) AppState.getState().pages.get(pageCount)).elements.get(AppUtils.indexOfComponent(componentId, pageCount));
                   item.getClass();
                   item.textStyle = value;
                   break;
                 }
                 case "columns": {
-                  qc.JsonCodecAlt json = AppUtils.json;
+                  kotlinx.serialization.json.Json json = AppUtils.json;
                   ((ElementItem) ((AppPage) AppState.getState().pages.get(pageCount)).elements.get(AppUtils.indexOfComponent(componentId, pageCount))).columns = Integer.parseInt(value);
                   break;
                 }
                 case "require": {
-                  qc.JsonCodecAlt json = AppUtils.json;
+                  kotlinx.serialization.json.Json json = AppUtils.json;
                   ((ElementItem) ((AppPage) AppState.getState().pages.get(pageCount)).elements.get(AppUtils.indexOfComponent(componentId, pageCount))).require = Boolean.parseBoolean(value);
                   break;
                 }
                 case "input.type": {
-                  qc.JsonCodecAlt json = AppUtils.json;
+                  kotlinx.serialization.json.Json json = AppUtils.json;
                   ElementItem item = (ElementItem) ((AppPage) AppState.getState().pages.get(pageCount)).elements.get(AppUtils.indexOfComponent(componentId, pageCount));
                   item.getClass();
                   item.inputType = value;
                   break;
                 }
                 case "auto.show": {
-                  qc.JsonCodecAlt json = AppUtils.json;
+                  kotlinx.serialization.json.Json json = AppUtils.json;
                   ((ElementItem) ((AppPage) AppState.getState().pages.get(pageCount)).elements.get(AppUtils.indexOfComponent(componentId, pageCount))).autoShow = Boolean.parseBoolean(value);
                   break;
                 }
                 case "marginline": {
-                  qc.JsonCodecAlt json = AppUtils.json;
+                  kotlinx.serialization.json.Json json = AppUtils.json;
                   ((ElementItem) ((AppPage) AppState.getState().pages.get(pageCount)).elements.get(AppUtils.indexOfComponent(componentId, pageCount))).marginLine = Integer.parseInt(value);
                   break;
                 }
@@ -704,18 +704,18 @@ public final class ActionRunner extends hb.SuspendLambda implements ob.Function2
         return unit;
       }
       case 18: {
-        bb.LazyFactory.throwOnFailure(result);
+        kotlin.ResultKt.throwOnFailure(result);
         list.getClass();
-        String url = (String) app.collections.ListUtils.getOrNull(0, list);
+        String url = (String) kotlin.collections.CollectionsKt.getOrNull(list, 0);
         if (url != null) {
           AppUtils.openUrl(AppUtils.resolveText(url));
         }
         return unit;
       }
       default: {
-        bb.LazyFactory.throwOnFailure(result);
+        kotlin.ResultKt.throwOnFailure(result);
         list.getClass();
-        String number = (String) app.collections.ListUtils.getOrNull(0, list);
+        String number = (String) kotlin.collections.CollectionsKt.getOrNull(list, 0);
         if (number != null) {
           // Any kind outside 0 to 18 reaches this branch.
           AppUtils.dialPhone("tel:" + AppUtils.resolveText(number));
