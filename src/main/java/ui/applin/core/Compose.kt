@@ -47,6 +47,8 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.unit.sp
+import androidx.compose.foundation.clickable
+import kotlinx.coroutines.launch
 
 /** The running activity, set by MainActivity when it is created. */
 lateinit var activity: Activity
@@ -240,11 +242,11 @@ fun pageBody(index: Int, premium: Boolean) {
  */
 @Composable
 private fun pageElement(element: app.ui2.ElementItem) {
-    val pad = Modifier.padding(horizontal = element.margin.coerceIn(0, 48).dp)
+    val pad = Modifier.padding(horizontal = element.margin.coerceIn(0, 48).dp).then(if (element.type != "Button" && element.onClick.isNotEmpty()) Modifier.clickable { runCommands(element.onClick) } else Modifier)
     val text = app.ui2.resolveText(element.text)
     when (element.type) {
         "Text" -> Text(text, pad, fontSize = element.textSize.sp)
-        "Button" -> Button(onClick = {}, modifier = pad) { Text(text.ifEmpty { app.ui2.resolveText(element.title) }) }
+        "Button" -> Button(onClick = { runCommands(element.onClick) }, modifier = pad) { Text(text.ifEmpty { app.ui2.resolveText(element.title) }) }
         "Input" -> {
             var value by remember { mutableStateOf("") }
             OutlinedTextField(value, { value = it }, pad.fillMaxWidth(), label = { Text(app.ui2.resolveText(element.hint)) })
@@ -264,5 +266,45 @@ private fun pageElement(element: app.ui2.ElementItem) {
         "Hr", "Line" -> HorizontalDivider(pad)
         "Br", "Space" -> Spacer(Modifier.height(if (element.size > 0) element.size.dp else 16.dp))
         else -> listOf(text, app.ui2.resolveText(element.title)).firstOrNull { it.isNotEmpty() }?.let { Text(it, pad) }
+    }
+}
+
+// run1: the element commands of the built app's pages (pageBody's clicks; app/ui2/ActionRunner).
+
+/**
+ * The command names an element's click may hold, each with the kind of app/ui2/ActionRunner that
+ * runs it (its arguments in order): page/screen (a page's name), email (address, subject, body),
+ * sms (number, message), copy and share (a text), chat/photo/video/pdf/web (a source, shown in the
+ * project's page of that type), clear (a variable), open (a page type or name), clearall and
+ * clearcache (a part of the variables' keys), eval (a variable, an arithmetic expression),
+ * first (the first-run page, the page of later runs), set (an element's name, a property, a value),
+ * link/url (a link), dial/call (a number).
+ */
+private val commandKinds = mapOf(
+    "page" to 0, "email" to 1, "sms" to 2, "copy" to 3, "share" to 4, "chat" to 5, "clear" to 6,
+    "screen" to 7, "open" to 8, "clearall" to 9, "clearcache" to 10, "photo" to 11, "video" to 12,
+    "pdf" to 13, "web" to 14, "eval" to 15, "first" to 16, "set" to 17, "link" to 18, "url" to 18,
+    "dial" to 19, "call" to 19,
+)
+
+/** Where the commands run: on the main thread, one failing command not stopping the app or the others. */
+private val commandScope = kotlinx.coroutines.CoroutineScope(
+    kotlinx.coroutines.SupervisorJob() + kotlinx.coroutines.Dispatchers.Main.immediate +
+        kotlinx.coroutines.CoroutineExceptionHandler { _, error -> android.util.Log.w("Commands", "A command failed", error) }
+)
+
+/**
+ * Runs [commands] (an element's onClick: app.ui2.Command, by name and arguments) in order, each
+ * through ActionRunner of its kind; a name the app doesn't know is skipped, and a command whose
+ * target is missing (no page, no arguments) does nothing and lets the next run.
+ */
+fun runCommands(commands: List<Any?>) {
+    commandScope.launch {
+        for (command in commands.filterIsInstance<app.ui2.Command>()) {
+            val kind = commandKinds[command.name.trim().lowercase()] ?: continue
+            @Suppress("UNCHECKED_CAST")
+            val runner = app.ui2.ActionRunner(command.args, null, kind) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit
+            runCatching { runner() }.onFailure { android.util.Log.w("Commands", "Command ${command.name} failed", it) }
+        }
     }
 }
