@@ -1,0 +1,93 @@
+package app.studio
+
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.Intent
+import androidx.compose.ui.semantics.SemanticsActions
+import app.ui2.AppPage
+import app.ui2.AppState
+import app.ui2.Command
+import app.ui2.ElementItem
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+
+/** The generated app's pages as the studio's play button runs them: element commands (E2). */
+class RouterTest : StudioHarness() {
+
+    /** Taps the design tab's play button (an icon without text: the clickable node at the right, above the tab bar). */
+    private fun tapPlay() {
+        waitFor { "All pages" in host.texts() }
+        host.advance(30)
+        val play = host.nodes().last {
+            SemanticsActions.OnClick in it.config && host.textsOf(it).isEmpty() && it.children.isEmpty() &&
+                it.boundsInRoot.center.x > host.width * 0.7f && it.boundsInRoot.center.y < host.height * 0.85f
+        }.boundsInRoot.center
+        host.click(play.x, play.y)
+    }
+
+    private fun button(text: String, name: String, vararg args: String) =
+        ElementItem(type = "Button", text = text, onClick = mutableListOf(Command(name, args.toList())))
+
+    /** The activity the last command started, as Robolectric records it (null when none). */
+    private fun started(): Intent? = shadowOf(controller.get()).nextStartedActivity
+
+    /** E2: buttons open a link, dial, copy, share and open another page of the project. */
+    @Test
+    fun elementCommandsStartTheirIntents() {
+        openShop(
+            AppPage(name = "Home", type = "Main", elements = listOf(
+                button("Visit", "link", "https://shop.example/about"),
+                button("Call us", "dial", "021555"),
+                button("Copy code", "copy", "SAVE10"),
+                button("Tell a friend", "share", "Shop is great"),
+                button("See deals", "page", "Deals"),
+            )),
+            AppPage(name = "Deals", type = "Main", elements = listOf(ElementItem(type = "Text", text = "Half price today"))),
+        )
+        tapPlay()
+        tap("Visit")
+        waitFor { true }
+        val view = started()!!
+        assertEquals(Intent.ACTION_VIEW, view.action)
+        assertEquals("https://shop.example/about", view.dataString)
+        tap("Call us")
+        waitFor { true }
+        val dial = started()!!
+        assertEquals(Intent.ACTION_DIAL, dial.action)
+        assertEquals("tel:021555", dial.dataString)
+        tap("Copy code")
+        waitFor { true }
+        val clipboard = controller.get().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        assertEquals("SAVE10", clipboard.primaryClip!!.getItemAt(0).text.toString())
+        tap("Tell a friend")
+        waitFor { true }
+        val share = started()!!
+        assertEquals(Intent.ACTION_CHOOSER, share.action)
+        @Suppress("DEPRECATION")
+        val sent = share.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, sent.action)
+        assertEquals("Shop is great", sent.getStringExtra(Intent.EXTRA_TEXT))
+        tap("See deals")
+        waitFor { "Half price today" in host.texts() }
+        assertEquals(1, AppState.getPageCount())
+    }
+
+    /** A command whose target is missing (no link, no photo given, an unknown command) starts nothing and the page stays. */
+    @Test
+    fun commandWithMissingTargetDoesNothing() {
+        openShop(AppPage(name = "Home", type = "Main", elements = listOf(
+            button("Visit", "link"),
+            button("Photo", "photo"),
+            button("Fly", "teleport", "moon"),
+        )))
+        tapPlay()
+        for (label in listOf("Visit", "Photo", "Fly")) {
+            tap(label)
+            waitFor { label in host.texts() }
+            assertNull(started())
+        }
+        assertEquals("Compose", AppState.title.value)
+    }
+}
