@@ -33,6 +33,20 @@ class RouterTest : StudioHarness() {
     /** The activity the last command started, as Robolectric records it (null when none). */
     private fun started(): Intent? = shadowOf(controller.get()).nextStartedActivity
 
+    /** E1: a button's "open" command shows the project's page of a type, drawn as its type is (a splash page: its text). */
+    @Test
+    fun commandOpensAPageOfAType() {
+        openShop(
+            AppPage(name = "Home", type = "Main", elements = listOf(button("Start", "open", "Splash"))),
+            AppPage(name = "Intro", type = "Splash", splashText = "Welcome to Shop"),
+        )
+        tapPlay()
+        tap("Start")
+        waitFor { "Welcome to Shop" in host.texts() }
+        assertEquals(1, AppState.getPageCount())
+        assertEquals("Compose", AppState.title.value)
+    }
+
     /** E2: buttons open a link, dial, copy, share and open another page of the project. */
     @Test
     fun elementCommandsStartTheirIntents() {
@@ -74,20 +88,23 @@ class RouterTest : StudioHarness() {
         assertEquals(1, AppState.getPageCount())
     }
 
-    /** A command whose target is missing (no link, no photo given, an unknown command) starts nothing and the page stays. */
+    /** A command whose target is missing (no link, no photo given, an unknown command, a page the project lacks) starts nothing and the page stays. */
     @Test
     fun commandWithMissingTargetDoesNothing() {
         openShop(AppPage(name = "Home", type = "Main", elements = listOf(
             button("Visit", "link"),
             button("Photo", "photo"),
             button("Fly", "teleport", "moon"),
+            button("Go nowhere", "page", "Moon"),
         )))
         tapPlay()
-        for (label in listOf("Visit", "Photo", "Fly")) {
+        val shown = AppState.getPageCount()
+        for (label in listOf("Visit", "Photo", "Fly", "Go nowhere")) {
             tap(label)
             waitFor { label in host.texts() }
             assertNull(started())
         }
         assertEquals("Compose", AppState.title.value)
+        assertEquals(shown, AppState.getPageCount())
     }
 }

@@ -296,12 +296,14 @@ private val commandScope = kotlinx.coroutines.CoroutineScope(
 /**
  * Runs [commands] (an element's onClick: app.ui2.Command, by name and arguments) in order, each
  * through ActionRunner of its kind; a name the app doesn't know is skipped, and a command whose
- * target is missing (no page, no arguments) does nothing and lets the next run.
+ * target is missing (a page the project lacks, no arguments) does nothing and lets the next run.
  */
 fun runCommands(commands: List<Any?>) {
     commandScope.launch {
         for (command in commands.filterIsInstance<app.ui2.Command>()) {
             val kind = commandKinds[command.name.trim().lowercase()] ?: continue
+            // a page or screen command names a page of the project; one that names none is skipped
+            if ((kind == 0 || kind == 7) && command.args.firstOrNull()?.let { app.ui2.AppUtils.indexOfScreen(it) }?.takeIf { it >= 0 } == null) continue
             @Suppress("UNCHECKED_CAST")
             val runner = app.ui2.ActionRunner(command.args, null, kind) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit
             runCatching { runner() }.onFailure { android.util.Log.w("Commands", "Command ${command.name} failed", it) }
