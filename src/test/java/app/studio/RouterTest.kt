@@ -9,9 +9,18 @@ import app.ui2.AppState
 import app.ui2.Command
 import app.ui2.ElementItem
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import app.ui2.AppSettings
+import app.ui2.ItemRelease
+import app.ui2.UiState
+import app.ui2.json
+import ftp.UploadServer
+import java.io.File
+import java.nio.file.Files
 
 /** The generated app's pages as the studio's play button runs them: element commands (E2). */
 class RouterTest : StudioHarness() {
@@ -106,5 +115,51 @@ class RouterTest : StudioHarness() {
         }
         assertEquals("Compose", AppState.title.value)
         assertEquals(shown, AppState.getPageCount())
+    }
+
+    /**
+     * Opens the app link "/a/41" of the release 1.0 (3) that the server keeps as item 41, whose
+     * project file the download host serves when [project] is given; runs [check] with the app started.
+     */
+    private fun openAppLink(project: UiState?, check: () -> Unit) {
+        val uploads = UploadServer(Files.createTempDirectory("uploads").toFile())
+        try {
+            server.uploads = uploads.filesDir
+            val release = json.encodeToString(ItemRelease.serializer(), ItemRelease(appName = "Shop", appVersion = "1.0", appVersionCode = 3))
+            server.items[41] = mapOf("app" to "app.shop", "type" to "Release", "key" to "router-test-key", "secret" to release)
+            if (project != null) File(uploads.home, "public_html/app/41-1.0-3.applin").apply { parentFile.mkdirs() }
+                .writeText(json.encodeToString(UiState.serializer(), project))
+            check()
+        } finally {
+            uploads.close()
+        }
+    }
+
+    /** C10: an app's link downloads its project file and runs it as the built app does: its page, whose button dials. */
+    @Test
+    fun projectOpenedByItsLinkRunsItsPages() {
+        val shop = UiState(AppSettings(appId = "app.shop", appName = "Shop"), pages = listOf(
+            AppPage(name = "Home", type = "Main", titleText = "Shop on the go", elements = listOf(button("Call us", "dial", "021555"))),
+        ))
+        openAppLink(shop) {
+            start(link = "https://applin.example/a/41", shows = "Shop on the go")
+            assertEquals("Compose", AppState.title.value)
+            assertEquals(File(RuntimeEnvironment.getApplication().filesDir, "41-1.0-3.applin").readText(), json.encodeToString(UiState.serializer(), shop))
+            tap("Call us")
+            waitFor { true }
+            assertEquals("tel:021555", started()!!.dataString)
+        }
+    }
+
+    /** An app whose project file fails to download is not run: the studio stays. */
+    @Test
+    fun appWhoseFileFailsToDownloadIsNotRun() {
+        openAppLink(null) {
+            start(link = "https://applin.example/a/41")
+            waitFor { "/app/41-1.0-3.applin -> 404" in server.calls }
+            host.advance(300)
+            assertNotEquals("Compose", AppState.title.value)
+            assertNull(started())
+        }
     }
 }
