@@ -706,4 +706,10 @@ public final class AppState {
 
     /** The address of the file a web page's link led to, shown by the page as its type says. */
     public static final MutableState<String> fileUrl = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
+    // run1: the element commands of the built app's pages (app/ui2/ActionRunner) read this.
+
+    /** The open project, as the built app's commands read and change its pages (the same as getConfig). */
+    public static UiState getState() {
+        return getConfig();
+    }
 }
