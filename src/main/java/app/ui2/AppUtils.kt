@@ -662,6 +662,12 @@ object AppUtils {
             }
         }
     }
+
+    // run3: the wizard / e-book pages' value refresh (DelayedValueLoader) calls this.
+
+    /** The elements the JSON [text] holds, with `{name}` filled from [values] ([app.ui2.parseTemplateJson]). */
+    @JvmStatic
+    fun parseTemplateJson(text: String, values: Map<String, String>): List<ElementItem> = app.ui2.parseTemplateJson(text, values)
 }
 
 // Pages of the open project (r2a: ActionDispatcher, ProjectOpenAction); the same members as

@@ -176,5 +176,15 @@ object StringResources {
     /** Opens [url] in the device's browser, or in the store app that handles it (a store page). */
     @JvmStatic
     fun openUrl(url: String) = app.studio.openUrl(url)
+
+    // run3: the generated app's page pollers (PagePoller) and listing items call these.
+
+    /** The place of the open project's listing type named [name] among its types (-1: none). */
+    @JvmStatic
+    fun typeIndex(name: String): Int = listingTypeIndex(name)
+
+    /** The elements the JSON [text] holds, with `{name}` filled from [values] ([app.ui2.parseTemplateJson]). */
+    @JvmStatic
+    fun parseTemplateJson(text: String, values: Map<String, String>): List<ElementItem> = app.ui2.parseTemplateJson(text, values)
 }
 

@@ -218,6 +218,7 @@ fun pageBody(index: Int, premium: Boolean) {
         if (page.titleShow && page.titleText.isNotEmpty())
             Text(app.ui2.resolveText(page.titleText), pad, style = MaterialTheme.typography.titleLarge)
         when (page.type) {
+            "Wizard", "EBook" -> pagedPageBody(index, page)
             "Splash" -> {
                 if (page.splashLogo.isNotEmpty()) app.ui2.AppComponents.specIconOf(page.splashLogo, page.splashLogoSize)
                 if (page.splashText.isNotEmpty()) Text(app.ui2.resolveText(page.splashText), pad, fontSize = page.splashTextSize.sp)
@@ -264,5 +265,45 @@ private fun pageElement(element: app.ui2.ElementItem) {
         "Hr", "Line" -> HorizontalDivider(pad)
         "Br", "Space" -> Spacer(Modifier.height(if (element.size > 0) element.size.dp else 16.dp))
         else -> listOf(text, app.ui2.resolveText(element.title)).firstOrNull { it.isNotEmpty() }?.let { Text(it, pad) }
+    }
+}
+
+// run3: the generated app's wizard / e-book pages (issue 9, E6), drawn by pageBody.
+
+/**
+ * The body of the Wizard or EBook page [index] ([page]): its sub-pages in a pager that pages by
+ * swipe or by its buttons; each sub-page's elements are read anew from the project every 100 ms
+ * (refreshValuesLoop, app/ui2/DelayedValueLoader) and drawn as a page's elements are; under them
+ * the "current / total" line (PagerIndicatorLambda), a back button from the second step on, and
+ * the next button (the page's wizardNextText, wizardNextTextFinish on the last step; hidden when
+ * wizardNextShow is off), which moves to the next step.
+ */
+@Composable
+private fun pagedPageBody(index: Int, page: app.ui2.AppPage) {
+    val count = page.pages.size
+    if (count == 0) return
+    val pager = androidx.compose.foundation.pager.rememberPagerState { count }
+    val scope = androidx.compose.runtime.rememberCoroutineScope()
+    androidx.compose.foundation.pager.HorizontalPager(pager, Modifier.fillMaxWidth()) { sub ->
+        val values = remember(index, sub) { mutableStateOf<Any?>(emptyList<Any?>()) }
+        androidx.compose.runtime.LaunchedEffect(index, sub) { app.ui2.refreshValuesLoop(false, index, emptyList(), sub, values) }
+        Column(Modifier.fillMaxWidth(), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+            (values.value as? List<*>).orEmpty().forEach { (it as? app.ui2.ElementItem)?.let { element -> pageElement(element) } }
+        }
+    }
+    Column(Modifier.fillMaxWidth(), horizontalAlignment = Alignment.CenterHorizontally) {
+        app.ui2.PagerIndicatorLambda(pager, count, 0).invoke(this, androidx.compose.runtime.currentComposer, 0)
+    }
+    androidx.compose.foundation.layout.Row(Modifier.fillMaxWidth().padding(horizontal = 16.dp), horizontalArrangement = Arrangement.SpaceBetween) {
+        val at = pager.currentPage
+        if (at > 0) androidx.compose.material3.TextButton({ app.ui2.scrollPagerTo(scope, pager, at - 1) }) { Text(app.ui2.resolveText("@back")) }
+        else Spacer(Modifier)
+        if (page.wizardNextShow) {
+            val last = at == count - 1
+            val label = (if (last) page.wizardNextTextFinish else page.wizardNextText).ifEmpty { if (last) "" else "@next" }
+            if (label.isNotEmpty()) Button({ if (!last) app.ui2.scrollPagerTo(scope, pager, at + 1) }) {
+                Text(app.ui2.resolveText(label), fontSize = page.wizardNextTextSize.sp)
+            }
+        }
     }
 }

@@ -15,7 +15,7 @@ suspend fun refreshValuesLoop(useItems: Boolean, pageIndex: Int, items: List<Ele
                 // A failure here is swallowed, so outValues keeps its previous value until a later
                 // tick succeeds.
                 try {
-                    val elem = AppState.config.items[pageIndex].pages[subIndex]
+                    val elem = AppState.config.items[pageIndex].pages[subIndex] as List<ElementItem>
                     val serialized =
                         AppUtils.json.encodeToString(ListSerializer(ElementItem.serializer()), elem)
                     outValues.value = AppUtils.parseTemplateJson(serialized, mutableMapOf())
@@ -24,7 +24,7 @@ suspend fun refreshValuesLoop(useItems: Boolean, pageIndex: Int, items: List<Ele
             } else if (AppState.config.items[pageIndex].type == "MarkDown") {
                 outValues.value = AppUtils.parseMarkdown(AppState.config.items[pageIndex].markDownText)
             } else if (items.isEmpty()) {
-                val elem = AppState.config.items[pageIndex].elements
+                val elem = AppState.config.items[pageIndex].elements as List<ElementItem>
                 // Unlike the branch above, errors here propagate and end the loop.
                 val serialized =
                     AppUtils.json.encodeToString(ListSerializer(ElementItem.serializer()), elem)

@@ -12,17 +12,17 @@ class PagePoller(
     private val pageName: String,
     private val filterMap: Map<String, String>,
     private val pagesState: MutableState<List<ElementItem>>
-) : suspend CoroutineScope.() -> Unit {
-    override suspend operator fun invoke(scope: CoroutineScope) {
+) {
+    suspend operator fun invoke(scope: CoroutineScope) {
         delay(100)
         // Ends only when the scope is cancelled, and delay is where that takes effect.
         while (true) {
             // A negative pageIndex reads the elements of the type named by pageName.
             val `object`: List<ElementItem> = if (pageIndex >= 0) {
-                pages[pageIndex].elements
+                pages[pageIndex].elements as List<ElementItem>
             } else {
                 val index = StringResources.typeIndex(pageName)
-                AppState.uiState.appTypes[index].elements
+                AppState.uiState.appTypes[index].elements as List<ElementItem>
             }
 
             // The list is rebuilt from JSON text on each tick rather than shared with the live

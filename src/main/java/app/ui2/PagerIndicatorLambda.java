@@ -1,11 +1,11 @@
 package app.ui2;
 
-import d0.p_2;
-import e1.Composer;
-import e1.ComposerImpl;
-import app.flow.PagerState;
-import ob.Function3;
-import bb.Unit;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.foundation.pager.PagerState;
+import kotlin.jvm.functions.Function3;
+import kotlin.Unit;
 
 public final class PagerIndicatorLambda implements Function3 {
     public final PagerState pagerState;
@@ -19,7 +19,7 @@ public final class PagerIndicatorLambda implements Function3 {
     }
 
     @Override public Object invoke(Object o1, Object o2, Object o3) {
-        p_2 columnScopeMarker = (p_2) o1;
+        ColumnScope columnScopeMarker = (ColumnScope) o1;
         Composer composer = (Composer) o2;
         int bits = (Integer) o3;
         columnScopeMarker.getClass();
@@ -27,7 +27,7 @@ public final class PagerIndicatorLambda implements Function3 {
         boolean skip = (bits & 17) != 16;
         int value = (bits & 1);
         ComposerImpl composerImpl = (ComposerImpl) composer;
-        if (composerImpl.R(value, skip)) {
+        if (composerImpl.shouldExecute(skip, value)) {
             // Shows "current / total" with a one-based current page.
             String p0 = pagerState.getCurrentPage() + 1 + " / " + pageCount;
             // E.g. current page 0 of 5 shows "1 / 5". changed is passed as a plain argument, not
