@@ -187,6 +187,18 @@ class AppServer(port: Int = 0) : AutoCloseable {
             it.sendResponseHeaders(200, file.length())
             it.responseBody.use { out -> file.inputStream().use { input -> input.copyTo(out) } }
         }
+        // The shop's pay link (issue 9, E8): a payment request for ?price=<price>, kept in
+        // [payRequests] with "paid"; no payment gateway is here, so it is answered unpaid, a
+        // redirect to the shop's callback https://shop.example/pay?status=fail, unless a test's own
+        // call set [payRequestsPaid] (then status=success).
+        createContext("/api/v2/app-pay-request") {
+            val price = it.requestURI.query.orEmpty().split('&').firstOrNull { part -> part.startsWith("price=") }?.substringAfter('=')
+            if (price?.toFloatOrNull() == null) { answer(it, 400, ""); return@createContext }
+            val paid = payRequestsPaid
+            payRequests.add(mapOf("price" to price, "paid" to if (paid) "1" else "0"))
+            it.responseHeaders.add("Location", "https://shop.example/pay?status=" + if (paid) "success" else "fail")
+            answer(it, 302, "")
+        }
         start()
     }
 
@@ -242,6 +254,13 @@ class AppServer(port: Int = 0) : AutoCloseable {
      * the type asked, as the apps and the other jobs sent them, not only the asking app's.
      */
     private fun isPanelList(form: Map<String, String>) = form["mode"].orEmpty().startsWith("panel-")
+
+    /** The shop's payment requests (app-pay-request), in order: their "price" and "paid" ("1" or "0"). */
+    val payRequests = java.util.Collections.synchronizedList(ArrayList<Map<String, String>>())
+
+    /** Whether a payment request is answered paid; only a test sets it. */
+    @Volatile
+    var payRequestsPaid = false
 
     override fun close() = server.stop(0)
 }

@@ -14,3 +14,6 @@ typealias LaunchPickerAction = PickMediaAction
 // The studio's sidebar (AppSidebarContent's menu) names a page and a listing type by these.
 typealias ProjectPage = AppPage
 typealias ListingType = AppType
+
+// run3: the item ItemViewLoader marks as viewed on the server (id, app) is a server item.
+typealias PageItem = Item

@@ -1982,4 +1982,19 @@ object AppComponents {
             )
         }
     }
+
+    // run3: the shop's pay link (issue 9, E8: app/ui2/PaymentLinkLambda) calls this.
+
+    /**
+     * The pay link [url] (`https://pay.example/api/v2/app-pay-request?price=<price>`) as the shop's
+     * pay button opens it ([index] -1: no page of the project): its answer, the shop's callback,
+     * runs [onPay] (status=success) or [onCancel] (status=fail, unpaid, or no answer); see
+     * [PayLinkImpl]. The lists and flags are the web page's (hidden names, ids, tags, routes).
+     */
+    @JvmStatic
+    @Composable
+    fun paymentLinkButton(
+        index: Int, hideByName: List<*>, url: String, hideById: List<*>, hideByTag: List<*>, routes: List<*>, files: List<*>,
+        openExternal: Boolean, showLinks: Boolean, onPay: () -> Unit, onCancel: () -> Unit,
+    ) = PayLinkImpl(index, hideByName, url, hideById, hideByTag, routes, files, openExternal, showLinks, onPay, onCancel)
 }

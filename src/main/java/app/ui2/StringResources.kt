@@ -186,5 +186,10 @@ object StringResources {
     /** The elements the JSON [text] holds, with `{name}` filled from [values] ([app.ui2.parseTemplateJson]). */
     @JvmStatic
     fun parseTemplateJson(text: String, values: Map<String, String>): List<ElementItem> = app.ui2.parseTemplateJson(text, values)
+
+    /** Posts [params] with the session token to [url] at the app's server ([app.ui2.postWithDefaultToken]); ItemViewLoader sends item-view with it. */
+    @JvmStatic
+    suspend fun postWithDefaultToken(url: String, params: Map<String, String>, callback: ((String) -> Unit)? = null) =
+        app.ui2.postWithDefaultToken(url, params, callback)
 }
 

@@ -1,0 +1,160 @@
+package app.ui2
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Delete
+import androidx.compose.material3.Button
+import androidx.compose.material3.Card
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextDecoration
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import app.ui.ItemDeleteLambda
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.launch
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.builtins.MapSerializer
+import kotlinx.serialization.builtins.serializer
+
+// run3 (issue 9, E7 and E8): the generated app's server-backed list page and the shop's pay link.
+
+/**
+ * The body of the Listing page [index] ([page]) as the built app shows it: the server's items of
+ * the page's listing type for this app (item-app-view, list "<app>:<type>"), each item's fields
+ * (its secret, decrypted) filled into the type's elements and drawn as [drawElement] draws a
+ * page's; a shop item ("Shop": an OnlineShop) shows its title, text, price with its discount and
+ * a pay button that opens its pay link (PaymentLinkLambda). The user's own items (their key is the
+ * user's public key) have a delete button (ItemDeleteLambda kind 2: item-del), after which the
+ * list is asked for again. An empty list shows the page's empty logo and text.
+ */
+@Composable
+fun ListingPageBody(index: Int, page: AppPage, drawElement: @Composable (ElementItem) -> Unit) {
+    val app = AppState.getConfig().appSettings.appId
+    val type = page.listingType
+    val version = remember(index) { mutableIntStateOf(0) }
+    val items = remember(index) { Ref.ObjectRef<MutableList<Item>>().apply { element = mutableStateListOf() } }
+    val loaded = remember(index) { mutableStateOf(false) }
+    val scope = rememberCoroutineScope()
+    LaunchedEffect(index, type, version.intValue) {
+        val params = linkedMapOf("app" to app, "type" to type, "list" to "$app:$type", "mode" to "dynamic", "key" to PrefsStore.getPref("public"))
+        postWithDefaultToken(ITEM_LIST_URL, params) { answer ->
+            runCatching { itemListJson.decodeFromString(ListSerializer(Item.serializer()), answer) }.onSuccess {
+                items.element.clear()
+                items.element.addAll(it)
+            }
+        }
+        loaded.value = true
+    }
+    val typeIndex = StringResources.typeIndex(type)
+    val template = AppState.getConfig().appTypes.getOrNull(typeIndex)?.elements.orEmpty()
+    Column(Modifier.fillMaxWidth().padding(horizontal = 16.dp).semantics { contentDescription = "$app:$type" }, verticalArrangement = Arrangement.spacedBy(8.dp)) {
+        if (items.element.isEmpty()) {
+            if (loaded.value && page.emptyLogo.isNotEmpty()) {
+                Box(Modifier.fillMaxWidth(), contentAlignment = Alignment.Center) { AppComponents.specIconOf(page.emptyLogo, page.emptyLogoSize) }
+            }
+            Text(resolveText(if (!loaded.value) "@loading" else page.emptyText.ifEmpty { "@no_items" }), Modifier.fillMaxWidth().padding(24.dp),
+                textAlign = TextAlign.Center, fontSize = page.emptyTextSize.sp)
+        }
+        items.element.toList().forEachIndexed { at, item ->
+            val secret = AppUtils.decryptAes(item.secret)
+            Card(Modifier.fillMaxWidth()) {
+                Row(Modifier.fillMaxWidth().padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
+                    Column(Modifier.weight(1f), verticalArrangement = Arrangement.spacedBy(4.dp)) {
+                        if (type.lowercase() == "shop") ShopItemRow(secret)
+                        else {
+                            val fields = runCatching { json.decodeFromString(MapSerializer(String.serializer(), String.serializer()), secret) }.getOrDefault(emptyMap())
+                            val elements = runCatching {
+                                parseTemplateJson(json.encodeToString(ListSerializer(ElementItem.serializer()), template.filterIsInstance<ElementItem>()), fields)
+                            }.getOrDefault(emptyList())
+                            if (elements.isEmpty()) fields.values.forEach { Text(it) }
+                            elements.forEach { drawElement(it) }
+                        }
+                    }
+                    if (item.key.isNotEmpty() && item.key == PrefsStore.getPref("public")) {
+                        IconButton(onClick = {
+                            scope.launch {
+                                ItemDeleteLambda(items, at, 2).invoke()
+                                version.intValue++
+                            }
+                        }) { Icon(Icons.Filled.Delete, resolveText("@delete")) }
+                    }
+                }
+            }
+        }
+    }
+}
+
+/**
+ * A shop item ([secret]: an OnlineShop as JSON): its title, text, the price less its discount
+ * ("off" per cent, the full price struck through beside it) and the pay button, which shows the
+ * item's pay link (PaymentLinkLambda with that price); the link's answer shows under it.
+ */
+@Composable
+private fun ShopItemRow(secret: String) {
+    val shop = runCatching { json.decodeFromString(OnlineShop.serializer(), secret) }.getOrNull() ?: return
+    val price = shop.price - (shop.off / 100f * shop.price)
+    val paying = remember { mutableStateOf(false) }
+    val result = remember { mutableStateOf("") }
+    Text(resolveText(shop.title), style = MaterialTheme.typography.titleMedium)
+    if (shop.text.isNotEmpty()) Text(resolveText(shop.text))
+    Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+        Text(AppUtils.formatAmount(price), fontWeight = androidx.compose.ui.text.font.FontWeight.Bold)
+        if (shop.off > 0) Text(AppUtils.formatAmount(shop.price), textDecoration = TextDecoration.LineThrough)
+    }
+    if (!paying.value) {
+        Button({ result.value = ""; paying.value = true }) { Text(resolveText("@pay")) }
+    } else {
+        Column {
+            PaymentLinkLambda(price, { paying.value = false; result.value = "@payment_done"; Unit }, { paying.value = false; result.value = "@payment_failed"; Unit })
+                .invoke(this, currentComposer, 0)
+        }
+    }
+    if (result.value.isNotEmpty()) Text(resolveText(result.value), color = if (result.value == "@payment_failed") MaterialTheme.colorScheme.error else MaterialTheme.colorScheme.primary)
+}
+
+/**
+ * The pay link [url] (the payment request of the pay server, `app-pay-request?price=`) as the
+ * shop's pay button opens it (PaymentLinkLambda; [index] -1: not a page of the project): the
+ * request is sent, and the address it is answered with is the shop's callback, as the pay page's
+ * client (PageWebViewClient) reads it: `https://shop.example/pay?status=success` runs [onPay],
+ * `status=fail` (an unpaid request) or no answer runs [onCancel]. While it waits, a progress bar.
+ * The lists (the pages' hidden names, ids, tags, routes) and flags are the web page's, unused for
+ * a pay link.
+ */
+@Composable
+fun PayLinkImpl(
+    index: Int, hideByName: List<*>, url: String, hideById: List<*>, hideByTag: List<*>, routes: List<*>, files: List<*>,
+    openExternal: Boolean, showLinks: Boolean, onPay: () -> Unit, onCancel: () -> Unit,
+) {
+    LaunchedEffect(url) {
+        val answer = kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) {
+            runCatching {
+                val client = app.net.HttpClient().newBuilder().followRedirects(false).followSslRedirects(false).build()
+                client.newCall(okhttp3.Request.Builder().url(url).build()).execute().use { it.header("Location").orEmpty() }
+            }.getOrDefault("")
+        }
+        if (answer.startsWith("https://shop.example/pay?status=success")) onPay() else onCancel()
+    }
+    androidx.compose.material3.LinearProgressIndicator(Modifier.fillMaxWidth().padding(vertical = 8.dp))
+}
