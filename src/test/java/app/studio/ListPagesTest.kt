@@ -2,7 +2,13 @@ package app.studio
 
 import androidx.compose.ui.semantics.SemanticsActions
 import app.ui2.AppPage
+import app.ui2.AppSettings
+import app.ui2.AppType
+import app.ui2.AppUtils
 import app.ui2.ElementItem
+import app.ui2.PrefsStore
+import app.ui2.UiState
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 
@@ -37,5 +43,53 @@ class ListPagesTest : StudioHarness() {
         assertFalse("Go on" in host.texts())
         tap("Back")
         waitFor { "Step two" in host.texts() && "2 / 3" in host.texts() }
+    }
+
+    /** Starts with the project "Shop" whose one page lists the items of the listing type [type] (its elements show "{title}"). */
+    private fun openListing(type: String) = openShop(UiState(AppSettings(appId = "app.shop", appName = "Shop"),
+        pages = listOf(AppPage(name = "Goods", type = "Listing", listingType = type, emptyText = "No goods")),
+        appTypes = listOf(AppType(type, "bi bi-box", listOf(ElementItem(type = "Text", text = "{title}")), "", mutableListOf(), mutableListOf()))))
+
+    /** A server item of app.shop of [type] with the fields [fields] (JSON, encrypted as the app keeps them) and the public key [key]. */
+    private fun item(type: String, key: String, fields: String) =
+        mapOf("app" to "app.shop", "type" to type, "key" to key, "secret" to AppUtils.encryptAes(fields))
+
+    /** E7: a listing page lists the server's items of its type; the user's own one is deleted (item-del) and the list comes back without it. */
+    @Test
+    fun listingPageListsItemsAndDeletesOne() {
+        openListing("Product")
+        server.items[1] = item("Product", PrefsStore.getPref("public").ifEmpty { "me" }.also { PrefsStore.setPref("public", it) }, """{"title":"Red shoes"}""")
+        server.items[2] = item("Product", "someone-else", """{"title":"Blue hat"}""")
+        server.items[3] = item("Ticket", "someone-else", """{"title":"Not a product"}""")
+        tapPlay()
+        waitFor { "Red shoes" in host.texts() && "Blue hat" in host.texts() }
+        assertFalse("Not a product" in host.texts())
+        tap("Delete")
+        waitFor { "Red shoes" !in host.texts() && "Blue hat" in host.texts() }
+        assertEquals(setOf(2, 3), server.items.keys)
+    }
+
+    /** E8: a shop item's pay button asks the pay link for its price less the discount; no gateway paid it, so the payment failed. */
+    @Test
+    fun shopPayLinkIsAnsweredUnpaid() {
+        openListing("Shop")
+        server.items[1] = item("Shop", "seller", """{"Title":"Lamp","Text":"A desk lamp","Price":200.0,"Off":10}""")
+        tapPlay()
+        tap("Pay")
+        waitFor { "The payment failed." in host.texts() }
+        assertEquals(listOf(mapOf("price" to "180.0", "paid" to "0")), server.payRequests.toList())
+        assertFalse("Paid" in host.texts())
+    }
+
+    /** E8: a payment request that the pay server answers paid (the test's own call) shows the item paid. */
+    @Test
+    fun shopPayLinkAnsweredPaid() {
+        openListing("Shop")
+        server.items[1] = item("Shop", "seller", """{"Title":"Lamp","Price":50.0}""")
+        server.payRequestsPaid = true
+        tapPlay()
+        tap("Pay")
+        waitFor { "Paid" in host.texts() }
+        assertEquals("1", server.payRequests.single()["paid"])
     }
 }
