@@ -45,6 +45,16 @@ class ListPagesTest : StudioHarness() {
         waitFor { "Step two" in host.texts() && "2 / 3" in host.texts() }
     }
 
+    /** E6: a splash page shows its text, and when its time is up the app moves on to its next page. */
+    @Test
+    fun splashMovesOnToItsNextPage() {
+        openShop(AppPage(name = "Welcome", type = "Splash", splashText = "Hello there", timeout = 1, nextPage = 1),
+            AppPage(name = "Home", type = "Main", elements = listOf(ElementItem(type = "Text", text = "The home page"))))
+        tapPlay()
+        waitFor { "Hello there" in host.texts() }
+        waitFor { "The home page" in host.texts() && "Hello there" !in host.texts() }
+    }
+
     /** Starts with the project "Shop" whose one page lists the items of the listing type [type] (its elements show "{title}"). */
     private fun openListing(type: String) = openShop(UiState(AppSettings(appId = "app.shop", appName = "Shop"),
         pages = listOf(AppPage(name = "Goods", type = "Listing", listingType = type, emptyText = "No goods")),

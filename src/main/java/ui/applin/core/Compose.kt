@@ -229,6 +229,7 @@ fun pageBody(index: Int, premium: Boolean) {
                 Text(page.type + (if (source.isNotEmpty()) ": $source" else ""), pad)
             }
         }
+        if (page.type == "Splash" && page.timeout > 0) splashTimer(index)
         page.elements.forEach { (it as? app.ui2.ElementItem)?.let { element -> pageElement(element) } }
         if (page.elements.isEmpty() && page.emptyText.isNotEmpty()) Text(app.ui2.resolveText(page.emptyText), pad)
     }
@@ -307,4 +308,14 @@ private fun pagedPageBody(index: Int, page: app.ui2.AppPage) {
             }
         }
     }
+}
+
+/**
+ * A splash page's timer (E6): after the page's timeout (seconds) the app moves on to its next
+ * page (ItemStatusLambda2_1: selectAfterDelay), as the built app's splash does.
+ */
+@Composable
+private fun splashTimer(index: Int) {
+    val pages = remember { mutableStateOf(AppState.getConfig().pages) }
+    androidx.compose.runtime.LaunchedEffect(index) { app.ui2.ItemStatusLambda2_1(index, pages) }
 }
