@@ -73,10 +73,18 @@ class ListPagesTest : StudioHarness() {
         server.items[3] = item("Ticket", "someone-else", """{"title":"Not a product"}""")
         tapPlay()
         waitFor { "Red shoes" in host.texts() && "Blue hat" in host.texts() }
-        assertFalse("Not a product" in host.texts())
+        assertFalse("Not a product" in host.texts() || "No goods" in host.texts())
         tap("Delete")
         waitFor { "Red shoes" !in host.texts() && "Blue hat" in host.texts() }
         assertEquals(setOf(2, 3), server.items.keys)
+        // The list's empty state: the page's empty text once no item of the type is left.
+        server.items.remove(2)
+        controller.pause().stop().destroy()
+        start(shows = "Projects")
+        tap("Projects")
+        tap("Shop")
+        tapPlay()
+        waitFor { "No goods" in host.texts() }
     }
 
     /** E8: a shop item's pay button asks the pay link for its price less the discount; no gateway paid it, so the payment failed. */

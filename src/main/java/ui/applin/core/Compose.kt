@@ -231,7 +231,7 @@ fun pageBody(index: Int, premium: Boolean) {
         }
         if (page.type == "Splash" && page.timeout > 0) splashTimer(index)
         page.elements.forEach { (it as? app.ui2.ElementItem)?.let { element -> pageElement(element) } }
-        if (page.elements.isEmpty() && page.emptyText.isNotEmpty()) Text(app.ui2.resolveText(page.emptyText), pad)
+        if (page.elements.isEmpty() && page.emptyText.isNotEmpty() && page.type !in listOf("Listing", "Wizard", "EBook")) Text(app.ui2.resolveText(page.emptyText), pad)
     }
 }
 
