@@ -30,6 +30,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import app.studio.AppScreens
 import app.ui.ItemDeleteLambda
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
@@ -44,7 +45,8 @@ import kotlinx.serialization.builtins.serializer
  * the page's listing type for this app (item-app-view, list "<app>:<type>"), each item's fields
  * (its secret, decrypted) filled into the type's elements and drawn as [drawElement] draws a
  * page's; a shop item ("Shop": an OnlineShop) shows its title, text, price with its discount and
- * a pay button that opens its pay link (PaymentLinkLambda). The user's own items (their key is the
+ * a pay button that opens its pay link (PaymentLinkLambda); a ticket and a release are drawn as
+ * the studio's lists draw them (ListItemRenderer kind 0 does the same). The user's own items (their key is the
  * user's public key) have a delete button (ItemDeleteLambda kind 2: item-del), after which the
  * list is asked for again. An empty list shows the page's empty logo and text.
  */
@@ -81,7 +83,13 @@ fun ListingPageBody(index: Int, page: AppPage, drawElement: @Composable (Element
             Card(Modifier.fillMaxWidth()) {
                 Row(Modifier.fillMaxWidth().padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
                     Column(Modifier.weight(1f), verticalArrangement = Arrangement.spacedBy(4.dp)) {
+                        // As the first-commit list renderer (ListItemRenderer kind 0) draws the server's items by
+                        // their type: a shop item, a ticket, a release with its actions, else the type's elements.
+                        val ticket = if (type.lowercase() == "ticket") ticketOf(item) else null
+                        val release = if (type.lowercase() == "release") releaseOf(item) else null
                         if (type.lowercase() == "shop") ShopItemRow(secret)
+                        else if (ticket != null) AppComponents.ticketItem(ticket, at)
+                        else if (release != null) AppScreens.releaseActions(release)
                         else {
                             val fields = runCatching { json.decodeFromString(MapSerializer(String.serializer(), String.serializer()), secret) }.getOrDefault(emptyMap())
                             val elements = runCatching {
