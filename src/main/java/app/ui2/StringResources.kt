@@ -199,5 +199,19 @@ object StringResources {
             list(tags) + ".forEach(function(t){Array.prototype.forEach.call(document.getElementsByTagName(t),hide);});})();"
         webView.evaluateJavascript(script, null)
     }
+    // run3: the generated app's page pollers (PagePoller) and listing items call these.
+
+    /** The place of the open project's listing type named [name] among its types (-1: none). */
+    @JvmStatic
+    fun typeIndex(name: String): Int = listingTypeIndex(name)
+
+    /** The elements the JSON [text] holds, with `{name}` filled from [values] ([app.ui2.parseTemplateJson]). */
+    @JvmStatic
+    fun parseTemplateJson(text: String, values: Map<String, String>): List<ElementItem> = app.ui2.parseTemplateJson(text, values)
+
+    /** Posts [params] with the session token to [url] at the app's server ([app.ui2.postWithDefaultToken]); ItemViewLoader sends item-view with it. */
+    @JvmStatic
+    suspend fun postWithDefaultToken(url: String, params: Map<String, String>, callback: ((String) -> Unit)? = null) =
+        app.ui2.postWithDefaultToken(url, params, callback)
 }
 

@@ -207,8 +207,8 @@ fun directionalContent(index: Int, enabled: Boolean, title: String, content: and
 
 /**
  * The body of page [index] of the open project as the built app shows it (ContentRouter mode 0):
- * its title bar when shown, then by its type: a splash page its text and logo, the page types
- * whose players are their own screens (web, media, PDF, pager, list, chat) their type and source,
+ * its title bar when shown, then by its type: a splash page its text and logo (and its timer), a
+ * web, video, PDF, wizard / e-book or listing page its own view, a photo or chat page its type and source,
  * then the page's elements in order, as every other type (Main, Blank, Form, Profile, Term, Text,
  * a type this build doesn't know) shows them; an empty page its empty text. [premium] is the
  * paid-plan flag the router passes on. A page out of range shows nothing.
@@ -221,6 +221,8 @@ fun pageBody(index: Int, premium: Boolean) {
         if (page.titleShow && page.titleText.isNotEmpty())
             Text(app.ui2.resolveText(page.titleText), pad, style = MaterialTheme.typography.titleLarge)
         when (page.type) {
+            "Wizard", "EBook" -> pagedPageBody(index, page)
+            "Listing" -> app.ui2.ListingPageBody(index, page) { pageElement(it) }
             "Splash" -> {
                 if (page.splashLogo.isNotEmpty()) app.ui2.AppComponents.specIconOf(page.splashLogo, page.splashLogoSize)
                 if (page.splashText.isNotEmpty()) Text(app.ui2.resolveText(page.splashText), pad, fontSize = page.splashTextSize.sp)
@@ -228,13 +230,14 @@ fun pageBody(index: Int, premium: Boolean) {
             "Web" -> webPage(index, page)
             "PDF" -> pdfPage(page)
             "Video" -> mediaPlayerView(app.ui2.resolveText(page.src), page.autoShow, page.controlShow)
-            "Web", "Video", "Photo", "PDF", "Listing", "Wizard", "EBook", "Chat" -> {
+            "Photo", "Chat" -> {
                 val source = listOf(page.webURL, page.src).firstOrNull { it.isNotEmpty() }.orEmpty()
                 Text(page.type + (if (source.isNotEmpty()) ": $source" else ""), pad)
             }
         }
+        if (page.type == "Splash" && page.timeout > 0) splashTimer(index)
         page.elements.forEach { (it as? app.ui2.ElementItem)?.let { element -> pageElement(element) } }
-        if (page.elements.isEmpty() && page.emptyText.isNotEmpty()) Text(app.ui2.resolveText(page.emptyText), pad)
+        if (page.elements.isEmpty() && page.emptyText.isNotEmpty() && page.type !in listOf("Listing", "Wizard", "EBook")) Text(app.ui2.resolveText(page.emptyText), pad)
     }
 }
 
@@ -520,4 +523,54 @@ fun runCommands(commands: List<Any?>) {
             runCatching { runner() }.onFailure { android.util.Log.w("Commands", "Command ${command.name} failed", it) }
         }
     }
+}
+
+// run3: the generated app's wizard / e-book pages (issue 9, E6), drawn by pageBody.
+
+/**
+ * The body of the Wizard or EBook page [index] ([page]): its sub-pages in a pager that pages by
+ * swipe or by its buttons; each sub-page's elements are read anew from the project every 100 ms
+ * (refreshValuesLoop, app/ui2/DelayedValueLoader) and drawn as a page's elements are; under them
+ * the "current / total" line (PagerIndicatorLambda), a back button from the second step on, and
+ * the next button (the page's wizardNextText, wizardNextTextFinish on the last step; hidden when
+ * wizardNextShow is off), which moves to the next step.
+ */
+@Composable
+private fun pagedPageBody(index: Int, page: app.ui2.AppPage) {
+    val count = page.pages.size
+    if (count == 0) return
+    val pager = androidx.compose.foundation.pager.rememberPagerState { count }
+    val scope = androidx.compose.runtime.rememberCoroutineScope()
+    androidx.compose.foundation.pager.HorizontalPager(pager, Modifier.fillMaxWidth()) { sub ->
+        val values = remember(index, sub) { mutableStateOf<Any?>(emptyList<Any?>()) }
+        androidx.compose.runtime.LaunchedEffect(index, sub) { app.ui2.refreshValuesLoop(false, index, emptyList(), sub, values) }
+        Column(Modifier.fillMaxWidth(), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+            (values.value as? List<*>).orEmpty().forEach { (it as? app.ui2.ElementItem)?.let { element -> pageElement(element) } }
+        }
+    }
+    Column(Modifier.fillMaxWidth(), horizontalAlignment = Alignment.CenterHorizontally) {
+        app.ui2.PagerIndicatorLambda(pager, count, 0).invoke(this, androidx.compose.runtime.currentComposer, 0)
+    }
+    androidx.compose.foundation.layout.Row(Modifier.fillMaxWidth().padding(horizontal = 16.dp), horizontalArrangement = Arrangement.SpaceBetween) {
+        val at = pager.currentPage
+        if (at > 0) androidx.compose.material3.TextButton({ app.ui2.scrollPagerTo(scope, pager, at - 1) }) { Text(app.ui2.resolveText("@back")) }
+        else Spacer(Modifier)
+        if (page.wizardNextShow) {
+            val last = at == count - 1
+            val label = (if (last) page.wizardNextTextFinish else page.wizardNextText).ifEmpty { if (last) "" else "@next" }
+            if (label.isNotEmpty()) Button({ if (!last) app.ui2.scrollPagerTo(scope, pager, at + 1) }) {
+                Text(app.ui2.resolveText(label), fontSize = page.wizardNextTextSize.sp)
+            }
+        }
+    }
+}
+
+/**
+ * A splash page's timer (E6): after the page's timeout (seconds) the app moves on to its next
+ * page (ItemStatusLambda2_1: selectAfterDelay), as the built app's splash does.
+ */
+@Composable
+private fun splashTimer(index: Int) {
+    val pages = remember { mutableStateOf(AppState.getConfig().pages) }
+    androidx.compose.runtime.LaunchedEffect(index) { app.ui2.ItemStatusLambda2_1(index, pages) }
 }

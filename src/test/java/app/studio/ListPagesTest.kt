@@ -1,0 +1,113 @@
+package app.studio
+
+import androidx.compose.ui.semantics.SemanticsActions
+import app.ui2.AppPage
+import app.ui2.AppSettings
+import app.ui2.AppType
+import app.ui2.AppUtils
+import app.ui2.ElementItem
+import app.ui2.PrefsStore
+import app.ui2.UiState
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+
+/** The generated app's paged and server-backed pages as the studio runs them ("Compose"): issue 9, E6–E8. */
+class ListPagesTest : StudioHarness() {
+
+    /** Taps the design tab's play button (as RuntimeTest does: the text-less clickable node at the right, above the tab bar). */
+    private fun tapPlay() {
+        waitFor { "All pages" in host.texts() }
+        host.advance(30)
+        val play = host.nodes().last {
+            SemanticsActions.OnClick in it.config && host.textsOf(it).isEmpty() && it.children.isEmpty() &&
+                it.boundsInRoot.center.x > host.width * 0.7f && it.boundsInRoot.center.y < host.height * 0.85f
+        }.boundsInRoot.center
+        host.click(play.x, play.y)
+    }
+
+    /** E6: a wizard shows its first step and "1 / 3", pages forward with its next button to the finish text, and back. */
+    @Test
+    fun wizardPagesForwardAndBack() {
+        openShop(AppPage(name = "Intro", type = "Wizard", wizardNextText = "Go on", wizardNextTextFinish = "Done", pages = listOf(
+            listOf(ElementItem(type = "Text", text = "Step one")),
+            listOf(ElementItem(type = "Text", text = "Step two")),
+            listOf(ElementItem(type = "Text", text = "Step three")),
+        )))
+        tapPlay()
+        waitFor { "Step one" in host.texts() && "1 / 3" in host.texts() }
+        tap("Go on")
+        waitFor { "Step two" in host.texts() && "2 / 3" in host.texts() }
+        tap("Go on")
+        waitFor { "Step three" in host.texts() && "3 / 3" in host.texts() && "Done" in host.texts() }
+        assertFalse("Go on" in host.texts())
+        tap("Back")
+        waitFor { "Step two" in host.texts() && "2 / 3" in host.texts() }
+    }
+
+    /** E6: a splash page shows its text, and when its time is up the app moves on to its next page. */
+    @Test
+    fun splashMovesOnToItsNextPage() {
+        openShop(AppPage(name = "Welcome", type = "Splash", splashText = "Hello there", timeout = 1, nextPage = 1),
+            AppPage(name = "Home", type = "Main", elements = listOf(ElementItem(type = "Text", text = "The home page"))))
+        tapPlay()
+        waitFor { "Hello there" in host.texts() }
+        waitFor { "The home page" in host.texts() && "Hello there" !in host.texts() }
+    }
+
+    /** Starts with the project "Shop" whose one page lists the items of the listing type [type] (its elements show "{title}"). */
+    private fun openListing(type: String) = openShop(UiState(AppSettings(appId = "app.shop", appName = "Shop"),
+        pages = listOf(AppPage(name = "Goods", type = "Listing", listingType = type, emptyText = "No goods")),
+        appTypes = listOf(AppType(type, "bi bi-box", listOf(ElementItem(type = "Text", text = "{title}")), "", mutableListOf(), mutableListOf()))))
+
+    /** A server item of app.shop of [type] with the fields [fields] (JSON, encrypted as the app keeps them) and the public key [key]. */
+    private fun item(type: String, key: String, fields: String) =
+        mapOf("app" to "app.shop", "type" to type, "key" to key, "secret" to AppUtils.encryptAes(fields))
+
+    /** E7: a listing page lists the server's items of its type; the user's own one is deleted (item-del) and the list comes back without it. */
+    @Test
+    fun listingPageListsItemsAndDeletesOne() {
+        openListing("Product")
+        server.items[1] = item("Product", PrefsStore.getPref("public").ifEmpty { "me" }.also { PrefsStore.setPref("public", it) }, """{"title":"Red shoes"}""")
+        server.items[2] = item("Product", "someone-else", """{"title":"Blue hat"}""")
+        server.items[3] = item("Ticket", "someone-else", """{"title":"Not a product"}""")
+        tapPlay()
+        waitFor { "Red shoes" in host.texts() && "Blue hat" in host.texts() }
+        assertFalse("Not a product" in host.texts() || "No goods" in host.texts())
+        tap("Delete")
+        waitFor { "Red shoes" !in host.texts() && "Blue hat" in host.texts() }
+        assertEquals(setOf(2, 3), server.items.keys)
+        // The list's empty state: the page's empty text once no item of the type is left.
+        server.items.remove(2)
+        controller.pause().stop().destroy()
+        start(shows = "Projects")
+        tap("Projects")
+        tap("Shop")
+        tapPlay()
+        waitFor { "No goods" in host.texts() }
+    }
+
+    /** E8: a shop item's pay button asks the pay link for its price less the discount; no gateway paid it, so the payment failed. */
+    @Test
+    fun shopPayLinkIsAnsweredUnpaid() {
+        openListing("Shop")
+        server.items[1] = item("Shop", "seller", """{"Title":"Lamp","Text":"A desk lamp","Price":200.0,"Off":10}""")
+        tapPlay()
+        tap("Pay")
+        waitFor { "The payment failed." in host.texts() }
+        assertEquals(listOf(mapOf("price" to "180.0", "paid" to "0")), server.payRequests.toList())
+        assertFalse("Paid" in host.texts())
+    }
+
+    /** E8: a payment request that the pay server answers paid (the test's own call) shows the item paid. */
+    @Test
+    fun shopPayLinkAnsweredPaid() {
+        openListing("Shop")
+        server.items[1] = item("Shop", "seller", """{"Title":"Lamp","Price":50.0}""")
+        server.payRequestsPaid = true
+        tapPlay()
+        tap("Pay")
+        waitFor { "Paid" in host.texts() }
+        assertEquals("1", server.payRequests.single()["paid"])
+    }
+}
