@@ -1982,4 +1982,10 @@ object AppComponents {
             )
         }
     }
+
+    // chat1: (issue 14, H1: app/chat/ChatHelper)
+
+    /** The setting [key] (the chat's "public" key, "friends", "<key>:rename" ...), "" when unset. */
+    @JvmStatic
+    fun readString(key: String): String = PrefsStore.getPref(key)
 }

@@ -685,4 +685,9 @@ public final class AppState {
 
     /** The screen the app shows ("Studio", "Studio.Page", ...): the same holder as title. */
     public static final MutableState<String> currentScreen = title;
+
+    // chat1: (issue 14, H1: app/support/ConfigurationBlock kind 7, friends.NotificationSync)
+
+    /** The friends and groups of the chat list that were notified in this run, each once. */
+    public static final SnapshotStateList<app.chat.Friend> notifiedFriends = new SnapshotStateList<>();
 }

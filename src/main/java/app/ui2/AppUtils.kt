@@ -1,5 +1,6 @@
 package app.ui2
 
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLEncoder
@@ -661,6 +662,19 @@ object AppUtils {
                 }
             }
         }
+    }
+
+    // chat1: (issue 14, H1: app/chat/ChatHelper)
+
+    /**
+     * [postWithDefaultToken] for Java callers that hold a coroutine's [continuation] (ChatHelper's
+     * chat requests): the post runs in it, and the answer goes to [callback]. [flags] is the
+     * caller's mask of defaulted arguments; every argument here is given.
+     */
+    @JvmStatic
+    fun postWithDefaultToken(url: String, params: Map<String, String>, callback: ((String) -> Any?)?, continuation: kotlin.coroutines.Continuation<Any?>, flags: Int): Any? {
+        val request: suspend () -> Unit = { app.ui2.postWithDefaultToken(url, params, callback?.let { answer -> { text: String -> answer(text); Unit } }) }
+        return request.startCoroutineUninterceptedOrReturn(continuation)
     }
 }
 

@@ -7,28 +7,25 @@ import java.util.ListIterator;
 import java.util.regex.Pattern;
 
 import app.actions.AppTaskCoroutine;
-import app.collections.ListUtils;
-import app.collections.MapBuilder;
-import app.coroutine.SuspendLambda;
-import app.dispatch.Client;
-import app.dispatch.ClientConfig;
-import app.dispatch.ClientFactory;
-import app.engine.Engine;
-import app.engine.EngineConfig;
-import app.function.Function0;
-import persistent.PersistentList;
-import app.json.JsonFormat;
-import app.lang.Pair;
-import app.pattern.CharSearch;
-import app.pattern.Strings;
-import app.serializers.CollectionSerializer;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.coroutines.Continuation;
+import io.ktor.client.HttpClient;
+import io.ktor.client.HttpClientConfig;
+import io.ktor.client.engine.okhttp.OkHttp;
+import io.ktor.client.engine.okhttp.OkHttpEngine;
+import io.ktor.client.engine.okhttp.OkHttpConfig;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlinx.serialization.json.Json;
+import kotlin.Pair;
+import kotlin.text.StringsKt;
+import kotlinx.serialization.internal.ArrayListSerializer;
 import app.snapshot.HashUtils;
-import app.snapshot.StateList;
-import app.snapshot.StateLists;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
 import app.support.ConfigurationBlock;
-import app.text.TypeCheckContext;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.CallbackAdapter;
-import app.ui.compose.DispatchFunction;
 import app.ui2.AppComponents;
 import app.ui2.AppState;
 import app.ui2.AppUtils;
@@ -43,22 +40,22 @@ public abstract class ChatHelper {
      * Shared client built once when the class loads. Every caller uses this one instance and the
      * engine configured in the static block below.
      */
-    public static final Client chatStore;
+    public static final HttpClient chatStore;
     static {
-        ClientFactory.INSTANCE.getClass();
-        ClientConfig clientConfig = new ClientConfig();
-        DispatchFunction dispatchFunction = (DispatchFunction) clientConfig.engineSetup;
+        OkHttp.INSTANCE.getClass();
+        HttpClientConfig clientConfig = new HttpClientConfig();
+        Function1 dispatchFunction = clientConfig.getEngineConfig$ktor_client_core();
         dispatchFunction.getClass();
-        Object engineDefaults = Engine.defaults;
-        EngineConfig engineConfig = new EngineConfig();
+        Object engineDefaults = OkHttpEngine.class;
+        OkHttpConfig engineConfig = new OkHttpConfig();
         ConverterFunction reporter = new ConverterFunction(6);
-        engineConfig.handler = reporter;
-        engineConfig.limit = 10;
+        engineConfig.setConfig$ktor_client_okhttp(reporter);
+        engineConfig.setClientCacheSize(10);
         // The client config's engine setup runs after the handler and the limit of 10 are
         // assigned, so anything it sets on the engine config can replace those two values.
         dispatchFunction.invoke(engineConfig);
-        Engine engine = new Engine(engineConfig);
-        chatStore = new Client(engine, clientConfig);
+        OkHttpEngine engine = new OkHttpEngine(engineConfig);
+        chatStore = new HttpClient(engine, clientConfig);
     }
 
     /**
@@ -78,16 +75,16 @@ public abstract class ChatHelper {
      */
     public static final boolean isFriend(String key) {
         key.getClass();
-        return CharSearch.contains(AppComponents.readString("friends"), "\"key\":\"" + key + "\"", false);
+        return StringsKt.contains(AppComponents.readString("friends"), "\"key\":\"" + key + "\"", false);
     }
 
     /**
      * Requests deletion of the chat identified by the given secret.
      */
-    public static final Object deleteChat(String secret, Function0 then, SuspendLambda onComplete) {
+    public static final Object deleteChat(String secret, Function0 then, Continuation onComplete) {
         return AppUtils.postWithDefaultToken(
                 "https://api.example/api/v1/chat-delete",
-                MapBuilder.mapOf(new Pair("secret", secret)),
+                MapsKt.mapOf(new Pair("secret", secret)),
                 new CallbackAdapter(then, 10),
                 onComplete, 8
         );
@@ -98,9 +95,9 @@ public abstract class ChatHelper {
      */
     public static final String normalizeLink(String link) {
         link.getClass();
-        return Strings.replace(Strings.replace(Strings.replace(Strings.replace(Strings.replace(Strings.replace(Strings.replace(Strings.replace(
-                link, "https://share.example", ""), "/m/", ""), "/k/", ""), "/s/", ""), "/a/", ""),
-                "TUlJQklqQU5CZ2txaGtpRzl3MEJBUUVGQUFPQ0FROEFNSUlCQ2dLQ0FRRU", ""), "JREFRQUI", ""), "\n", "");
+        return StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(
+                link, "https://share.example", "", false), "/m/", "", false), "/k/", "", false), "/s/", "", false), "/a/", "", false),
+                "TUlJQklqQU5CZ2txaGtpRzl3MEJBUUVGQUFPQ0FROEFNSUlCQ2dLQ0FRRU", "", false), "JREFRQUI", "", false), "\n", "", false);
     }
 
     // flags bit 2: preview mode (no reply/media backups, truncated text); bit 4: use the default length of 30
@@ -115,23 +112,23 @@ public abstract class ChatHelper {
 
         // Lines starting with "> " (quote), "![_] " (media) or "!SGH::" (header) are kept out of
         // the visible text. If several media lines appear, the last one is kept in foundMedia.
-        for (String layer : (List<String>) CharSearch.split(text, new String[]{"\n"})) {
-            if (!Strings.startsWith(layer, "> ", false) && !Strings.startsWith(layer, "![_] ", false) && !Strings.startsWith(layer, "!SGH::", false)) {
+        for (String layer : (List<String>) StringsKt.split(text, new String[]{"\n"}, false, 0)) {
+            if (!StringsKt.startsWith(layer, "> ", false) && !StringsKt.startsWith(layer, "![_] ", false) && !StringsKt.startsWith(layer, "!SGH::", false)) {
                 result = HashUtils.concat(result, layer, "\n");
             }
 
-            if (Strings.startsWith(layer, "![_] ", false)) {
+            if (StringsKt.startsWith(layer, "![_] ", false)) {
                 foundMedia = layer;
             }
 
             // The last quote line and the last media line are saved, replacing older backups. If a
             // message has no such line, the existing backup is left as it was.
             if (saveBak) {
-                if (Strings.startsWith(layer, "> ", false)) {
+                if (StringsKt.startsWith(layer, "> ", false)) {
                     AppComponents.writeString("reply.bak", layer);
                 }
 
-                if (Strings.startsWith(layer, "![_] ", false)) {
+                if (StringsKt.startsWith(layer, "![_] ", false)) {
                     AppComponents.writeString("media.bak", layer);
                 }
             }
@@ -139,42 +136,42 @@ public abstract class ChatHelper {
 
         // In preview mode, a message made only of header, quote and media lines would be blank. It
         // gets a media label instead.
-        if (CharSearch.trim(result).toString().length() == 0 && !saveBak && CharSearch.contains(text, "![_]", false)) {
+        if (StringsKt.trim((CharSequence) result).toString().length() == 0 && !saveBak && StringsKt.contains(text, "![_]", false)) {
             result = mediaPreview(foundMedia);
         }
 
         // Full mode returns the text trimmed but not shortened. Preview mode shortens before
         // trimming, so leading whitespace counts toward the limit.
-        return (saveBak ? CharSearch.trim(result) : CharSearch.trim(truncate(result, length))).toString();
+        return (saveBak ? StringsKt.trim((CharSequence) result) : StringsKt.trim((CharSequence) truncate(result, length))).toString();
     }
 
     public static final Friend parseHeader(String text) {
         text.getClass();
 
-        Friend friend = new Friend(null, null, null, null, null, null, null, null, 2047);
+        Friend friend = new Friend();
 
-        if (Strings.startsWith((String) CharSearch.split(text, new String[]{"\n"}).get(0), "!SGH::", false)) {
-            List split = CharSearch.split((CharSequence) CharSearch.split(text, new String[]{"\n"}).get(0), new String[]{"::"});
+        if (StringsKt.startsWith((String) StringsKt.split(text, new String[]{"\n"}, false, 0).get(0), "!SGH::", false)) {
+            List split = StringsKt.split((CharSequence) StringsKt.split(text, new String[]{"\n"}, false, 0).get(0), new String[]{"::"}, false, 0);
 
-            String k = (String) ListUtils.getOrNull(1, split);
+            String k = (String) CollectionsKt.getOrNull(split, 1);
 
             if (k == null) {
                 k = "";
             }
 
-            String username = (String) ListUtils.getOrNull(2, split);
+            String username = (String) CollectionsKt.getOrNull(split, 2);
 
             if (username == null) {
                 username = "";
             }
 
-            String name = (String) ListUtils.getOrNull(3, split);
+            String name = (String) CollectionsKt.getOrNull(split, 3);
 
             if (name == null) {
                 name = "";
             }
 
-            String profile = (String) ListUtils.getOrNull(4, split);
+            String profile = (String) CollectionsKt.getOrNull(split, 4);
 
             if (profile == null) {
                 profile = "";
@@ -204,18 +201,18 @@ public abstract class ChatHelper {
     }
 
     public static final void saveFriends() {
-        JsonFormat json = AppUtils.json;
-        StateList rippleList = AppState.ripple;
+        Json json = AppUtils.json;
+        SnapshotStateList rippleList = AppState.ripple;
 
         rippleList.getClass();
 
-        PersistentList persistentList = StateLists.readable(rippleList).list;
+        List persistentList = rippleList.toList();
 
         json.getClass();
 
         // Stores a snapshot of AppState.ripple as a JSON list under "friends", which is the text
         // isFriend searches.
-        AppComponents.writeString("friends", json.encodeToString(new CollectionSerializer(Friend.Companion.serializer(), 0), persistentList));
+        AppComponents.writeString("friends", json.encodeToString(new ArrayListSerializer(Friend.Companion.serializer()), persistentList));
     }
 
     /**
@@ -223,7 +220,7 @@ public abstract class ChatHelper {
      * ":set-profile" are cleared after use, so each applies once. ":deleted-ban" is reset to "0",
      * but ":deleted" is not reset.
      */
-    public static final Object refreshChats(SuspendLambda onComplete) {
+    public static final Object refreshChats(Continuation onComplete) {
         ListIterator iterator = AppState.ripple.listIterator();
 
         while (iterator.hasNext()) {
@@ -251,7 +248,7 @@ public abstract class ChatHelper {
 
         return AppUtils.postWithDefaultToken(
                 "https://api.example/api/v1/chat-list",
-                MapBuilder.mapOf(params),
+                MapsKt.mapOf(params),
                 new ConfigurationBlock(7),
                 onComplete, 12
         );
@@ -268,7 +265,7 @@ public abstract class ChatHelper {
         // The time is taken on the calling thread before the task starts, so it records when
         // posting was requested.
         LocalDateTime now = LocalDateTime.now();
-        zb.x_2.u(ChatScope.scope, null, new AppTaskCoroutine(friend, key, message, now, null, 13), 3);
+        kotlinx.coroutines.BuildersKt.launch(ChatScopes.AppScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new AppTaskCoroutine(friend, key, message, now, null, 13));
     }
 
     public static final void allowScreenOff() {
@@ -280,7 +277,7 @@ public abstract class ChatHelper {
         text.getClass();
         // "abcdef" with maxLength 4 gives "abcd...". A shortened result is maxLength plus 3
         // characters long.
-        return text.length() > maxLength ? CharSearch.chunked(text, maxLength).get(0) + "..." : text;
+        return text.length() > maxLength ? StringsKt.chunked(text, maxLength).get(0) + "..." : text;
     }
 
     /**
@@ -293,26 +290,26 @@ public abstract class ChatHelper {
 
         if (mediaLink.length() > 0 && hasExtension(mediaLink, "jpg|jpeg|png|gif|bmp|webp")) {
             res = "\ud83d\udcf7 ";
-            return TypeCheckContext.concat(res, AppUtils.resolveText("@photo"));
+            return Intrinsics.stringPlus(res, AppUtils.resolveText("@photo"));
         }
 
         if (mediaLink.length() > 0 && hasExtension(mediaLink, "mp4|avi|mkv|mov|webm|flv|wmv|mpeg|3gp")) {
             res = "\ud83c\udfa5 ";
-            return TypeCheckContext.concat(res, AppUtils.resolveText("@video"));
+            return Intrinsics.stringPlus(res, AppUtils.resolveText("@video"));
         }
 
         if (mediaLink.length() > 0 && hasExtension(mediaLink, "ogg|wav|m4a")) {
             res = "\ud83c\udfa4 ";
-            return TypeCheckContext.concat(res, AppUtils.resolveText("@voice"));
+            return Intrinsics.stringPlus(res, AppUtils.resolveText("@voice"));
         }
 
         if (mediaLink.length() > 0 && hasExtension(mediaLink, "ogg|mp3|wav|m4a")) {
             res = "\ud83c\udfa4 ";
-            return TypeCheckContext.concat(res, AppUtils.resolveText("@music"));
+            return Intrinsics.stringPlus(res, AppUtils.resolveText("@music"));
         }
 
         res = "\ud83d\udcce ";
-        return TypeCheckContext.concat(res, AppUtils.resolveText("@file"));
+        return Intrinsics.stringPlus(res, AppUtils.resolveText("@file"));
     }
 
     public static final boolean hasExtension(String url, String extensions) {
@@ -321,13 +318,13 @@ public abstract class ChatHelper {
 
         // Every extension is tried with no early exit. The result is true if the url ends with "."
         // plus any of them: "x/y.png" with "jpg|png" gives true.
-        Iterator<String> it = CharSearch.split(extensions, new String[]{"|"}).iterator();
+        Iterator<String> it = StringsKt.split(extensions, new String[]{"|"}, false, 0).iterator();
         String ext;
 
         while (it.hasNext()) {
             ext = it.next();
 
-            if (Strings.endsWith(url, '.' + ext, false)) {
+            if (StringsKt.endsWith(url, '.' + ext, false)) {
                 r = true;
             }
         }

@@ -1,0 +1,47 @@
+package app.actions
+
+import app.chat.ChatHelper
+import app.chat.Friend
+import app.ui2.AppComponents
+import app.ui2.postWithDefaultToken
+import kotlinx.coroutines.CoroutineScope
+import java.time.LocalDateTime
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+
+/**
+ * The chat's background tasks, launched in a coroutine scope; [kind] selects the task.
+ * 13 (ChatHelper.postMessage): posts the action [second] ("mute", "ban", "delete", "unpin" ...)
+ * with its value [third] to the chat of the friend or group [first], as a message from this
+ * device's public key, headed by its header line and stamped with the time [fourth] it was asked.
+ */
+class AppTaskCoroutine(
+    private val first: Any?,
+    private val second: Any?,
+    private val third: Any?,
+    private val fourth: Any?,
+    completion: Continuation<Any?>?,
+    private val kind: Int,
+) : Function2<CoroutineScope, Continuation<Unit>, Any?> {
+
+    override fun invoke(scope: CoroutineScope, continuation: Continuation<Unit>): Any? {
+        val task: suspend () -> Unit = { run() }
+        return task.startCoroutineUninterceptedOrReturn(continuation)
+    }
+
+    private suspend fun run() {
+        when (kind) {
+            13 -> {
+                val friend = first as Friend
+                val action = second as String?
+                val value = third as String
+                val time = fourth as LocalDateTime
+                val line = ChatHelper.buildHeader() + "\n!" + action + "::" + value + "::" + time
+                postWithDefaultToken(
+                    "https://api.example/api/v1/chat-send",
+                    mapOf("sender" to AppComponents.readString("public"), "giver" to friend.key, "secret" to line),
+                )
+            }
+        }
+    }
+}
