@@ -43,6 +43,9 @@ class AppServer(port: Int = 0) : AutoCloseable {
     /** The chat entries kept for each receiver's public key, in order, as chat-list gives them. */
     val chats = ConcurrentHashMap<String, MutableList<String>>()
 
+    /** The chat messages as the apps sent them (chat-send: sender, giver, secret), in order. */
+    val messages = mutableListOf<Map<String, String>>()
+
     /** The prompts the chat-completions endpoint was asked, in order. */
     val prompts = java.util.Collections.synchronizedList(ArrayList<String>())
 
@@ -186,6 +189,19 @@ class AppServer(port: Int = 0) : AutoCloseable {
             calls.add("${it.requestURI.path} -> 200")
             it.sendResponseHeaders(200, file.length())
             it.responseBody.use { out -> file.inputStream().use { input -> input.copyTo(out) } }
+        }
+        // chat1 (issue 14, H1): a message for a chat, as the app sends it: from the public key
+        // "sender" to the key "giver", its text "secret" already sealed by the sender's app (the
+        // server never sees it open). It is kept in [messages] and handed to the giver by
+        // chat-list (kept in [chats] under the giver's key); the answer is its id.
+        createContext("/api/v1/chat-send") {
+            val form = form(it)
+            val giver = form["giver"].orEmpty()
+            val secret = form["secret"].orEmpty()
+            if (giver.isEmpty() || secret.isEmpty()) { answer(it, 400, ""); return@createContext }
+            val id = synchronized(messages) { messages.add(form); messages.size }
+            chats.computeIfAbsent(giver) { java.util.Collections.synchronizedList(mutableListOf()) }.add(secret)
+            answer(it, 200, "$id")
         }
         start()
     }

@@ -23,6 +23,18 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.chat.ChatMessageContent
+import app.chat.ChatHelper
+import app.chat.ListItemsLambda
+import app.chat.MediaState
+import app.ui2.AppComponents
+import app.ui2.AppUtils
+import app.ui2.resolveText
+import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.runtime.LaunchedEffect
+import kotlinx.serialization.builtins.ListSerializer
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import app.chat.Friend
 import app.ui2.AppState
 import kotlinx.coroutines.CoroutineScope
@@ -46,15 +58,55 @@ fun AppDrawer(scope: CoroutineScope, scaffoldState: ScaffoldState) {
 }
 
 /**
- * The page of the contact: a bar whose menu button opens the drawer, with the contact's name, and
- * the contact's card (avatar, name and public key) below.
+ * The chat's page (standing for ContentRouter's chat mode, run by MediaState.mediaType): the chat
+ * list, whose friends (the setting "friends", AppState.ripple) are refreshed from the server when
+ * it shows (ActionTask 12: ChatHelper.refreshChats), with the support contact
+ * (AppState.getPremiumTitle) on top; a tap on an entry opens its chat ("chat": the contact's page,
+ * back returns to the list). The bar's menu button opens the drawer.
  */
 @Composable
 fun AppContent(scope: CoroutineScope, scaffoldState: ScaffoldState) {
-    val contact = AppState.getPremiumTitle
+    val mode = MediaState.mediaType.value as String
+    LaunchedEffect(mode) {
+        if (mode != "chat") {
+            val saved = AppComponents.readString("friends").ifEmpty { "[]" }
+            runCatching { AppUtils.json.decodeFromString(ListSerializer(Friend.serializer()), saved) }.onSuccess {
+                AppState.ripple.clear()
+                AppState.ripple.addAll(it)
+            }
+            suspendCoroutineUninterceptedOrReturn<Any?> { ChatHelper.refreshChats(it) }
+        }
+    }
+    if (mode == "chat") {
+        BackHandler { MediaState.mediaType.value = "" }
+        ChatPage(AppState.currentFriend.value, scope, scaffoldState) { MediaState.mediaType.value = "" }
+        return
+    }
     Column(Modifier.fillMaxSize()) {
         Row(Modifier.fillMaxWidth().padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
             IconButton({ scope.launch { scaffoldState.drawerState.open() } }) { Icon(Icons.Filled.Menu, null) }
+            Text(resolveText("@online_support"), fontSize = 20.sp, fontWeight = FontWeight.Bold)
+        }
+        HorizontalDivider()
+        LazyColumn(Modifier.fillMaxWidth().padding(horizontal = 20.dp)) {
+            item {
+                contactRow(AppState.getPremiumTitle, 48) {
+                    AppState.currentIndex.intValue = -1
+                    AppState.currentFriend.value = AppState.getPremiumTitle
+                    MediaState.mediaType.value = "chat"
+                }
+            }
+            ListItemsLambda(Friend(), false, {}, "all", false).invoke(this)
+        }
+    }
+}
+
+/** The page of a chat's [contact]: a bar with back and its name, and its card (avatar, name and public key). */
+@Composable
+private fun ChatPage(contact: Friend, scope: CoroutineScope, scaffoldState: ScaffoldState, onBack: () -> Unit) {
+    Column(Modifier.fillMaxSize()) {
+        Row(Modifier.fillMaxWidth().padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
+            IconButton(onBack) { Icon(Icons.AutoMirrored.Filled.ArrowBack, resolveText("@back")) }
             Text(contact.name, fontSize = 20.sp, fontWeight = FontWeight.Bold)
         }
         HorizontalDivider()

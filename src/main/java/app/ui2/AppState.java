@@ -690,4 +690,8 @@ public final class AppState {
 
     /** The friends and groups of the chat list that were notified in this run, each once. */
     public static final SnapshotStateList<app.chat.Friend> notifiedFriends = new SnapshotStateList<>();
+
+    /** The friend or group whose chat is open (SecretChatUtils.ChatScreen), and its place in the friends (ripple). */
+    public static final MutableState<app.chat.Friend> currentFriend = SnapshotStateKt.mutableStateOf(new app.chat.Friend(), SnapshotStateKt.structuralEqualityPolicy());
+    public static final androidx.compose.runtime.MutableIntState currentIndex = androidx.compose.runtime.SnapshotIntStateKt.mutableIntStateOf(-1);
 }

@@ -1,6 +1,6 @@
 package app.chat;
 
-import app.lists.ItemKeyLambda;
+import app.lists.ItemKey;
 import app.ui2.AppState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -27,11 +27,11 @@ public final class ListItemsLambda implements Function1 {
 
     @Override
     public final Object invoke(Object p) {
-        f0.j_2 listScope = (f0.j_2) p;
-        o1.p_2 block = AppState.ripple;
+        androidx.compose.foundation.lazy.LazyListScope listScope = (androidx.compose.foundation.lazy.LazyListScope) p;
+        androidx.compose.runtime.snapshots.SnapshotStateList block = AppState.ripple;
         // The size is read once here. The key getter and the item content both receive this same
         // block.
-        listScope.o(block.size(), new ItemKeyLambda(block, 17), new m1.c_2(2039820996, new ChatListItemContent(block, this.friend, this.selected, this.onSelect, this.muteText, this.enabled), true));
+        listScope.items(block.size(), new ItemKey(block, 17), index -> null, (kotlin.jvm.functions.Function4) new androidx.compose.runtime.internal.ComposableLambdaImpl(2039820996, true, new ChatListItemContent(block, this.friend, this.selected, this.onSelect, this.muteText, this.enabled)));
         return Unit.INSTANCE;
     }
 }
