@@ -41,7 +41,7 @@ class ChatListItemContent(
 
     override fun invoke(scope: LazyItemScope, index: Int, composer: Composer, changed: Int) {
         @Suppress("UNCHECKED_CAST")
-        (row as Any as Function3<Int, Composer, Int, Unit>).invoke(index, composer, 0)
+        (row as Any as androidx.compose.runtime.internal.ComposableLambda).invoke(index, composer, 0)
     }
 
     @Composable
