@@ -34,7 +34,7 @@ object NotificationHelper {
         val manager = activity.getSystemService(NotificationManager::class.java)!!
         manager.createNotificationChannel(NotificationChannel("local_push", AppUtils.localize("@notif"), NotificationManager.IMPORTANCE_HIGH))
         val notification = Notification.Builder(activity, "local_push")
-            .setSmallIcon(activity.applicationInfo.icon)
+            .setSmallIcon(android.R.drawable.stat_notify_chat)
             .setContentTitle(title)
             .setContentText(text)
             .setAutoCancel(true)

@@ -74,7 +74,8 @@ fun AppContent(scope: CoroutineScope, scaffoldState: ScaffoldState) {
                 AppState.ripple.clear()
                 AppState.ripple.addAll(it)
             }
-            suspendCoroutineUninterceptedOrReturn<Any?> { ChatHelper.refreshChats(it) }
+            // An answer that can't be read (not a JSON list) leaves the saved friends as they are.
+            runCatching { suspendCoroutineUninterceptedOrReturn<Any?> { ChatHelper.refreshChats(it) } }
         }
     }
     if (mode == "chat") {
