@@ -1988,4 +1988,8 @@ object AppComponents {
     /** The setting [key] (the chat's "public" key, "friends", "<key>:rename" ...), "" when unset. */
     @JvmStatic
     fun readString(key: String): String = PrefsStore.getPref(key)
+
+    /** Keeps [value] under the setting [key] (a group's "<key>:join", "<key>:left", "<key>:blocked" ...). */
+    @JvmStatic
+    fun putString(key: String, value: String) = PrefsStore.setPref(key, value)
 }

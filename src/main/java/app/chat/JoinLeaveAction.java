@@ -1,7 +1,7 @@
 package app.chat;
 
 import androidx.compose.runtime.MutableState;
-import app.dispatch.ChatStore;
+import io.ktor.client.HttpClient;
 import app.ui2.AppComponents;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -22,7 +22,7 @@ public final class JoinLeaveAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        ChatStore chatStore;
+        HttpClient chatStore;
         switch (this.variant) {
             case 0:
                 Friend group = this.group;
