@@ -1,5 +1,6 @@
 package app.actions
 
+import app.chat.ChatCrypto
 import app.chat.ChatHelper
 import app.chat.Friend
 import app.ui2.AppComponents
@@ -13,7 +14,8 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
  * The chat's background tasks, launched in a coroutine scope; [kind] selects the task.
  * 13 (ChatHelper.postMessage): posts the action [second] ("mute", "ban", "delete", "unpin" ...)
  * with its value [third] to the chat of the friend or group [first], as a message from this
- * device's public key, headed by its header line and stamped with the time [fourth] it was asked.
+ * device's public key, headed by its header line and stamped with the time [fourth] it was asked,
+ * sealed for the friend or group.
  */
 class AppTaskCoroutine(
     private val first: Any?,
@@ -37,9 +39,16 @@ class AppTaskCoroutine(
                 val value = third as String
                 val time = fourth as LocalDateTime
                 val line = ChatHelper.buildHeader() + "\n!" + action + "::" + value + "::" + time
+                // Sealed as the chat seals its messages: for a friend's public key, else with the
+                // group's AES key; with neither, nothing is sent (the server never gets it open).
+                val secret = when {
+                    friend.key.startsWith("https://links.example/k/") -> ChatCrypto.seal(line, friend.key)
+                    friend.aes.isNotEmpty() -> ChatCrypto.sealAes(line, friend.aes)
+                    else -> return
+                }
                 postWithDefaultToken(
                     "https://api.example/api/v1/chat-send",
-                    mapOf("sender" to AppComponents.readString("public"), "giver" to friend.key, "secret" to line),
+                    mapOf("sender" to AppComponents.readString("public"), "giver" to friend.key, "secret" to secret),
                 )
             }
         }

@@ -63,4 +63,12 @@ object ChatCrypto {
         }
         return result.toString()
     }
+
+    /** [text] sealed with a group's AES key link [key] ("https://links.example/a/..."), as SecretChatUtils.encryptAes does. */
+    @JvmStatic
+    fun sealAes(text: String, key: String): String {
+        val cipher = javax.crypto.Cipher.getInstance("AES/ECB/PKCS5Padding")
+        cipher.init(javax.crypto.Cipher.ENCRYPT_MODE, javax.crypto.spec.SecretKeySpec(unlink(key, "a").toByteArray(Charsets.UTF_8), "AES"))
+        return android.util.Base64.encodeToString(cipher.doFinal(text.toByteArray(Charsets.UTF_8)), android.util.Base64.DEFAULT)
+    }
 }
