@@ -1,7 +1,6 @@
 package app.actions
 
 import app.chat.ChatCrypto
-import app.chat.ChatHelper
 import app.chat.Friend
 import app.ui2.AppComponents
 import app.ui2.postWithDefaultToken
@@ -12,10 +11,9 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 /**
  * The chat's background tasks, launched in a coroutine scope; [kind] selects the task.
- * 13 (ChatHelper.postMessage): posts the action [second] ("mute", "ban", "delete", "unpin" ...)
- * with its value [third] to the chat of the friend or group [first], as a message from this
- * device's public key, headed by its header line and stamped with the time [fourth] it was asked,
- * sealed for the friend or group.
+ * 13 (ChatHelper.postMessage): posts the command [second] ("mute", "ban", "delete", "unpin" ...)
+ * with its value [third] to the chat of the group or friend [first], as a message from this
+ * device's public key stamped with the time [fourth] it was asked, sealed for the group or friend.
  */
 class AppTaskCoroutine(
     private val first: Any?,
@@ -38,7 +36,9 @@ class AppTaskCoroutine(
                 val action = second as String?
                 val value = third as String
                 val time = fourth as LocalDateTime
-                val line = ChatHelper.buildHeader() + "\n!" + action + "::" + value + "::" + time
+                // A command line as the group's readers take it (app/ui2/CommandSyncLambda: the first
+                // line "/<action> <value>", read by its first two words).
+                val line = "/" + action + " " + value + " " + time
                 // Sealed as the chat seals its messages: for a friend's public key, else with the
                 // group's AES key; with neither, nothing is sent (the server never gets it open).
                 val secret = when {
