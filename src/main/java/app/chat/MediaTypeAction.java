@@ -1,7 +1,7 @@
 package app.chat;
 
-import app.function.Function0;
-import app.lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import app.ui2.AppState;
 
 /**
