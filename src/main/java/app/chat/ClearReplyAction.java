@@ -1,8 +1,8 @@
 package app.chat;
 
-import app.function.Function0;
-import app.lang.Unit;
-import app.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import androidx.compose.runtime.MutableState;
 import app.ui2.AppState;
 
 public final class ClearReplyAction implements Function0 {
