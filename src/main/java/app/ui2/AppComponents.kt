@@ -2059,4 +2059,13 @@ object AppComponents {
         index: Int, hideByName: List<*>, url: String, hideById: List<*>, hideByTag: List<*>, routes: List<*>, files: List<*>,
         openExternal: Boolean, showLinks: Boolean, onPay: () -> Unit, onCancel: () -> Unit,
     ) = PayLinkImpl(index, hideByName, url, hideById, hideByTag, routes, files, openExternal, showLinks, onPay, onCancel)
+    // chat1: (issue 14, H1: app/chat/ChatHelper)
+
+    /** The setting [key] (the chat's "public" key, "friends", "<key>:rename" ...), "" when unset. */
+    @JvmStatic
+    fun readString(key: String): String = PrefsStore.getPref(key)
+
+    /** Keeps [value] under the setting [key] (a group's "<key>:join", "<key>:left", "<key>:blocked" ...). */
+    @JvmStatic
+    fun putString(key: String, value: String) = PrefsStore.setPref(key, value)
 }

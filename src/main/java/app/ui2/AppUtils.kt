@@ -1,5 +1,6 @@
 package app.ui2
 
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLEncoder
@@ -704,6 +705,18 @@ object AppUtils {
     /** The elements the JSON [text] holds, with `{name}` filled from [values] ([app.ui2.parseTemplateJson]). */
     @JvmStatic
     fun parseTemplateJson(text: String, values: Map<String, String>): List<ElementItem> = app.ui2.parseTemplateJson(text, values)
+    // chat1: (issue 14, H1: app/chat/ChatHelper)
+
+    /**
+     * [postWithDefaultToken] for Java callers that hold a coroutine's [continuation] (ChatHelper's
+     * chat requests): the post runs in it, and the answer goes to [callback]. [flags] is the
+     * caller's mask of defaulted arguments; every argument here is given.
+     */
+    @JvmStatic
+    fun postWithDefaultToken(url: String, params: Map<String, String>, callback: ((String) -> Any?)?, continuation: kotlin.coroutines.Continuation<Any?>, flags: Int): Any? {
+        val request: suspend () -> Unit = { app.ui2.postWithDefaultToken(url, params, callback?.let { answer -> { text: String -> answer(text); Unit } }) }
+        return request.startCoroutineUninterceptedOrReturn(continuation)
+    }
 }
 
 // Pages of the open project (r2a: ActionDispatcher, ProjectOpenAction); the same members as
