@@ -131,6 +131,8 @@ class AppProgram {
         val arg = step.substringAfter(':', "")
         when (kind) {
             "tap" -> host.clickText(arg)
+            // tapat:X,Y: a tap at that point of the screen (pixels, as the step screenshots show it), for a control with no text.
+            "tapat" -> host.click(arg.substringBefore(',').toFloat(), arg.substringAfter(',').toFloat())
             "type" -> if ('=' in arg) host.typeText(arg.substringAfter('='), arg.substringBefore('='))
                       else host.typeText(arg)
             "back" -> @Suppress("DEPRECATION") activity.onBackPressed()
@@ -140,7 +142,7 @@ class AppProgram {
                         else host.drag(host.width / 2f, host.height * if (arg == "up") 0.3f else 0.7f, host.height * if (arg == "up") 0.7f else 0.3f)
             "wait" -> pumpFor(host, requireNotNull(arg.toLongOrNull()) { "wait needs milliseconds: '$step'" })
             "pick" -> pick(activity, arg)
-            else -> throw IllegalArgumentException("unknown step '$step' (tap:TEXT, type:LABEL=TEXT, type:TEXT, back, scroll:down, scroll:up, scroll:down:PX, wait:MS, pick:FILE, pick:)")
+            else -> throw IllegalArgumentException("unknown step '$step' (tap:TEXT, tapat:X,Y, type:LABEL=TEXT, type:TEXT, back, scroll:down, scroll:up, scroll:down:PX, wait:MS, pick:FILE, pick:)")
         }
     }
 
