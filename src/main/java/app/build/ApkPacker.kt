@@ -2,18 +2,20 @@ package app.build
 
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import app.ui2.AppState
-import archive.Archive
+import com.reandroid.apk.ApkModule
 import java.io.File
 
 /** Repacks an app's APK as the project's own app (the release build of app/studio/SdkInstaller). */
 object ApkPacker {
     /**
-     * Reads the APK [input], takes out each entry of [strip] (a file or a folder: "frameworks",
-     * "lib/x86", ...), renames the app from [pack] (the package id the APK had) to the open
-     * project's app id, in the binary manifest and in the resource table, and writes it to
-     * [output] (the same path may be given for both). [channel] and [permissions] (pairs of an
-     * Android permission and its level, AppBuildOptions) are what the project's config, packed in
-     * as an asset, already carries; [keepPackage] true leaves the package id as it is.
+     * Reads the APK [input] as an ApkModule (its binary manifest and resource table), takes out
+     * each entry of [strip] (a file or a folder: "frameworks", "lib/x86", ...), renames the app
+     * from [pack] (the package id the APK had) to the open project's app id, in the manifest and in
+     * the resource table, gives the application the project's app name as its label, and writes
+     * it to [output] (the same path may be given for both). [channel] and [permissions] (pairs of
+     * an Android permission and its level, AppBuildOptions) are what the project's config, packed
+     * in as an asset, already carries; [keepPackage] true leaves the package id as it is. An APK
+     * without a manifest that reads as binary XML is refused with an IOException.
      */
     @JvmStatic
     fun repack(
@@ -25,17 +27,23 @@ object ApkPacker {
         keepPackage: Boolean,
         pack: String,
     ) {
-        val archive = Archive.read(File(input))
-        strip.forEach { archive.strip(it) }
-        val appId = AppState.getConfig().appSettings.appId
-        if (!keepPackage && appId.isNotEmpty() && appId != pack) {
-            archive["AndroidManifest.xml"]?.let { entry ->
-                val manifest = BinaryXml(entry.data)
-                manifest.packageName = appId
-                entry.data = manifest.bytes()
-            }
-            archive["resources.arsc"]?.let { it.data = ResourceTable.renamePackage(it.data, appId) }
+        val module = ApkModule.loadApkFile(File(input))
+        val bytes = try {
+            strip.forEach { prefix -> module.zipEntryMap.removeIf { it.alias == prefix || it.alias.startsWith("$prefix/") } }
+            val manifest = try {
+                module.androidManifest
+            } catch (e: Exception) {
+                throw java.io.IOException("The APK's manifest can't be read: ${e.message ?: e}", e)
+            } ?: throw java.io.IOException("The APK has no manifest")
+            if (manifest.packageName.isNullOrEmpty()) throw java.io.IOException("The APK's manifest has no package id")
+            val settings = AppState.getConfig().appSettings
+            val appId = settings.appId
+            if (!keepPackage && appId.isNotEmpty() && appId != pack) module.setPackageName(appId)
+            if (settings.appName.isNotEmpty()) manifest.setApplicationLabel(settings.appName)
+            module.writeApkBytes()
+        } finally {
+            module.close()
         }
-        archive.write(File(output))
+        File(output).writeBytes(bytes)
     }
 }
