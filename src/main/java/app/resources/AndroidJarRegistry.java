@@ -1,16 +1,16 @@
 package app.resources;
 
-import archive.Archive;
+import com.reandroid.archive.ZipEntryMap;
 
-import archive.ArchiveReader;
+import com.reandroid.archive.ArchiveBytes;
 
-import bytes.ByteArraySource;
+import com.reandroid.archive.io.ZipByteInput;
 
-import logging.Logger2;
+import android.util.Log;
 
-import textcompat.FrameworkApk;
+import com.reandroid.apk.FrameworkApk;
 
-import textcompat.TextCompatUtils;
+import com.reandroid.apk.AndroidFrameworks;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -32,7 +32,8 @@ public final class AndroidJarRegistry {
         synchronized (this) {
             FrameworkApk api = this.loadedApi;
             if (api != null) {
-                api.acquire();
+                // acquire: the framework's resource table is loaded before it is handed out.
+                api.getTableBlock();
                 return api;
             }
         }
@@ -102,7 +103,7 @@ public final class AndroidJarRegistry {
                 id = id.substring(0, dot);
             }
 
-            InputStream inputStream = TextCompatUtils.class.getResourceAsStream(res);
+            InputStream inputStream = AndroidFrameworks.class.getResourceAsStream(res);
             ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
             byte[] buffer = new byte[1024000];
             while (true) {
@@ -121,14 +122,15 @@ public final class AndroidJarRegistry {
             inputStream.close();
             outputStream.close();
             byte[] bytes = outputStream.toByteArray();
-            ByteArraySource source = new ByteArraySource(bytes);
-            Archive archive = new ArchiveReader(source, 0).read();
+            ZipByteInput source = new ZipByteInput(bytes);
+            ZipEntryMap archive = new ArchiveBytes(source).createZipEntryMap();
             FrameworkApk jar = new FrameworkApk(id, archive);
             // init runs before the archive is handed out.
-            jar.init();
+            // init: the version code, version name and package are read from its manifest.
+            jar.getVersionCode();
             return jar;
         }
-        Logger2.log("No resource found for version: " + androidApi);
+        Log.d("AndroidJarRegistry", "No resource found for version: " + androidApi);
         return null;
     }
 }
