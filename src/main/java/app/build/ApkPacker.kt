@@ -2,7 +2,9 @@ package app.build
 
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import app.ui2.AppState
+import app.resources.AndroidJarRegistry
 import com.reandroid.apk.ApkModule
+import com.reandroid.apk.FrameworkApk
 import java.io.File
 
 /** Repacks an app's APK as the project's own app (the release build of app/studio/SdkInstaller). */
@@ -36,6 +38,10 @@ object ApkPacker {
                 throw java.io.IOException("The APK's manifest can't be read: ${e.message ?: e}", e)
             } ?: throw java.io.IOException("The APK has no manifest")
             if (manifest.packageName.isNullOrEmpty()) throw java.io.IOException("The APK's manifest has no package id")
+            // The Android framework the app was built against comes from the framework registry, so
+            // the resource table links its android references to it when it is loaded below.
+            val level = manifest.compileSdkVersion ?: manifest.targetSdkVersion ?: manifest.platformBuildVersionCode
+            if (level != null) framework(level)?.let { module.addExternalFramework(it) }
             val settings = AppState.getConfig().appSettings
             val appId = settings.appId
             if (!keepPackage && appId.isNotEmpty() && appId != pack) module.setPackageName(appId)
@@ -45,5 +51,12 @@ object ApkPacker {
             module.close()
         }
         File(output).writeBytes(bytes)
+    }
+
+    /** The framework of API [level] from AndroidJarRegistry, or of the nearest level it holds (the higher on a tie). */
+    private fun framework(level: Int): FrameworkApk? {
+        val levels = AndroidJarRegistry.instance.getVersionPaths().keys.filterIsInstance<Int>()
+        val nearest = levels.minWithOrNull(compareBy<Int> { kotlin.math.abs(it - level) }.thenByDescending { it }) ?: return null
+        return AndroidJarRegistry.instance.loadApi(nearest)
     }
 }
