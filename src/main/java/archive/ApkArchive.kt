@@ -3,7 +3,8 @@ package archive
 import java.io.ByteArrayOutputStream
 import java.io.Closeable
 import java.io.File
-import java.io.RandomAccessFile
+import com.reandroid.archive.ZipEntryMap
+import com.reandroid.archive.block.ApkSignatureBlock
 import java.util.zip.CRC32
 import java.util.zip.ZipEntry
 import java.util.zip.ZipFile
@@ -70,73 +71,41 @@ class Archive(val entries: LinkedHashMap<String, ArchiveEntry> = LinkedHashMap()
     }
 }
 
-/** An APK file on disk, opened for reading. */
-class ArchiveFile(val file: File) : Closeable {
-    override fun close() {}
-}
-
 /**
- * Reads an [ArchiveFile]: its entries ([read]) and the APK signing block that stands before its
- * central directory ([signingBlock], null for an unsigned APK). [mode] 1 reads the signing block too.
+ * Reads an APK opened as ARSCLib's ArchiveFile ([source]): its entries as a ZipEntryMap ([read])
+ * and the APK signing block that stands before its central directory ([signingBlock], null for an
+ * unsigned APK). [mode] 1 reads the signing block too.
  */
-class ArchiveReader(val source: ArchiveFile, val mode: Int) : Closeable {
+class ArchiveReader(val source: com.reandroid.archive.ArchiveFile, val mode: Int) : Closeable {
     @JvmField
-    val signingBlock: ByteArray? = if (mode == 1) readSigningBlock(source.file) else null
+    val signingBlock: ApkSignatureBlock? = if (mode == 1) source.apkSignatureBlock else null
 
-    fun read(): Archive = Archive.read(source.file)
+    fun read(): ZipEntryMap = source.createZipEntryMap()
 
     override fun close() = source.close()
-
-    private companion object {
-        const val MAGIC = "APK Sig Block 42"
-
-        fun readSigningBlock(file: File): ByteArray? = RandomAccessFile(file, "r").use { raf ->
-            // The end of central directory record (no comment is assumed longer than 64 KiB).
-            val length = raf.length()
-            val tailSize = minOf(length, 65557L).toInt()
-            val tail = ByteArray(tailSize)
-            raf.seek(length - tailSize)
-            raf.readFully(tail)
-            var eocd = -1
-            for (i in tailSize - 22 downTo 0) {
-                if (tail[i] == 0x50.toByte() && tail[i + 1] == 0x4b.toByte() && tail[i + 2] == 5.toByte() && tail[i + 3] == 6.toByte()) { eocd = i; break }
-            }
-            if (eocd < 0) return@use null
-            val cdOffset = le32(tail, eocd + 16)
-            if (cdOffset < 32) return@use null
-            val footer = ByteArray(24)
-            raf.seek(cdOffset - 24)
-            raf.readFully(footer)
-            if (String(footer, 8, 16, Charsets.US_ASCII) != MAGIC) return@use null
-            val size = le64(footer, 0)
-            val start = cdOffset - size - 8
-            if (start < 0) return@use null
-            val block = ByteArray((size + 8).toInt())
-            raf.seek(start)
-            raf.readFully(block)
-            block
-        }
-
-        fun le32(b: ByteArray, at: Int): Long = (0..3).fold(0L) { acc, i -> acc or ((b[at + i].toLong() and 0xff) shl (8 * i)) }
-        fun le64(b: ByteArray, at: Int): Long = (0..7).fold(0L) { acc, i -> acc or ((b[at + i].toLong() and 0xff) shl (8 * i)) }
-    }
 }
 
 /**
- * A module of an app ([name] "base") over its [archive]: it keeps the signing block the APK had
- * ([signingBlock]) and the reader it came from ([closeable]), and writes the APK anew ([writeApk]).
- * The old signing block is not written back: the entries it signed are written anew, so the APK
- * is signed again at the end of the build.
+ * A module of an app ([name] "base") over the entries of an APK: ARSCLib's ApkModule, with the
+ * signing block the APK had ([signingBlock], written back with it) and the reader it came from
+ * ([closeable], closed once the APK is written). [writeApk] may write over the file it was read
+ * from: the APK is made in memory first.
  */
-class ApkModule(val name: String, val archive: Archive) {
-    @JvmField
-    var signingBlock: ByteArray? = null
+class ApkModule(name: String, entries: ZipEntryMap) : com.reandroid.apk.ApkModule(name, entries) {
+    @set:JvmName("signingBlockTo")
+    @get:JvmName("signingBlockOf")
+    var signingBlock: ApkSignatureBlock?
+        get() = apkSignatureBlock
+        set(value) { apkSignatureBlock = value }
 
-    @JvmField
+    @set:JvmName("closeableTo")
+    @get:JvmName("closeableOf")
     var closeable: Closeable? = null
+        set(value) { field = value; setCloseable(value) }
 
-    fun writeApk(file: File) {
-        closeable?.close()
-        archive.write(file)
+    override fun writeApk(file: File) {
+        val bytes = writeApkBytes()
+        close()
+        file.writeBytes(bytes)
     }
 }

@@ -1,3 +1,3 @@
 package n8
 
-typealias g_2 = archive.ArchiveFile
+typealias g_2 = com.reandroid.archive.ArchiveFile
