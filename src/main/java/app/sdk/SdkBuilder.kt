@@ -2,7 +2,9 @@ package app.sdk
 
 import app.studio.JarPath
 import app.signing.SigningKeys
-import archive.Archive
+import com.reandroid.apk.ApkModule
+import com.reandroid.archive.ArchiveFile
+import com.reandroid.archive.ByteInputSource
 import com.android.apksig.ApkSigner
 import java.io.File
 import java.security.KeyStore
@@ -23,18 +25,25 @@ object SdkBuilder {
     fun prepareWebSdk() {
         val activity = getActivity()
         val own = activity.packageManager.getApplicationInfo(activity.packageName, 0).sourceDir
-        val entry = Archive.read(File(own))[WEB_SDK_ENTRY] ?: throw java.io.FileNotFoundException("$own has no $WEB_SDK_ENTRY")
-        File(activity.cacheDir, "ApplinSDK.apk").writeBytes(entry.data)
+        ArchiveFile(File(own)).use { zip ->
+            val entry = zip.getEntrySource(WEB_SDK_ENTRY) ?: throw java.io.FileNotFoundException("$own has no $WEB_SDK_ENTRY")
+            entry.write(File(activity.cacheDir, "ApplinSDK.apk"))
+        }
     }
 
     /** Adds each file of [entries] to the APK [apk] under its folder (path/name); missing files are left out. */
     @JvmStatic
     fun addEntries(apk: File, entries: List<JarPath>) {
-        val archive = Archive.read(apk)
-        for (entry in entries) {
-            if (entry.file.isFile) archive.put(entry.path + "/" + entry.file.name, entry.file.readBytes())
+        val module = ApkModule.loadApkFile(apk)
+        val bytes = try {
+            for (entry in entries) {
+                if (entry.file.isFile) module.add(ByteInputSource(entry.file.readBytes(), entry.path + "/" + entry.file.name))
+            }
+            module.writeApkBytes()
+        } finally {
+            module.close()
         }
-        archive.write(apk)
+        apk.writeBytes(bytes)
     }
 
     /**
