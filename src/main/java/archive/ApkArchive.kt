@@ -1,6 +1,5 @@
 package archive
 
-import java.io.ByteArrayOutputStream
 import java.io.Closeable
 import java.io.File
 import com.reandroid.archive.ZipEntryMap
@@ -10,9 +9,10 @@ import java.util.zip.ZipEntry
 import java.util.zip.ZipFile
 import java.util.zip.ZipOutputStream
 
-// The APK (zip) model the release build works through (app/studio/SdkInstaller): an APK file
-// opened, read into its entries, changed (entries added, stripped, the manifest rewritten) and
-// written out again.
+// The archive names of the release build (app/studio/SdkInstaller: n8/h8/f8): ArchiveReader and
+// ApkModule open an APK through ARSCLib (ArchiveFile, ZipEntryMap, ApkSignatureBlock, ApkModule).
+// Archive/ArchiveEntry read a whole zip into memory by entry name (the build itself no longer uses
+// them; the release tests read the built APK with them).
 
 /** One entry of an APK: its [name], its [data] and whether it is kept uncompressed ([stored]). */
 class ArchiveEntry(val name: String, var data: ByteArray, val stored: Boolean)
