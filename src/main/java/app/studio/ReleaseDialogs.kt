@@ -236,6 +236,7 @@ internal fun PublishDialogImpl(type: String, apk: Boolean, onDismiss: () -> Unit
                             installer()
                         } catch (e: Throwable) {
                             failure.value = e.message ?: e.toString()
+                            return@launch // a build that failed is neither uploaded nor published
                         }
                         // The release file goes to the upload host (public_html/app), where the
                         // release list's download finds it; a release whose file the host refused
