@@ -90,6 +90,8 @@ class AppProgram {
         val link = System.getProperty("app.link").orEmpty()
         val intent = if (link.isEmpty()) null else android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(link))
         useResourceApkAsSource()
+        // The phone's media player reads each address as a minute of media (Robolectric's player needs to be told).
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider { org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(60_000, 0) }
         val controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
         // Online, as a phone on a network is: its active network reaches the internet.
         val connectivity = controller.get().getSystemService(android.net.ConnectivityManager::class.java)!!
@@ -121,6 +123,8 @@ class AppProgram {
                 return
             }
             report(host, n, step)
+            // What the step started (a link, a dial, a share ...), as Robolectric records it.
+            while (true) println("[$n $step] started: " + (shadowOf(activity.application).nextStartedActivity ?: break).toUri(0))
         }
         controller.pause().stop().destroy()
         saveData()
