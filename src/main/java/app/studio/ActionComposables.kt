@@ -375,7 +375,8 @@ object ActionComposables {
     fun DetailsScreen() {
         val id = detailsRelease.value
         var release by remember(id) { mutableStateOf<app.ui2.ItemRelease?>(null) }
-        LaunchedEffect(id) { release = app.ui2.StringResources.release(id) }
+        // The loaded release is handed to the page on the main thread, where the page is drawn.
+        LaunchedEffect(id) { app.ui2.StringResources.release(id).let { kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) { release = it } } }
         val tab = remember { mutableStateOf("") }
         val action = remember { mutableStateOf("") }
         app.ui2.StudioPageFrame("@project_details", { detailsRelease.value = "" }) {

@@ -78,7 +78,7 @@ public abstract class PrefsStore {
         }
     }
 
-    public static final void savePrefs() {
+    public static final synchronized void savePrefs() {
         File file = new File(ComposeKt.getActivity().getFilesDir(), "prefs.json");
         Json json = AppUtils.json;
         Pref pref = prefs;
@@ -101,13 +101,13 @@ public abstract class PrefsStore {
         return value == null ? "" : value;
     }
 
-    public static final void setPref(String key, String value) {
+    public static final synchronized void setPref(String key, String value) {
         prefs.getPrefs().put(key, value);
         savePrefs();
     }
 
     /** Blanks every value whose key contains the given text; the keys stay. */
-    public static final void clearCache(String part) {
+    public static final synchronized void clearCache(String part) {
         for (Map.Entry<String, String> entry : prefs.getPrefs().entrySet()) {
             if (entry.getKey().contains(part)) {
                 entry.setValue("");
