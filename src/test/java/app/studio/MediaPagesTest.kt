@@ -16,17 +16,6 @@ import org.robolectric.Shadows.shadowOf
 /** The generated app's web, media and PDF pages as the studio's play button shows them. */
 class MediaPagesTest : StudioHarness() {
 
-    /** Taps the design tab's play button (as RuntimeTest does). */
-    private fun tapPlay() {
-        waitFor { "All pages" in host.texts() }
-        host.advance(30)
-        val play = host.nodes().last {
-            SemanticsActions.OnClick in it.config && host.textsOf(it).isEmpty() && it.children.isEmpty() &&
-                it.boundsInRoot.center.x > host.width * 0.7f && it.boundsInRoot.center.y < host.height * 0.85f
-        }.boundsInRoot.center
-        host.click(play.x, play.y)
-    }
-
     /** The Android views that the page put in the activity (AndroidView), of type [T]. */
     private inline fun <reified T : View> views(): List<T> = allViews(controller.get().findViewById<View>(android.R.id.content)!!).filterIsInstance<T>()
 

@@ -25,17 +25,6 @@ import java.nio.file.Files
 /** The generated app's pages as the studio's play button runs them: element commands (E2). */
 class RouterTest : StudioHarness() {
 
-    /** Taps the design tab's play button (an icon without text: the clickable node at the right, above the tab bar). */
-    private fun tapPlay() {
-        waitFor { "All pages" in host.texts() }
-        host.advance(30)
-        val play = host.nodes().last {
-            SemanticsActions.OnClick in it.config && host.textsOf(it).isEmpty() && it.children.isEmpty() &&
-                it.boundsInRoot.center.x > host.width * 0.7f && it.boundsInRoot.center.y < host.height * 0.85f
-        }.boundsInRoot.center
-        host.click(play.x, play.y)
-    }
-
     private fun button(text: String, name: String, vararg args: String) =
         ElementItem(type = "Button", text = text, onClick = mutableListOf(Command(name, args.toList())))
 

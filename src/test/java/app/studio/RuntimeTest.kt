@@ -11,17 +11,6 @@ import org.junit.Test
 /** The generated app's pages as the studio runs them ("Compose"): a page's body by its type. */
 class RuntimeTest : StudioHarness() {
 
-    /** Taps the design tab's play button (an icon without text: the clickable node at the right, above the tab bar). */
-    private fun tapPlay() {
-        waitFor { "All pages" in host.texts() }
-        host.advance(30)
-        val play = host.nodes().last {
-            SemanticsActions.OnClick in it.config && host.textsOf(it).isEmpty() && it.children.isEmpty() &&
-                it.boundsInRoot.center.x > host.width * 0.7f && it.boundsInRoot.center.y < host.height * 0.85f
-        }.boundsInRoot.center
-        host.click(play.x, play.y)
-    }
-
     /** E1: the play button shows the selected page as the built app does: its title and each element's text. */
     @Test
     fun pageRendersItsElements() {

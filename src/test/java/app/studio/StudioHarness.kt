@@ -7,6 +7,7 @@ import android.net.Uri
 import android.os.Looper
 import androidx.activity.compose.HeadlessComposeHost
 import androidx.activity.compose.composeHost
+import androidx.compose.ui.semantics.SemanticsActions
 import app.ui2.AppPage
 import app.ui2.AppSettings
 import app.ui2.AppState
@@ -90,6 +91,17 @@ abstract class StudioHarness {
         waitFor { text in host.texts() }
         val center = host.nodes().last { host.textsOf(it) == listOf(text) }.boundsInRoot.center
         host.click(center.x, center.y)
+    }
+
+    /** Taps the design tab's play button, an icon without text: the clickable node at the right, above the tab bar. */
+    protected fun tapPlay() {
+        waitFor { "All pages" in host.texts() }
+        host.advance(30)
+        val play = host.nodes().last {
+            SemanticsActions.OnClick in it.config && host.textsOf(it).isEmpty() && it.children.isEmpty() &&
+                it.boundsInRoot.center.x > host.width * 0.7f && it.boundsInRoot.center.y < host.height * 0.85f
+        }.boundsInRoot.center
+        host.click(play.x, play.y)
     }
 
     protected fun scrollDown() = host.drag(host.width / 2f, host.height * 0.7f, host.height * 0.3f)
