@@ -52,6 +52,7 @@ abstract class StudioHarness {
         AppState.loggedIn.value = false // no premium plan known, as in a fresh process
         AppState.deepLink.value = "" // no link opened the app, and no details page open
         ActionComposables.detailsRelease.value = ""
+        synchronized(ir.myket.billingclient.util.IABReceiver.a) { ir.myket.billingclient.util.IABReceiver.b.clear() } // no market listener of an earlier test's app
         val file = File(RuntimeEnvironment.getApplication().filesDir, "prefs.json")
         file.writeText(json.encodeToString(Pref.serializer(), Pref(linkedMapOf("welcome" to "1", "locale" to "en"))))
     }
