@@ -673,11 +673,11 @@ object AppUtils {
 
     /** Opens the mail app on [uri] ("mailto:address") to write a mail to it (ACTION_SENDTO). */
     @JvmStatic
-    fun sendEmail(uri: String) = startIntent(android.content.Intent(android.content.Intent.ACTION_SENDTO, android.net.Uri.parse(uri)))
+    fun sendEmail(uri: String) = uri.sendEmail()
 
     /** Opens the messages app on [uri] ("smsto:number") to write an SMS to it (ACTION_SENDTO). */
     @JvmStatic
-    fun sendSms(uri: String) = startIntent(android.content.Intent(android.content.Intent.ACTION_SENDTO, android.net.Uri.parse(uri)))
+    fun sendSms(uri: String) = uri.openApplication()
 
     /** Offers [text] to the apps that share plain text (ACTION_SEND in a chooser). */
     @JvmStatic
@@ -694,7 +694,7 @@ object AppUtils {
 
     /** Opens the phone's dialer on [uri] ("tel:number"), for the user to call (ACTION_DIAL). */
     @JvmStatic
-    fun dialPhone(uri: String) = startIntent(android.content.Intent(android.content.Intent.ACTION_DIAL, android.net.Uri.parse(uri)))
+    fun dialPhone(uri: String) = uri.dialPhone()
 
     /** The index of the element named [name] on page [page] of the open project, -1 when it has none. */
     @JvmStatic
