@@ -508,4 +508,18 @@ object ActionComposables {
         StudioActions.logActivity(icon, msg)
         AppUtils.showToast(msg)
     }
+
+    // theme (issue 11, D4): the pages of the theme install wizard (ThemeInstallContent).
+
+    private val stepPageBody: @androidx.compose.runtime.Composable (String, String, Any) -> Unit =
+        { title, subtitle, content -> StudioActions.PremiumSection(subtitle, title, content) }
+
+    /**
+     * A page of a wizard: [title] (the step) in large bold type, [subtitle] (the wizard) below it,
+     * then [content] (a column's composable lambda) in a column.
+     */
+    @JvmStatic
+    fun stepPage(title: String, subtitle: String, content: Any, composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int) {
+        (stepPageBody as Any as androidx.compose.runtime.internal.ComposableLambda).invoke(title, subtitle, content, composer, changed and 1)
+    }
 }

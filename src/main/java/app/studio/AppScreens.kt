@@ -2159,4 +2159,12 @@ public fun showProjectSearch(onOpen: (String) -> Unit) {
         }
     }
 
+    // theme (issue 11, D4):
+
+    /**
+     * A theme of the shop (the list "dynamic-theme" of [themeSearch], as ListItemRenderer draws
+     * it): [theme], published by the app [app]; a tap opens its install wizard.
+     */
+    @Composable
+    fun Dynamic(app: String, theme: ItemRelease, onClose: (() -> Unit)?) = ThemeShopRow(app, theme)
 }

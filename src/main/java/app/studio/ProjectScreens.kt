@@ -162,6 +162,11 @@ internal fun ColumnScope.NewProjectWizard(onDone: () -> Unit) {
         NewWebAppWizard(onDone)
         return
     }
+    // theme: the install-a-theme card (7; CreateProjectContent leaves out the project form for it)
+    // opens the theme shop (the route "shop.theme"), where a theme is installed into a project.
+    if (screen.intValue == 7) {
+        AppScreens.Screens.openWebPage("shop.theme", "@install_theme") { screen.intValue = -1 }
+    }
     LaunchedEffect(Unit) { AppState.errorMessage.value = "" }
     val note = AppState.errorMessage.value
     if (note.isNotEmpty()) Text(note, Modifier.padding(horizontal = 32.dp), color = MaterialTheme.colorScheme.error)

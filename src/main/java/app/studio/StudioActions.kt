@@ -3,6 +3,8 @@ package app.studio
 import androidx.compose.runtime.MutableIntState
 import kotlinx.coroutines.launch
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.dp
 
 /**
  * The studio's shared actions as its screens and click handlers call them
@@ -185,6 +187,32 @@ object StudioActions {
             app.ui2.AppComponents.spacer()
             body()
         }
+    }
+
+    // theme (issue 11, D4): the theme details page (ThemeDetailsContent) heads with this.
+
+    private val headerBody: @androidx.compose.runtime.Composable (String, String, Int, String, String) -> Unit =
+        { logo, icon, size, title, subtitle ->
+            androidx.compose.foundation.layout.Column(
+                androidx.compose.ui.Modifier.fillMaxWidth().padding(vertical = 16.dp),
+                verticalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(8.dp),
+                horizontalAlignment = androidx.compose.ui.Alignment.CenterHorizontally,
+            ) {
+                app.ui2.AppUtils.iconLayout(size, 0, logo.ifEmpty { icon })
+                app.ui2.AppComponents.styledText(title, androidx.compose.material3.MaterialTheme.colorScheme.primary, 20, "bold", textAlign = -1)
+                if (subtitle.isNotEmpty()) app.ui2.AppComponents.styledText(subtitle, androidx.compose.material3.MaterialTheme.colorScheme.secondary, textAlign = -1)
+            }
+        }
+
+    /**
+     * The head of an item's page: its logo [logo] (the `bi bi-<name>` spec [icon] while it has
+     * none), [size] dp square (100 when bit 2 of [defaults] is set), over its [title] and [subtitle].
+     */
+    @JvmStatic
+    fun Header(logo: String, icon: String, size: Int, title: String, subtitle: String, composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int) {
+        (headerBody as Any as androidx.compose.runtime.internal.ComposableLambda).invoke(
+            logo, icon, if (defaults and 4 != 0) 100 else size, title, subtitle, composer, changed and 1,
+        )
     }
 }
 

@@ -2068,4 +2068,53 @@ object AppComponents {
     /** Keeps [value] under the setting [key] (a group's "<key>:join", "<key>:left", "<key>:blocked" ...). */
     @JvmStatic
     fun putString(key: String, value: String) = PrefsStore.setPref(key, value)
+
+    // theme (issue 11, D4): the theme details page (app/studio/ThemeDetailsContent) draws with these.
+
+    private val sectionTitleBody: @Composable (String, Color, () -> Unit) -> Unit = { title, color, onClick ->
+        Text(
+            title,
+            Modifier.fillMaxWidth().clickable(onClick = onClick).padding(vertical = 12.dp),
+            color = if (color == Color.Unspecified) MaterialTheme.colorScheme.primary else color,
+            style = MaterialTheme.typography.titleMedium,
+        )
+    }
+
+    /**
+     * A section's title that opens the section when tapped ([onClick]): [title] and [label] (either
+     * may be empty or, defaulted, absent), in [color] (0: the theme's primary colour).
+     */
+    @JvmStatic
+    fun SectionTitle(title: String, label: String?, color: Long, onClick: () -> Unit, composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int) {
+        val text = listOf(title, if (defaults and 2 != 0) "" else label.orEmpty()).filter { it.isNotEmpty() }.joinToString(" ")
+        (sectionTitleBody as Any as androidx.compose.runtime.internal.ComposableLambda).invoke(
+            text, if (defaults and 4 != 0 || color == 0L) Color.Unspecified else Color(color.toULong()), onClick, composer, changed and 1,
+        )
+    }
+
+    private val infoRowBody: @Composable (String, String, Modifier, Modifier, Modifier) -> Unit = { label, value, modifier, labelModifier, valueModifier ->
+        InfoRow(label, value, modifier, labelModifier, valueModifier)
+    }
+
+    /**
+     * A row of [label] and, after it, [value] in bold ([InfoRow]), in [modifier], [labelModifier]
+     * and [valueModifier]; the colours, sizes and weights passed as 0 or null keep the theme's.
+     */
+    @JvmStatic
+    fun InfoRow(
+        label: String, value: String, labelColor: Long, labelSize: Int, labelWeight: String?, valueColor: Long, valueSize: Int, valueWeight: String?,
+        modifier: Modifier, labelModifier: Modifier, valueModifier: Modifier, maxLines: Int, copyable: Boolean,
+        composer: androidx.compose.runtime.Composer, changed: Int, changed1: Int, defaults: Int,
+    ) {
+        (infoRowBody as Any as androidx.compose.runtime.internal.ComposableLambda).invoke(
+            label, value, modifier, labelModifier, valueModifier, composer, changed and 1,
+        )
+    }
+
+    /** A paragraph of body text ([text]), as [styledText] draws it. */
+    @JvmStatic
+    fun BodyText(
+        text: String, color: Long, fontSize: Int, fontWeight: String?, textAlign: Int, modifier: Modifier?, maxLines: Int, lineHeight: Int,
+        composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int,
+    ) = styledText(text, color, fontSize, fontWeight, textAlign, modifier, maxLines, lineHeight, composer, changed, defaults)
 }

@@ -717,6 +717,12 @@ object AppUtils {
         val request: suspend () -> Unit = { app.ui2.postWithDefaultToken(url, params, callback?.let { answer -> { text: String -> answer(text); Unit } }) }
         return request.startCoroutineUninterceptedOrReturn(continuation)
     }
+
+    // theme (issue 11, D4): the theme details and the theme shop show prices in one currency.
+
+    /** Whether prices are shown in dollars: in the Tether copy of the studio; elsewhere in tomans (IRT). */
+    @JvmStatic
+    fun isUsd(): Boolean = !StringResources.isNotTether()
 }
 
 // Pages of the open project (r2a: ActionDispatcher, ProjectOpenAction); the same members as

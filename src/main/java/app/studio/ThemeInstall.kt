@@ -1,0 +1,193 @@
+package app.studio
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Card
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import app.ui2.AppComponents
+import app.ui2.AppSettings
+import app.ui2.AppState
+import app.ui2.AppUtils
+import app.ui2.ItemRelease
+import app.ui2.PrefsStore
+import app.ui2.Translations
+import app.ui2.UiState
+import app.ui2.json
+import app.ui2.resolveText
+import app.ui2.themePrice
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.withContext
+import ui.applin.core.getActivity
+import java.io.File
+import java.security.MessageDigest
+
+// theme (issue 11, D4): the theme shop's themes and the five-step install of one into a project,
+// the wizard whose pages are the first-commit ThemeInstallContent (details, a new project, a saved
+// project, the parts, the install). The composable that held the wizard's states and acted on its
+// action state was lost; it is written here. The install copies the chosen parts of the theme's
+// project into the chosen project, as app/coroutines/SyncTask kind 7 does with its profile (pending:
+// the file copies library internals), and keeps the theme's token pref, as
+// app/coroutines/StudioActions mode 19 computes it (pending too).
+
+/**
+ * A theme of the shop ([AppScreens.Dynamic]): its logo, name, what it is about (or the app [publisher]
+ * that published it) and its price; a tap opens its install wizard.
+ */
+@Composable
+internal fun ThemeShopRow(publisher: String, theme: ItemRelease) {
+    var open by remember { mutableStateOf(false) }
+    Card(Modifier.fillMaxWidth().padding(vertical = 4.dp).clickable { open = true }) {
+        Row(Modifier.fillMaxWidth().padding(16.dp), verticalAlignment = Alignment.CenterVertically) {
+            AppComponents.specIconOf(theme.icon.ifEmpty { "bi bi-paint-bucket:primary" }, 50)
+            Column(Modifier.weight(1f).padding(start = 16.dp)) {
+                Text(theme.name, fontWeight = FontWeight.Bold)
+                Text(theme.summary.ifEmpty { publisher }, color = MaterialTheme.colorScheme.secondary)
+            }
+            val price = themePrice(theme)
+            Text(if (price == 0f) resolveText("@free") else if (AppUtils.isUsd()) AppUtils.formatUsd(price) else AppUtils.formatIrt(price))
+        }
+    }
+    if (open) app.ui2.StudioPageFrame("@install_theme", { open = false }, scroll = true) { ThemeInstallWizard(publisher, theme) { open = false } }
+}
+
+/**
+ * The install wizard of [theme] (published by the app [publisher]) as ThemeInstallContent draws it,
+ * step by step; its action state takes the pages' requests: "preview" (the theme's details),
+ * "next" (a new project from step 2), true (the parts chosen in step 4), "step5.extract" (the
+ * install button), and "step5.finish" once installed. [onClose] closes it.
+ */
+@Composable
+internal fun ColumnScope.ThemeInstallWizard(publisher: String, theme: ItemRelease, onClose: () -> Unit) {
+    val step = remember { mutableIntStateOf(1) }
+    val tab = remember { mutableStateOf<Any?>("info") }
+    val action = remember { mutableStateOf<Any?>("") }
+    val name = remember { mutableStateOf<Any?>("") }
+    val id = remember { mutableStateOf<Any?>("") }
+    val site = remember { mutableStateOf<Any?>("") }
+    val project = remember { mutableStateOf<Any?>("") }
+    val appNav = remember { mutableStateOf<Any?>(true) }
+    val pages = remember { mutableStateOf<Any?>(true) }
+    val locales = remember { mutableStateOf<Any?>(true) }
+    val types = remember { mutableStateOf<Any?>(true) }
+    val content = remember {
+        ThemeInstallContent(step, theme, publisher, "", tab, action, name, id, site, project, appNav, pages, locales, types) { onClose(); kotlin.Unit }
+    }
+    LaunchedEffect(Unit) { AppState.errorMessage.value = "" }
+    val note = AppState.errorMessage.value
+    if (note.isNotEmpty()) Text(note, Modifier.padding(horizontal = 32.dp), color = MaterialTheme.colorScheme.error)
+    androidx.compose.runtime.internal.rememberComposableLambda(-1417370391, true, content)
+        .invoke(this, androidx.compose.runtime.currentComposer, 1)
+    LaunchedEffect(action.value) {
+        when (action.value) {
+            "preview" -> {
+                action.value = ""
+                val file = themeFile(theme)
+                if (file.isFile) ActionComposables.previewRelease(file) else AppState.errorMessage.value = resolveText("@theme_file_missing")
+            }
+            "next" -> {
+                action.value = ""
+                val appName = (name.value as String).trim()
+                val appId = (id.value as String).trim()
+                if (!newProjectAccepted(appName, appId)) return@LaunchedEffect
+                val website = (site.value as String).trim()
+                saveProjectList(AppState.profileStore.items + StudioProjectItem(appId, UiState(AppSettings(appId = appId, appName = appName, webSite = website))))
+                AppUtils.onProjectsChanged()
+                project.value = appId
+                step.intValue = 4
+            }
+            true -> {
+                // An installed theme (its token kept for the project) is not installed again.
+                action.value = if (isThemeInstalled(project.value as String, theme)) "step5.finish" else ""
+                step.intValue = 5
+            }
+            "step5.extract" -> {
+                AppState.errorMessage.value = ""
+                try {
+                    installTheme(theme, project.value as String, appNav.value == true, pages.value == true, locales.value == true, types.value == true)
+                    action.value = "step5.finish"
+                } catch (e: Exception) {
+                    AppState.errorMessage.value = e.message ?: e.toString()
+                    action.value = ""
+                }
+            }
+        }
+    }
+}
+
+/** The file the theme builder kept [theme]'s project in: "<name>-<version>-<version code>.applin". */
+internal fun themeFile(theme: ItemRelease): File =
+    File(getActivity().filesDir, "${theme.name}-${theme.versionName}-${theme.versionCode}.applin")
+
+/** The pref that keeps [theme]'s token for the project [projectId]: "<project>:theme-token:<theme name>". */
+internal fun themeTokenKey(projectId: String, theme: ItemRelease): String = projectId + ":theme-token:" + theme.name
+
+/**
+ * The token of [theme] (StudioActions mode 19): "shop-theme-token::" and the hex SHA-256 digest of
+ * "TOKEN-v1:<theme name>-<its id on the server>".
+ */
+internal fun themeToken(theme: ItemRelease): String {
+    val digest = MessageDigest.getInstance("SHA-256").digest(("TOKEN-v1:" + theme.name + "-" + theme.id).toByteArray(Charsets.UTF_8))
+    return "shop-theme-token::" + digest.joinToString("") { "%02x".format(it.toInt() and 0xff) }
+}
+
+/** Whether [theme] is installed in the project [projectId]: its token pref holds the theme's token. */
+fun isThemeInstalled(projectId: String, theme: ItemRelease): Boolean = PrefsStore.getPref(themeTokenKey(projectId, theme)) == themeToken(theme)
+
+/**
+ * Installs [theme] into the saved project [projectId] (SyncTask kind 7): a paid theme is paid from
+ * the wallet first; then, pausing between steps, the theme's bottom bar ([appNav], its colours and
+ * items), its pages ([pages]; its listing pages only with [types]), its listing types ([types]) and
+ * its strings ([locales]) go into the project, which is saved (and shown, when it is the open one),
+ * and the theme's token is kept.
+ */
+suspend fun installTheme(theme: ItemRelease, projectId: String, appNav: Boolean, pages: Boolean, locales: Boolean, types: Boolean) {
+    val file = themeFile(theme)
+    if (!file.isFile) throw IllegalStateException(resolveText("@theme_file_missing"))
+    val backup = withContext(Dispatchers.IO) { json.decodeFromString(UiState.serializer(), file.readText()) }
+    val projects = AppState.profileStore.items
+    val target = projects.firstOrNull { it.id == projectId } ?: throw IllegalStateException(resolveText("@select_a_project_to_install_the_theme"))
+    val price = themePrice(theme)
+    if (price > 0f) AppComponents.requestPayment("ui.applin", price, mapOf("@product_name" to theme.name))
+    val ui = target.ui
+    delay(1000)
+    if (pages) {
+        ui.pages = ui.pages + backup.pages.filter { types || it.type != "Listing" }
+        delay(1000)
+    }
+    if (appNav) {
+        ui.appNav = backup.appNav
+        delay(1000)
+    }
+    if (types) {
+        ui.appTypes = ui.appTypes + backup.appTypes
+        delay(1000)
+    }
+    if (locales) {
+        val merged = LinkedHashMap<String, Map<String, String>>()
+        ui.appLocales.translations?.forEach { (lang, words) -> merged[lang] = LinkedHashMap(words) }
+        backup.appLocales.translations?.forEach { (lang, words) -> merged[lang] = LinkedHashMap(merged[lang].orEmpty()).apply { putAll(words) } }
+        ui.appLocales = Translations(merged)
+        delay(1000)
+    }
+    saveProjectList(projects)
+    if (AppState.getConfig().appSettings.appId == ui.appSettings.appId) AppState.setConfig(ui)
+    AppUtils.onProjectsChanged()
+    PrefsStore.setPref(themeTokenKey(projectId, theme), themeToken(theme))
+}
