@@ -48,11 +48,8 @@ class ThemeInstallSteps(
             val projects = AppState.profileStore.items
             val labels = projects.map { it.ui.appSettings.appName + " (" + it.id + ")" }
             val ids = projects.map { it.id }
-            // The open project, else the first saved one, is chosen until the user picks another.
-            if ((projectState.value as? String).isNullOrEmpty() && ids.isNotEmpty()) {
-                projectState.value = ids.getOrNull(AppState.profileStore.items.indexOfFirst { it.id == AppState.getPackageName() }.takeIf { it >= 0 } ?: 0)
-                    ?.takeIf { it in ids } ?: ids.first()
-            }
+            // The first saved project is chosen until the user picks another.
+            if ((projectState.value as? String).isNullOrEmpty() && ids.isNotEmpty()) projectState.value = ids.first()
             AppComponents.dropdown(labels, ids, projectState.value as? String ?: "", { projectState.value = it })
             AppComponents.spacer(20)
             AppComponents.ActionButton(resolveText("@create_a_new_project")) { StudioActions.setWizardStep(stepState, 2) }
