@@ -2163,8 +2163,9 @@ public fun showProjectSearch(onOpen: (String) -> Unit) {
 
     /**
      * A theme of the shop (the list "dynamic-theme" of [themeSearch], as ListItemRenderer draws
-     * it): [theme], published by the app [app]; a tap opens its install wizard.
+     * it): [theme], published by the app [app]; a tap opens its install wizard, and [onClose] (when
+     * given) runs once the wizard closes.
      */
     @Composable
-    fun Dynamic(app: String, theme: ItemRelease, onClose: (() -> Unit)?) = ThemeShopRow(app, theme)
+    fun Dynamic(app: String, theme: ItemRelease, onClose: (() -> Unit)?) = ThemeShopRow(app, theme, onClose)
 }

@@ -48,10 +48,10 @@ import java.security.MessageDigest
 
 /**
  * A theme of the shop ([AppScreens.Dynamic]): its logo, name, what it is about (or the app [publisher]
- * that published it) and its price; a tap opens its install wizard.
+ * that published it) and its price; a tap opens its install wizard, whose closing runs [onClose].
  */
 @Composable
-internal fun ThemeShopRow(publisher: String, theme: ItemRelease) {
+internal fun ThemeShopRow(publisher: String, theme: ItemRelease, onClose: (() -> Unit)? = null) {
     var open by remember { mutableStateOf(false) }
     Card(Modifier.fillMaxWidth().padding(vertical = 4.dp).clickable { open = true }) {
         Row(Modifier.fillMaxWidth().padding(16.dp), verticalAlignment = Alignment.CenterVertically) {
@@ -64,7 +64,8 @@ internal fun ThemeShopRow(publisher: String, theme: ItemRelease) {
             Text(if (price == 0f) resolveText("@free") else if (AppUtils.isUsd()) AppUtils.formatUsd(price) else AppUtils.formatIrt(price))
         }
     }
-    if (open) app.ui2.StudioPageFrame("@install_theme", { open = false }, scroll = true) { ThemeInstallWizard(publisher, theme) { open = false } }
+    val close = { open = false; onClose?.invoke(); Unit }
+    if (open) app.ui2.StudioPageFrame("@install_theme", close, scroll = true) { ThemeInstallWizard(publisher, theme, close) }
 }
 
 /**
