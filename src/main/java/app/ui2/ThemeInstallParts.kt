@@ -146,8 +146,6 @@ class ThemeInstallStep(
                 LinearProgressIndicator(Modifier.fillMaxWidth().height(5.dp))
                 AppComponents.spacer(20)
             }
-            val failure = AppState.errorMessage.value
-            if (failure.isNotEmpty() && step.isEmpty()) Text(failure, color = MaterialTheme.colorScheme.error)
             AppComponents.ActionButton(buttonText) {
                 when (stepState.value) {
                     "step5.extract" -> {}

@@ -122,13 +122,32 @@ class ThemeShopTest : StudioHarness() {
         assertEquals(token("Shop", themeId), PrefsStore.getPref("Blog:theme-token:Shop"))
     }
 
+    /** The theme "Shop" as the builder leaves it, priced [irt] tomans: its project's file and its item on the server (id 1). */
+    private fun publishShopTheme(irt: Float = 0f) {
+        val theme = ItemRelease(appName = "Shop", appVersion = "0.1", appVersionCode = 0, irt = irt)
+        File(RuntimeEnvironment.getApplication().filesDir, "Shop-0.1-0.applin").writeText(json.encodeToString(UiState.serializer(), shop.ui))
+        server.items[1] = mapOf("app" to "app.shop", "type" to "Theme", "key" to "", "secret" to json.encodeToString(ItemRelease.serializer(), theme))
+    }
+
+    @Test
+    fun aPaidThemeIsNotInstalledWhileTheWalletCannotPayForIt() {
+        publishShopTheme(irt = 50_000f)
+        saveProjects()
+        start(shows = "Projects")
+        openInstallStep()
+        waitFor { "Ready to install" in host.texts() && "Pay 50,000 IRT" in host.texts() }
+        tapBelow("Pay 50,000 IRT")
+        // The empty wallet refuses: the refusal shows, and neither the project nor the token changes.
+        waitFor { host.texts().any { it.startsWith("The wallet did not pay") } && "Ready to install" in host.texts() }
+        assertEquals(listOf("Start"), savedBlog().pages.map { it.name })
+        assertEquals("", PrefsStore.getPref("Blog:theme-token:Shop"))
+    }
+
     @Test
     fun aThemeAlreadyInstalledInTheProjectIsNotInstalledAgain() {
         // The theme "Shop" as the builder left it: its project's file, its item on the server, and
         // its token kept for Blog by an earlier install.
-        val theme = ItemRelease(appName = "Shop", appVersion = "0.1", appVersionCode = 0)
-        File(RuntimeEnvironment.getApplication().filesDir, "Shop-0.1-0.applin").writeText(json.encodeToString(UiState.serializer(), shop.ui))
-        server.items[1] = mapOf("app" to "app.shop", "type" to "Theme", "key" to "", "secret" to json.encodeToString(ItemRelease.serializer(), theme))
+        publishShopTheme()
         saveProjects("Blog:theme-token:Shop" to token("Shop", "1"))
         start(shows = "Projects")
         openInstallStep()
