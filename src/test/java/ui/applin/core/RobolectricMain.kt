@@ -144,6 +144,9 @@ class AppProgram {
             // scroll:down:PX / scroll:up:PX: a slow swipe of PX pixels that stops before it lets go, so it does not fling.
             "scroll" -> if (':' in arg) slowDrag(host, arg.substringBefore(':') == "up", requireNotNull(arg.substringAfter(':').toFloatOrNull()) { "scroll:down:PX needs pixels: '$step'" })
                         else host.drag(host.width / 2f, host.height * if (arg == "up") 0.3f else 0.7f, host.height * if (arg == "up") 0.7f else 0.3f)
+            // theme: swipe:left:Y / swipe:right:Y: a sideways swipe at the height Y (pixels, as the screenshots show it),
+            // over a row that scrolls sideways (the new-project templates): left shows what lies to the right.
+            "swipe" -> sideDrag(host, arg.substringBefore(':') == "left", requireNotNull(arg.substringAfter(':').toFloatOrNull()) { "swipe:left:Y needs a height: '$step'" })
             "wait" -> pumpFor(host, requireNotNull(arg.toLongOrNull()) { "wait needs milliseconds: '$step'" })
             "pick" -> pick(activity, arg)
             else -> throw IllegalArgumentException("unknown step '$step' (tap:TEXT, tapat:X,Y, type:LABEL=TEXT, type:TEXT, back, scroll:down, scroll:up, scroll:down:PX, wait:MS, pick:FILE, pick:)")
@@ -166,6 +169,19 @@ class AppProgram {
         require(file.isFile) { "pick: no file '$path'" }
         println("[pick] ${started.intent.action} ${started.intent.type} -> ${file.toURI()}")
         shadowOf(activity).receiveResult(started.intent, android.app.Activity.RESULT_OK, android.content.Intent().setData(android.net.Uri.fromFile(file)))
+    }
+
+    /** A sideways swipe across most of the screen's width at the height [y]; [left] moves the content to the left. */
+    private fun sideDrag(host: HeadlessComposeHost, left: Boolean, y: Float) {
+        val from = host.width * if (left) 0.9f else 0.1f
+        val to = host.width * if (left) 0.1f else 0.9f
+        host.scene.sendPointerEvent(androidx.compose.ui.input.pointer.PointerEventType.Press, androidx.compose.ui.geometry.Offset(from, y), type = androidx.compose.ui.input.pointer.PointerType.Touch)
+        for (i in 1..10) {
+            host.advance()
+            host.scene.sendPointerEvent(androidx.compose.ui.input.pointer.PointerEventType.Move, androidx.compose.ui.geometry.Offset(from + (to - from) * i / 10, y), type = androidx.compose.ui.input.pointer.PointerType.Touch)
+        }
+        host.scene.sendPointerEvent(androidx.compose.ui.input.pointer.PointerEventType.Release, androidx.compose.ui.geometry.Offset(to, y), type = androidx.compose.ui.input.pointer.PointerType.Touch)
+        host.advance(2)
     }
 
     private fun slowDrag(host: HeadlessComposeHost, up: Boolean, px: Float) {
