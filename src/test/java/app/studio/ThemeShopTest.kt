@@ -60,8 +60,8 @@ class ThemeShopTest : StudioHarness() {
         tapLast(text)
     }
 
-    /** From the project list: the shop, the theme "Shop", its details, an existing project (the first, Blog) and all its parts. */
-    private fun openInstallStep() {
+    /** From the project list: the shop, the theme "Shop" and its details, up to the new project's form (step 2). */
+    private fun openProjectStep() {
         tap("Menu")
         tap("New project")
         // The install-a-theme card is the last of the template row, past the screen's edge: the row is scrolled to it.
@@ -75,6 +75,11 @@ class ThemeShopTest : StudioHarness() {
         waitFor { "Theme details" in host.texts() && "Theme version" in host.texts() }
         tapBelow("Next")
         waitFor { "Complete your project details" in host.texts() }
+    }
+
+    /** From the project list: the shop, the theme "Shop", its details, an existing project (the first, Blog) and all its parts. */
+    private fun openInstallStep() {
+        openProjectStep()
         tapBelow("Select an existing project")
         waitFor { "Select a project to install the theme in" in host.texts() && "Blog (Blog)" in host.texts() }
         tapBelow("Next")
@@ -141,6 +146,30 @@ class ThemeShopTest : StudioHarness() {
         waitFor { host.texts().any { it.startsWith("The wallet did not pay") } && "Ready to install" in host.texts() }
         assertEquals(listOf("Start"), savedBlog().pages.map { it.name })
         assertEquals("", PrefsStore.getPref("Blog:theme-token:Shop"))
+    }
+
+    @Test
+    fun aNewProjectMadeInTheWizardIsSavedWithTheTheme() {
+        publishShopTheme()
+        saveProjects()
+        start(shows = "Projects")
+        openProjectStep()
+        // A project needs its name and app id.
+        tapBelow("Next")
+        waitFor { "Fill in every field." in host.texts() }
+        host.typeText("Notes", "Project name")
+        host.typeText("app.notes", "Project id")
+        tapBelow("Next")
+        waitFor { "Select the parts of the theme to install in your project" in host.texts() }
+        tapBelow("Next")
+        waitFor { "Ready to install" in host.texts() }
+        tapBelow("Install a theme")
+        waitFor(20_000) { "The theme was installed" in host.texts() }
+        val notes = json.decodeFromString(ListSerializer(StudioProjectItem.serializer()), PrefsStore.getPref("projects")).single { it.id == "app.notes" }.ui
+        assertEquals("Notes", notes.appSettings.appName)
+        assertEquals(listOf("Home"), notes.pages.map { it.name })
+        assertEquals("tertiary", notes.appNav.style.color)
+        assertEquals(token("Shop", "1"), PrefsStore.getPref("app.notes:theme-token:Shop"))
     }
 
     @Test
