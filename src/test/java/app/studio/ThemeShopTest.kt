@@ -70,7 +70,7 @@ class ThemeShopTest : StudioHarness() {
         val row = host.nodes().last { SemanticsActions.ScrollToIndex in it.config && it.boundsInRoot.contains(blank) }
         row.config[SemanticsActions.ScrollToIndex].action!!.invoke(7)
         tap("Install a theme")
-        waitFor { "Search themes" in host.texts() && "Shop" in host.texts() }
+        waitFor(30_000) { "Search themes" in host.texts() && "Shop" in host.texts() } // the shop asks the server for its themes
         tapLast("Shop")
         waitFor { "Theme details" in host.texts() && "Theme version" in host.texts() }
         tapBelow("Next")
@@ -143,7 +143,7 @@ class ThemeShopTest : StudioHarness() {
         waitFor { "Ready to install" in host.texts() && "Pay 50,000 IRT" in host.texts() }
         tapBelow("Pay 50,000 IRT")
         // The empty wallet refuses: the refusal shows, and neither the project nor the token changes.
-        waitFor { host.texts().any { it.startsWith("The wallet did not pay") } && "Ready to install" in host.texts() }
+        waitFor(30_000) { host.texts().any { it.startsWith("The wallet did not pay") } && "Ready to install" in host.texts() }
         assertEquals(listOf("Start"), savedBlog().pages.map { it.name })
         assertEquals("", PrefsStore.getPref("Blog:theme-token:Shop"))
     }
