@@ -5,6 +5,8 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material3.MaterialTheme
@@ -81,5 +83,21 @@ object ChatComponents {
     @JvmStatic
     fun footer(size: Int, changed: Int, composer: Composer, defaults: Int) {
         (footerBody as Any as ComposableLambda).invoke(if (defaults and 1 != 0) 40 else size, composer, changed and 1)
+    }
+
+    // scu: SecretChatUtils.FriendList shows this while the chat list is empty.
+
+    /** The empty chat list: its icon and "@nof". */
+    @JvmStatic
+    @Composable
+    fun EmptyList() {
+        androidx.compose.foundation.layout.Column(
+            Modifier.fillMaxSize().padding(24.dp),
+            horizontalAlignment = Alignment.CenterHorizontally,
+            verticalArrangement = androidx.compose.foundation.layout.Arrangement.Center,
+        ) {
+            AppComponents.specIconOf("bi bi-chat", 48)
+            Text(app.ui2.resolveText("@nof"), color = MaterialTheme.colorScheme.secondary)
+        }
     }
 }

@@ -343,4 +343,46 @@ public abstract class ChatHelper {
 
         AppState.description.setValue(resolve);
     }
+
+    // scu: SecretChatUtils' forms and screens call these (the requests in ChatRequests).
+
+    /** Shows the text of [key] ("@tau" ...) in a toast. */
+    public static void toast(String key) {
+        AppUtils.showToast(key);
+    }
+
+    /** Whether the chat list holds the friend or group of [key]. */
+    public static boolean friendExists(String key) {
+        return ChatRequests.friendExists(key);
+    }
+
+    /** Sends the user's own card to the new friend of [key], so that their list adds this user. */
+    public static void introduce(Friend self, String key) {
+        ChatRequests.introduce(self, key);
+    }
+
+    /** Posts the command [action] ("rename", "set-profile", "lock", "left" ...) with [value] to the group's chat (postMessage). */
+    public static void sendGroupAction(String action, String value, Friend group) {
+        postMessage(action, value, group);
+    }
+
+    /** Clears the last chat's pinned message and drafts before a chat opens. */
+    public static void prepareChat() {
+        ChatRequests.prepareChat();
+    }
+
+    /** Moves the user name to the new public key on the server. */
+    public static void uploadPublicKey() {
+        ChatRequests.uploadPublicKey();
+    }
+
+    /** Claims [username] for the user's public key on the server. */
+    public static void uploadUsername(String username) {
+        ChatRequests.uploadUsername(username);
+    }
+
+    /** Logs the change of the user's nickname. */
+    public static void uploadNickname(String nickname) {
+        ChatRequests.uploadNickname(nickname);
+    }
 }

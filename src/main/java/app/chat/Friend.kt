@@ -28,5 +28,33 @@ data class Friend(
     @JvmField
     var aes: String = "",
     @JvmField
-    var lastId: Int = 0
-)
+    var lastId: Int = 0,
+    // scu: a group's share link (SecretChatUtils' group forms and join card).
+    @JvmField
+    var link: String = ""
+) {
+    /**
+     * A friend or group as the chat's forms make one: [description] is the contact field (pv),
+     * [status] the "new" marker of the chat list (last: ":new", ":newG"), [link] a group's link.
+     */
+    constructor(
+        name: String,
+        key: String,
+        description: String = "",
+        channel: String = "Secret-Server",
+        profile: String = "",
+        username: String = "",
+        status: String = "",
+        link: String = "",
+    ) : this(name = name, key = key, pv = description, channel = channel, profile = profile, username = username, last = status, link = link)
+
+    /** The contact field of a friend (its Telegram id, phone, e-mail ...), kept as pv. */
+    var description: String
+        get() = pv
+        set(value) { pv = value }
+
+    /** The id of the last message of this chat that was loaded (lastId), from which chat-group goes on. */
+    var id: Int
+        get() = lastId
+        set(value) { lastId = value }
+}

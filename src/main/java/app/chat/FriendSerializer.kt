@@ -23,7 +23,7 @@ object FriendSerializer : GeneratedSerializer<Friend> {
      * 11 is the element count. Every element is optional, so input that lacks any key still
      * decodes, and that field gets its default.
      */
-    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("ui.applin.secret.Friend", this, 11).apply {
+    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("ui.applin.secret.Friend", this, 12).apply {
         addElement("name", isOptional = true)
         addElement("key", isOptional = true)
         addElement("pv", isOptional = true)
@@ -35,6 +35,7 @@ object FriendSerializer : GeneratedSerializer<Friend> {
         addElement("mute", isOptional = true)
         addElement("aes", isOptional = true)
         addElement("lastID", isOptional = true)
+        addElement("link", isOptional = true)
     }
 
     /**
@@ -53,7 +54,8 @@ object FriendSerializer : GeneratedSerializer<Friend> {
             IntSerializer,
             BooleanSerializer,
             StringSerializer,
-            IntSerializer
+            IntSerializer,
+            StringSerializer
         )
     }
 
@@ -102,6 +104,9 @@ object FriendSerializer : GeneratedSerializer<Friend> {
         if (output.shouldEncodeElementDefault(descriptor, 10) || friend.lastId != 0) {
             output.encodeIntElement(descriptor, 10, friend.lastId)
         }
+        if (output.shouldEncodeElementDefault(descriptor, 11) || friend.link != "") {
+            output.encodeStringElement(descriptor, 11, friend.link)
+        }
         output.endStructure(descriptor)
     }
 
@@ -122,6 +127,7 @@ object FriendSerializer : GeneratedSerializer<Friend> {
         var value_mute = false
         var value_aes = ""
         var value_lastId = 0
+        var value_link = ""
         while (loop) {
             // A repeated key is decoded again and overwrites the earlier value, so the last one
             // wins.
@@ -174,6 +180,10 @@ object FriendSerializer : GeneratedSerializer<Friend> {
                     value_lastId = input.decodeIntElement(descriptor, 10)
                     bits0 = bits0 or 0x400
                 }
+                11 -> {
+                    value_link = input.decodeStringElement(descriptor, 11)
+                    bits0 = bits0 or 0x800
+                }
                 else -> throw UnknownFieldException(index)
             }
         }
@@ -193,6 +203,7 @@ object FriendSerializer : GeneratedSerializer<Friend> {
             o.mute = if (bits0 and 0x100 == 0) false else value_mute
             o.aes = if (bits0 and 0x200 == 0) "" else value_aes
             o.lastId = if (bits0 and 0x400 == 0) 0 else value_lastId
+            o.link = if (bits0 and 0x800 == 0) "" else value_link
         }
     }
 }

@@ -2068,4 +2068,124 @@ object AppComponents {
     /** Keeps [value] under the setting [key] (a group's "<key>:join", "<key>:left", "<key>:blocked" ...). */
     @JvmStatic
     fun putString(key: String, value: String) = PrefsStore.setPref(key, value)
+    // scu: the encrypted chat's screens and account fields (app/chat/SecretChatUtils) call these.
+
+    /** The saved value of the pref [key] ("public", "private", "nickname", "<key>:blocked" ...), "" when unset. */
+    @JvmStatic
+    fun load(key: String): String = PrefsStore.getPref(key)
+
+    /** Keeps [value] under the pref [key]. */
+    @JvmStatic
+    fun save(key: String, value: String) = PrefsStore.setPref(key, value)
+
+    /** Drops every pref whose key starts with [prefix] (a chat's notification markers "notif::<key>::"); saved only when one went. */
+    @JvmStatic
+    fun removeByPrefix(prefix: String) {
+        synchronized(PrefsStore::class.java) {
+            val kept = LinkedHashMap(PrefsStore.prefs.prefs)
+            if (kept.keys.removeAll { it.startsWith(prefix) }) {
+                PrefsStore.prefs.prefs = kept
+                PrefsStore.savePrefs()
+            }
+        }
+    }
+
+    /** The theme colour a chat dialog names ("error", "on-error", "primary", "on-primary" ...); another name: [default]. */
+    @Composable
+    private fun namedColor(name: String?, default: Color): Color = when (name) {
+        "error" -> MaterialTheme.colorScheme.error
+        "on-error" -> MaterialTheme.colorScheme.onError
+        "primary" -> MaterialTheme.colorScheme.primary
+        "on-primary" -> MaterialTheme.colorScheme.onPrimary
+        "secondary" -> MaterialTheme.colorScheme.secondary
+        "on-secondary" -> MaterialTheme.colorScheme.onSecondary
+        else -> default
+    }
+
+    /**
+     * A question of the chat (delete, block, clear ...): [icon] over [title] and [text]; the button
+     * [confirmText] in [confirmColor] / [confirmTextColor] runs [onConfirm], the button [dismissText]
+     * (in [dismissColor] / [dismissTextColor] where given) runs [onDismiss], as a tap outside does.
+     */
+    @JvmStatic
+    @Composable
+    fun ConfirmDialog(
+        title: String,
+        text: String,
+        confirmText: String,
+        confirmColor: String?,
+        confirmTextColor: String?,
+        dismissText: String,
+        dismissColor: String?,
+        dismissTextColor: String?,
+        onDismiss: () -> Unit,
+        onConfirm: () -> Unit,
+        icon: @Composable () -> Unit,
+    ) {
+        androidx.compose.material3.AlertDialog(
+            onDismissRequest = onDismiss,
+            icon = icon,
+            title = { Text(title) },
+            text = { Text(text) },
+            confirmButton = {
+                androidx.compose.material3.Button(
+                    onConfirm,
+                    colors = androidx.compose.material3.ButtonDefaults.buttonColors(
+                        containerColor = namedColor(confirmColor, MaterialTheme.colorScheme.primary),
+                        contentColor = namedColor(confirmTextColor, MaterialTheme.colorScheme.onPrimary),
+                    )
+                ) { Text(confirmText) }
+            },
+            dismissButton = {
+                TextButton(onDismiss) { Text(dismissText, color = namedColor(dismissTextColor, MaterialTheme.colorScheme.primary)) }
+            },
+        )
+    }
+
+    /**
+     * A form of the chat and the account (a friend, a group, the user name ...): [title] over
+     * [message] and the fields of [content]; the button [confirmText] runs [onConfirm] (disabled
+     * while [busy]), the button [dismissText] (else "@cln") runs [onDismiss], as back does; [icon]
+     * (a "bi bi-..." name) before the title where given.
+     */
+    @JvmStatic
+    @Composable
+    fun FormDialog(
+        title: String,
+        message: String?,
+        confirmText: String,
+        dismissText: String?,
+        icon: String?,
+        onDismiss: () -> Unit,
+        onConfirm: () -> Unit,
+        busy: Boolean,
+        content: @Composable () -> Unit,
+    ) {
+        androidx.compose.material3.AlertDialog(
+            onDismissRequest = onDismiss,
+            icon = icon?.let { { specIcon(it, 24) } },
+            title = { Text(title) },
+            text = {
+                androidx.compose.foundation.layout.Column(verticalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(8.dp)) {
+                    if (!message.isNullOrEmpty()) Text(message, color = MaterialTheme.colorScheme.secondary)
+                    content()
+                }
+            },
+            confirmButton = { TextButton(onConfirm, enabled = !busy) { Text(confirmText) } },
+            dismissButton = { TextButton(onDismiss) { Text(dismissText ?: resolveText("@cln")) } },
+        )
+    }
+
+    /** A one-line field of a chat form, editing [state]; [label] above it where given. */
+    @JvmStatic
+    @Composable
+    fun InputField(state: androidx.compose.runtime.MutableState<String>, label: String = "") {
+        androidx.compose.material3.OutlinedTextField(
+            value = state.value,
+            onValueChange = { state.value = it },
+            singleLine = true,
+            label = if (label.isEmpty()) null else ({ Text(label) }),
+            modifier = Modifier.fillMaxWidth(),
+        )
+    }
 }

@@ -15,4 +15,8 @@ public abstract class AppScope {
         // Built once at class load on the default dispatcher, with its own new job.
         appScope = CoroutineScopeKt.CoroutineScope(DefaultScheduler.INSTANCE.plus(JobKt.Job(null)));
     }
+
+    // scu: SecretChatUtils launches the chat's requests on this scope.
+    /** The same scope as appScope. */
+    public static final CoroutineScope scope = appScope;
 }

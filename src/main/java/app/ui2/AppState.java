@@ -720,4 +720,50 @@ public final class AppState {
     /** The friend or group whose chat is open (SecretChatUtils.ChatScreen), and its place in the friends (ripple). */
     public static final MutableState<app.chat.Friend> currentFriend = SnapshotStateKt.mutableStateOf(new app.chat.Friend(), SnapshotStateKt.structuralEqualityPolicy());
     public static final androidx.compose.runtime.MutableIntState currentIndex = androidx.compose.runtime.SnapshotIntStateKt.mutableIntStateOf(-1);
+    // scu: the encrypted chat's screens (app/chat/SecretChatUtils) read these.
+
+    /** The friends and groups of the chat list: the same list as ripple, typed. */
+    @SuppressWarnings("unchecked")
+    public static final SnapshotStateList<app.chat.Friend> friends = (SnapshotStateList<app.chat.Friend>) ripple;
+
+    /** The key of the chat on screen (SecretChatUtils.ChatScreen / GroupChatScreen), "" when none is open. */
+    public static final MutableState<String> observedChat = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
+
+    /**
+     * Marks the chat of [key] as the one on screen: its new-message count and its "new" marker are
+     * read, and the friends are saved when that changed one.
+     */
+    public static void observe(String key) {
+        if (!key.equals(observedChat.getValue())) {
+            observedChat.setValue(key);
+        }
+        boolean changed = false;
+        for (Object entry : ripple) {
+            app.chat.Friend friend = (app.chat.Friend) entry;
+            if (friend.key.equals(key) && friend.newCount != 0) {
+                friend.newCount = 0;
+                changed = true;
+            }
+        }
+        if (changed) {
+            app.chat.ChatHelper.saveFriends();
+        }
+    }
+
+    /** The pinned message of the open chat (the pref "<key>:pin"), shown over its messages. */
+    public static final MutableState<String> pinnedMessage = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
+
+    /** The address of the photo or video a chat message opened (MediaTypeAction keeps it in menuTitle). */
+    public static String mediaUrl() {
+        return menuTitle.getValue();
+    }
+
+    /** Makes the entry at [index] of the friends the open chat's place (currentIndex). */
+    public static void selectChat(int index) {
+        currentIndex.setIntValue(index);
+    }
+
+    /** A friend's key waiting to be added (MediaState.pendingState): the friend form starts with it. */
+    @SuppressWarnings("unchecked")
+    public static final MutableState<String> pendingKey = (MutableState<String>) app.chat.MediaState.pendingState;
 }

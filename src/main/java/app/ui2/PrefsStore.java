@@ -115,4 +115,13 @@ public abstract class PrefsStore {
         }
         savePrefs();
     }
+
+    // scu: the key reset of the chat (SecretChatUtils.BackupRestoreSection) wipes and saves the prefs through these.
+    /** The prefs held in memory, as the map they hold (values); setting it replaces them all. */
+    public static final PrefsCache cache = new PrefsCache();
+
+    /** Writes the prefs held in memory to prefs.json. */
+    public static void flush() {
+        savePrefs();
+    }
 }

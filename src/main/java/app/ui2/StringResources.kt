@@ -213,5 +213,14 @@ object StringResources {
     @JvmStatic
     suspend fun postWithDefaultToken(url: String, params: Map<String, String>, callback: ((String) -> Unit)? = null) =
         app.ui2.postWithDefaultToken(url, params, callback)
+    // scu: the encrypted chat (app/chat/SecretChatUtils) calls these.
+
+    /** The font of the app's texts in its language (AppUtils.fontFamily). */
+    @JvmStatic
+    fun appFontFamily(): androidx.compose.ui.text.font.FontFamily = AppUtils.fontFamily()
+
+    /** Puts [text] on the clipboard (AppUtils.copyToClipboard): the keys' backup, a friend's link. */
+    @JvmStatic
+    fun copyToClipboard(text: String) = AppUtils.copyToClipboard(text)
 }
 

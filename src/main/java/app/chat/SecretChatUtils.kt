@@ -89,7 +89,7 @@ object SecretChatUtils {
                 NotificationManager.IMPORTANCE_HIGH
             )
             currentActivity().getSystemService(NotificationManager::class.java)
-                .createNotificationChannel(channel)
+                ?.createNotificationChannel(channel)
             val notification = NotificationCompat.Builder(currentActivity(), CHANNEL_ID)
                 .setSmallIcon(R.mipmap.ic_applin_round)
                 .setContentTitle(title)

@@ -1,0 +1,481 @@
+package app.chat
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.widthIn
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.automirrored.filled.Send
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material.icons.filled.MoreVert
+import androidx.compose.material3.Button
+import androidx.compose.material3.Card
+import androidx.compose.material3.CardDefaults
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Switch
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import app.ui2.AppComponents
+import app.ui2.AppState
+import app.ui2.AppUtils
+import app.ui2.postWithDefaultToken
+import app.ui2.resolveText
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlin.jvm.internal.Ref
+
+// The pieces of SecretChatUtils' chat screens, forms and menus (issue 14, H2-H5), each drawn from
+// its call there: the bars and bodies of a one-to-one chat and of a group, the members panel, the
+// new-item menu, the friend and group forms, the actions menus and the keys' backup menu. The
+// messages are the chat server's (chat-secret for a friend, chat-group for a group), sealed as the
+// chat seals them (SecretChatUtils: RSA chunks for a friend's public key, AES for a group's key),
+// and each opened text is kept in the prefs under its sealed form, as the chat keeps them.
+
+/** The chat list's entries (AppState.friends) as rows (the first-commit ListItemsLambda / ChatListItemContent). */
+fun LazyListScope.friendItems(selected: Friend, selectable: Boolean, onSelect: () -> Unit, filter: String, showWhenEmpty: Boolean) {
+    ListItemsLambda(selected, selectable, onSelect, filter, showWhenEmpty).invoke(this)
+}
+
+/** The bar of a friend's chat: back, the friend's picture and name, and the menu of its actions. */
+@Composable
+fun ChatTopBar(friend: Friend, menuOpen: MutableState<Boolean>, key: String, messages: SnapshotStateList<Any>, onBack: () -> Unit) {
+    Column(Modifier.fillMaxWidth()) {
+        Row(Modifier.fillMaxWidth().padding(8.dp), verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+            IconButton({
+                messages.clear()
+                onBack()
+            }) { Icon(Icons.AutoMirrored.Filled.ArrowBack, resolveText("@back")) }
+            ChatComponents.Avatar(friend.name, 40, true, key, friend.profile, false) {}
+            Text(friend.name, Modifier.weight(1f), fontSize = 18.sp, fontWeight = FontWeight.Bold, maxLines = 1, overflow = TextOverflow.Ellipsis)
+            IconButton({ menuOpen.value = true }) { Icon(Icons.Default.MoreVert, resolveText("@menu")) }
+        }
+        if (AppState.pinnedMessage.value.isNotEmpty()) {
+            Text(
+                "📌 " + AppState.pinnedMessage.value,
+                Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 4.dp),
+                color = MaterialTheme.colorScheme.secondary, maxLines = 1, overflow = TextOverflow.Ellipsis
+            )
+        }
+        HorizontalDivider()
+    }
+}
+
+/** The bar of a group's chat: its picture and name, the menu of its actions. */
+@Composable
+fun GroupTopBar(group: Friend, menuOpen: MutableState<Boolean>, key: String, messages: SnapshotStateList<Any>) {
+    ChatTopBar(group, menuOpen, key, messages) { MediaState.mediaType.value = "" }
+}
+
+/** The text a chat shows of a message's opened [text]: no header line ("!SGH::"), a media line as its label. */
+private fun shownText(text: String): String = ChatHelper.`formatText$default`(text, Int.MAX_VALUE, 2)
+
+/** The opened text of the sealed message [secret]: kept in the prefs under it, else opened by [open] and kept. */
+private fun openedText(secret: String, open: (String) -> String): String {
+    val kept = AppComponents.load(secret)
+    if (kept.isNotEmpty()) return kept
+    val text = runCatching { open(secret) }.getOrDefault("")
+    if (text.isNotEmpty()) AppComponents.save(secret, text)
+    return text
+}
+
+/**
+ * Adds the messages of the server's [answer] (a JSON list of GroupSecret) to [messages] (newest
+ * first), opening each new one through [open]; a message whose secret changed (edited) is replaced
+ * in place. The chat's history (the sealed texts, newest first) is kept under "secret:<key>".
+ */
+private suspend fun mergeMessages(answer: String, messages: SnapshotStateList<Any>, key: String, open: (String) -> String): Int {
+    val loaded = runCatching { AppUtils.json.decodeFromString(ListSerializer(GroupSecret.serializer()), answer) }.getOrNull() ?: return 0
+    var last = 0
+    withContext(Dispatchers.Default) { loaded.forEach { openedText(it.secret, open) } }
+    for (message in loaded.sortedBy { it.id }) {
+        last = maxOf(last, message.id)
+        val at = messages.indexOfFirst { (it as? GroupSecret)?.id == message.id }
+        if (at < 0) messages.add(0, message) else if ((messages[at] as GroupSecret).secret != message.secret) messages[at] = message
+    }
+    AppComponents.save("secret:$key", AppUtils.json.encodeToString(ListSerializer(String.serializer()), messages.mapNotNull { (it as? GroupSecret)?.secret }))
+    return last
+}
+
+/** A message of a chat: its text in a bubble, the user's own at the end; a tap on an own one runs [onEdit]. */
+@Composable
+private fun MessageBubble(text: String, mine: Boolean, sender: String, onEdit: () -> Unit) {
+    Box(Modifier.fillMaxWidth().padding(vertical = 4.dp), contentAlignment = if (mine) Alignment.CenterEnd else Alignment.CenterStart) {
+        Card(
+            Modifier.widthIn(max = 300.dp).clickable(enabled = mine, onClick = onEdit),
+            colors = CardDefaults.cardColors(
+                containerColor = if (mine) MaterialTheme.colorScheme.primaryContainer else MaterialTheme.colorScheme.surfaceVariant
+            )
+        ) {
+            Column(Modifier.padding(10.dp)) {
+                if (sender.isNotEmpty()) Text(sender, fontSize = 12.sp, color = MaterialTheme.colorScheme.secondary)
+                Text(text)
+            }
+        }
+    }
+}
+
+/**
+ * The input of a chat: the reply or the message being edited above it ([replyText], [editText]
+ * with the cancel button), the field [inputText] and the send button, which runs [onSend] with
+ * the typed text.
+ */
+@Composable
+private fun ChatInput(inputText: MutableState<String>, replyText: MutableState<String>, editText: MutableState<String>, onSend: (String) -> Unit) {
+    Column(Modifier.fillMaxWidth().padding(8.dp)) {
+        val draft = when {
+            editText.value.isNotEmpty() -> resolveText("@editing")
+            replyText.value.isNotEmpty() -> "> " + shownText(replyText.value)
+            else -> ""
+        }
+        if (draft.isNotEmpty()) {
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                Text(draft, Modifier.weight(1f), color = MaterialTheme.colorScheme.primary, maxLines = 1, overflow = TextOverflow.Ellipsis)
+                IconButton({
+                    editText.value = ""
+                    replyText.value = ""
+                    inputText.value = ""
+                }) { Icon(Icons.Default.Close, resolveText("@cln")) }
+            }
+        }
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            OutlinedTextField(
+                inputText.value, { inputText.value = it }, Modifier.weight(1f),
+                placeholder = { Text(resolveText("@message")) }, maxLines = 4
+            )
+            IconButton({
+                val text = inputText.value.trim()
+                if (text.isNotEmpty()) {
+                    inputText.value = ""
+                    onSend(text)
+                }
+            }) { Icon(Icons.AutoMirrored.Filled.Send, resolveText("@send")) }
+        }
+    }
+}
+
+/**
+ * The body of a friend's chat: its messages (chat-secret: those between the user's [publicKey] and
+ * the friend's [key], loaded now and every 5 seconds, opened with the user's private key or read
+ * from the prefs for the user's own), the friend's card while there are none, and the input; a
+ * blocked friend gets the unblock button instead. A sent message is sealed for the friend's key
+ * (SecretChatUtils.rsaEncryptChunks) and posted with chat-send; an edited one (a tap on an own
+ * message) replaces its secret with chat-edit. The user's own text is kept under its sealed form.
+ */
+@Composable
+fun ChatBody(
+    padding: PaddingValues, index: Int, friend: Friend, key: String, messages: SnapshotStateList<Any>, publicKey: String,
+    isBlocked: MutableState<Boolean>, inputText: MutableState<String>, replyText: MutableState<String>, editText: MutableState<String>,
+    hasDraft: Boolean,
+) {
+    val scope = rememberCoroutineScope()
+    val answer = remember { mutableStateOf("") }
+    LaunchedEffect(key) {
+        val ref = Ref.ObjectRef<SnapshotStateList<Any>>().apply { element = messages }
+        while (true) {
+            SecretChatUtils.sendChatSecretRequest(publicKey, key, friend, ref, answer)
+            mergeMessages(answer.value, messages, key) { SecretChatUtils.decryptWithStoredKey(it) }
+            delay(5000)
+        }
+    }
+    Column(Modifier.fillMaxSize().padding(padding)) {
+        if (messages.isEmpty()) {
+            Column(Modifier.fillMaxWidth().weight(1f).padding(24.dp), horizontalAlignment = Alignment.CenterHorizontally, verticalArrangement = Arrangement.spacedBy(12.dp)) {
+                ChatComponents.Avatar(friend.name, 96, false, key, friend.profile, false) {}
+                Text(friend.name, fontSize = 18.sp)
+                Text(key, color = MaterialTheme.colorScheme.secondary, maxLines = 2, overflow = TextOverflow.Ellipsis)
+            }
+        } else {
+            LazyColumn(Modifier.fillMaxWidth().weight(1f).padding(horizontal = 12.dp), reverseLayout = true) {
+                items(messages.toList()) { item ->
+                    val message = item as GroupSecret
+                    val text = AppComponents.load(message.secret)
+                    MessageBubble(shownText(text), message.sender == publicKey, "") {
+                        editText.value = message.secret
+                        inputText.value = shownText(text)
+                    }
+                }
+            }
+        }
+        if (isBlocked.value) {
+            Button({
+                AppComponents.save("$key:blocked", "0")
+                isBlocked.value = false
+            }, Modifier.fillMaxWidth().padding(8.dp)) { Text(resolveText("@unblock")) }
+        } else {
+            ChatInput(inputText, replyText, editText) { text ->
+                val body = (if (replyText.value.isNotEmpty()) "> " + shownText(replyText.value).lines().first() + "\n" else "") + text
+                val old = editText.value
+                editText.value = ""
+                replyText.value = ""
+                scope.launch {
+                    val sealed = withContext(Dispatchers.Default) {
+                        SecretChatUtils.rsaEncryptChunks(ChatHelper.buildHeader() + "\n" + body, key)
+                    }
+                    AppComponents.save(sealed, ChatHelper.buildHeader() + "\n" + body)
+                    if (old.isNotEmpty()) {
+                        postWithDefaultToken("https://api.example/api/v1/chat-edit", mapOf("secret" to old, "new" to sealed)) { done ->
+                            if (done.trim() == "1") {
+                                val at = messages.indexOfFirst { (it as? GroupSecret)?.secret == old }
+                                if (at >= 0) messages[at] = (messages[at] as GroupSecret).copy(secret = sealed)
+                            }
+                        }
+                    } else {
+                        postWithDefaultToken("https://api.example/api/v1/chat-send", mapOf("sender" to publicKey, "giver" to key, "secret" to sealed)) { id ->
+                            id.trim().toIntOrNull()?.let { messages.add(0, GroupSecret(it, publicKey, sealed)) }
+                        }
+                    }
+                }
+            }
+        }
+    }
+}
+
+/** The AES key of a group: its own, else its link ("https://links.example/a/..."). */
+private fun groupKey(group: Friend): String = group.aes.ifEmpty { group.link }
+
+/**
+ * The body of a group's chat: its messages (chat-group: those after the last one loaded, every 5
+ * seconds, opened with the group's AES key), the join card while the user has not joined, and the
+ * input (none while the group is locked for others or the user is banned). A sent message is
+ * sealed with the group's key (SecretChatUtils.encryptAes) and posted with chat-send to the group.
+ */
+@Composable
+fun GroupBody(
+    padding: PaddingValues, index: Int, group: Friend, key: String, messages: SnapshotStateList<Any>, locked: MutableState<Boolean>,
+    banned: MutableState<Boolean>, joined: MutableState<Boolean>, inputText: MutableState<String>, replyText: MutableState<String>,
+    editText: MutableState<String>, hasDraft: Boolean, publicKey: String,
+) {
+    val scope = rememberCoroutineScope()
+    if (!joined.value) {
+        Box(Modifier.fillMaxSize().padding(padding), contentAlignment = Alignment.Center) {
+            SecretChatUtils.GroupJoinCard(group, MaterialTheme.colorScheme.primary, MaterialTheme.colorScheme.onPrimary) { joined.value = true }
+        }
+        return
+    }
+    val answer = remember { mutableStateOf("") }
+    val loading = remember { mutableStateOf(false) }
+    LaunchedEffect(key) {
+        val ref = Ref.ObjectRef<SnapshotStateList<Any>>().apply { element = messages }
+        while (true) {
+            loading.value = true
+            SecretChatUtils.sendChatGroupRequest(key, group, ref, answer, loading)
+            val last = mergeMessages(answer.value, messages, key) { SecretChatUtils.decryptAes(it, groupKey(group)) }
+            if (last > group.id) group.id = last
+            delay(5000)
+        }
+    }
+    val admin = SecretChatUtils.isAdminLink(key)
+    Column(Modifier.fillMaxSize().padding(padding)) {
+        LazyColumn(Modifier.fillMaxWidth().weight(1f).padding(horizontal = 12.dp), reverseLayout = true) {
+            items(messages.toList()) { item ->
+                val message = item as GroupSecret
+                val text = AppComponents.load(message.secret)
+                val sender = ChatHelper.parseHeader(text)
+                MessageBubble(shownText(text), message.sender == publicKey, if (message.sender == publicKey) "" else sender.name) {}
+            }
+        }
+        when {
+            banned.value -> Text(resolveText("@banned"), Modifier.padding(16.dp), color = MaterialTheme.colorScheme.error)
+            locked.value && !admin -> Text(resolveText("@locked"), Modifier.padding(16.dp), color = MaterialTheme.colorScheme.secondary)
+            else -> ChatInput(inputText, replyText, editText) { text ->
+                scope.launch {
+                    val sealed = SecretChatUtils.encryptAes(ChatHelper.buildHeader() + "\n" + text, groupKey(group))
+                    AppComponents.save(sealed, ChatHelper.buildHeader() + "\n" + text)
+                    postWithDefaultToken("https://api.example/api/v1/chat-send", mapOf("sender" to publicKey, "giver" to key, "secret" to sealed))
+                }
+            }
+        }
+    }
+}
+
+/**
+ * The members of a group as its messages name them (their senders' cards); with [choose] a tap on
+ * one adds them as a friend ("af"), else it mutes them in the group ("sel": the group command
+ * "mute" with their key). Either closes the panel ([type] back to "").
+ */
+@Composable
+fun GroupMembersPanel(group: Friend, type: MutableState<String>, choose: Boolean) {
+    val members = remember(group.key) {
+        val history = runCatching {
+            AppUtils.json.decodeFromString(ListSerializer(String.serializer()), AppComponents.load("secret:" + group.key).ifEmpty { "[]" })
+        }.getOrDefault(emptyList())
+        history.map { ChatHelper.parseHeader(AppComponents.load(it)) }.filter { it.key.isNotEmpty() && it.key != AppComponents.load("public") }.distinctBy { it.key }
+    }
+    Column(Modifier.fillMaxWidth().padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+        Text(resolveText("@members"), fontSize = 20.sp)
+        if (members.isEmpty()) Text(resolveText("@nof"), color = MaterialTheme.colorScheme.secondary)
+        members.forEach { member ->
+            Row(
+                Modifier.fillMaxWidth().clickable {
+                    if (choose) {
+                        if (!ChatHelper.friendExists(member.key)) {
+                            AppState.friends.add(Friend(member.name, member.key, "", "Secret-Server", member.profile, member.username, ":new"))
+                            ChatHelper.saveFriends()
+                        }
+                    } else {
+                        ChatHelper.sendGroupAction("mute", member.key, group)
+                    }
+                    type.value = ""
+                },
+                verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(12.dp)
+            ) {
+                ChatComponents.Avatar(member.name, 40, true, member.key, member.profile, false) {}
+                Text(member.name.ifEmpty { member.username })
+            }
+        }
+        ChatComponents.BottomSpacer()
+    }
+}
+
+/** The label of a group's join button: "@join" until the user joined [friend], then "@open". */
+@Composable
+fun JoinButtonLabel(friend: Friend, textColor: Color) {
+    Text(resolveText(if (AppComponents.load(friend.key + ":join") == "1") "@open" else "@join"), color = textColor, fontSize = 18.sp)
+}
+
+/** The menu of new items: a new friend ("nf") or a new group ("ng"), chosen into [page]. */
+@Composable
+fun NewItemMenu(page: MutableState<String>) {
+    Column(Modifier.fillMaxWidth().padding(16.dp)) {
+        AppComponents.MenuItem("bi bi-person-plus", resolveText("@add @friend")) { page.value = "nf" }
+        AppComponents.MenuItem("bi bi-people", resolveText("@add @g")) { page.value = "ng" }
+        ChatComponents.BottomSpacer()
+    }
+}
+
+/** The fields of the friend form: the friend's public key link [friendKey] and [name]. */
+@Composable
+fun FriendForm(index: Int, friend: Friend, friendKey: MutableState<String>, name: MutableState<String>) {
+    AppComponents.InputField(friendKey, resolveText("@pk"))
+    AppComponents.InputField(name, resolveText("@name"))
+}
+
+/** The fields of the group form: its [name]; its key [groupKey] is shown, as it is made. */
+@Composable
+fun GroupForm(friend: Friend, name: MutableState<String>, groupKey: MutableState<String>) {
+    AppComponents.InputField(name, resolveText("@name"))
+    Text(groupKey.value, fontSize = 12.sp, color = MaterialTheme.colorScheme.secondary, maxLines = 2, overflow = TextOverflow.Ellipsis)
+}
+
+/** A switch row of an actions menu: [label] and [state]; a change runs [onChange]. */
+@Composable
+private fun SwitchRow(label: String, state: MutableState<Boolean>, onChange: (Boolean) -> Unit) {
+    Row(Modifier.fillMaxWidth().padding(vertical = 8.dp), verticalAlignment = Alignment.CenterVertically) {
+        Text(label, Modifier.weight(1f))
+        Switch(state.value, { state.value = it; onChange(it) })
+    }
+}
+
+/** Keeps the mute of the friend or group [friend] ([mute]) in its entry of the friends and saves them. */
+private fun saveMute(friend: Friend, mute: Boolean) {
+    friend.mute = mute
+    AppState.friends.forEach { if (it.key == friend.key) it.mute = mute }
+    ChatHelper.saveFriends()
+}
+
+/**
+ * The actions of a friend ([type]): open the chat, add (a friend not in the list), edit, mute,
+ * block or unblock, clear the chat, delete the friend; its picture, name and key above them.
+ */
+@Composable
+fun FriendActionsMenu(friend: Friend, index: Int, blocked: MutableState<Boolean>, type: MutableState<String>, mute: MutableState<Boolean>) {
+    Column(Modifier.fillMaxWidth().padding(16.dp)) {
+        Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(12.dp)) {
+            ChatComponents.Avatar(friend.name, 56, false, friend.key, friend.profile, false) {}
+            Column {
+                Text(friend.name, fontSize = 18.sp, fontWeight = FontWeight.Bold)
+                if (friend.username.isNotEmpty()) Text(friend.username, color = MaterialTheme.colorScheme.secondary)
+            }
+        }
+        HorizontalDivider(Modifier.padding(vertical = 8.dp))
+        AppComponents.MenuItem("bi bi-chat", resolveText("@send")) { type.value = "send" }
+        if (index < 0 && !ChatHelper.friendExists(friend.key)) AppComponents.MenuItem("bi bi-person-plus", resolveText("@add")) { type.value = "add" }
+        if (index >= 0) AppComponents.MenuItem("bi bi-pencil", resolveText("@edit")) { type.value = "edit" }
+        SwitchRow(resolveText("@mute"), mute) { saveMute(friend, it) }
+        if (blocked.value) {
+            AppComponents.MenuItem("bi bi-unlock", resolveText("@unblock")) { type.value = "unblock" }
+        } else {
+            AppComponents.MenuItem("bi bi-slash-circle", resolveText("@block"), MaterialTheme.colorScheme.error) { type.value = "block" }
+        }
+        AppComponents.MenuItem("bi bi-eraser", resolveText("@clr"), MaterialTheme.colorScheme.error) { type.value = "clear" }
+        if (index >= 0) AppComponents.MenuItem("bi bi-trash", resolveText("@del"), MaterialTheme.colorScheme.error) { type.value = "delete" }
+        ChatComponents.BottomSpacer()
+    }
+}
+
+/**
+ * The actions of a group ([type]): open it, edit (its admin), add a member as a friend, mute a
+ * member, lock or unlock (its admin), mute it, clear its chat, leave it, remove it from the list.
+ */
+@Composable
+fun GroupActionsMenu(group: Friend, type: MutableState<String>, mute: MutableState<Boolean>, locked: MutableState<Boolean>) {
+    val admin = SecretChatUtils.isAdminLink(group.key)
+    Column(Modifier.fillMaxWidth().padding(16.dp)) {
+        Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(12.dp)) {
+            ChatComponents.Avatar(group.name, 56, false, group.key, group.profile, false) {}
+            Text(group.name, fontSize = 18.sp, fontWeight = FontWeight.Bold)
+        }
+        HorizontalDivider(Modifier.padding(vertical = 8.dp))
+        AppComponents.MenuItem("bi bi-chat", resolveText("@send")) { type.value = "send" }
+        if (admin) AppComponents.MenuItem("bi bi-pencil", resolveText("@edit")) { type.value = "edit" }
+        AppComponents.MenuItem("bi bi-person-plus", resolveText("@add @friend")) { type.value = "af" }
+        if (admin) {
+            AppComponents.MenuItem("bi bi-volume-mute", resolveText("@mute @members")) { type.value = "sel" }
+            if (locked.value) {
+                AppComponents.MenuItem("bi bi-unlock", resolveText("@unlock")) { type.value = "unlock" }
+            } else {
+                AppComponents.MenuItem("bi bi-lock", resolveText("@lock")) { type.value = "lock" }
+            }
+        }
+        SwitchRow(resolveText("@mute"), mute) { saveMute(group, it) }
+        AppComponents.MenuItem("bi bi-eraser", resolveText("@clr"), MaterialTheme.colorScheme.error) { type.value = "clear" }
+        if (AppComponents.load(group.key + ":left") == "1") {
+            AppComponents.MenuItem("bi bi-trash", resolveText("@rleft"), MaterialTheme.colorScheme.error) { type.value = "rleft" }
+        } else {
+            AppComponents.MenuItem("bi bi-box-arrow-left", resolveText("@left"), MaterialTheme.colorScheme.error) { type.value = "left" }
+        }
+        ChatComponents.BottomSpacer()
+    }
+}
+
+/** The keys' menu ([type]): copy a backup of the keys, restore them from a backup, reset them. */
+@Composable
+fun BackupMenu(type: MutableState<String>) {
+    Column(Modifier.fillMaxWidth().padding(vertical = 8.dp)) {
+        AppComponents.MenuItem("bi bi-clipboard", resolveText("@backup")) { type.value = "backup" }
+        AppComponents.MenuItem("bi bi-upload", resolveText("@restore")) { type.value = "restore" }
+        AppComponents.MenuItem("bi bi-arrow-repeat", resolveText("@rk"), MaterialTheme.colorScheme.error) { type.value = "reset" }
+        ChatComponents.BottomSpacer()
+    }
+}
