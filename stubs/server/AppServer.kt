@@ -215,6 +215,44 @@ class AppServer(port: Int = 0) : AutoCloseable {
             chats.computeIfAbsent(giver) { java.util.Collections.synchronizedList(mutableListOf()) }.add(secret)
             answer(it, 200, "$id")
         }
+        // scu (issue 14, H2/H3): the messages of a chat as the app loads them, from [messages]
+        // (chat-send's forms, their place in it the id): chat-secret gives those between the keys
+        // "sender" and "giver" (either way), chat-group those sent to the group "key" after the id
+        // "id"; each as {id, sender, secret}, in order. chat-edit replaces the sealed text "secret"
+        // of a message with "new" (its id stays): "1", or "0" when no message has that text.
+        createContext("/api/v1/chat-secret") {
+            val form = form(it)
+            val a = form["sender"].orEmpty()
+            val b = form["giver"].orEmpty()
+            val found = synchronized(messages) {
+                messages.mapIndexedNotNull { at, m ->
+                    if ((m["sender"] == a && m["giver"] == b) || (m["sender"] == b && m["giver"] == a)) chatEntry(at + 1, m) else null
+                }
+            }
+            answer(it, 200, JsonArray(found).toString())
+        }
+        createContext("/api/v1/chat-group") {
+            val form = form(it)
+            val after = form["id"]?.toIntOrNull() ?: 0
+            val found = synchronized(messages) {
+                messages.mapIndexedNotNull { at, m -> if (m["giver"] == form["key"] && at + 1 > after) chatEntry(at + 1, m) else null }
+            }
+            answer(it, 200, JsonArray(found).toString())
+        }
+        createContext("/api/v1/chat-edit") {
+            val form = form(it)
+            val old = form["secret"].orEmpty()
+            val new = form["new"].orEmpty()
+            val edited = old.isNotEmpty() && new.isNotEmpty() && synchronized(messages) {
+                val at = messages.indexOfFirst { m -> m["secret"] == old }
+                if (at >= 0) {
+                    messages[at] = messages[at] + ("secret" to new)
+                    chats.values.forEach { list -> synchronized(list) { list.replaceAll { entry -> if (entry == old) new else entry } } }
+                }
+                at >= 0
+            }
+            answer(it, 200, if (edited) "1" else "0")
+        }
         start()
     }
 
@@ -277,6 +315,10 @@ class AppServer(port: Int = 0) : AutoCloseable {
     /** Whether a payment request is answered paid; only a test sets it. */
     @Volatile
     var payRequestsPaid = false
+
+    /** A message of a chat as chat-secret and chat-group give it: its [id], its sender and its sealed text. */
+    private fun chatEntry(id: Int, message: Map<String, String>) =
+        JsonObject(mapOf("id" to JsonPrimitive(id), "sender" to JsonPrimitive(message["sender"].orEmpty()), "secret" to JsonPrimitive(message["secret"].orEmpty())))
 
     override fun close() = server.stop(0)
 }

@@ -1,44 +1,19 @@
 package friends
 
-import android.app.Notification
-import android.app.NotificationChannel
-import android.app.NotificationManager
-import app.chat.ChatCrypto
 import app.chat.Friend
-import app.ui2.AppUtils
-import app.ui2.PrefsStore
-import ui.applin.core.getActivity
-import java.security.MessageDigest
+import app.chat.SecretChatUtils
 
 /**
- * The chat list's entries and their notifications (app.support.ConfigurationBlock kind 7), as
- * SecretChatUtils' decryptWithStoredKey and showNotification do them: an entry is sealed for this
- * device's public key, and [decode] opens it with the device's private key (setting "private").
+ * The chat list's entries and their notifications (app.support.ConfigurationBlock kind 7), done by
+ * SecretChatUtils: an entry is sealed for this device's public key, and [decode] opens it with the
+ * device's private key (setting "private"); [show] notifies a friend once per title and text.
  */
 object NotificationHelper {
-    /** The text sealed in [entry], "" when it can't be opened. */
+    /** The text sealed in [entry], "" when it can't be opened (SecretChatUtils.decryptWithStoredKey). */
     @JvmStatic
-    fun decode(entry: String): String = ChatCrypto.open(entry, PrefsStore.getPref("private"))
+    fun decode(entry: String): String = runCatching { SecretChatUtils.decryptWithStoredKey(entry) }.getOrDefault("")
 
-    /**
-     * Notifies [title] and [text] for [friend] on the channel "local_push", once per title and text
-     * of a friend (kept in the setting "notif::<key>::<hash>"), unless the friend is muted.
-     */
+    /** Notifies [title] and [text] for [friend] on the channel "local_push" (SecretChatUtils.showNotification). */
     @JvmStatic
-    fun show(title: String, text: String, friend: Friend) {
-        val digest = MessageDigest.getInstance("SHA-512").digest("notif-secret-v1.12::$title::$text".toByteArray(Charsets.UTF_8))
-        val marker = "notif::${friend.key}::" + digest.joinToString("") { "%02x".format(it) }
-        if (PrefsStore.getPref(marker) == "1" || friend.mute) return
-        PrefsStore.setPref(marker, "1")
-        val activity = getActivity()
-        val manager = activity.getSystemService(NotificationManager::class.java)!!
-        manager.createNotificationChannel(NotificationChannel("local_push", AppUtils.localize("@notif"), NotificationManager.IMPORTANCE_HIGH))
-        val notification = Notification.Builder(activity, "local_push")
-            .setSmallIcon(android.R.drawable.stat_notify_chat)
-            .setContentTitle(title)
-            .setContentText(text)
-            .setAutoCancel(true)
-            .build()
-        manager.notify(System.currentTimeMillis().toInt(), notification)
-    }
+    fun show(title: String, text: String, friend: Friend) = SecretChatUtils.showNotification(title, text, friend)
 }

@@ -1,6 +1,6 @@
 package app.actions
 
-import app.chat.ChatCrypto
+import app.chat.SecretChatUtils
 import app.chat.Friend
 import app.ui2.AppComponents
 import app.ui2.postWithDefaultToken
@@ -42,8 +42,8 @@ class AppTaskCoroutine(
                 // Sealed as the chat seals its messages: for a friend's public key, else with the
                 // group's AES key; with neither, nothing is sent (the server never gets it open).
                 val secret = when {
-                    friend.key.startsWith("https://links.example/k/") -> ChatCrypto.seal(line, friend.key)
-                    friend.aes.isNotEmpty() -> ChatCrypto.sealAes(line, friend.aes)
+                    friend.key.startsWith("https://links.example/k/") -> SecretChatUtils.rsaEncryptChunks(line, friend.key)
+                    friend.aes.isNotEmpty() -> SecretChatUtils.encryptAes(line, friend.aes)
                     else -> return
                 }
                 postWithDefaultToken(

@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material.ScaffoldState
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Menu
+import androidx.compose.material.icons.filled.Add
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
@@ -26,6 +27,7 @@ import app.chat.ChatMessageContent
 import app.chat.ChatHelper
 import app.chat.ListItemsLambda
 import app.chat.MediaState
+import app.chat.SecretChatUtils
 import app.ui2.AppComponents
 import app.ui2.AppUtils
 import app.ui2.resolveText
@@ -61,14 +63,14 @@ fun AppDrawer(scope: CoroutineScope, scaffoldState: ScaffoldState) {
  * The chat's page (standing for ContentRouter's chat mode, run by MediaState.mediaType): the chat
  * list, whose friends (the setting "friends", AppState.ripple) are refreshed from the server when
  * it shows (ActionTask 12: ChatHelper.refreshChats), with the support contact
- * (AppState.getPremiumTitle) on top; a tap on an entry opens its chat ("chat": the contact's page,
- * back returns to the list). The bar's menu button opens the drawer.
+ * (AppState.getPremiumTitle) on top; a tap on an entry opens its chat ("chat": SecretChatUtils'
+ * ChatScreen, a group's "group": GroupChatScreen; back returns to the list). The bar's menu button opens the drawer.
  */
 @Composable
 fun AppContent(scope: CoroutineScope, scaffoldState: ScaffoldState) {
     val mode = MediaState.mediaType.value as String
     LaunchedEffect(mode) {
-        if (mode != "chat") {
+        if (mode != "chat" && mode != "group") {
             val saved = AppComponents.readString("friends").ifEmpty { "[]" }
             runCatching { AppUtils.json.decodeFromString(ListSerializer(Friend.serializer()), saved) }.onSuccess {
                 AppState.ripple.clear()
@@ -78,16 +80,25 @@ fun AppContent(scope: CoroutineScope, scaffoldState: ScaffoldState) {
             runCatching { suspendCoroutineUninterceptedOrReturn<Any?> { ChatHelper.refreshChats(it) } }
         }
     }
-    if (mode == "chat") {
-        BackHandler { MediaState.mediaType.value = "" }
-        ChatPage(AppState.currentFriend.value, scope, scaffoldState) { MediaState.mediaType.value = "" }
+    if (mode == "chat" || mode == "group") {
+        // A friend's chat (SecretChatUtils.ChatScreen); a group or channel opens as a group's chat.
+        if (mode == "group" || AppState.currentFriend.value.channel == "Secret-Group-Server") {
+            BackHandler { MediaState.mediaType.value = "" }
+            SecretChatUtils.GroupChatScreen(AppState.currentIndex.intValue)
+        } else {
+            SecretChatUtils.ChatScreen(AppState.currentIndex.intValue) { MediaState.mediaType.value = "" }
+        }
         return
     }
+    val newItem = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf(false) }
     Column(Modifier.fillMaxSize()) {
         Row(Modifier.fillMaxWidth().padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
             IconButton({ scope.launch { scaffoldState.drawerState.open() } }) { Icon(Icons.Filled.Menu, null) }
-            Text(resolveText("@online_support"), fontSize = 20.sp, fontWeight = FontWeight.Bold)
+            Text(resolveText("@online_support"), Modifier.weight(1f), fontSize = 20.sp, fontWeight = FontWeight.Bold)
+            // A new friend or group (SecretChatUtils.NewItemChooser).
+            IconButton({ newItem.value = true }) { Icon(Icons.Filled.Add, resolveText("@add")) }
         }
+        if (newItem.value) SecretChatUtils.NewItemChooser { newItem.value = false }
         HorizontalDivider()
         LazyColumn(Modifier.fillMaxWidth().padding(horizontal = 20.dp)) {
             item {
@@ -98,27 +109,6 @@ fun AppContent(scope: CoroutineScope, scaffoldState: ScaffoldState) {
                 }
             }
             ListItemsLambda(Friend(), false, {}, "all", false).invoke(this)
-        }
-    }
-}
-
-/** The page of a chat's [contact]: a bar with back and its name, and its card (avatar, name and public key). */
-@Composable
-private fun ChatPage(contact: Friend, scope: CoroutineScope, scaffoldState: ScaffoldState, onBack: () -> Unit) {
-    Column(Modifier.fillMaxSize()) {
-        Row(Modifier.fillMaxWidth().padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
-            IconButton(onBack) { Icon(Icons.AutoMirrored.Filled.ArrowBack, resolveText("@back")) }
-            Text(contact.name, fontSize = 20.sp, fontWeight = FontWeight.Bold)
-        }
-        HorizontalDivider()
-        Column(
-            Modifier.fillMaxWidth().padding(24.dp),
-            horizontalAlignment = Alignment.CenterHorizontally,
-            verticalArrangement = Arrangement.spacedBy(12.dp)
-        ) {
-            ChatMessageContent.renderAvatar(name = contact.name, size = 96, publicText = contact.key, url = contact.profile) {}
-            Text(contact.name, fontSize = 18.sp)
-            Text(contact.key, color = MaterialTheme.colorScheme.secondary, maxLines = 2, overflow = TextOverflow.Ellipsis)
         }
     }
 }
