@@ -20,8 +20,11 @@ import java.util.Locale
 object ChatRequests {
     private val turn = Mutex()
 
-    private fun inTurn(block: suspend () -> Unit) {
-        AppScope.appScope.launch { turn.withLock { block() } }
+    private fun inTurn(after: Long = 0, block: suspend () -> Unit) {
+        AppScope.appScope.launch {
+            if (after > 0) kotlinx.coroutines.delay(after)
+            turn.withLock { block() }
+        }
     }
 
     /**
@@ -44,7 +47,14 @@ object ChatRequests {
      * answer means another key holds it ("@tau").
      */
     @JvmStatic
-    fun uploadUsername(username: String) = inTurn {
+    fun uploadUsername(username: String) = claim(username, true)
+
+    /**
+     * [uploadUsername]'s request; a name found taken right after a key change ("public.bak") is
+     * asked once more in turn, as the move of the name to the new key (uploadPublicKey) may be
+     * answered after it.
+     */
+    private fun claim(username: String, retry: Boolean): Unit = inTurn(if (retry) 0 else 500) {
         val name = username.lowercase(Locale.ROOT)
         postWithDefaultToken(
             "https://api.example/api/v1/user-set",
@@ -53,6 +63,8 @@ object ChatRequests {
             if (answer.trim() == "set") {
                 AppComponents.save("username", name)
                 ChatHelper.toast("@tus")
+            } else if (retry && AppComponents.load("public.bak").isNotEmpty()) {
+                claim(username, false)
             } else {
                 ChatHelper.toast("@tau")
             }

@@ -45,6 +45,7 @@ import androidx.compose.ui.unit.sp
 import app.ui2.AppComponents
 import app.ui2.AppState
 import app.ui2.AppUtils
+import app.ui2.PrefsStore
 import app.ui2.postWithDefaultToken
 import app.ui2.resolveText
 import kotlinx.coroutines.Dispatchers
@@ -100,14 +101,21 @@ fun GroupTopBar(group: Friend, menuOpen: MutableState<Boolean>, key: String, mes
 /** The text a chat shows of a message's opened [text]: no header line ("!SGH::"), a media line as its label. */
 private fun shownText(text: String): String = ChatHelper.`formatText$default`(text, Int.MAX_VALUE, 2)
 
-/** The opened text of the sealed message [secret]: kept in the prefs under it, else opened by [open] and kept. */
+/**
+ * The opened text of the sealed message [secret]: the user's own (kept in the prefs under its
+ * sealed form when sent), else one opened before (PrefsStore.cache), else opened by [open] now and
+ * kept in the cache.
+ */
 private fun openedText(secret: String, open: (String) -> String): String {
-    val kept = AppComponents.load(secret)
+    val kept = AppComponents.load(secret).ifEmpty { PrefsStore.cache[secret] }
     if (kept.isNotEmpty()) return kept
     val text = runCatching { open(secret) }.getOrDefault("")
-    if (text.isNotEmpty()) AppComponents.save(secret, text)
+    if (text.isNotEmpty()) PrefsStore.cache[secret] = text
     return text
 }
+
+/** The text of a loaded message [secret] (own or opened), "" while it is not opened. */
+private fun messageText(secret: String): String = AppComponents.load(secret).ifEmpty { PrefsStore.cache[secret] }
 
 /**
  * Adds the messages of the server's [answer] (a JSON list of GroupSecret) to [messages] (newest
@@ -219,7 +227,7 @@ fun ChatBody(
             LazyColumn(Modifier.fillMaxWidth().weight(1f).padding(horizontal = 12.dp), reverseLayout = true) {
                 items(messages.toList()) { item ->
                     val message = item as GroupSecret
-                    val text = AppComponents.load(message.secret)
+                    val text = messageText(message.secret)
                     MessageBubble(shownText(text), message.sender == publicKey, "") {
                         editText.value = message.secret
                         inputText.value = shownText(text)
@@ -300,7 +308,7 @@ fun GroupBody(
         LazyColumn(Modifier.fillMaxWidth().weight(1f).padding(horizontal = 12.dp), reverseLayout = true) {
             items(messages.toList()) { item ->
                 val message = item as GroupSecret
-                val text = AppComponents.load(message.secret)
+                val text = messageText(message.secret)
                 val sender = ChatHelper.parseHeader(text)
                 MessageBubble(shownText(text), message.sender == publicKey, if (message.sender == publicKey) "" else sender.name) {}
             }
@@ -330,7 +338,7 @@ fun GroupMembersPanel(group: Friend, type: MutableState<String>, choose: Boolean
         val history = runCatching {
             AppUtils.json.decodeFromString(ListSerializer(String.serializer()), AppComponents.load("secret:" + group.key).ifEmpty { "[]" })
         }.getOrDefault(emptyList())
-        history.map { ChatHelper.parseHeader(AppComponents.load(it)) }.filter { it.key.isNotEmpty() && it.key != AppComponents.load("public") }.distinctBy { it.key }
+        history.map { ChatHelper.parseHeader(messageText(it)) }.filter { it.key.isNotEmpty() && it.key != AppComponents.load("public") }.distinctBy { it.key }
     }
     Column(Modifier.fillMaxWidth().padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
         Text(resolveText("@members"), fontSize = 20.sp)

@@ -855,7 +855,7 @@ object SecretChatUtils {
                         onClose()
                     },
                     {
-                        val keys = StringResources.json.decodeFromString(Keys.serializer(), backup.value)
+                        val keys = runCatching { StringResources.json.decodeFromString(Keys.serializer(), backup.value) }.getOrElse { ChatHelper.toast("@tbnr"); return@FormDialog }
                         AppComponents.save("public", keys.publicKey)
                         AppComponents.save("private", keys.privateKey)
                         type.value = ""

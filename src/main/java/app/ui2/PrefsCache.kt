@@ -1,13 +1,20 @@
 package app.ui2
 
 /**
- * The prefs held in memory (PrefsStore.prefs) as their map, [values]; setting it replaces them all
- * (the chat's key reset clears them with an empty map), and PrefsStore.flush saves them.
+ * The values the app keeps in memory beside its prefs (PrefsStore.cache): the chat's opened texts
+ * of messages sealed for the user's key, by their sealed form. A key reset (SecretChatUtils'
+ * BackupRestoreSection) drops them all by setting an empty map.
  */
 class PrefsCache {
-    var values: Map<String, String>
-        get() = PrefsStore.prefs.prefs
-        set(value) {
-            synchronized(PrefsStore::class.java) { PrefsStore.prefs.prefs = value }
-        }
+    @Volatile
+    var values: Map<String, String> = LinkedHashMap()
+
+    /** The value kept for [key], "" when none. */
+    operator fun get(key: String): String = values[key].orEmpty()
+
+    /** Keeps [value] for [key]. */
+    @Synchronized
+    operator fun set(key: String, value: String) {
+        values = LinkedHashMap(values).apply { put(key, value) }
+    }
 }

@@ -116,8 +116,8 @@ public abstract class PrefsStore {
         savePrefs();
     }
 
-    // scu: the key reset of the chat (SecretChatUtils.BackupRestoreSection) wipes and saves the prefs through these.
-    /** The prefs held in memory, as the map they hold (values); setting it replaces them all. */
+    // scu: the key reset of the chat (SecretChatUtils.BackupRestoreSection) clears the cache and saves through these.
+    /** The values kept in memory beside the prefs (the chat's opened texts); not saved. */
     public static final PrefsCache cache = new PrefsCache();
 
     /** Writes the prefs held in memory to prefs.json. */

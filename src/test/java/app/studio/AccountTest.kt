@@ -10,6 +10,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowToast
+import app.chat.Keys
+import android.content.ClipboardManager
 import java.io.File
 
 /** The account (issue 13) through the real MainActivity's menu ("My account") and the server stand-in's users. */
@@ -48,6 +51,9 @@ class AccountTest : StudioHarness() {
         tap(entry)
     }
 
+    /** The text of the last toast shown, "" when none. */
+    private fun toast(): String = ShadowToast.getTextOfLatestToast()?.toString().orEmpty()
+
     /** Opens the account entry [entry], types [text] into its field and confirms (the dialog's button bears the entry's name). */
     private fun submit(entry: String, text: String) {
         entry(entry)
@@ -62,6 +68,8 @@ class AccountTest : StudioHarness() {
         submit("Set username", "@Alice_1")
         waitFor { PrefsStore.getPref("username") == "@alice_1" }
         assertEquals(keyA, server.users.values.single())
+        assertEquals("The username is set.", toast())
+        tap("Cancel") // the username's form stays open after the name is set
         submit("Set your name", "Alice")
         waitFor { PrefsStore.getPref("nickname") == "Alice" }
 
@@ -76,36 +84,67 @@ class AccountTest : StudioHarness() {
         startWith("public" to keyB)
         submit("Set username", "@bob_22")
         waitFor { PrefsStore.getPref("username") == "@bob_22" }
+        tap("Cancel")
 
         // A second user (another key) asks for the same name, in other letter case.
         PrefsStore.setPref("public", keyA)
         PrefsStore.setPref("username", "")
         submit("Set username", "@Bob_22")
-        waitFor { "This username is taken." in host.texts() }
+        waitFor { toast() == "This username is taken." }
         host.typeText("@ab")
         tapLast("Set username")
-        waitFor { "This username is not valid." in host.texts() }
+        waitFor { toast() == "This username is not valid." }
         assertEquals("", PrefsStore.getPref("username"))
         assertEquals(keyB, server.users.values.single())
     }
 
     @Test
     fun keysAreResetAndTheServerNameFollowsTheNewKey() {
-        // F3: a new key pair; the old public key is kept as "public.bak" and the name the server holds moves to the new key.
-        startWith("public" to keyA)
+        // F3: the keys are backed up (a JSON on the clipboard), reset (the old public key is kept as
+        // "public.bak" and the name the server holds moves to the new key) and restored from the backup.
+        startWith("public" to keyA, "private" to keyB)
         submit("Set username", "@carol")
         waitFor { server.users.values.singleOrNull() == keyA }
+        tap("Cancel")
         entry("Reset keys")
+        tap("Back up the keys")
+        waitFor { toast() == "The keys backup is copied." }
+        val clipboard = RuntimeEnvironment.getApplication().getSystemService(ClipboardManager::class.java)!!
+        val backup = clipboard.primaryClip!!.getItemAt(0).text.toString()
+        assertEquals(Keys(keyA, keyB), json.decodeFromString(Keys.serializer(), backup))
+
         tapLast("Reset keys")
-        waitFor { PrefsStore.getPref("public") != keyA }
+        waitFor { PrefsStore.getPref("public").let { it.isNotEmpty() && it != keyA } }
         val newKey = PrefsStore.getPref("public")
         assertEquals(keyA, PrefsStore.getPref("public.bak"))
-        assertNotEquals("", PrefsStore.getPref("private"))
+        assertNotEquals(keyB, PrefsStore.getPref("private"))
         waitFor { server.users.values.single() == newKey }
+        assertEquals("@carol", PrefsStore.getPref("username"))
 
         restart()
         entry("My key")
         waitFor { newKey in host.texts() }
+
+        // Restored from the backup: the first keys are the user's again.
+        tap("Back")
+        entry("Reset keys")
+        tap("Restore the keys")
+        host.typeText(backup)
+        tapLast("Restore")
+        waitFor { PrefsStore.getPref("public") == keyA }
+        assertEquals(keyB, PrefsStore.getPref("private"))
+    }
+
+    @Test
+    fun aBackupThatDoesNotParseLeavesTheKeys() {
+        startWith("public" to keyA, "private" to keyB)
+        entry("Reset keys")
+        tap("Restore the keys")
+        host.typeText("{not a backup")
+        tapLast("Restore")
+        host.advance(10)
+        assertEquals(keyA, PrefsStore.getPref("public"))
+        assertEquals(keyB, PrefsStore.getPref("private"))
     }
 
     @Test
