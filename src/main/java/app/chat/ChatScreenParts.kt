@@ -385,7 +385,7 @@ fun NewItemMenu(page: MutableState<String>) {
 /** The fields of the friend form: the friend's public key link [friendKey] and [name]. */
 @Composable
 fun FriendForm(index: Int, friend: Friend, friendKey: MutableState<String>, name: MutableState<String>) {
-    AppComponents.InputField(friendKey, resolveText("@pk"))
+    AppComponents.InputField(friendKey, resolveText("@fkey"))
     AppComponents.InputField(name, resolveText("@name"))
 }
 

@@ -1,0 +1,124 @@
+package app.studio
+
+import app.chat.Friend
+import app.chat.MediaState
+import app.chat.SecretChatUtils
+import app.ui2.AppState
+import app.ui2.Pref
+import app.ui2.PrefsStore
+import app.ui2.json
+import kotlinx.serialization.builtins.ListSerializer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+import java.net.HttpURLConnection
+import java.net.URL
+import java.net.URLEncoder
+import java.security.KeyPairGenerator
+import java.util.Base64
+
+/** A secret chat between two users (issue 14, H2) and adding a contact (H4), through the chat list of the menu's "Online support". */
+class ChatScreenTest : StudioHarness() {
+    /** A user's key pair in the chat's link form: public, private. */
+    private fun keyPair(): Pair<String, String> {
+        val pair = KeyPairGenerator.getInstance("RSA").apply { initialize(2048) }.generateKeyPair()
+        return SecretChatUtils.buildSecretLink(Base64.getEncoder().encodeToString(pair.public.encoded), "k") to
+            SecretChatUtils.buildSecretLink(Base64.getEncoder().encodeToString(pair.private.encoded), "k")
+    }
+
+    private val alice = keyPair()
+    private val bob = keyPair()
+
+    /** Starts as Alice with the friends [friends] kept, and opens the chat list from the menu. */
+    private fun openChats(vararg friends: Friend) {
+        MediaState.mediaType.value = "" // a new process: the chat list, no chat open
+        AppState.notifiedFriends.clear()
+        val saved = json.encodeToString(ListSerializer(Friend.serializer()), friends.toList())
+        File(RuntimeEnvironment.getApplication().filesDir, "prefs.json").writeText(json.encodeToString(Pref.serializer(),
+            Pref(linkedMapOf("welcome" to "1", "locale" to "en", "public" to alice.first, "private" to alice.second, "nickname" to "Alice", "friends" to saved))))
+        start()
+        tap("Menu")
+        scrollDown()
+        tap("Online support")
+    }
+
+    /** Posts [params] to the chat server's [route] as another user's app does. */
+    private fun post(route: String, params: Map<String, String>) {
+        val connection = URL("${server.url}/api/v1/$route").openConnection() as HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.outputStream.use { out ->
+            out.write(params.entries.joinToString("&") { it.key + "=" + URLEncoder.encode(it.value, "UTF-8") }.toByteArray())
+        }
+        assertEquals(200, connection.responseCode)
+    }
+
+    /** The text Bob's app opens of the sealed [secret] with his private key: its last line (the header names the sender). */
+    private fun openedByBob(secret: String) = SecretChatUtils.rsaDecryptChunks(secret, bob.second).lines().last()
+
+    @Test
+    fun aMessageIsSentSealedReceivedOpenedAndEdited() {
+        openChats(Friend(name = "Bob", key = bob.first))
+        tap("Bob")
+        host.typeText("Hello Bob", "Message")
+        tap("Send")
+        // Sent: the server gets it from Alice's key to Bob's, sealed; Bob's key opens it.
+        waitFor { server.messages.size == 1 }
+        val sent = server.messages.single()
+        assertEquals(alice.first, sent["sender"])
+        assertEquals(bob.first, sent["giver"])
+        assertFalse("Hello" in SecretChatUtils.decodeSecret(sent["secret"]!!, "m"))
+        assertEquals("Hello Bob", openedByBob(sent["secret"]!!))
+        assertTrue(SecretChatUtils.rsaDecryptChunks(sent["secret"]!!, bob.second).startsWith("!SGH::" + alice.first + "::"))
+        waitFor { "Hello Bob" in host.texts() }
+
+        // Received: Bob answers, sealed for Alice's key; her chat loads it and opens it.
+        post("chat-send", mapOf("sender" to bob.first, "giver" to alice.first, "secret" to SecretChatUtils.rsaEncryptChunks("Hi Alice", alice.first)))
+        waitFor(20_000) { "Hi Alice" in host.texts() }
+
+        // Edited: a tap on her own message puts it in the field; the server keeps the new text in its place.
+        tap("Hello Bob")
+        waitFor { "Editing the message" in host.texts() }
+        host.typeText("Hello again")
+        tap("Send")
+        waitFor { "Hello again" in host.texts() && "Hello Bob" !in host.texts() }
+        waitFor { openedByBob(server.messages[0]["secret"]!!) == "Hello again" }
+        assertEquals(2, server.messages.size)
+    }
+
+    @Test
+    fun aMessageSealedForAnotherKeyIsNotOpened() {
+        openChats(Friend(name = "Bob", key = bob.first))
+        tap("Bob")
+        post("chat-send", mapOf("sender" to bob.first, "giver" to alice.first, "secret" to SecretChatUtils.rsaEncryptChunks("For Bob only", bob.first)))
+        post("chat-send", mapOf("sender" to bob.first, "giver" to alice.first, "secret" to SecretChatUtils.rsaEncryptChunks("For Alice", alice.first)))
+        waitFor(20_000) { "For Alice" in host.texts() }
+        assertFalse("For Bob only" in host.texts())
+    }
+
+    @Test
+    fun aContactIsAddedFromItsKeyLinkAndIntroducedToIt() {
+        // H4: the chat list's new friend form; a share link (a user name's page) is no key, and is refused.
+        openChats()
+        tap("Add")
+        tap("Add friend")
+        host.typeText("https://share.example/@bob", "The friend's public key link")
+        host.typeText("Bob", "Name")
+        tapLast("Add friend")
+        waitFor { ShadowToast.getTextOfLatestToast()?.toString() == "This public key is not valid." }
+
+        host.typeText(bob.first, "The friend's public key link")
+        tapLast("Add friend")
+        waitFor { "Bob" in host.texts() && "The friend's public key link" !in host.texts() }
+        val saved = json.decodeFromString(ListSerializer(Friend.serializer()), PrefsStore.getPref("friends")).single()
+        assertEquals("Bob" to bob.first, saved.name to saved.key)
+        // Bob's app gets Alice's card, sealed for his key, as a new friend.
+        waitFor { server.messages.any { it["giver"] == bob.first } }
+        val card = json.decodeFromString(Friend.serializer(), SecretChatUtils.rsaDecryptChunks(server.messages.single()["secret"]!!, bob.second))
+        assertEquals(Triple("Alice", alice.first, ":new"), Triple(card.name, card.key, card.last))
+    }
+}
