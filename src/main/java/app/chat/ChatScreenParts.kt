@@ -79,7 +79,7 @@ fun ChatTopBar(friend: Friend, menuOpen: MutableState<Boolean>, key: String, mes
             }) { Icon(Icons.AutoMirrored.Filled.ArrowBack, resolveText("@back")) }
             ChatComponents.Avatar(friend.name, 40, true, key, friend.profile, false) {}
             Text(friend.name, Modifier.weight(1f), fontSize = 18.sp, fontWeight = FontWeight.Bold, maxLines = 1, overflow = TextOverflow.Ellipsis)
-            IconButton({ menuOpen.value = true }) { Icon(Icons.Default.MoreVert, resolveText("@menu")) }
+            IconButton({ menuOpen.value = true }) { Icon(Icons.Default.MoreVert, resolveText("@chat_actions")) }
         }
         if (AppState.pinnedMessage.value.isNotEmpty()) {
             Text(
@@ -120,17 +120,25 @@ private fun messageText(secret: String): String = AppComponents.load(secret).ifE
 /**
  * Adds the messages of the server's [answer] (a JSON list of GroupSecret) to [messages] (newest
  * first), opening each new one through [open]; a message whose secret changed (edited) is replaced
- * in place. The chat's history (the sealed texts, newest first) is kept under "secret:<key>".
+ * in place. The chat's history (the sealed texts, newest first) is kept under "secret:<key>" and
+ * the last id loaded under "secret-last:<key>": a message up to that id that is not in the
+ * history any more (the chat was cleared) stays out; [first] is the load when the chat opens.
  */
-private suspend fun mergeMessages(answer: String, messages: SnapshotStateList<Any>, key: String, open: (String) -> String): Int {
+private suspend fun mergeMessages(answer: String, messages: SnapshotStateList<Any>, key: String, first: Boolean, open: (String) -> String): Int {
     val loaded = runCatching { AppUtils.json.decodeFromString(ListSerializer(GroupSecret.serializer()), answer) }.getOrNull() ?: return 0
-    var last = 0
-    withContext(Dispatchers.Default) { loaded.forEach { openedText(it.secret, open) } }
-    for (message in loaded.sortedBy { it.id }) {
+    // The saved history when the chat opens; later the messages on screen are the history (a clear empties them).
+    val history = if (!first) emptySet() else runCatching {
+        AppUtils.json.decodeFromString(ListSerializer(String.serializer()), AppComponents.load("secret:$key").ifEmpty { "[]" })
+    }.getOrDefault(emptyList()).toSet()
+    var last = AppComponents.load("secret-last:$key").toIntOrNull() ?: 0
+    val shown = loaded.filter { m -> m.id > last || m.secret in history || messages.any { (it as? GroupSecret)?.id == m.id } }
+    withContext(Dispatchers.Default) { shown.forEach { openedText(it.secret, open) } }
+    for (message in shown.sortedBy { it.id }) {
         last = maxOf(last, message.id)
         val at = messages.indexOfFirst { (it as? GroupSecret)?.id == message.id }
         if (at < 0) messages.add(0, message) else if ((messages[at] as GroupSecret).secret != message.secret) messages[at] = message
     }
+    AppComponents.save("secret-last:$key", last.toString())
     AppComponents.save("secret:$key", AppUtils.json.encodeToString(ListSerializer(String.serializer()), messages.mapNotNull { (it as? GroupSecret)?.secret }))
     return last
 }
@@ -210,9 +218,11 @@ fun ChatBody(
     val answer = remember { mutableStateOf("") }
     LaunchedEffect(key) {
         val ref = Ref.ObjectRef<SnapshotStateList<Any>>().apply { element = messages }
+        var first = true
         while (true) {
             SecretChatUtils.sendChatSecretRequest(publicKey, key, friend, ref, answer)
-            mergeMessages(answer.value, messages, key) { SecretChatUtils.decryptWithStoredKey(it) }
+            mergeMessages(answer.value, messages, key, first) { SecretChatUtils.decryptWithStoredKey(it) }
+            first = false
             delay(5000)
         }
     }
@@ -295,11 +305,12 @@ fun GroupBody(
     val loading = remember { mutableStateOf(false) }
     LaunchedEffect(key) {
         val ref = Ref.ObjectRef<SnapshotStateList<Any>>().apply { element = messages }
+        var first = true
         while (true) {
             loading.value = true
             SecretChatUtils.sendChatGroupRequest(key, group, ref, answer, loading)
-            val last = mergeMessages(answer.value, messages, key) { SecretChatUtils.decryptAes(it, groupKey(group)) }
-            if (last > group.id) group.id = last
+            val last = mergeMessages(answer.value, messages, key, first) { SecretChatUtils.decryptAes(it, groupKey(group)) }
+            first = false
             delay(5000)
         }
     }

@@ -121,4 +121,28 @@ class ChatScreenTest : StudioHarness() {
         val card = json.decodeFromString(Friend.serializer(), SecretChatUtils.rsaDecryptChunks(server.messages.single()["secret"]!!, bob.second))
         assertEquals(Triple("Alice", alice.first, ":new"), Triple(card.name, card.key, card.last))
     }
+
+    @Test
+    fun aChatIsClearedAndTheFriendDeleted() {
+        // H5: the chat's actions (its bar's menu): the cleared messages stay out when the chat
+        // loads again; a deleted friend leaves the saved friends.
+        openChats(Friend(name = "Bob", key = bob.first))
+        post("chat-send", mapOf("sender" to bob.first, "giver" to alice.first, "secret" to SecretChatUtils.rsaEncryptChunks("Hi Alice", alice.first)))
+        tap("Bob")
+        waitFor(20_000) { "Hi Alice" in host.texts() }
+        tap("Chat actions")
+        tap("Clear the chat")
+        waitFor { "Do you want to clear this chat's messages?" in host.texts() }
+        tapLast("Clear the chat")
+        waitFor { "Hi Alice" !in host.texts() }
+        post("chat-send", mapOf("sender" to bob.first, "giver" to alice.first, "secret" to SecretChatUtils.rsaEncryptChunks("Still there?", alice.first)))
+        waitFor(20_000) { "Still there?" in host.texts() }
+        assertFalse("Hi Alice" in host.texts())
+
+        tap("Chat actions")
+        tap("Delete")
+        waitFor { "The friend and the chat are removed from this device." in host.texts() }
+        tapLast("Delete")
+        waitFor { PrefsStore.getPref("friends") == "[]" }
+    }
 }
