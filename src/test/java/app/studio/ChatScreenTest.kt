@@ -145,4 +145,42 @@ class ChatScreenTest : StudioHarness() {
         tapLast("Delete")
         waitFor { PrefsStore.getPref("friends") == "[]" }
     }
+
+    @Test
+    fun aGroupIsCreatedAndAMessagePostedSealedWithItsKey() {
+        // H3: a new group (the chat list's "Add group"): its admin is its maker, and a message is
+        // sealed with the group's key (its link) before the server gets it.
+        openChats()
+        tap("Add")
+        tap("Add group")
+        host.typeText("Team", "Name")
+        tapLast("Add group")
+        waitFor { "Team" in host.texts() && "Name" !in host.texts() }
+        val group = json.decodeFromString(ListSerializer(Friend.serializer()), PrefsStore.getPref("friends")).single()
+        assertEquals("Secret-Group-Server", group.channel)
+        assertTrue(SecretChatUtils.isAdminLink(group.key))
+
+        tap("Team")
+        host.typeText("Welcome all", "Message")
+        tap("Send")
+        waitFor { server.messages.size == 1 }
+        val sent = server.messages.single()
+        assertEquals(group.key, sent["giver"])
+        assertFalse("Welcome" in sent["secret"]!!)
+        assertEquals("Welcome all", SecretChatUtils.decryptAes(sent["secret"]!!, group.link).lines().last())
+        waitFor(20_000) { "Welcome all" in host.texts() }
+    }
+
+    @Test
+    fun aLockedGroupOfAnotherAdminTakesNoPosts() {
+        // A group locked by its admin (another user): a member sees why there is no field to post in.
+        val key = SecretChatUtils.buildSecretLink("a group of another admin", "g")
+        openChats(Friend(name = "News", key = key, description = "", channel = "Secret-Group-Server", link = "https://links.example/a/NUF6TXJ4VzVBNkdqazFETzZPSWhMdz09"))
+        PrefsStore.setPref("$key:join", "1")
+        PrefsStore.setPref("$key:lock", "1")
+        tap("News")
+        waitFor { "Only the group's admin can post." in host.texts() }
+        assertFalse("Message" in host.texts())
+        assertFalse(SecretChatUtils.isAdminLink(key))
+    }
 }
