@@ -114,6 +114,10 @@ private fun openedText(secret: String, open: (String) -> String): String {
     return text
 }
 
+/** Whether [text] is a user's card as ChatHelper.introduce sends it (a Friend in JSON with a key). */
+private fun isCard(text: String): Boolean = text.startsWith("{") &&
+    runCatching { AppUtils.json.decodeFromString(Friend.serializer(), text).key.isNotEmpty() }.getOrDefault(false)
+
 /** The text of a loaded message [secret] (own or opened), "" while it is not opened. */
 private fun messageText(secret: String): String = AppComponents.load(secret).ifEmpty { PrefsStore.cache[secret] }
 
@@ -131,8 +135,10 @@ private suspend fun mergeMessages(answer: String, messages: SnapshotStateList<An
         AppUtils.json.decodeFromString(ListSerializer(String.serializer()), AppComponents.load("secret:$key").ifEmpty { "[]" })
     }.getOrDefault(emptyList()).toSet()
     var last = AppComponents.load("secret-last:$key").toIntOrNull() ?: 0
-    val shown = loaded.filter { m -> m.id > last || m.secret in history || messages.any { (it as? GroupSecret)?.id == m.id } }
-    withContext(Dispatchers.Default) { shown.forEach { openedText(it.secret, open) } }
+    val kept = loaded.filter { m -> m.id > last || m.secret in history || messages.any { (it as? GroupSecret)?.id == m.id } }
+    withContext(Dispatchers.Default) { kept.forEach { openedText(it.secret, open) } }
+    // A user's card (ChatHelper.introduce: the chat list adds its sender) is no message of the chat.
+    val shown = kept.filterNot { isCard(messageText(it.secret)) }
     for (message in shown.sortedBy { it.id }) {
         last = maxOf(last, message.id)
         val at = messages.indexOfFirst { (it as? GroupSecret)?.id == message.id }
