@@ -393,8 +393,8 @@ fun JoinButtonLabel(friend: Friend, textColor: Color) {
 @Composable
 fun NewItemMenu(page: MutableState<String>) {
     Column(Modifier.fillMaxWidth().padding(16.dp)) {
-        AppComponents.MenuItem("bi bi-person-plus", resolveText("@add @friend")) { page.value = "nf" }
-        AppComponents.MenuItem("bi bi-people", resolveText("@add @g")) { page.value = "ng" }
+        AppComponents.MenuItem("bi bi-person-plus", resolveText("@nf")) { page.value = "nf" }
+        AppComponents.MenuItem("bi bi-people", resolveText("@ng")) { page.value = "ng" }
         ChatComponents.BottomSpacer()
     }
 }

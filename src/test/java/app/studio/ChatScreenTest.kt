@@ -105,7 +105,8 @@ class ChatScreenTest : StudioHarness() {
         // H4: the chat list's new friend form; a share link (a user name's page) is no key, and is refused.
         openChats()
         tap("Add")
-        tap("Add friend")
+        tap("New friend")
+        waitFor { "Add a new friend" in host.texts() }
         host.typeText("https://share.example/@bob", "The friend's public key link")
         host.typeText("Bob", "Name")
         tapLast("Add friend")
@@ -152,7 +153,8 @@ class ChatScreenTest : StudioHarness() {
         // sealed with the group's key (its link) before the server gets it.
         openChats()
         tap("Add")
-        tap("Add group")
+        tap("New group")
+        waitFor { "Add a new group" in host.texts() }
         host.typeText("Team", "Name")
         tapLast("Add group")
         waitFor { "Team" in host.texts() && "Name" !in host.texts() }
