@@ -868,6 +868,8 @@ object SecretChatUtils {
             }
 
             "reset" -> {
+                // scu: reset once a tap, not again at a recomposition before the section closes
+                type.value = ""
                 onClose()
                 PrefsStore.cache.values = LinkedHashMap()
                 initKeyPair(true)
@@ -881,6 +883,8 @@ object SecretChatUtils {
                 keys.privateKey = AppComponents.load("private")
                 StringResources.copyToClipboard(StringResources.json.encodeToString(Keys.serializer(), keys))
                 ChatHelper.toast("@tbjc")
+                // scu: copied once a tap, not again at each recomposition
+                type.value = ""
             }
 
             else -> {}
