@@ -107,14 +107,14 @@ class ChatScreenTest : StudioHarness() {
         tap("Add")
         tap("New friend")
         waitFor { "Add a new friend" in host.texts() }
-        host.typeText("https://share.example/@bob", "The friend's public key link")
+        host.typeText("https://share.example/@bob", "Public key link of the friend")
         host.typeText("Bob", "Name")
         tapLast("Add friend")
         waitFor { ShadowToast.getTextOfLatestToast()?.toString() == "This public key is not valid." }
 
-        host.typeText(bob.first, "The friend's public key link")
+        host.typeText(bob.first, "Public key link of the friend")
         tapLast("Add friend")
-        waitFor { "Bob" in host.texts() && "The friend's public key link" !in host.texts() }
+        waitFor { "Bob" in host.texts() && "Public key link of the friend" !in host.texts() }
         val saved = json.decodeFromString(ListSerializer(Friend.serializer()), PrefsStore.getPref("friends")).single()
         assertEquals("Bob" to bob.first, saved.name to saved.key)
         // Bob's app gets Alice's card, sealed for his key, as a new friend.
