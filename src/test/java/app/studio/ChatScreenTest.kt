@@ -44,6 +44,9 @@ class ChatScreenTest : StudioHarness() {
         tap("Menu")
         scrollDown()
         tap("Online support")
+        // A tap while the scrolled menu still moves only stops it: then once more.
+        if (!host.advanceUntil(3_000) { "Support" in host.texts() }) tap("Online support")
+        waitFor { "Support" in host.texts() }
     }
 
     /** Posts [params] to the chat server's [route] as another user's app does. */
