@@ -89,7 +89,7 @@ object SecretChatUtils {
                 NotificationManager.IMPORTANCE_HIGH
             )
             currentActivity().getSystemService(NotificationManager::class.java)
-                .createNotificationChannel(channel)
+                ?.createNotificationChannel(channel)
             val notification = NotificationCompat.Builder(currentActivity(), CHANNEL_ID)
                 .setSmallIcon(R.mipmap.ic_applin_round)
                 .setContentTitle(title)
@@ -855,7 +855,7 @@ object SecretChatUtils {
                         onClose()
                     },
                     {
-                        val keys = StringResources.json.decodeFromString(Keys.serializer(), backup.value)
+                        val keys = runCatching { StringResources.json.decodeFromString(Keys.serializer(), backup.value) }.getOrElse { ChatHelper.toast("@tbnr"); return@FormDialog }
                         AppComponents.save("public", keys.publicKey)
                         AppComponents.save("private", keys.privateKey)
                         type.value = ""
@@ -868,6 +868,8 @@ object SecretChatUtils {
             }
 
             "reset" -> {
+                // scu: reset once a tap, not again at a recomposition before the section closes
+                type.value = ""
                 onClose()
                 PrefsStore.cache.values = LinkedHashMap()
                 initKeyPair(true)
@@ -881,6 +883,8 @@ object SecretChatUtils {
                 keys.privateKey = AppComponents.load("private")
                 StringResources.copyToClipboard(StringResources.json.encodeToString(Keys.serializer(), keys))
                 ChatHelper.toast("@tbjc")
+                // scu: copied once a tap, not again at each recomposition
+                type.value = ""
             }
 
             else -> {}
