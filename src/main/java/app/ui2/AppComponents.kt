@@ -1343,32 +1343,32 @@ object AppComponents {
     }
 
     /**
-     * The PIN page: a new PIN and a panic PIN (one that wipes the app's data when entered), kept as
-     * SHA-512 digests in the prefs "pin" and "destroyPin"; the two must differ. The back button
+     * The PIN page, as the first commit's PIN settings draw it: once a PIN is kept, the current PIN
+     * first; then a new PIN and a panic PIN (one that wipes the app's data when entered at the lock),
+     * which PinActionHandler (kind 1) keeps as SHA-512 digests in the prefs "pin" and "destroyPin"
+     * and reports on. The app that sets a PIN stays unlocked until it starts again. The back button
      * runs [onClose].
      */
     @JvmStatic
     @Composable
     fun PinScreen(onClose: () -> Unit) {
         val pin = remember { androidx.compose.runtime.mutableStateOf("") }
+        val currentPin = remember { androidx.compose.runtime.mutableStateOf("") }
         val panicPin = remember { androidx.compose.runtime.mutableStateOf("") }
-        val notice = remember { androidx.compose.runtime.mutableStateOf("") }
         StudioPageFrame("@sp", onClose) {
             val digits = androidx.compose.foundation.text.KeyboardOptions(keyboardType = androidx.compose.ui.text.input.KeyboardType.NumberPassword)
-            textBlock(pin.value, { pin.value = it }, isPassword = true, singleLine = true, label = resolveText("@pin"), keyboardOptions = digits)
-            textBlock(panicPin.value, { panicPin.value = it }, isPassword = true, singleLine = true, label = resolveText("@panic_pin"), keyboardOptions = digits)
-            actionButton("bi bi-shield-lock", "@save") {
-                notice.value = when {
-                    pin.value.isEmpty() && panicPin.value.isEmpty() -> "@pin_empty"
-                    pin.value.isNotEmpty() && pin.value == panicPin.value -> "@pin_same"
-                    else -> {
-                        if (pin.value.isNotEmpty()) PrefsStore.setPref("pin", sha512Hex(pin.value))
-                        if (panicPin.value.isNotEmpty()) PrefsStore.setPref("destroyPin", sha512Hex(panicPin.value))
-                        "@pin_saved"
-                    }
+            val kept = getKey("pin")
+            if (kept.isNotEmpty()) {
+                textBlock(currentPin.value, { currentPin.value = it }, isPassword = true, singleLine = true, label = resolveText("@cp"), keyboardOptions = digits)
+            }
+            if (kept.isEmpty() || app.chat.SecretChatUtils.sha512Hex(currentPin.value) == kept) {
+                textBlock(pin.value, { pin.value = it }, isPassword = true, singleLine = true, label = resolveText("@pin"), keyboardOptions = digits)
+                textBlock(panicPin.value, { panicPin.value = it }, isPassword = true, singleLine = true, label = resolveText("@panic_pin"), keyboardOptions = digits)
+                actionButton("bi bi-shield-lock", "@save") {
+                    PinActionHandler(pin, currentPin, panicPin, 1).invoke()
+                    if (getKey("pin").isNotEmpty()) AppState.offlineMode.value = true
                 }
             }
-            if (notice.value.isNotEmpty()) Text(resolveText(notice.value), color = MaterialTheme.colorScheme.primary)
         }
     }
 
@@ -2068,4 +2068,44 @@ object AppComponents {
     /** Keeps [value] under the setting [key] (a group's "<key>:join", "<key>:left", "<key>:blocked" ...). */
     @JvmStatic
     fun putString(key: String, value: String) = PrefsStore.setPref(key, value)
+    // acct: (issue 13, F4: app/ui2/PinActionHandler)
+
+    /** The kept secret [name] (the SHA-512 digests "pin" and "destroyPin"), "" when none is kept. */
+    @JvmStatic
+    fun getKey(name: String): String = PrefsStore.getPref(name)
+
+    /** Keeps the secret [value] under [name] (the digest of a PIN: "pin", "destroyPin"). */
+    @JvmStatic
+    fun storeSecret(name: String, value: String) = PrefsStore.setPref(name, value)
+
+    /**
+     * Whether the app is locked: a PIN is kept ("pin") and this run of the app has not been
+     * unlocked yet (AppState.offlineMode, which PinActionHandler kind 0 sets).
+     */
+    @JvmStatic
+    fun isPinLocked(): Boolean = getKey("pin").isNotEmpty() && !AppState.offlineMode.value
+
+    /**
+     * The lock over the app while [isPinLocked]: the PIN field and the unlock button, which hands
+     * the PIN to PinActionHandler (kind 0): the PIN unlocks, the panic PIN wipes the app's data and
+     * keys and unlocks; any other PIN is refused and the lock stays.
+     */
+    @JvmStatic
+    @Composable
+    fun PinLockScreen() {
+        val entered = remember { androidx.compose.runtime.mutableStateOf("") }
+        val open = remember { androidx.compose.runtime.mutableStateOf(true) }
+        val unlocked = remember { androidx.compose.runtime.mutableStateOf(false) }
+        val refused = remember { androidx.compose.runtime.mutableStateOf(false) }
+        StudioPageFrame("@enter_pin", {}) {
+            val digits = androidx.compose.foundation.text.KeyboardOptions(keyboardType = androidx.compose.ui.text.input.KeyboardType.NumberPassword)
+            textBlock(entered.value, { entered.value = it; refused.value = false }, isPassword = true, singleLine = true, label = resolveText("@pin"), keyboardOptions = digits)
+            actionButton("bi bi-unlock", "@unlock") {
+                PinActionHandler(entered, open, unlocked, 0).invoke()
+                refused.value = !unlocked.value
+                entered.value = ""
+            }
+            if (refused.value) Text(resolveText("@pin_wrong"), color = MaterialTheme.colorScheme.error)
+        }
+    }
 }

@@ -117,10 +117,12 @@ class AccountTest : StudioHarness() {
         host.typeText("1234", "Panic PIN (wipes the data)")
         entry("Save")
         waitFor { "The PIN and the panic PIN must differ." in host.texts() }
+        tapLast("Close") // the app's notice over the page
         assertEquals("", PrefsStore.getPref("pin"))
         host.typeText("9999", "Panic PIN (wipes the data)")
         entry("Save")
         waitFor { "The PIN is saved." in host.texts() }
+        tapLast("Close")
         val pin = PrefsStore.getPref("pin")
         assertEquals(128, pin.length)
         assertNotEquals(pin, PrefsStore.getPref("destroyPin"))

@@ -23,11 +23,11 @@ class PinActionHandler(
                     AppState.offlineMode.value = true
                 } else if (SecretChatUtils.sha512Hex(pinState.value as String) == AppComponents.getKey("destroyPin")) {
                     (destroyPinState as MutableState<Boolean>).value = false
-                    PrefsManager.current.prefs = LinkedHashMap()
-                    SecretChatUtils.initKeyPair(forceNew = true)
+                    PrefsStore.prefs.prefs = LinkedHashMap()
+                    SecretChatUtils.initKeyPair(forceInit = true)
                     (pinInput as MutableState<Boolean>).value = true
                     AppState.offlineMode.value = true
-                    PrefsManager.savePrefs()
+                    PrefsStore.savePrefs()
                 }
             }
             // store new PIN hashes
