@@ -2078,6 +2078,12 @@ object AppComponents {
     @JvmStatic
     fun storeSecret(name: String, value: String) = PrefsStore.setPref(name, value)
 
+    // (issue 13: app/tasks/BackgroundTaskContinuation case 5, the display name's hash)
+
+    /** [text] as a SHA-512 hex digest (128 digits), as the chat files names and PINs. */
+    @JvmStatic
+    fun computeHash(text: String): String = app.chat.SecretChatUtils.sha512Hex(text)
+
     /**
      * Whether the app is locked: a PIN is kept ("pin") and this run of the app has not been
      * unlocked yet (AppState.offlineMode, which PinActionHandler kind 0 sets).

@@ -2,39 +2,36 @@ package app.ui2;
 
 import app.chat.ChatHelper;
 import app.checks.ColorRef;
-import app.function.Action0;
-import app.jobs.JobLauncher;
-import app.lang.UnitValue;
-import app.random.Clock;
-import app.random.RandomSource;
-import app.ranges.IntSpan;
-import app.runtime.ChatSyncListener;
-import app.runtime.IntCell;
-import app.runtime.MapCell;
-import app.runtime.MutableValue;
-import app.serial.JsonFormat;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.Unit;
+import kotlin.random.Random;
+import kotlin.ranges.IntRange;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
+import kotlinx.serialization.json.Json;
 import app.tasks.BackgroundTaskContinuation;
 import java.security.SecureRandom;
 import java.util.regex.Pattern;
-import v4.ErrorReporter;
+import android.util.Log;
 
-public final class EmailValidationAction implements Action0 {
+public final class EmailValidationAction implements Function0 {
     // Verification codes are secrets, so they come from a secure source.
     private static final SecureRandom CODE_RANDOM = new SecureRandom();
 
     public final int mode;
-    public final MutableValue emailState;
-    public final MutableValue codeState;
-    public final ChatSyncListener navigator;
+    public final MutableState emailState;
+    public final MutableState codeState;
+    public final MutableIntState navigator;
 
-    public EmailValidationAction(MutableValue emailState, MutableValue codeState, ChatSyncListener navigator) {
+    public EmailValidationAction(MutableState emailState, MutableState codeState, MutableIntState navigator) {
         this.mode = 0;
         this.emailState = emailState;
         this.codeState = codeState;
         this.navigator = navigator;
     }
 
-    public EmailValidationAction(ChatSyncListener navigator, MutableValue emailState, MutableValue codeState) {
+    public EmailValidationAction(MutableIntState navigator, MutableState emailState, MutableState codeState) {
         this.mode = 1;
         this.navigator = navigator;
         this.emailState = emailState;
@@ -53,10 +50,10 @@ public final class EmailValidationAction implements Action0 {
     @Override
     public final Object invoke() {
         int i = this.mode;
-        UnitValue unit = UnitValue.INSTANCE;
-        MutableValue mutableState = this.codeState;
-        MapCell mapCell = this.emailState;
-        ChatSyncListener chatSyncListener = this.navigator;
+        Unit unit = Unit.INSTANCE;
+        MutableState mutableState = this.codeState;
+        MutableState mapCell = this.emailState;
+        MutableIntState chatSyncListener = this.navigator;
         switch (i) {
             case 0:
                 // An empty address reports an error key and sends no code.
@@ -64,7 +61,7 @@ public final class EmailValidationAction implements Action0 {
                     ChatHelper.setActiveKey("@email_cannot_be_empty");
                 } else {
                     String str = (String) mapCell.getValue();
-                    JsonFormat json = StringResources.json;
+                    Json json = StringResources.json;
                     str.getClass();
                     Pattern compile = Pattern.compile("^[a-zA-Z0-9._%+-]+@[a-zA-Z0-9.-]+\\.[a-zA-Z]{2,}$");
                     compile.getClass();
@@ -72,14 +69,14 @@ public final class EmailValidationAction implements Action0 {
                         ChatHelper.setActiveKey("@invalid_email_entered");
                     } else {
                         // Codes are six digits, 100000 through 999999 inclusive.
-                        IntSpan range = new IntSpan(100000, 999999, 1);
-                        RandomSource randomSource = Clock.INSTANCE;
+                        IntRange range = new IntRange(100000, 999999);
+                        Random randomSource = Random.Default;
                         int code;
                         try {
-                            RandomSource randomSource2 = Clock.INSTANCE;
+                            Random randomSource2 = Random.Default;
                             if (!range.isEmpty()) {
-                                int i2 = range.last;
-                                int i3 = range.first;
+                                int i2 = range.getLast();
+                                int i3 = range.getFirst();
                                 // When last is Integer.MAX_VALUE, the range shifts down by one to
                                 // avoid overflow. The full int range falls back to nextInt.
                                 code = i2 < Integer.MAX_VALUE ? secureInt(i3, i2 + 1)
@@ -89,22 +86,22 @@ public final class EmailValidationAction implements Action0 {
                                 code = 0;
                             }
                         } catch (IllegalArgumentException e) {
-                            ErrorReporter.logError(e.getMessage());
+                            Log.e("EmailValidation", String.valueOf(e.getMessage()));
                             // This path returns null, not UnitValue.
                             return null;
                         }
                         // The code is stored before the background job starts, so the job reads
                         // the same value through codeState.
                         mutableState.setValue(String.valueOf(code));
-                        JobLauncher.launch(AppScope.appScope, null, new BackgroundTaskContinuation(mapCell, mutableState, null, 2), 3);
-                        ((IntCell) chatSyncListener).set(2);
+                        BuildersKt.launch(AppScope.appScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new BackgroundTaskContinuation(mapCell, mutableState, null, 2));
+                        chatSyncListener.setIntValue(2);
                     }
                 }
                 return unit;
             default:
                 // In this mode emailState holds a Boolean, not text. The result is "ol" only when
                 // the listener value is not -1 and that flag is true.
-                mutableState.setValue(((IntCell) chatSyncListener).get() != -1 && ((Boolean) mapCell.getValue()).booleanValue() ? "ol" : "op");
+                mutableState.setValue(chatSyncListener.getIntValue() != -1 && ((Boolean) mapCell.getValue()).booleanValue() ? "ol" : "op");
                 return unit;
         }
     }

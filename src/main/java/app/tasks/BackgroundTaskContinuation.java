@@ -3,9 +3,9 @@ package app.tasks;
 import app.chat.ChatHelper;
 import app.chat.Friend;
 import app.chat.SecretChatUtils;
-import app.collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 import app.manifest.CommonUtils;
-import app.pattern.TextFormatter;
+import kotlin.text.StringsKt;
 import app.pool.MailAddress;
 import app.pool.MailAddressText;
 import app.pool.MailEncoder;
@@ -28,18 +28,18 @@ import android.util.Log;
 
 import content.MailBodyPart;
 
-import continuations.ChannelHolder;
-import continuations.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.Continuation;
 
-import files.FileUtils;
+import kotlin.io.FilesKt;
 
-import functions.Action0;
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import helpers.HashUtils;
+import app.snapshot.HashUtils;
 
-import io.ktor.utils.io.s_2;
+import io.ktor.utils.io.ByteReadChannel;
 
 import java.io.BufferedOutputStream;
 import java.io.File;
@@ -57,13 +57,13 @@ import java.util.concurrent.CancellationException;
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 import java.util.concurrent.atomic.AtomicReference;
 
-import jobs.CoroutineScope;
-import jobs.DeferredJob;
-import jobs.Delay;
-import jobs.JobHandle;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.JobKt;
 import jobs.JobState;
 
-import lambda.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import mail.EncodingException;
 import mail.MailAddressBase;
@@ -73,19 +73,19 @@ import mail.RecipientType;
 
 import refs.ReferenceHolder;
 
-import resources.Card;
+import kotlin.io.CloseableKt;
 
-import runtime.LazyFactory;
-import runtime.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import state.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import streams.FtpOutputStream;
 
 import util.CollectionUtils;
 
 public final class BackgroundTaskContinuation extends SuspendLambda
-        implements Function2 {
+        implements Function2<Object, Object, Object> {
     public final Object arg;
     public Object data;
     public final int state;
@@ -107,7 +107,7 @@ public final class BackgroundTaskContinuation extends SuspendLambda
     public final Continuation create(Object value, Continuation continuation) {
         switch (this.state) {
             case 0:
-                BackgroundTaskContinuation backgroundTaskContinuation = new BackgroundTaskContinuation((s_2) this.arg, continuation, 0);
+                BackgroundTaskContinuation backgroundTaskContinuation = new BackgroundTaskContinuation((ByteReadChannel) this.arg, continuation, 0);
                 backgroundTaskContinuation.data = value;
                 return backgroundTaskContinuation;
             case 1:
@@ -123,7 +123,7 @@ public final class BackgroundTaskContinuation extends SuspendLambda
             case 5:
                 return new BackgroundTaskContinuation((Friend) this.data, (MutableState) this.arg, continuation, 5);
             case 6:
-                return new BackgroundTaskContinuation((File) this.data, (Action0) this.arg, continuation, 6);
+                return new BackgroundTaskContinuation((File) this.data, (Function0) this.arg, continuation, 6);
             case 7:
                 return new BackgroundTaskContinuation((Function1) this.data, (Exception) this.arg, continuation, 7);
             case 8:
@@ -131,7 +131,7 @@ public final class BackgroundTaskContinuation extends SuspendLambda
             case 9:
                 return new BackgroundTaskContinuation((Uri) this.data, (MutableState) this.arg, continuation, 9);
             default:
-                BackgroundTaskContinuation backgroundTaskContinuation3 = new BackgroundTaskContinuation((Action0) this.arg, continuation, 10);
+                BackgroundTaskContinuation backgroundTaskContinuation3 = new BackgroundTaskContinuation((Function0) this.arg, continuation, 10);
                 backgroundTaskContinuation3.data = value;
                 return backgroundTaskContinuation3;
         }
@@ -195,10 +195,10 @@ public final class BackgroundTaskContinuation extends SuspendLambda
         switch (this.state) {
             case 0:
                 Object value = this.data;
-                LazyFactory.throwOnFailure(result);
-                return value != null || ((s_2) this.arg).h();
+                ResultKt.throwOnFailure(result);
+                return value != null || ((ByteReadChannel) this.arg).isClosedForRead();
             case 1:
-                LazyFactory.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 MutableState mutableState = (MutableState) this.arg;
                 ArrayList arrayList = new ArrayList();
                 ParcelFileDescriptor open = ParcelFileDescriptor.open((File) this.data, 268435456);
@@ -217,7 +217,7 @@ public final class BackgroundTaskContinuation extends SuspendLambda
                 mutableState.setValue(arrayList);
                 return Unit.INSTANCE;
             case 2:
-                LazyFactory.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 String recipient = (String) ((MutableState) this.data).getValue();
                 String code = (String) ((MutableState) this.arg).getValue();
                 recipient.getClass();
@@ -312,7 +312,7 @@ public final class BackgroundTaskContinuation extends SuspendLambda
                 } catch (UnsupportedEncodingException e) {
                     throw new EncodingException("Encoding error", e);
                 }
-                String body = TextFormatter.dedent("\n            <!DOCTYPE html>\n            <html>\n            <body style=\"font-family:sans-serif;background:#f5f5f5;padding:30px;\">\n            \n                <div style=\"\n                    max-width:600px;\n                    margin:auto;\n                    background:white;\n                    border-radius:16px;\n                    padding:30px;\n                \">\n                \n                    <h2>Welcome to Demoapp</h2>\n\n                    <p>\n                        Use the following verification code to sign in:\n                    </p>\n\n                    <div style=\"\n                        font-size:36px;\n                        font-weight:bold;\n                        letter-spacing:8px;\n                        text-align:center;\n                        padding:20px;\n                    \">\n                        " + code + "\n                    </div>\n\n                    <p>\n                        This code will expire in 5 minutes.\n                    </p>\n\n                    <hr>\n\n                    <p style=\"color:gray\">\n                        If you did not request this code,\n                        you can safely ignore this email.\n                    </p>\n\n                </div>\n\n            </body>\n            </html>\n        ");
+                String body = StringsKt.trimIndent("\n            <!DOCTYPE html>\n            <html>\n            <body style=\"font-family:sans-serif;background:#f5f5f5;padding:30px;\">\n            \n                <div style=\"\n                    max-width:600px;\n                    margin:auto;\n                    background:white;\n                    border-radius:16px;\n                    padding:30px;\n                \">\n                \n                    <h2>Welcome to Demoapp</h2>\n\n                    <p>\n                        Use the following verification code to sign in:\n                    </p>\n\n                    <div style=\"\n                        font-size:36px;\n                        font-weight:bold;\n                        letter-spacing:8px;\n                        text-align:center;\n                        padding:20px;\n                    \">\n                        " + code + "\n                    </div>\n\n                    <p>\n                        This code will expire in 5 minutes.\n                    </p>\n\n                    <hr>\n\n                    <p style=\"color:gray\">\n                        If you did not request this code,\n                        you can safely ignore this email.\n                    </p>\n\n                </div>\n\n            </body>\n            </html>\n        ");
                 MailBodyPart mailBodyPart = new MailBodyPart();
                 mailBodyPart.headers = null;
                 mailBodyPart.dataHandler = null;
@@ -388,9 +388,9 @@ public final class BackgroundTaskContinuation extends SuspendLambda
                         }
                         MailSession messageSession = mailMessage.session;
                         if (size == 1) {
-                            messageSession.sendTo(recipients[0]);
+                            messageSession.sendTo(mailMessage, recipients[0]);
                             try {
-                                throw null;
+                                return Unit.INSTANCE;
                             } catch (Throwable ignored) {
                                 throw null;
                             }
@@ -398,7 +398,7 @@ public final class BackgroundTaskContinuation extends SuspendLambda
                         for (List addresses : (Collection<List>) hashMap.values()) {
                             MailAddressBase[] groupArray = new MailAddressBase[addresses.size()];
                             addresses.toArray(groupArray);
-                            messageSession.sendTo(groupArray[0]);
+                            messageSession.sendTo(mailMessage, groupArray);
                             for (MailAddressBase address : groupArray) {
                                 collected.add(address);
                             }
@@ -427,12 +427,12 @@ public final class BackgroundTaskContinuation extends SuspendLambda
                     index++;
                 }
             case 3:
-                LazyFactory.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 CoroutineScope coroutineScope = (CoroutineScope) this.data;
                 ReferenceHolder referenceHolder = (ReferenceHolder) this.arg;
-                JobHandle previousJob = (JobHandle) referenceHolder.reference.getAndSet(null);
+                Job previousJob = (Job) referenceHolder.reference.getAndSet(null);
                 AtomicReference reference = referenceHolder.reference;
-                DeferredJob job = Delay.launch(coroutineScope, null, new LaunchBlock(previousJob, referenceHolder, null, 18), 3);
+                Job job = BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LaunchBlock(previousJob, referenceHolder, null, 18));
                 while (true) {
                     if (reference.compareAndSet(null, job)) {
                         stored = true;
@@ -446,30 +446,30 @@ public final class BackgroundTaskContinuation extends SuspendLambda
                 }
                 return Boolean.valueOf(stored);
             case 4:
-                LazyFactory.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 AppState.nickname.setValue("");
-                HashUtils.sendCommand(((Friend) this.data).key, ":pin", "");
+                HashUtils.saveSuffixed(((Friend) this.data).key, ":pin", "");
                 if (SecretChatUtils.isAdminLink((String) this.arg)) {
                     ChatHelper.postMessage("unpin", "", (Friend) this.data);
                 }
                 return Unit.INSTANCE;
             case 5:
-                LazyFactory.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 if (AppState.getDisplayName().length() > 0) {
-                    ((MutableState) this.arg).setValue(ChatHelper.formatText(AppComponents.computeHash(AppState.getDisplayName()), 0, 4));
+                    ((MutableState) this.arg).setValue(ChatHelper.formatText$default(AppComponents.computeHash(AppState.getDisplayName()), 0, 4));
                 }
                 return Unit.INSTANCE;
             case 6:
-                LazyFactory.throwOnFailure(result);
-                FileUtils.deleteFile((File) this.data);
-                ((Action0) this.arg).invoke();
+                ResultKt.throwOnFailure(result);
+                FilesKt.deleteRecursively((File) this.data);
+                ((Function0) this.arg).invoke();
                 return Unit.INSTANCE;
             case 7:
-                LazyFactory.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 ((Function1) this.data).invoke((Exception) this.arg);
                 return Unit.INSTANCE;
             case 8:
-                LazyFactory.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 FtpClient ftpClient = new FtpClient();
                 File file = (File) this.data;
                 String name = file.getName();
@@ -510,7 +510,7 @@ public final class BackgroundTaskContinuation extends SuspendLambda
                                     try {
                                         throw writeError;
                                     } finally {
-                                        Card.closeSuppressing(bufferedOutputStream, writeError);
+                                        CloseableKt.closeFinally(bufferedOutputStream, writeError);
                                     }
                                 }
                                 bufferedOutputStream.close();
@@ -529,7 +529,7 @@ public final class BackgroundTaskContinuation extends SuspendLambda
                                 throw failure;
                             } catch (Throwable rethrown) {
                                 try {
-                                    Card.closeSuppressing(fileInputStream, failure);
+                                    CloseableKt.closeFinally(fileInputStream, failure);
                                     throw rethrown;
                                 } catch (IOException e) {
                                     Log.e("FTP", "Error: " + e.getMessage(), e);
@@ -552,24 +552,24 @@ public final class BackgroundTaskContinuation extends SuspendLambda
                     }
                 }
             case 9:
-                LazyFactory.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 List<String> pathSegments = ((Uri) this.data).getPathSegments();
-                if (pathSegments != null && (str = (String) ListUtils.elementOrNull(0, pathSegments)) != null) {
+                if (pathSegments != null && (str = (String) CollectionsKt.getOrNull(pathSegments, 0)) != null) {
                     ((MutableState) this.arg).setValue(str);
                 }
                 return Unit.INSTANCE;
             default:
                 CoroutineScope scope = (CoroutineScope) this.data;
-                LazyFactory.throwOnFailure(result);
-                ChannelHolder context = scope.getCoroutineContext();
-                Action0 action0 = (Action0) this.arg;
+                ResultKt.throwOnFailure(result);
+                CoroutineContext context = scope.getCoroutineContext();
+                Function0 action0 = (Function0) this.arg;
                 try {
                     // Lets the catch below receive an InterruptedException the block throws undeclared.
                     if (false) {
                         throw (InterruptedException) null;
                     }
                     JobState jobState = new JobState();
-                    jobState.handle = Delay.invokeOnCompletion(Delay.jobOf(context), true, jobState);
+                    jobState.handle = JobKt.getJob(context).invokeOnCompletion(true, true, jobState);
                     AtomicIntegerFieldUpdater atomicIntegerFieldUpdater = JobState.stateUpdater;
                     while (true) {
                         count = atomicIntegerFieldUpdater.get(jobState);
