@@ -574,3 +574,18 @@ private fun splashTimer(index: Int) {
     val pages = remember { mutableStateOf(AppState.getConfig().pages) }
     androidx.compose.runtime.LaunchedEffect(index) { app.ui2.ItemStatusLambda2_1(index, pages) }
 }
+
+// acct: (issue 13, F1: app/ui2/ScreenContent)
+
+/**
+ * [content] shown by the element visibility [mode]: "gone" leaves it out, "invisible" keeps its
+ * room but draws nothing, any other mode shows it.
+ */
+@Composable
+fun Visibility(mode: String, content: @Composable () -> Unit) {
+    when (mode) {
+        "gone" -> {}
+        "invisible" -> androidx.compose.foundation.layout.Box(Modifier.alpha(0f)) { content() }
+        else -> content()
+    }
+}
