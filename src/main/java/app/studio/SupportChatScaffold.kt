@@ -66,6 +66,20 @@ fun AppDrawer(scope: CoroutineScope, scaffoldState: ScaffoldState) {
  */
 @Composable
 fun AppContent(scope: CoroutineScope, scaffoldState: ScaffoldState) {
+    // acct: the chat needs a login (as ContentRouter's chat modes ask for it): until then the
+    // login steps show under the bar.
+    val loggedIn = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf(AppComponents.isLoggedIn()) }
+    if (!loggedIn.value) {
+        Column(Modifier.fillMaxSize()) {
+            Row(Modifier.fillMaxWidth().padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
+                IconButton({ scope.launch { scaffoldState.drawerState.open() } }) { Icon(Icons.Filled.Menu, null) }
+                Text(resolveText("@online_support"), fontSize = 20.sp, fontWeight = FontWeight.Bold)
+            }
+            HorizontalDivider()
+            AppComponents.LoginRequiredScreen { loggedIn.value = true }
+        }
+        return
+    }
     val mode = MediaState.mediaType.value as String
     LaunchedEffect(mode) {
         if (mode != "chat") {

@@ -4,6 +4,7 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
@@ -2083,6 +2084,31 @@ object AppComponents {
     /** [text] as a SHA-512 hex digest (128 digits), as the chat files names and PINs. */
     @JvmStatic
     fun computeHash(text: String): String = app.chat.SecretChatUtils.sha512Hex(text)
+
+    // (issue 13, F1: the login that the chat asks for, app/ui2/ContentRouter's LoginRequiredScreen)
+
+    /** Whether the user has logged in: the e-mail address that the login's code confirmed is kept ("email"). */
+    @JvmStatic
+    fun isLoggedIn(): Boolean = PrefsStore.getPref("email").isNotEmpty()
+
+    /**
+     * The login over a page that needs it (ContentRouter draws it for the chat while the user is
+     * not logged in): the first commit's LoginSteps, from the e-mail step (1: the code is mailed)
+     * to the code step (2); a confirmed code runs [onLogin].
+     */
+    @JvmStatic
+    @Composable
+    fun LoginRequiredScreen(onLogin: () -> Unit) {
+        val step = remember { androidx.compose.runtime.mutableIntStateOf(1) }
+        val email = remember { androidx.compose.runtime.mutableStateOf("") }
+        val sentCode = remember { androidx.compose.runtime.mutableStateOf("") }
+        val typedCode = remember { androidx.compose.runtime.mutableStateOf("") }
+        androidx.compose.foundation.layout.Column(
+            Modifier.fillMaxWidth().verticalScroll(androidx.compose.foundation.rememberScrollState()).padding(top = 24.dp)
+        ) {
+            LoginSteps(step, email, sentCode, onLogin, typedCode)
+        }
+    }
 
     /**
      * Whether the app is locked: a PIN is kept ("pin") and this run of the app has not been

@@ -41,7 +41,8 @@ class ChatTest : StudioHarness() {
         AppState.notifiedFriends.clear()
         val friends = json.encodeToString(ListSerializer(Friend.serializer()), listOf(saved))
         File(RuntimeEnvironment.getApplication().filesDir, "prefs.json").writeText(json.encodeToString(Pref.serializer(),
-            Pref(linkedMapOf("welcome" to "1", "locale" to "en", "public" to me.first, "private" to me.second, "friends" to friends))))
+            Pref(linkedMapOf("welcome" to "1", "locale" to "en", "public" to me.first, "private" to me.second, "friends" to friends,
+                "email" to "me@mail.example")))) // logged in: the chat asks for the login first
         start()
         tap("Menu")
         scrollDown()

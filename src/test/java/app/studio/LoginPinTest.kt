@@ -9,6 +9,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import java.io.File
@@ -54,6 +55,62 @@ class LoginPinTest : StudioHarness() {
         tap("Unlock")
     }
 
+    /** Opens the chat from the menu ("Online support"), which asks for the login first. */
+    private fun openChat() {
+        tap("Menu")
+        scrollDown()
+        tap("Online support")
+    }
+
+    @Test
+    fun theLoginMailsACodeAndOnlyThatCodeLogsIn() {
+        mail.MailServer().use { mails ->
+            System.setProperty("app.mail", mails.address)
+            try {
+                // F1: the chat asks for the login; an address that isn't one is refused and mails nothing.
+                startWith("public" to keyA, shows = "No projects yet")
+                openChat()
+                waitFor { "Log in to your account with your e-mail address." in host.texts() }
+                host.typeText("sara-at-mail", "E-mail")
+                tap("Next")
+                waitFor { "This e-mail address is not valid." in host.texts() }
+                tapLast("Close")
+                assertEquals(0, mails.received.size)
+
+                // The code is mailed over SMTP (the app's own mail classes) to the address typed.
+                host.typeText("Sara@Mail.example", "E-mail")
+                tap("Next")
+                assertTrue(mails.waitFor(1))
+                val message = mails.received.single()
+                assertEquals("Sara@Mail.example", message.allRecipients.single().toString())
+                assertEquals("Demoapp Verification Code", message.subject)
+                val code = mail.MailServer.code(message)!!
+                waitFor { "Type the code we mailed to you." in host.texts() }
+
+                // Another code is refused and logs nobody in; the mailed one logs in, keeping the address lower-cased.
+                host.typeText(if (code == "123456") "654321" else "123456", "Code")
+                tap("Log in")
+                waitFor { "This code is not right." in host.texts() }
+                tapLast("Close")
+                assertEquals("", PrefsStore.getPref("email"))
+                host.typeText(code, "Code")
+                tap("Log in")
+                waitFor { "You are logged in." in host.texts() }
+                tapLast("Close")
+                assertEquals("sara@mail.example", PrefsStore.getPref("email"))
+                waitFor { "Log in" !in host.texts() && "Online support" in host.texts() }
+
+                // A second start: still logged in, the chat opens without the login.
+                restart(shows = "No projects yet")
+                openChat()
+                waitFor { "Online support" in host.texts() }
+                assert("Log in to your account with your e-mail address." !in host.texts())
+            } finally {
+                System.clearProperty("app.mail")
+            }
+        }
+    }
+
     @Test
     fun aPinSetInTheMenuLocksTheNextStartAndOnlyThatPinUnlocks() {
         // F4: the PIN is set on the menu's PIN page and kept as a SHA-512 digest.
@@ -92,7 +149,7 @@ class LoginPinTest : StudioHarness() {
             shows = "Enter your PIN",
         )
         unlockWith("9999")
-        waitFor { "No projects yet" in host.texts() }
+        waitFor { "Enter your PIN" !in host.texts() && PrefsStore.getPref("pin").isEmpty() }
         assertEquals("", PrefsStore.getPref("projects"))
         assertEquals("", PrefsStore.getPref("pin"))
         assertNotEquals("", PrefsStore.getPref("private"))
