@@ -43,7 +43,8 @@ fun main(args: Array<String>) {
     server.uploads = uploads.filesDir
     System.setProperty("app.upload", uploads.address)
     // The login's mail host's stand-in: each mail it receives (the sign-in code) is printed as it arrives.
-    val mails = mail.MailServer { println("[mail] " + mail.MailServer.describe(it)) }
+    // The last code mailed is also kept as app.mail.code, which a step types as {mail.code} ("type:Code={mail.code}").
+    val mails = mail.MailServer { println("[mail] " + mail.MailServer.describe(it)); mail.MailServer.code(it)?.let { code -> System.setProperty("app.mail.code", code) } }
     System.setProperty("app.mail", mails.address)
     val result = JUnitCore().run(AppProgram::class.java)
     mails.close()
@@ -137,8 +138,8 @@ class AppProgram {
             "tap" -> host.clickText(arg)
             // tapat:X,Y: a tap at that point of the screen (pixels, as the step screenshots show it), for a control with no text.
             "tapat" -> host.click(arg.substringBefore(',').toFloat(), arg.substringAfter(',').toFloat())
-            "type" -> if ('=' in arg) host.typeText(arg.substringAfter('='), arg.substringBefore('='))
-                      else host.typeText(arg)
+            "type" -> if ('=' in arg) host.typeText(mailCode(arg.substringAfter('=')), arg.substringBefore('='))
+                      else host.typeText(mailCode(arg))
             "back" -> @Suppress("DEPRECATION") activity.onBackPressed()
             // A swipe over the middle of the screen: scroll:down shows what is below, scroll:up what is above.
             // scroll:down:PX / scroll:up:PX: a slow swipe of PX pixels that stops before it lets go, so it does not fling.
@@ -249,3 +250,8 @@ fun useResourceApkAsSource(apk: File? = null): File {
     app.applicationInfo.publicSourceDir = file.path
     return file
 }
+
+// acct: the login's code in a step.
+
+/** [text] with {mail.code} replaced by the last sign-in code the local mail server received. */
+private fun mailCode(text: String): String = text.replace("{mail.code}", System.getProperty("app.mail.code", ""))
