@@ -343,4 +343,19 @@ public abstract class ChatHelper {
 
         AppState.description.setValue(resolve);
     }
+
+    // acct: (issue 13: app/ui/ClickHandler, the login's code check and blocking a user)
+
+    /** The chat server's client (chatStore). */
+    public static final HttpClient client = chatStore;
+
+    /** Tells the user [key] (an @key of the strings) in the app's notice, as setActiveKey does. */
+    public static final void showMessage(String key) {
+        setActiveKey(key);
+    }
+
+    /** Refreshes the chat list from the server in the background (refreshChats). */
+    public static final void refresh() {
+        kotlinx.coroutines.BuildersKt.launch(ChatScopes.AppScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> refreshChats(continuation));
+    }
 }

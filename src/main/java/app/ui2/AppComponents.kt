@@ -2085,6 +2085,12 @@ object AppComponents {
     @JvmStatic
     fun computeHash(text: String): String = app.chat.SecretChatUtils.sha512Hex(text)
 
+    // (issue 13: app/ui/ClickHandler, the login's e-mail and a blocked user)
+
+    /** Keeps [value] under the setting [key] ("email" after the login, "<id>:blocked" ...). */
+    @JvmStatic
+    fun saveSetting(key: String, value: String) = PrefsStore.setPref(key, value)
+
     // (issue 13, F1: the login that the chat asks for, app/ui2/ContentRouter's LoginRequiredScreen)
 
     /** Whether the user has logged in: the e-mail address that the login's code confirmed is kept ("email"). */

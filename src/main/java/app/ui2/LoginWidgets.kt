@@ -115,21 +115,14 @@ fun LoginFields(email: MutableState<String>, code: MutableState<String>, step: M
 
 /**
  * The login's second step (as app/ui2/ScreenSectionContent branch 0 draws it): the field of the
- * code the user typed ([typed]) and Login, which checks it as app/ui/ClickHandler kind 3 does: the
- * same text as the code mailed ([sent]) keeps the e-mail address, lower-cased (the setting
- * "email"), runs [onVerify] and says "@otp_confirm"; any other text says "@otp_wrong".
+ * code the user typed ([typed]) and Login, whose tap is the first commit's check (app/ui/ClickHandler
+ * kind 3): the same text as the code mailed ([sent]) keeps the e-mail address (the setting "email",
+ * lower-cased), runs [onVerify] and says "@otp_confirm"; any other text says "@otp_wrong".
  */
 @Composable
 fun OtpFields(onVerify: () -> Unit, typed: MutableState<String>, sent: MutableState<String>, email: MutableState<String>) {
     InputField(typed.value, { typed.value = it }, localize("@otp_code"), KeyboardOptions(keyboardType = KeyboardType.Number))
     VSpace()
-    PrimaryButton(localize("@login"), 0, 0, {
-        if (typed.value == sent.value) {
-            PrefsStore.setPref("email", email.value.trim().lowercase(java.util.Locale.ROOT))
-            onVerify()
-            app.chat.ChatHelper.setActiveKey("@otp_confirm")
-        } else {
-            app.chat.ChatHelper.setActiveKey("@otp_wrong")
-        }
-    })
+    val onLogin = remember(onVerify, sent, typed, email) { app.ui.ClickHandler(onVerify, sent, typed, email, 3) }
+    PrimaryButton(localize("@login"), 0, 0, { onLogin.invoke() })
 }

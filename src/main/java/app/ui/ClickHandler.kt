@@ -10,15 +10,17 @@ import app.animation.PathNode
 import app.animation.TypeConverters
 import app.animation.ValueHolder
 import app.animation.ValueHolder2
-import app.chat.AppScope
+import app.ui2.AppScope
 import app.chat.ChatHelper
 import app.chat.Friend
 import app.chat.FriendUtils
+import app.chat.id
 import app.holder.ImageCaptureHolder
 import app.ui2.AppComponents
 import app.ui2.AppUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import app.ui2.launch
 import kotlin.jvm.internal.Ref
 
 /**
@@ -152,7 +154,7 @@ class ClickHandler(val first:Any?,val second:Any?,val third:Any?,val fourth:Any?
             }
 
             5 -> {
-                 AppScope.scope.launch(block = AppTaskCoroutine(first as Friend,second as Ref.ObjectRef<String?>,third as String,fourth as MutableState<Any?>,null,11)) ; return Unit }
+                 AppScope.appScope.launch(block = AppTaskCoroutine(first as Friend,second as Ref.ObjectRef<String?>,third as String,fourth as MutableState<Any?>,null,11)) ; return Unit }
 
             6 ->
             {

@@ -1,0 +1,3 @@
+package app.holder
+
+typealias ImageCaptureHolder = androidx.activity.compose.ManagedActivityResultLauncher<String, Boolean>
