@@ -2126,7 +2126,7 @@ object AppComponents {
     /**
      * The lock over the app while [isPinLocked]: the PIN field and the unlock button, which hands
      * the PIN to PinActionHandler (kind 0): the PIN unlocks, the panic PIN wipes the app's data and
-     * keys and unlocks; any other PIN is refused and the lock stays.
+     * keys and unlocks; any other PIN is refused and the lock stays. Back closes the app.
      */
     @JvmStatic
     @Composable
@@ -2135,7 +2135,8 @@ object AppComponents {
         val open = remember { androidx.compose.runtime.mutableStateOf(true) }
         val unlocked = remember { androidx.compose.runtime.mutableStateOf(false) }
         val refused = remember { androidx.compose.runtime.mutableStateOf(false) }
-        StudioPageFrame("@enter_pin", {}) {
+        // Back leaves the app, as a phone's back does on a lock.
+        StudioPageFrame("@enter_pin", { ui.applin.core.activity.finish() }) {
             val digits = androidx.compose.foundation.text.KeyboardOptions(keyboardType = androidx.compose.ui.text.input.KeyboardType.NumberPassword)
             textBlock(entered.value, { entered.value = it; refused.value = false }, isPassword = true, singleLine = true, label = resolveText("@pin"), keyboardOptions = digits)
             actionButton("bi bi-unlock", "@unlock") {
