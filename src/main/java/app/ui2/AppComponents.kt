@@ -4,6 +4,7 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
@@ -1343,32 +1344,32 @@ object AppComponents {
     }
 
     /**
-     * The PIN page: a new PIN and a panic PIN (one that wipes the app's data when entered), kept as
-     * SHA-512 digests in the prefs "pin" and "destroyPin"; the two must differ. The back button
+     * The PIN page, as the first commit's PIN settings draw it: once a PIN is kept, the current PIN
+     * first; then a new PIN and a panic PIN (one that wipes the app's data when entered at the lock),
+     * which PinActionHandler (kind 1) keeps as SHA-512 digests in the prefs "pin" and "destroyPin"
+     * and reports on. The app that sets a PIN stays unlocked until it starts again. The back button
      * runs [onClose].
      */
     @JvmStatic
     @Composable
     fun PinScreen(onClose: () -> Unit) {
         val pin = remember { androidx.compose.runtime.mutableStateOf("") }
+        val currentPin = remember { androidx.compose.runtime.mutableStateOf("") }
         val panicPin = remember { androidx.compose.runtime.mutableStateOf("") }
-        val notice = remember { androidx.compose.runtime.mutableStateOf("") }
         StudioPageFrame("@sp", onClose) {
             val digits = androidx.compose.foundation.text.KeyboardOptions(keyboardType = androidx.compose.ui.text.input.KeyboardType.NumberPassword)
-            textBlock(pin.value, { pin.value = it }, isPassword = true, singleLine = true, label = resolveText("@pin"), keyboardOptions = digits)
-            textBlock(panicPin.value, { panicPin.value = it }, isPassword = true, singleLine = true, label = resolveText("@panic_pin"), keyboardOptions = digits)
-            actionButton("bi bi-shield-lock", "@save") {
-                notice.value = when {
-                    pin.value.isEmpty() && panicPin.value.isEmpty() -> "@pin_empty"
-                    pin.value.isNotEmpty() && pin.value == panicPin.value -> "@pin_same"
-                    else -> {
-                        if (pin.value.isNotEmpty()) PrefsStore.setPref("pin", sha512Hex(pin.value))
-                        if (panicPin.value.isNotEmpty()) PrefsStore.setPref("destroyPin", sha512Hex(panicPin.value))
-                        "@pin_saved"
-                    }
+            val kept = getKey("pin")
+            if (kept.isNotEmpty()) {
+                textBlock(currentPin.value, { currentPin.value = it }, isPassword = true, singleLine = true, label = resolveText("@cp"), keyboardOptions = digits)
+            }
+            if (kept.isEmpty() || app.chat.SecretChatUtils.sha512Hex(currentPin.value) == kept) {
+                textBlock(pin.value, { pin.value = it }, isPassword = true, singleLine = true, label = resolveText("@pin"), keyboardOptions = digits)
+                textBlock(panicPin.value, { panicPin.value = it }, isPassword = true, singleLine = true, label = resolveText("@panic_pin"), keyboardOptions = digits)
+                actionButton("bi bi-shield-lock", "@save") {
+                    PinActionHandler(pin, currentPin, panicPin, 1).invoke()
+                    if (getKey("pin").isNotEmpty()) AppState.offlineMode.value = true
                 }
             }
-            if (notice.value.isNotEmpty()) Text(resolveText(notice.value), color = MaterialTheme.colorScheme.primary)
         }
     }
 
@@ -2236,5 +2237,84 @@ object AppComponents {
             label = if (label.isEmpty()) null else ({ Text(label) }),
             modifier = Modifier.fillMaxWidth(),
         )
+    }
+
+    // acct: (issue 13, F4: app/ui2/PinActionHandler)
+
+    /** The kept secret [name] (the SHA-512 digests "pin" and "destroyPin"), "" when none is kept. */
+    @JvmStatic
+    fun getKey(name: String): String = PrefsStore.getPref(name)
+
+    /** Keeps the secret [value] under [name] (the digest of a PIN: "pin", "destroyPin"). */
+    @JvmStatic
+    fun storeSecret(name: String, value: String) = PrefsStore.setPref(name, value)
+
+    // (issue 13: app/tasks/BackgroundTaskContinuation case 5, the display name's hash)
+
+    /** [text] as a SHA-512 hex digest (128 digits), as the chat files names and PINs. */
+    @JvmStatic
+    fun computeHash(text: String): String = app.chat.SecretChatUtils.sha512Hex(text)
+
+    // (issue 13: app/ui/ClickHandler, the login's e-mail and a blocked user)
+
+    /** Keeps [value] under the setting [key] ("email" after the login, "<id>:blocked" ...). */
+    @JvmStatic
+    fun saveSetting(key: String, value: String) = PrefsStore.setPref(key, value)
+
+    // (issue 13, F1: the login that the chat asks for, app/ui2/ContentRouter's LoginRequiredScreen)
+
+    /** Whether the user has logged in: the e-mail address that the login's code confirmed is kept ("email"). */
+    @JvmStatic
+    fun isLoggedIn(): Boolean = PrefsStore.getPref("email").isNotEmpty()
+
+    /**
+     * The login over a page that needs it (ContentRouter draws it for the chat while the user is
+     * not logged in): the first commit's LoginSteps, from the e-mail step (1: the code is mailed)
+     * to the code step (2); a confirmed code runs [onLogin].
+     */
+    @JvmStatic
+    @Composable
+    fun LoginRequiredScreen(onLogin: () -> Unit) {
+        val step = remember { androidx.compose.runtime.mutableIntStateOf(1) }
+        val email = remember { androidx.compose.runtime.mutableStateOf("") }
+        val sentCode = remember { androidx.compose.runtime.mutableStateOf("") }
+        val typedCode = remember { androidx.compose.runtime.mutableStateOf("") }
+        androidx.compose.foundation.layout.Column(
+            Modifier.fillMaxWidth().verticalScroll(androidx.compose.foundation.rememberScrollState()).padding(top = 24.dp)
+        ) {
+            LoginSteps(step, email, sentCode, onLogin, typedCode)
+        }
+    }
+
+    /**
+     * Whether the app is locked: a PIN is kept ("pin") and this run of the app has not been
+     * unlocked yet (AppState.offlineMode, which PinActionHandler kind 0 sets).
+     */
+    @JvmStatic
+    fun isPinLocked(): Boolean = getKey("pin").isNotEmpty() && !AppState.offlineMode.value
+
+    /**
+     * The lock over the app while [isPinLocked]: the PIN field and the unlock button, which hands
+     * the PIN to PinActionHandler (kind 0): the PIN unlocks, the panic PIN wipes the app's data and
+     * keys and unlocks; any other PIN is refused and the lock stays. Back closes the app.
+     */
+    @JvmStatic
+    @Composable
+    fun PinLockScreen() {
+        val entered = remember { androidx.compose.runtime.mutableStateOf("") }
+        val open = remember { androidx.compose.runtime.mutableStateOf(true) }
+        val unlocked = remember { androidx.compose.runtime.mutableStateOf(false) }
+        val refused = remember { androidx.compose.runtime.mutableStateOf(false) }
+        // Back leaves the app, as a phone's back does on a lock.
+        StudioPageFrame("@enter_pin", { ui.applin.core.activity.finish() }) {
+            val digits = androidx.compose.foundation.text.KeyboardOptions(keyboardType = androidx.compose.ui.text.input.KeyboardType.NumberPassword)
+            textBlock(entered.value, { entered.value = it; refused.value = false }, isPassword = true, singleLine = true, label = resolveText("@pin"), keyboardOptions = digits)
+            actionButton("bi bi-unlock", "@unlock_app") {
+                PinActionHandler(entered, open, unlocked, 0).invoke()
+                refused.value = !unlocked.value
+                entered.value = ""
+            }
+            if (refused.value) Text(resolveText("@pin_wrong"), color = MaterialTheme.colorScheme.error)
+        }
     }
 }
