@@ -1122,6 +1122,7 @@ object SecretChatUtils {
         return sha512Hex("::https://links.example::Secret-v1.5::$value::")
     }
 
+    @JvmStatic
     fun isAdminLink(link: String): Boolean {
         val publicKey = AppComponents.load("public")
         return buildSecretLink(

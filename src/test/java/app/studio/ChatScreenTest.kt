@@ -39,7 +39,7 @@ class ChatScreenTest : StudioHarness() {
         AppState.notifiedFriends.clear()
         val saved = json.encodeToString(ListSerializer(Friend.serializer()), friends.toList())
         File(RuntimeEnvironment.getApplication().filesDir, "prefs.json").writeText(json.encodeToString(Pref.serializer(),
-            Pref(linkedMapOf("welcome" to "1", "locale" to "en", "public" to alice.first, "private" to alice.second, "nickname" to "Alice", "friends" to saved))))
+            Pref(linkedMapOf("welcome" to "1", "locale" to "en", "email" to "alice@mail.example", "public" to alice.first, "private" to alice.second, "nickname" to "Alice", "friends" to saved))))
         start()
         tap("Menu")
         scrollDown()
