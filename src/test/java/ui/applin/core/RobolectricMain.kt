@@ -145,7 +145,7 @@ class AppProgram {
             // scroll:down:PX / scroll:up:PX: a slow swipe of PX pixels that stops before it lets go, so it does not fling.
             "scroll" -> if (':' in arg) slowDrag(host, arg.substringBefore(':') == "up", requireNotNull(arg.substringAfter(':').toFloatOrNull()) { "scroll:down:PX needs pixels: '$step'" })
                         else host.drag(host.width / 2f, host.height * if (arg == "up") 0.3f else 0.7f, host.height * if (arg == "up") 0.7f else 0.3f)
-            // theme: swipe:left:Y / swipe:right:Y: a sideways swipe at the height Y (pixels, as the screenshots show it),
+            // swipe:left:Y / swipe:right:Y: a sideways swipe at the height Y (pixels, as the screenshots show it),
             // over a row that scrolls sideways (the new-project templates): left shows what lies to the right.
             "swipe" -> sideDrag(host, arg.substringBefore(':') == "left", requireNotNull(arg.substringAfter(':').toFloatOrNull()) { "swipe:left:Y needs a height: '$step'" })
             "wait" -> pumpFor(host, requireNotNull(arg.toLongOrNull()) { "wait needs milliseconds: '$step'" })
