@@ -3,3 +3,5 @@ package app.ui
 typealias y8_2 = StateSetter
 typealias ItemCallback = androidx.compose.material3.MenuItemColors
 typealias ColorPalette = androidx.compose.material3.ColorScheme
+typealias n0_2 = androidx.compose.material3.ColorScheme
+typealias p3_2 = a1.p3_2

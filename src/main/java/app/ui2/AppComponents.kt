@@ -2068,4 +2068,103 @@ object AppComponents {
     /** Keeps [value] under the setting [key] (a group's "<key>:join", "<key>:left", "<key>:blocked" ...). */
     @JvmStatic
     fun putString(key: String, value: String) = PrefsStore.setPref(key, value)
+    // wallet: (issue 12, G8: the wallet's first-commit screen, bc.b_2 kind 4, calls these under the name AppUi)
+
+    /** The header slot of the wallet's page ([ui.applin.core.labeledIcon]): the page's title bar holds the title, so it stays empty. */
+    @JvmField
+    val emptyHeader: androidx.compose.runtime.internal.ComposableLambda =
+        androidx.compose.runtime.internal.composableLambdaInstance(-1, false, { _: Any?, _: Any?, _: Any? -> Unit })
+
+    /** The saved value of the setting [key] ("public": the user's public key), "" when unset. */
+    @JvmStatic
+    fun getPreference(key: String): String = PrefsStore.getPref(key)
+
+    /** Keeps [value] under the setting [key]. */
+    @JvmStatic
+    fun setPreference(key: String, value: String) = PrefsStore.setPref(key, value)
+
+    /** Keeps [value] under the setting [key] ("debug", "debug.route": app/ui2/ClickActions). */
+    @JvmStatic
+    fun writeSetting(key: String, value: String) = PrefsStore.setPref(key, value)
+
+    private val gatewayCardBody: @Composable (String, Color, Color, String?, () -> Unit) -> Unit =
+        { name, color, contentColor, label, onClick ->
+            androidx.compose.material3.Card(
+                Modifier.clickable(onClick = onClick),
+                colors = androidx.compose.material3.CardDefaults.cardColors(containerColor = color, contentColor = contentColor),
+            ) {
+                Column(Modifier.padding(16.dp)) {
+                    Text(resolveText("@" + (label ?: name.lowercase(java.util.Locale.ROOT))))
+                    val amount = if (label == "my_earnings") AppState.earnings.floatValue else walletBalance(name)
+                    Text(if (name == "Tether") AppUtils.formatUsd(amount) else AppUtils.formatIrt(amount), fontSize = 20.sp, fontWeight = FontWeight.Bold)
+                }
+            }
+        }
+
+    /**
+     * A card of the wallet's gateway [name] (ZarinPal, Myket, ...) in [color] with [contentColor]: its
+     * name, or the text of [label] ("my_earnings": the user's earnings), over its balance; a tap runs
+     * [onClick]. Bit 3 of [defaults] leaves [label] out.
+     */
+    @JvmStatic
+    fun GatewayCard(name: String, color: Long, contentColor: Long, label: String?, onClick: () -> Unit,
+                    composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int) {
+        (gatewayCardBody as Any as androidx.compose.runtime.internal.ComposableLambda).invoke(
+            name, Color(color.toULong()), Color(contentColor.toULong()), if (defaults and 8 != 0) null else label, onClick, composer, 0,
+        )
+    }
+
+    /** [ActionButton] of packed colours, as the wallet's charge and withdraw buttons call it. */
+    @JvmStatic
+    fun FilledButton(background: Long, text: String, font: Int, color: Int, contentColor: Long, width: Int, height: Int, on: () -> Unit,
+                     composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int) =
+        ActionButton(Color(background.toULong()), text, font, color, Color(contentColor.toULong()), width, height, on, composer, changed, defaults)
+
+    /** A row of the icon of [icon] before [label], a tap runs [action] ([MenuItem] with the caller's composer). */
+    @JvmStatic
+    fun IconRow(icon: String, label: String, color: Long, action: () -> Unit, composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int) =
+        MenuItem(icon, label, color, action, composer, changed, defaults)
+
+    /** [TextInput] under the name the wallet's amount field calls. */
+    @JvmStatic
+    fun InputField(
+        value: String, onValueChange: (String) -> Unit, enabled: Boolean, isPassword: Boolean, maxLength: Int, singleLine: Boolean,
+        maxLines: Int, minLines: Int, textColor: Long, containerColor: Long, cursorColor: Long, focusedIndicatorColor: Long,
+        unfocusedIndicatorColor: Long, placeholderColor: Long, labelColor: Long, label: String?,
+        keyboardOptions: androidx.compose.foundation.text.KeyboardOptions?, placeholder: String?, modifier: Modifier?,
+        composer: androidx.compose.runtime.Composer, changed: Int, changed1: Int, defaults: Int,
+    ) = TextInput(
+        value, onValueChange, enabled, isPassword, maxLength, singleLine, maxLines, minLines, textColor, containerColor, cursorColor,
+        focusedIndicatorColor, unfocusedIndicatorColor, placeholderColor, labelColor, label, keyboardOptions, placeholder, modifier,
+        composer, changed, changed1, defaults,
+    )
+
+    private val infoRowBody: @Composable (String, String, Modifier, Modifier, Modifier) -> Unit =
+        { label, value, modifier, labelModifier, valueModifier -> infoRow(label, value, modifier, labelModifier, valueModifier) }
+
+    /**
+     * [infoRow] with the caller's composer: [label] and [value] in [modifier], [labelModifier] and
+     * [valueModifier]; the colour, size, weight, lines and selection arguments the wallet's order
+     * details give are the defaults (bits of [defaults]).
+     */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun InfoRow(
+        label: String, value: String, labelColor: Long, labelSize: Int, labelWeight: String?, valueColor: Long, valueSize: Int,
+        valueWeight: String?, modifier: Modifier, labelModifier: Modifier, valueModifier: Modifier, maxLines: Int, selectable: Boolean,
+        composer: androidx.compose.runtime.Composer, changed: Int, changed1: Int, defaults: Int,
+    ) {
+        (infoRowBody as Any as androidx.compose.runtime.internal.ComposableLambda).invoke(label, value, modifier, labelModifier, valueModifier, composer, 0)
+    }
+
+    private val withdrawFormBody: @Composable (Float, () -> Unit, String) -> Unit =
+        { limit, onDone, packageName -> WithdrawForm(limit, onDone, packageName) }
+
+    /** [WithdrawForm] with the caller's composer, as the wallet's first-commit screen calls it. */
+    @JvmStatic
+    @JvmName("WithdrawFormWithComposer")
+    @Suppress("UNUSED_PARAMETER")
+    fun WithdrawForm(limit: Float, onDone: () -> Unit, packageName: String, composer: androidx.compose.runtime.Composer, changed: Int) {
+        (withdrawFormBody as Any as androidx.compose.runtime.internal.ComposableLambda).invoke(limit, onDone, packageName, composer, 0)
+    }
 }

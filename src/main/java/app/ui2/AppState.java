@@ -33,6 +33,14 @@ public final class AppState {
     public static final MutableState<Integer> retryCount;
     public static final MutableState<Integer> sortOrder;
     public static final MutableState<String> summary;
+    // wallet: the screen of which AppRoot shows ("Studio", "Studio.Manage", ...), as ClickActions names
+    // it; the balance of the market the app pays through (the wallet's first-commit screen, bc.b_2
+    // kind 4), the user's earnings from sales and credit in a store; the notice a notice row shows.
+    public static final MutableState<String> route;
+    public static final MutableFloatState balance;
+    public static final MutableFloatState earnings;
+    public static final MutableFloatState credit;
+    public static final MutableState<String> notice;
     public static final MutableState<String> title;
     public static final MutableState<String> hint;
     public static final MutableState<String> subtitle;
@@ -113,6 +121,7 @@ public final class AppState {
         sortOrder = SnapshotStateKt.mutableStateOf(num, SnapshotStateKt.structuralEqualityPolicy());
         summary = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
         title = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
+        route = title;
         hint = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
         subtitle = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
         busy = SnapshotStateKt.mutableStateOf(bool, SnapshotStateKt.structuralEqualityPolicy());
@@ -137,6 +146,10 @@ public final class AppState {
         // The five font sizes all start at 0.0f. TextLambda picks one of them by market name and
         // falls back to defaultFontSize.
         defaultFontSize = PrimitiveSnapshotStateKt.mutableFloatStateOf(0.0f);
+        balance = defaultFontSize;
+        credit = defaultFontSize;
+        earnings = PrimitiveSnapshotStateKt.mutableFloatStateOf(0.0f);
+        notice = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
         zarinpalFontSize = PrimitiveSnapshotStateKt.mutableFloatStateOf(0.0f);
         myketFontSize = PrimitiveSnapshotStateKt.mutableFloatStateOf(0.0f);
         cafebazaarFontSize = PrimitiveSnapshotStateKt.mutableFloatStateOf(0.0f);

@@ -717,6 +717,54 @@ object AppUtils {
         val request: suspend () -> Unit = { app.ui2.postWithDefaultToken(url, params, callback?.let { answer -> { text: String -> answer(text); Unit } }) }
         return request.startCoroutineUninterceptedOrReturn(continuation)
     }
+    // wallet: (issue 12, G8: the wallet's first-commit screen, bc.b_2 kind 4, and app/ui2/ClickActions)
+
+    /** The gateway the wallet charges and pays out through: the market the app pays through ([getMarket]). */
+    @JvmStatic
+    fun gateway(): String = getMarket()
+
+    /** Whether the user has an account that earnings are paid into: some earnings from sales are kept (AppState.earnings). */
+    @JvmStatic
+    fun hasEarningsAccount(): Boolean = AppState.earnings.floatValue > 0f
+
+    /** Whether the wallet shows the user's earnings: a user with an account (the "public" key) sells in the stores. */
+    @JvmStatic
+    fun showsEarnings(): Boolean = PrefsStore.getPref("public").isNotEmpty()
+
+    /** [amount] in Iranian toman ([formatIrt]), as an order in "IRT" shows it. */
+    @JvmStatic
+    fun formatToman(amount: Float): String = formatIrt(amount)
+
+    /** The text that [text] hides (an order's details as the server keeps them: [decryptAes]). */
+    @JvmStatic
+    fun decode(text: String): String = runCatching { decryptAes(text) }.getOrDefault(text)
+
+    /** "1" when the user has accepted the terms (as [setTermsState] keeps it), else "0" or "". */
+    @JvmStatic
+    fun termsAcceptedKey(): String = PrefsStore.getPref("termsAccepted")
+
+    /** Keeps the terms as accepted; [key], [value] and [defaults] are the caller's defaulted arguments. */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun saveTermsAcceptedDefault(key: String?, value: Int, defaults: Int) = setTermsState(true)
+
+    /** Goes back, as the phone's back button does (the activity's back handling). */
+    @JvmStatic
+    fun goBack() {
+        val activity = ui.applin.core.getActivity()
+        activity.runOnUiThread { activity.onBackPressed() }
+    }
+
+    private val chargeFormBody: @androidx.compose.runtime.Composable (String, Float, () -> Unit, String, () -> Unit) -> Unit =
+        { productId, price, onSuccess, packageName, onFinish -> ChargeForm(productId, price, onSuccess, packageName, onFinish) }
+
+    /** [ChargeForm] with the caller's composer, as the wallet's first-commit screen calls it. */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun ChargeForm(productId: String, price: Float, onSuccess: () -> Unit, packageName: String, onFinish: () -> Unit,
+                   composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int) {
+        (chargeFormBody as Any as androidx.compose.runtime.internal.ComposableLambda).invoke(productId, price, onSuccess, packageName, onFinish, composer, 0)
+    }
 }
 
 // Pages of the open project (r2a: ActionDispatcher, ProjectOpenAction); the same members as

@@ -7,13 +7,13 @@ import android.webkit.WebView;
  * kind. Some kinds write strings and some write Boolean. Kind 23 instead reads a WebView, which
  * may be null.
  */
-public final class ClickActions implements ob.a_2 {
+public final class ClickActions implements kotlin.jvm.functions.Function0 {
 
     public final int kind;
 
-    public final e1.c1_2 state;
+    public final androidx.compose.runtime.MutableState state;
 
-    public ClickActions(e1.c1_2 state, int kind) {
+    public ClickActions(androidx.compose.runtime.MutableState state, int kind) {
 
         this.kind = kind;
 
@@ -23,8 +23,8 @@ public final class ClickActions implements ob.a_2 {
 
     @Override
     public final Object invoke() {
-        e1.c1_2 mutableState = this.state;
-        bb.z_2 unit = bb.z_2.a;
+        androidx.compose.runtime.MutableState mutableState = this.state;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (this.kind) {
             case 0:
                 mutableState.setValue("up");

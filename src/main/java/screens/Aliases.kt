@@ -1,0 +1,10 @@
+package screens
+
+// The wallet screen (bc.b_2 kind 4) names these project classes under other names.
+typealias AppState = app.ui2.AppState
+typealias AppUi = app.ui2.AppComponents
+typealias NoOpAction = app.ui2.NoOpAction
+typealias PaymentCallback = app.ui2.ResetAndInvokeAction
+typealias SetModeAction = app.ui2.FieldReset
+internal typealias SubmitChargeAction = app.ui2.StepAction
+typealias ResetModeAction = app.ui2.ClickActions
