@@ -146,6 +146,7 @@ class AppServer(port: Int = 0) : AutoCloseable {
             if (amount == null || amount <= 0f) { answer(it, 400, ""); return@createContext }
             val paid = form["via"] == "market"
             charges.add(form + ("paid" to if (paid) "1" else "0"))
+            order(form, "charge", form["key"].orEmpty(), amount)
             if (paid) credit("${form["app"]}/${form["store"]}", amount)
             answer(it, 200, if (paid) "1" else "0")
         }
@@ -158,6 +159,7 @@ class AppServer(port: Int = 0) : AutoCloseable {
                 if (amount > (balances[key]?.toFloatOrNull() ?: 0f)) null
                 else { credit(key, -amount); withdraws.add(form + ("status" to "pending")); withdraws.size }
             }
+            if (id != null) order(form, "withdraw", form["key"].orEmpty(), amount)
             answer(it, 200, id?.toString() ?: "0")
         }
         createContext("/api/v1/wallet-withdraws") {
@@ -178,6 +180,8 @@ class AppServer(port: Int = 0) : AutoCloseable {
                 if (balance >= price) { paid = true; (balance - price).toString() } else old
             }
             if (paid) payments.add("$key ${form["price"]} ${form["description"].orEmpty()}")
+            // A payment buys from the studio, so the order's owner (the seller) is not the buyer.
+            if (paid) order(form, "buy", "", price!!)
             answer(it, 200, if (paid) "1" else "0")
         }
         // The release files (issue 10, D2): the app's https://downloads.example/app/<app>-<version>-<code>.applin,
@@ -255,6 +259,23 @@ class AppServer(port: Int = 0) : AutoCloseable {
 
     private fun credit(key: String, amount: Float) = synchronized(balances) {
         balances[key] = ((balances[key]?.toFloatOrNull() ?: 0f) + amount).toString()
+    }
+
+    /**
+     * Keeps an order of the wallet (issue 12, G8) as an item of type "Order" of the package, filed
+     * under the buyer's key (the "key" the app sent), so that item-app-view lists a user's orders
+     * (the wallet's orders page: type "Order", mode "dynamic-user"). Its secret is the order as the
+     * wallet's order card reads it: [type], the amount in the store's currency, the [owner] (the
+     * seller's key, the user's own for a charge or a withdraw), the details the app sent (hidden
+     * by the app) and the date.
+     */
+    private fun order(form: Map<String, String>, type: String, owner: String, amount: Float) {
+        val order = JsonObject(mapOf(
+            "type" to JsonPrimitive(type), "amount" to JsonPrimitive(amount),
+            "currency" to JsonPrimitive(if (form["store"] == "Tether") "USD" else "IRT"), "owner" to JsonPrimitive(owner),
+            "details" to JsonPrimitive(form["details"].orEmpty()), "date" to JsonPrimitive(java.time.LocalDate.now().toString()),
+        ))
+        items[nextId.getAndIncrement()] = mapOf("app" to form["app"].orEmpty(), "type" to "Order", "key" to form["key"].orEmpty(), "secret" to order.toString())
     }
 
     /** Pays the gateway charge at [index] of [charges] (only a test calls this): credits its amount. */

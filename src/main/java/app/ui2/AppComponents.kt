@@ -927,88 +927,32 @@ object AppComponents {
     // PremiumItemPublisher).
 
     /**
-     * The wallet of [pkg] as a full-screen page: the balance in the market the app pays through
-     * (refreshed from the server when the page opens) and the charge form (an amount of 50 to 10000,
-     * the terms to accept, the charge button). A charge goes through the server's payment gateway;
-     * the balance changes only when the server answers that it was paid. [onDismiss] closes the page.
+     * The wallet of [pkg] as a full-screen page: the balance of each store the wallet keeps
+     * (refreshed from the server when the page opens), the wallet's first-commit screen (bc.b_2 kind 4:
+     * its gateway card, preset amounts, amount, withdraw button, terms and charge button, and the
+     * charge, withdraw, terms and orders it opens) and the withdraw requests. A charge or a withdraw
+     * that ended (paid, refused or failed) starts the screen over and reads the balances again; the
+     * error a charge left (AppState.errorMessage) shows under it. [onDismiss] closes the page.
      */
     @JvmStatic
     @Composable
     fun WalletScreen(pkg: String, onDismiss: () -> Unit) {
-        val amount = remember { androidx.compose.runtime.mutableStateOf("") }
-        val accepted = remember { androidx.compose.runtime.mutableStateOf(false) }
-        val message = remember { androidx.compose.runtime.mutableStateOf("") }
-        val charging = remember { androidx.compose.runtime.mutableStateOf<Int?>(null) }
-        val withdrawing = remember { androidx.compose.runtime.mutableStateOf(false) }
-        val withdrawn = remember { androidx.compose.runtime.mutableStateOf(0) }
-        LaunchedEffect(pkg) { for (store in walletStores) fetchStore(pkg, store) }
-        fullScreenPage(resolveText("@wallet"), onDismiss) {
-            Card(Modifier.fillMaxWidth()) {
-                Column(Modifier.padding(16.dp)) {
-                    Text(getMarket(), color = MaterialTheme.colorScheme.secondary)
-                    Text(
-                        AppUtils.formatAmount(AppState.defaultFontSize.floatValue),
-                        fontSize = 24.sp,
-                        fontWeight = FontWeight.Bold
-                    )
-                }
-            }
+        val round = remember { androidx.compose.runtime.mutableIntStateOf(0) }
+        LaunchedEffect(pkg) { AppState.errorMessage.value = "" }
+        LaunchedEffect(pkg, round.intValue) { for (store in walletStores) fetchStore(pkg, store) }
+        fullScreenPage(resolveText("@wallet"), { AppState.errorMessage.value = ""; onDismiss() }) {
             // The balance of each store the wallet keeps (AppRoot's start reads them: fetchStore).
             for (store in walletStores) {
                 InfoRow(resolveText("@" + store.lowercase(java.util.Locale.ROOT)), if (store == "Tether") AppUtils.formatUsd(walletBalance(store)) else AppUtils.formatIrt(walletBalance(store)))
             }
-            spacer()
-            val value = amount.value.toIntOrNull()
-            textField(
-                amount.value,
-                { text -> amount.value = text.filter { it.isDigit() }.take(5) },
-                singleLine = true,
-                placeholder = resolveText("@price"),
-                keyboardOptions = androidx.compose.foundation.text.KeyboardOptions(
-                    keyboardType = androidx.compose.ui.text.input.KeyboardType.Number
-                ),
-                modifier = Modifier.fillMaxWidth()
-            )
-            Text(AppUtils.formatAmount((value ?: 0).toFloat()), Modifier.padding(vertical = 6.dp))
-            Row(Modifier.fillMaxWidth().clickable { accepted.value = !accepted.value }, verticalAlignment = Alignment.CenterVertically) {
-                androidx.compose.material3.Checkbox(accepted.value, { accepted.value = it })
-                Text(resolveText("@i_have_read_the_terms_and_accepted_it"))
+            androidx.compose.runtime.key(round.intValue) {
+                bc.b_2(4, pkg, { round.intValue++ }).invoke(this, androidx.compose.runtime.currentComposer, 0)
             }
-            spacer()
-            button(
-                color = if (value != null && value in 50..10000) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.surfaceVariant,
-                text = resolveText("@charge_wallet"),
-            ) {
-                when {
-                    value == null || value < 50 -> message.value = resolveText("@less").replace("{0}", AppUtils.formatAmount(50f))
-                    value > 10000 -> message.value = resolveText("@upper").replace("{0}", AppUtils.formatAmount(10000f))
-                    !accepted.value -> message.value = resolveText("@please_accept_the_terms_before_charge")
-                    else -> {
-                        message.value = ""
-                        charging.value = value
-                    }
-                }
-            }
-            val charged = charging.value
-            if (charged != null) {
-                AppUtils.ChargeForm("p$charged", charged.toFloat(), { charging.value = null; amount.value = "" }, pkg) {
-                    charging.value = null
-                    message.value = resolveText("@payment_failed")
-                }
-            }
-            if (message.value.isNotEmpty()) Text(message.value, Modifier.padding(top = 8.dp), color = MaterialTheme.colorScheme.error)
-            // The withdraw, as the first commit's wallet gives it: for the markets that pay out
-            // (ZarinPal, Tether) from a balance of 100.
-            if (getMarket() in setOf("ZarinPal", "Tether") && AppState.defaultFontSize.floatValue >= 100f) {
-                spacer()
-                if (withdrawing.value) {
-                    WithdrawForm(AppState.defaultFontSize.floatValue, { withdrawing.value = false; withdrawn.value++ }, pkg)
-                } else {
-                    button(color = MaterialTheme.colorScheme.surfaceVariant, text = resolveText("@withdraw")) { withdrawing.value = true }
-                }
-            }
-            WithdrawList(pkg, withdrawn.value)
+            val error = AppState.errorMessage.value
+            if (error.isNotEmpty()) Text(error, Modifier.padding(top = 8.dp), color = MaterialTheme.colorScheme.error)
+            WithdrawList(pkg, round.intValue)
         }
+        controls.Controls.Pages()
     }
 
     /** The notice that the wallet of [pkg] holds too little for a purchase, as PackageDialog shows it. */
@@ -1059,7 +1003,8 @@ object AppComponents {
         val description = payload.entries.joinToString(", ") { resolveText(it.key) + ": " + resolveText(it.value) }
         postWithDefaultToken(
             "https://api.example/api/v1/wallet-pay",
-            mapOf("app" to pkg, "store" to getMarket(), "price" to price.toString(), "description" to description)
+            mapOf("app" to pkg, "store" to getMarket(), "price" to price.toString(), "description" to description,
+                "key" to PrefsStore.getPref("public"), "details" to AppUtils.orderDetails(payload))
         ) { paid = it.trim() == "1" }
         if (!paid) throw PaymentRefusedException("The wallet did not pay " + AppUtils.formatAmount(price))
         fetchStore(pkg, getMarket())
@@ -1943,7 +1888,8 @@ object AppComponents {
                         postWithDefaultToken(
                             "https://api.example/api/v1/wallet-withdraw",
                             mapOf("app" to packageName, "store" to getMarket(), "amount" to value.toString(), "address" to address.value.trim(),
-                                "method" to if (isNotTether()) "credit" else "crypto")
+                                "method" to if (isNotTether()) "credit" else "crypto", "key" to PrefsStore.getPref("public"),
+                                "details" to AppUtils.orderDetails(mapOf("@withdraw_method" to if (isNotTether()) "@credit" else "@tether", "@withdraw_amount" to AppUtils.formatAmount(value))))
                         ) { id = it.trim() }
                         if (id.isNotEmpty() && id != "0") {
                             message.value = resolveText("@withdraw_sent")

@@ -637,7 +637,8 @@ object AppUtils {
                 inBackground {
                     postWithDefaultToken(
                         "https://api.example/api/v1/wallet-charge",
-                        mapOf("app" to packageName, "store" to market, "amount" to price.toString(), "via" to "market", "product" to productId)
+                        mapOf("app" to packageName, "store" to market, "amount" to price.toString(), "via" to "market", "product" to productId,
+                            "key" to PrefsStore.getPref("public"), "details" to orderDetails(mapOf("@product_name" to productId, "@price" to formatAmount(price))))
                     )
                     fetchStore(packageName, market)
                     onSuccess()
@@ -651,7 +652,8 @@ object AppUtils {
                 var paid = false
                 postWithDefaultToken(
                     "https://api.example/api/v1/wallet-charge",
-                    mapOf("app" to packageName, "store" to market, "amount" to price.toString(), "via" to "gateway", "product" to productId)
+                    mapOf("app" to packageName, "store" to market, "amount" to price.toString(), "via" to "gateway", "product" to productId,
+                        "key" to PrefsStore.getPref("public"), "details" to orderDetails(mapOf("@product_name" to productId, "@price" to formatAmount(price))))
                 ) { paid = it.trim() == "1" }
                 if (paid) {
                     fetchStore(packageName, market)
@@ -735,9 +737,17 @@ object AppUtils {
     @JvmStatic
     fun formatToman(amount: Float): String = formatIrt(amount)
 
-    /** The text that [text] hides (an order's details as the server keeps them: [decryptAes]). */
+    /** The text that [text] hides (an order's details as the server keeps them: [decryptAes]); "" when it hides none. */
     @JvmStatic
-    fun decode(text: String): String = runCatching { decryptAes(text) }.getOrDefault(text)
+    fun decode(text: String): String = decryptAes(text)
+
+    /**
+     * The details of an order the wallet asks for (text keys to values, as "@product_name" to the
+     * product), hidden as the server keeps them and the orders page reads them back ([decode]).
+     */
+    @JvmStatic
+    fun orderDetails(details: Map<String, String>): String =
+        encryptAes(kotlinx.serialization.json.JsonObject(details.mapValues { kotlinx.serialization.json.JsonPrimitive(it.value) }).toString())
 
     /** "1" when the user has accepted the terms (as [setTermsState] keeps it), else "0" or "". */
     @JvmStatic
