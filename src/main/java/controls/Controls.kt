@@ -1,19 +1,7 @@
 package controls
 
-import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.Checkbox
-import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.ui.Alignment
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.semantics.contentDescription
-import androidx.compose.ui.semantics.semantics
-import androidx.compose.ui.unit.dp
 
 /**
  * Controls of the wallet's first-commit screen (bc.b_2 kind 4): the pages it opens over itself (its
@@ -51,16 +39,13 @@ object Controls {
         { label, checked, onLabelClick, onCheckedChange -> CheckboxRow(label, checked, onLabelClick, onCheckedChange) }
 
     /**
-     * A checkbox, [checked], and after it [label], drawn as a link: a tap on the box hands the new
-     * state to [onCheckedChange], a tap on the label runs [onLabelClick] (the wallet opens its terms).
+     * A checkbox, [checked], with [label] (a tap on the row hands the new state to
+     * [onCheckedChange]), and under it the link to the terms, which runs [onLabelClick] (the wallet
+     * opens its terms): studio.TermsCheckbox, as the withdraw form draws its own.
      */
     @Composable
-    fun CheckboxRow(label: String, checked: Boolean, onLabelClick: () -> Unit, onCheckedChange: (Boolean) -> Unit) {
-        Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
-            Checkbox(checked, onCheckedChange, Modifier.semantics { contentDescription = "checkbox: $label" })
-            Text(label, Modifier.clickable(onClick = onLabelClick).padding(vertical = 8.dp), color = MaterialTheme.colorScheme.primary)
-        }
-    }
+    fun CheckboxRow(label: String, checked: Boolean, onLabelClick: () -> Unit, onCheckedChange: (Boolean) -> Unit) =
+        studio.TermsCheckbox(label, checked, onLabelClick, onCheckedChange)
 
     /** [CheckboxRow] with the caller's composer, as the wallet's first-commit screen calls it. */
     @JvmStatic

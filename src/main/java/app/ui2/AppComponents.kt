@@ -939,6 +939,8 @@ object AppComponents {
     fun WalletScreen(pkg: String, onDismiss: () -> Unit) {
         val round = remember { androidx.compose.runtime.mutableIntStateOf(0) }
         LaunchedEffect(pkg) { AppState.errorMessage.value = "" }
+        // A page the screen opened over itself (its terms, the orders) goes with it.
+        androidx.compose.runtime.DisposableEffect(pkg) { onDispose { controls.Controls.page.value = null } }
         LaunchedEffect(pkg, round.intValue) { for (store in walletStores) fetchStore(pkg, store) }
         fullScreenPage(resolveText("@wallet"), { AppState.errorMessage.value = ""; onDismiss() }) {
             // The balance of each store the wallet keeps (AppRoot's start reads them: fetchStore).

@@ -10,8 +10,18 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import app.ui2.Pref
+import app.ui2.json
+import java.io.File
 
-/** The wallet (G3, G4, G5, G8) through the real MainActivity, the server and the billing stand-ins. */
+/**
+ * The wallet (G3, G4, G5, G8) through the real MainActivity, the server and the billing stand-ins:
+ * Menu -> Wallet draws the first-commit wallet screen (bc.b_2 kind 4), whose terms checkbox and terms
+ * link ("Terms & privacy") are apart, and whose amount checks speak through toasts.
+ */
 class WalletTest : StudioHarness() {
     @After
     fun resetMarket() {
@@ -21,8 +31,10 @@ class WalletTest : StudioHarness() {
     }
 
     /** Starts with these balances of ui.applin ("store" to amount) and opens the wallet from the menu. */
-    private fun openWallet(vararg balances: Pair<String, String>) {
+    private fun openWallet(vararg balances: Pair<String, String>, public: String = "") {
         for ((store, amount) in balances) server.balances["ui.applin/$store"] = amount
+        if (public.isNotEmpty()) File(RuntimeEnvironment.getApplication().filesDir, "prefs.json")
+            .writeText(json.encodeToString(Pref.serializer(), Pref(linkedMapOf("welcome" to "1", "locale" to "en", "public" to public))))
         start()
         tap("Menu")
         scrollDown()
@@ -30,13 +42,30 @@ class WalletTest : StudioHarness() {
         waitFor { "Charge the wallet" in host.texts() }
     }
 
-    /** Asks for a charge of [amount], the terms accepted when [accept]. */
+    /** Asks for a charge of [amount], the terms accepted (their checkbox row ticked) when [accept]. */
     private fun charge(amount: String, accept: Boolean = true) {
         host.typeText(amount, "Amount")
-        scrollDown()
-        if (accept) tap("I have read the terms and accept them")
-        tap("Charge the wallet")
+        if (accept) tapShown("I have read the terms and accept them")
+        tapShown("Charge the wallet")
     }
+
+    /**
+     * Presses what shows the first (or, [last], the last) [text] of the screen in the order drawn:
+     * the button, row or link around it, as a tap would, through its click action, wherever the page
+     * has scrolled it (a swipe over the wallet's page lands on its links and rows).
+     */
+    private fun tapShown(text: String, last: Boolean = false) {
+        host.advance(200)
+        waitFor { host.nodes().any { text in host.textsOf(it) } }
+        val nodes = host.nodes().filter { text in host.textsOf(it) }
+        var node: SemanticsNode? = if (last) nodes.last() else nodes.first()
+        while (node != null && SemanticsActions.OnClick !in node.config) node = node.parent
+        node!!.config[SemanticsActions.OnClick].action!!.invoke()
+        host.advance(100)
+    }
+
+    /** Waits for the toast [text]. */
+    private fun waitForToast(text: String) = waitFor { ShadowToast.getTextOfLatestToast()?.toString() == text }
 
     /** Installs the market app (version [version]) that the billing stand-in talks to. */
     private fun installMarket(version: Long = 1000) {
@@ -67,16 +96,14 @@ class WalletTest : StudioHarness() {
     fun anAmountOutsideTheRangeOrTermsNotAcceptedAskForNothing() {
         openWallet("ZarinPal" to "500")
         charge("20")
-        waitFor { "The amount must be at least 50 IRT." in host.texts() }
+        waitForToast("The amount must be at least 50 IRT.")
         host.typeText("20000")
-        scrollDown()
-        tap("Charge the wallet")
-        waitFor { "The amount must be at most 10,000 IRT." in host.texts() }
+        tapShown("Charge the wallet")
+        waitForToast("The amount must be at most 10,000 IRT.")
         tap("I have read the terms and accept them")
         host.typeText("100")
-        scrollDown()
-        tap("Charge the wallet")
-        waitFor { host.texts().any { "accept the terms" in it } }
+        tapShown("Charge the wallet")
+        waitForToast("Please accept the terms before charging.")
         assertTrue(server.charges.isEmpty())
     }
 
@@ -87,10 +114,9 @@ class WalletTest : StudioHarness() {
         // No market app on the phone: the billing service is unavailable.
         charge("100")
         waitFor { "The payment failed." in host.texts() }
-        // The market app answers, but nothing pays the purchase.
+        // The market app answers, but nothing pays the purchase (the screen started over: ask again).
         installMarket()
-        scrollDown()
-        tap("Charge the wallet")
+        charge("100")
         waitFor(15_000) { "The payment failed." in host.texts() && server.calls.none { it.startsWith("/api/v1/wallet-charge") } }
         assertTrue(MarketApp.purchases.isEmpty())
         assertTrue(server.charges.isEmpty())
@@ -113,13 +139,10 @@ class WalletTest : StudioHarness() {
     @Test
     fun aWithdrawIsSentAndListed() {
         openWallet("ZarinPal" to "1500")
-        scrollDown()
-        tap("Withdraw")
+        tapShown("Withdraw")
         host.typeText("6037991234567890", "Bank card number")
-        scrollDown()
-        tap("I have read the terms and accept them")
-        scrollDown()
-        tap("Withdraw")
+        tapShown("I have read the terms and accept them")
+        tapShown("Withdraw")
         waitFor { "Withdraw requests" in host.texts() && "Pending" in host.texts() }
         val sent = server.withdraws.single()
         assertEquals(listOf("1500.0", "6037991234567890", "credit"), listOf(sent["amount"], sent["address"], sent["method"]))
@@ -129,16 +152,61 @@ class WalletTest : StudioHarness() {
     @Test
     fun aWithdrawLargerThanTheBalanceIsRefused() {
         openWallet("ZarinPal" to "1500")
-        scrollDown()
-        tap("Withdraw")
+        tapShown("Withdraw")
         host.typeText("2000", "Amount to withdraw")
         host.typeText("6037991234567890", "Bank card number")
-        scrollDown()
-        tap("I have read the terms and accept them")
-        scrollDown()
-        tap("Withdraw")
+        tapShown("I have read the terms and accept them")
+        tapShown("Withdraw")
         waitFor { "The amount is more than the balance." in host.texts() }
         assertTrue(server.withdraws.isEmpty())
         assertEquals("1500", server.balances["ui.applin/ZarinPal"])
+    }
+
+    /** Sends a withdraw of the whole balance to a bank card. */
+    private fun withdrawAll() {
+        tapShown("Withdraw")
+        host.typeText("6037991234567890", "Bank card number")
+        tapShown("I have read the terms and accept them")
+        tapShown("Withdraw")
+        waitFor { "Withdraw requests" in host.texts() }
+    }
+
+    @Test
+    fun theChargesAndWithdrawsOfTheUserAreTheOrdersOfTheWallet() {
+        openWallet("ZarinPal" to "1500", public = "key-of-the-user")
+        charge("100")
+        waitFor { "The payment failed." in host.texts() }
+        withdrawAll()
+        // The gateway's card opens the orders of the user, as the server keeps them.
+        tapShown("ZarinPal", last = true)
+        waitFor { "Orders" in host.texts() && "Charge" in host.texts() && "Withdraw" in host.texts() }
+        assertTrue(host.texts().containsAll(listOf("100 IRT", "1,500 IRT")))
+        assertEquals(listOf("key-of-the-user", "key-of-the-user"), server.items.values.filter { it["type"] == "Order" }.map { it["key"] })
+        // The details the app sent with the charge, hidden from the server, open under the order.
+        tap("Order details")
+        waitFor { "Product" in host.texts() && "p100" in host.texts() }
+    }
+
+    @Test
+    fun withoutAnAccountTheGatewayCardOpensNoOrders() {
+        openWallet("ZarinPal" to "1500")
+        tapShown("ZarinPal", last = true)
+        host.advance(500)
+        assertTrue(host.texts().toString(), "Orders" !in host.texts())
+        assertTrue(host.texts().contains("Charge the wallet"))
+    }
+
+    @Test
+    fun theTermsLinkOpensTheWalletTermsAndTheBoxAloneAcceptsThem() {
+        openWallet("ZarinPal" to "500")
+        tapShown("Terms & privacy", last = true)
+        waitFor { "Back" in host.texts() && "Wallet terms" in host.texts() }
+        tapShown("Back", last = true)
+        waitFor { "Wallet terms" !in host.texts() && "Charge the wallet" in host.texts() }
+        // The link opened the terms but accepted nothing.
+        host.typeText("100", "Amount")
+        tapShown("Charge the wallet")
+        waitForToast("Please accept the terms before charging.")
+        assertTrue(server.charges.isEmpty())
     }
 }
