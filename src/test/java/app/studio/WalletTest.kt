@@ -100,7 +100,7 @@ class WalletTest : StudioHarness() {
         host.typeText("20000")
         tapShown("Charge the wallet")
         waitForToast("The amount must be at most 10,000 IRT.")
-        tap("I have read the terms and accept them")
+        tapShown("I have read the terms and accept them")
         host.typeText("100")
         tapShown("Charge the wallet")
         waitForToast("Please accept the terms before charging.")
@@ -183,7 +183,7 @@ class WalletTest : StudioHarness() {
         assertTrue(host.texts().containsAll(listOf("100 IRT", "1,500 IRT")))
         assertEquals(listOf("key-of-the-user", "key-of-the-user"), server.items.values.filter { it["type"] == "Order" }.map { it["key"] })
         // The details the app sent with the charge, hidden from the server, open under the order.
-        tap("Order details")
+        tapShown("Order details")
         waitFor { "Product" in host.texts() && "p100" in host.texts() }
     }
 
@@ -200,9 +200,9 @@ class WalletTest : StudioHarness() {
     fun theTermsLinkOpensTheWalletTermsAndTheBoxAloneAcceptsThem() {
         openWallet("ZarinPal" to "500")
         tapShown("Terms & privacy", last = true)
-        waitFor { "Back" in host.texts() && "Wallet terms" in host.texts() }
+        waitFor { "Back" in host.texts() && host.texts().any { it.startsWith("Wallet terms") } }
         tapShown("Back", last = true)
-        waitFor { "Wallet terms" !in host.texts() && "Charge the wallet" in host.texts() }
+        waitFor { host.texts().none { it.startsWith("Wallet terms") } && "Charge the wallet" in host.texts() }
         // The link opened the terms but accepted nothing.
         host.typeText("100", "Amount")
         tapShown("Charge the wallet")
