@@ -637,7 +637,8 @@ object AppUtils {
                 inBackground {
                     postWithDefaultToken(
                         "https://api.example/api/v1/wallet-charge",
-                        mapOf("app" to packageName, "store" to market, "amount" to price.toString(), "via" to "market", "product" to productId)
+                        mapOf("app" to packageName, "store" to market, "amount" to price.toString(), "via" to "market", "product" to productId,
+                            "key" to PrefsStore.getPref("public"), "details" to orderDetails(mapOf("@product_name" to productId, "@price" to formatAmount(price))))
                     )
                     fetchStore(packageName, market)
                     onSuccess()
@@ -651,7 +652,8 @@ object AppUtils {
                 var paid = false
                 postWithDefaultToken(
                     "https://api.example/api/v1/wallet-charge",
-                    mapOf("app" to packageName, "store" to market, "amount" to price.toString(), "via" to "gateway", "product" to productId)
+                    mapOf("app" to packageName, "store" to market, "amount" to price.toString(), "via" to "gateway", "product" to productId,
+                        "key" to PrefsStore.getPref("public"), "details" to orderDetails(mapOf("@product_name" to productId, "@price" to formatAmount(price))))
                 ) { paid = it.trim() == "1" }
                 if (paid) {
                     fetchStore(packageName, market)
@@ -723,6 +725,62 @@ object AppUtils {
     /** Whether prices are shown in dollars: in the Tether copy of the studio; elsewhere in tomans (IRT). */
     @JvmStatic
     fun isUsd(): Boolean = !StringResources.isNotTether()
+    // wallet: (issue 12, G8: the wallet's first-commit screen, bc.b_2 kind 4, and app/ui2/ClickActions)
+
+    /** The gateway the wallet charges and pays out through: the market the app pays through ([getMarket]). */
+    @JvmStatic
+    fun gateway(): String = getMarket()
+
+    /** Whether the user has an account that earnings are paid into: some earnings from sales are kept (AppState.earnings). */
+    @JvmStatic
+    fun hasEarningsAccount(): Boolean = AppState.earnings.floatValue > 0f
+
+    /** Whether the wallet shows the user's earnings: a user with an account (the "public" key) sells in the stores. */
+    @JvmStatic
+    fun showsEarnings(): Boolean = PrefsStore.getPref("public").isNotEmpty()
+
+    /** [amount] in Iranian toman ([formatIrt]), as an order in "IRT" shows it. */
+    @JvmStatic
+    fun formatToman(amount: Float): String = formatIrt(amount)
+
+    /** The text that [text] hides (an order's details as the server keeps them: [decryptAes]); "" when it hides none. */
+    @JvmStatic
+    fun decode(text: String): String = decryptAes(text)
+
+    /**
+     * The details of an order the wallet asks for (text keys to values, as "@product_name" to the
+     * product), hidden as the server keeps them and the orders page reads them back ([decode]).
+     */
+    @JvmStatic
+    fun orderDetails(details: Map<String, String>): String =
+        encryptAes(kotlinx.serialization.json.JsonObject(details.mapValues { kotlinx.serialization.json.JsonPrimitive(it.value) }).toString())
+
+    /** "1" when the user has accepted the terms (as [setTermsState] keeps it), else "0" or "". */
+    @JvmStatic
+    fun termsAcceptedKey(): String = PrefsStore.getPref("termsAccepted")
+
+    /** Keeps the terms as accepted; [key], [value] and [defaults] are the caller's defaulted arguments. */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun saveTermsAcceptedDefault(key: String?, value: Int, defaults: Int) = setTermsState(true)
+
+    /** Goes back, as the phone's back button does (the activity's back handling). */
+    @JvmStatic
+    fun goBack() {
+        val activity = ui.applin.core.getActivity()
+        activity.runOnUiThread { activity.onBackPressed() }
+    }
+
+    private val chargeFormBody: @androidx.compose.runtime.Composable (String, Float, () -> Unit, String, () -> Unit) -> Unit =
+        { productId, price, onSuccess, packageName, onFinish -> ChargeForm(productId, price, onSuccess, packageName, onFinish) }
+
+    /** [ChargeForm] with the caller's composer, as the wallet's first-commit screen calls it. */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun ChargeForm(productId: String, price: Float, onSuccess: () -> Unit, packageName: String, onFinish: () -> Unit,
+                   composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int) {
+        (chargeFormBody as Any as androidx.compose.runtime.internal.ComposableLambda).invoke(productId, price, onSuccess, packageName, onFinish, composer, 0)
+    }
 }
 
 // Pages of the open project (r2a: ActionDispatcher, ProjectOpenAction); the same members as
