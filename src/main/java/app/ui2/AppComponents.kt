@@ -2337,24 +2337,6 @@ object AppComponents {
         composer, changed, changed1, defaults,
     )
 
-    private val infoRowBody: @Composable (String, String, Modifier, Modifier, Modifier) -> Unit =
-        { label, value, modifier, labelModifier, valueModifier -> infoRow(label, value, modifier, labelModifier, valueModifier) }
-
-    /**
-     * [infoRow] with the caller's composer: [label] and [value] in [modifier], [labelModifier] and
-     * [valueModifier]; the colour, size, weight, lines and selection arguments the wallet's order
-     * details give are the defaults (bits of [defaults]).
-     */
-    @JvmStatic
-    @Suppress("UNUSED_PARAMETER")
-    fun InfoRow(
-        label: String, value: String, labelColor: Long, labelSize: Int, labelWeight: String?, valueColor: Long, valueSize: Int,
-        valueWeight: String?, modifier: Modifier, labelModifier: Modifier, valueModifier: Modifier, maxLines: Int, selectable: Boolean,
-        composer: androidx.compose.runtime.Composer, changed: Int, changed1: Int, defaults: Int,
-    ) {
-        (infoRowBody as Any as androidx.compose.runtime.internal.ComposableLambda).invoke(label, value, modifier, labelModifier, valueModifier, composer, 0)
-    }
-
     private val withdrawFormBody: @Composable (Float, () -> Unit, String) -> Unit =
         { limit, onDone, packageName -> WithdrawForm(limit, onDone, packageName) }
 
