@@ -82,6 +82,12 @@ abstract class StudioHarness {
     }
 
     protected fun tap(text: String) {
+        // A text laid out below the screen (a swipe that came before the page had settled) is swiped to.
+        repeat(3) {
+            if (host.advanceUntil(3_000) { shadowOf(Looper.getMainLooper()).idle(); host.findText(text) != null }) return@repeat
+            val below = host.nodes().lastOrNull { it.boundsInRoot.center.y >= host.height && text in host.textsOf(it) }
+            if (below != null) scrollDown()
+        }
         // On screen, not only laid out below it, and still there once the page has settled.
         waitFor { host.findText(text) != null && host.advance(30).let { host.findText(text) != null } }
         host.clickText(text)
