@@ -971,6 +971,7 @@ object SecretChatUtils {
         }
     }
 
+    @JvmStatic
     @Composable
     fun VideoPlayerView(src: String = AppState.mediaUrl()) {
         val context = LocalContext.current
@@ -1130,4 +1131,45 @@ object SecretChatUtils {
             "g"
         ) == link
     }
+
+    // rtr: the generated app's chat page (app/ui2/ContentRouter mode 1, by MediaState.mediaType) calls these.
+
+    /**
+     * The public chat of the chat page ("chat"): the chat of the entry the list opened
+     * (AppState.currentFriend; a group or channel opens as a group's chat, as the studio's support
+     * chat does); back returns to the list (MediaState.mediaType "").
+     */
+    @JvmStatic
+    @Composable
+    fun PublicChatScreen(index: Int = 0, onBack: () -> Unit = { MediaState.mediaType.value = "" }) {
+        if (AppState.currentFriend.value.channel == "Secret-Group-Server") {
+            BackHandler { onBack() }
+            GroupChatScreen(index)
+        } else {
+            ChatScreen(index, onBack)
+        }
+    }
+
+    /** The group's settings of the chat page ("group"): [GroupSettingsScreen] of entry [index]; leaving it returns to the list. */
+    @JvmStatic
+    @Composable
+    fun GroupSettingsScreen(index: Int) = GroupSettingsScreen(index) { MediaState.mediaType.value = "" }
+
+    /** The photo of the chat page ("photo"): [src], else the media the chat opened (AppState.mediaUrl), in [ImageViewer]. */
+    @JvmStatic
+    @Composable
+    fun ProfileAvatar(src: String?) = ImageViewer(src ?: AppState.mediaUrl())
+
+    /** The chat list of the chat page (any other media type): the friends as [FriendList] lists them. */
+    @JvmStatic
+    @Composable
+    fun ChatListPanel(
+        filter: String = "all",
+        showWhenEmpty: Boolean = false,
+        selectable: Boolean = false,
+        selected: Friend = Friend(),
+        showGroups: Boolean = false,
+        showChannels: Boolean = false,
+        onSelect: () -> Unit = {}
+    ) = FriendList(filter, showWhenEmpty, selectable, selected, showGroups, showChannels, onSelect)
 }

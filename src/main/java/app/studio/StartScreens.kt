@@ -115,15 +115,20 @@ fun StudioPage() {
 }
 
 /**
- * Compose: the open project as the built app shows it, by page type (ContentRouter's page body,
- * ComposeKt.pageBody, with the paid-plan flag): the page selected in the studio
+ * Compose: the open project as the built app shows it, by page type (ContentRouter: a chat page
+ * its chat, another its page body, ComposeKt.pageBody, with the paid-plan flag): the page selected in the studio
  * (AppState.pageCount), else (-1, none selected since the project was opened) the project's main
  * page, where the built app starts. Back is AppRoot's.
  */
 @Composable
 fun Compose(onBack: () -> Unit) {
     val page = AppState.getPageCount().takeIf { it >= 0 } ?: AppState.getConfig().appSettings.mainPage
-    ui.applin.core.pageBody(page, AppState.isPremium())
+    // rtr: through the first-commit router: a chat page its chat (mode 1, by MediaState.mediaType), another its page body (mode 0).
+    val chat = AppState.getConfig().pages.getOrNull(page)?.type == "Chat"
+    androidx.compose.runtime.key(page, chat) {
+        val router = if (chat) app.ui2.ContentRouter(page, AppState.isPremium()) else app.ui2.ContentRouter(page, 0, AppState.isPremium())
+        router.invoke(androidx.compose.runtime.currentComposer, 0)
+    }
 }
 
 /** The studio's windows on a large screen without premium: the project screen. */

@@ -2265,7 +2265,7 @@ object AppComponents {
 
     /** Whether the user has logged in: the e-mail address that the login's code confirmed is kept ("email"). */
     @JvmStatic
-    fun isLoggedIn(): Boolean = PrefsStore.getPref("email").isNotEmpty()
+    fun isLoggedIn(): Boolean = logins.intValue >= 0 && PrefsStore.getPref("email").isNotEmpty()
 
     /**
      * The login over a page that needs it (ContentRouter draws it for the chat while the user is
@@ -2316,5 +2316,23 @@ object AppComponents {
             }
             if (refused.value) Text(resolveText("@pin_wrong"), color = MaterialTheme.colorScheme.error)
         }
+    }
+
+    // rtr: the login that the generated app's chat page asks for (app/ui2/ContentRouter).
+
+    /** Counts the logins of this run, so that what asked [isLoggedIn] while composing is drawn anew after one. */
+    @JvmField
+    val logins = androidx.compose.runtime.mutableIntStateOf(0)
+
+    private val loginRequired: @Composable () -> Unit = { LoginRequiredScreen { logins.intValue++ } }
+
+    /**
+     * [LoginRequiredScreen] as ContentRouter calls it ([changed] flags, then the composer): after
+     * the login, the page that asked ([isLoggedIn]) is drawn anew.
+     */
+    @JvmStatic
+    fun LoginRequiredScreen(changed: Int, composer: androidx.compose.runtime.Composer) {
+        @Suppress("UNCHECKED_CAST")
+        (loginRequired as Any as (androidx.compose.runtime.Composer, Int) -> Unit).invoke(composer, changed)
     }
 }

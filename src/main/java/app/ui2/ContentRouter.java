@@ -1,16 +1,16 @@
 package app.ui2;
 
-import activity.BackHandlerKt;
+import androidx.activity.compose.BackHandlerKt;
 import app.chat.MediaState;
 import app.chat.SecretChatUtils;
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
-import runtime.Composer;
-import runtime.ComposerCompanion;
-import runtime.ComposerImpl;
-import runtime.EmptyMarker;
-import runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.Composer.Companion;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import ui.applin.core.ComposeKt;
 
 /**
@@ -48,13 +48,13 @@ public final class ContentRouter implements Function2 {
                 ComposerImpl composerImpl = (ComposerImpl) composer2;
                 // When the low two changed bits equal 2 and no recomposition is forced, the whole
                 // group is skipped and none of the state writes below happen.
-                if (composerImpl.shouldExecute(intValue4 & 1, (intValue4 & 3) != 2)) {
+                if (composerImpl.shouldExecute((intValue4 & 3) != 2, intValue4 & 1)) {
                     // Dispatch is by hashCode first and then by equals. A string whose hash
                     // matches but whose text differs breaks out to the default branch after the
                     // switch.
                     String str = (String) MediaState.mediaType.getValue();
                     int iHashCode = str.hashCode();
-                    EmptyMarker empty = ComposerCompanion.Empty;
+                    Object empty = Composer.Companion.getEmpty();
                     switch (iHashCode) {
                         case 3052376:
                             if (!str.equals("chat")) {
@@ -70,13 +70,13 @@ public final class ContentRouter implements Function2 {
                                 composerImpl.startReplaceGroup(692431879);
                                 AppState.setVisible(true);
                                 SecretChatUtils.PublicChatScreen(intValue2, null, composerImpl, 0, 2);
-                                composerImpl.end(false);
+                                composerImpl.endReplaceGroup();
                             } else {
                                 composerImpl.startReplaceGroup(692528940);
                                 AppComponents.LoginRequiredScreen(0, composerImpl);
-                                composerImpl.end(false);
+                                composerImpl.endReplaceGroup();
                             }
-                            composerImpl.end(false);
+                            composerImpl.endReplaceGroup();
                             return unit;
                         case 98629247:
                             if (!str.equals("group")) {
@@ -87,14 +87,14 @@ public final class ContentRouter implements Function2 {
                             if (AppComponents.isLoggedIn()) {
                                 composerImpl.startReplaceGroup(692695813);
                                 AppState.setVisible(false);
-                                SecretChatUtils.GroupSettingsScreen(intValue2, 0, composerImpl);
-                                composerImpl.end(false);
+                                SecretChatUtils.GroupSettingsScreen(intValue2, composerImpl, 0);
+                                composerImpl.endReplaceGroup();
                             } else {
                                 composerImpl.startReplaceGroup(692794796);
                                 AppComponents.LoginRequiredScreen(0, composerImpl);
-                                composerImpl.end(false);
+                                composerImpl.endReplaceGroup();
                             }
-                            composerImpl.end(false);
+                            composerImpl.endReplaceGroup();
                             return unit;
                         case 106642994:
                             if (!str.equals("photo")) {
@@ -113,7 +113,7 @@ public final class ContentRouter implements Function2 {
                             }
                             BackHandlerKt.BackHandler(false, (Function0) objO, composerImpl, 48, 1);
                             SecretChatUtils.ProfileAvatar(null, composerImpl, 0);
-                            composerImpl.end(false);
+                            composerImpl.endReplaceGroup();
                             return unit;
                         case 112202875:
                             if (!str.equals("video")) {
@@ -128,8 +128,8 @@ public final class ContentRouter implements Function2 {
                                 composerImpl.updateRememberedValue(objO2);
                             }
                             BackHandlerKt.BackHandler(false, (Function0) objO2, composerImpl, 48, 1);
-                            SecretChatUtils.VideoPlayerView(null, composerImpl, 0);
-                            composerImpl.end(false);
+                            SecretChatUtils.VideoPlayerView(null, composerImpl, 0, 1);
+                            composerImpl.endReplaceGroup();
                             return unit;
                         default:
                             break;
@@ -149,13 +149,13 @@ public final class ContentRouter implements Function2 {
                         AppState.setVisible(false);
                         // Only this branch forwards the premium flag.
                         SecretChatUtils.ChatListPanel(null, false, false, null, true, this.premium, null, composerImpl, 24576, 79);
-                        composerImpl.end(false);
+                        composerImpl.endReplaceGroup();
                     } else {
                         composerImpl.startReplaceGroup(693986188);
                         AppComponents.LoginRequiredScreen(0, composerImpl);
-                        composerImpl.end(false);
+                        composerImpl.endReplaceGroup();
                     }
-                    composerImpl.end(false);
+                    composerImpl.endReplaceGroup();
                 } else {
                     // Skipping still advances the composer past this group's recorded slots.
                     composerImpl.skipToGroupEnd();
