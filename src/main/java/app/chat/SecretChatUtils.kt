@@ -1160,7 +1160,11 @@ object SecretChatUtils {
     @Composable
     fun ProfileAvatar(src: String?) = ImageViewer(src ?: AppState.mediaUrl())
 
-    /** The chat list of the chat page (any other media type): the friends as [FriendList] lists them. */
+    /**
+     * The chat list of the chat page (any other media type): the friends kept (the setting
+     * "friends", AppState.friends, read when the list shows, as the support chat's list does) as
+     * [FriendList] lists them; a tap opens the entry's chat.
+     */
     @JvmStatic
     @Composable
     fun ChatListPanel(
@@ -1171,5 +1175,14 @@ object SecretChatUtils {
         showGroups: Boolean = false,
         showChannels: Boolean = false,
         onSelect: () -> Unit = {}
-    ) = FriendList(filter, showWhenEmpty, selectable, selected, showGroups, showChannels, onSelect)
+    ) {
+        androidx.compose.runtime.LaunchedEffect(Unit) {
+            val saved = AppComponents.readString("friends").ifEmpty { "[]" }
+            runCatching { app.ui2.AppUtils.json.decodeFromString(kotlinx.serialization.builtins.ListSerializer(Friend.serializer()), saved) }.onSuccess {
+                AppState.friends.clear()
+                AppState.friends.addAll(it)
+            }
+        }
+        FriendList(filter, showWhenEmpty, selectable, selected, showGroups, showChannels, onSelect)
+    }
 }
