@@ -102,6 +102,7 @@ object SecretChatUtils {
         }
     }
 
+    @JvmStatic
     fun rsaEncryptChunks(macro: String, pub: String): String {
         val chunks = mutableListOf<String>()
         var i = 0
@@ -131,6 +132,7 @@ object SecretChatUtils {
         return buildSecretLink(encrypted, "m")
     }
 
+    @JvmStatic
     fun rsaDecryptChunks(encrypted: String, privateKeyLink: String): String {
         val encryptedChunksBase64 = decodeSecret(encrypted, "m").split(",,")
         var result = ""

@@ -2335,4 +2335,8 @@ object AppComponents {
         @Suppress("UNCHECKED_CAST")
         (loginRequired as Any as (androidx.compose.runtime.Composer, Int) -> Unit).invoke(composer, changed)
     }
+
+    /** Keeps [value] under the setting [key] in the prefs (the key import of app/ui2/ApkNameAction puts the two keys so). */
+    @JvmStatic
+    fun putPref(key: String, value: String) = PrefsStore.setPref(key, value)
 }

@@ -75,12 +75,12 @@ public final class ApkNameAction implements Function0 {
                          Keys.Companion.serializer(), (String) apkName.getValue()
                      );
 
-                     String publicKey = ((Keys) jsonData).publicKey;
-                     String privateKey = ((Keys) jsonData).privateKey;
+                     String publicKey = ((Keys) jsonData).getPublicKey();
+                     String privateKey = ((Keys) jsonData).getPrivateKey();
 
                      // Round-trip test: a fixed message is encrypted with the public key and
                      // decrypted with the private one.
-                     byte[] encrypted = SecretChatUtils.rsaEncryptChunks("Hi", publicKey);
+                     String encrypted = SecretChatUtils.rsaEncryptChunks("Hi", publicKey);
                      String decrypted = SecretChatUtils.rsaDecryptChunks(encrypted, privateKey);
 
                      // Only store the key pair when it round-trips a test message
@@ -90,9 +90,9 @@ public final class ApkNameAction implements Function0 {
                          // are put, so any earlier entries are dropped from it.
                          LinkedHashMap map = new LinkedHashMap<>();
                          pref.getClass();
-                         pref.prefs = map;
+                         pref.setPrefs(map);
 
-                         AppComponents.putPref("public", ((Keys) jsonData).publicKey);
+                         AppComponents.putPref("public", ((Keys) jsonData).getPublicKey());
                          AppComponents.putPref("private", privateKey);
 
                          PrefsStore.savePrefs();
