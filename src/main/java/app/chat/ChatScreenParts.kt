@@ -289,7 +289,7 @@ fun ChatBody(
 private fun groupKey(group: Friend): String = group.aes.ifEmpty { group.link }
 
 /**
- * The body of a group's chat: its messages (chat-group: those after the last one loaded, every 5
+ * The body of a group's chat: its messages (SecretRefreshCoroutine, chat-group: those after the last one loaded, every 5
  * seconds, opened with the group's AES key), the join card while the user has not joined, and the
  * input (none while the group is locked for others or the user is banned). A sent message is
  * sealed with the group's key (SecretChatUtils.encryptAes) and posted with chat-send to the group.
@@ -314,7 +314,7 @@ fun GroupBody(
         var first = true
         while (true) {
             loading.value = true
-            SecretChatUtils.sendChatGroupRequest(key, group, ref, answer, loading)
+            SecretRefreshCoroutine(key, group, ref, answer, loading)
             val last = mergeMessages(answer.value, messages, key, first) { SecretChatUtils.decryptAes(it, groupKey(group)) }
             first = false
             delay(5000)

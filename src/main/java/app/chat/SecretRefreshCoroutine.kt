@@ -11,9 +11,9 @@ import kotlin.jvm.internal.Ref
 suspend fun SecretRefreshCoroutine(
     username: String,
     target: Friend,
-    pagerStateRef: Ref.ObjectRef<SnapshotStateList<String>>,
-    textState: MutableState<Any?>,
-    messagesState: MutableState<Any?>
+    pagerStateRef: Ref.ObjectRef<SnapshotStateList<Any>>,
+    textState: MutableState<String>,
+    messagesState: MutableState<Boolean>
 ) {
     SecretChatUtils.sendChatGroupRequest(username, target, pagerStateRef, textState, messagesState)
 }
