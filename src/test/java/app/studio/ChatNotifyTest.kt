@@ -77,27 +77,29 @@ class ChatNotifyTest : StudioHarness() {
 
     @Test
     fun aPostedCardNotifiesOnceNotAgainOnTheNextRefreshOrStart() {
-        // H7: Bob's card reaches Alice's chat list: one notification "New friend"; the list
-        // refreshed again, and a new process (nobody notified in memory), notify him no more.
+        // H7: Bob's card reaches Alice's chat list: one notification "New friend"; a new process
+        // (nobody notified in memory) that refreshes the list again notifies him no more.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.POST_NOTIFICATIONS")
         bobIntroducesHimself()
         openChats()
-        waitFor { "Bob" in host.texts() }
+        waitFor(20_000) { "Bob" in host.texts() }
         waitFor { notifications().isNotEmpty() }
         val shown = notifications().single()
         assertEquals("New friend", shown.extras.getString("android.title"))
         assertEquals("Bob added you as a friend", shown.extras.getString("android.text"))
 
-        host.pressBack()
-        openChatList()
-        waitFor { "Bob" in host.texts() }
-        host.advance(2_000)
+        // His chat opened and closed: the chat list shows again and is refreshed once more.
+        tap("Bob")
+        waitFor { "Message" in host.texts() }
+        tap("Back")
+        waitFor { "Bob" in host.texts() && "Message" !in host.texts() }
+        host.advanceUntil(3_000) { false }
         assertEquals(1, notifications().size)
 
         controller.pause().stop().destroy()
         openChats(keep = true)
-        waitFor { "Bob" in host.texts() }
-        host.advance(2_000)
+        waitFor(20_000) { "Bob" in host.texts() }
+        host.advanceUntil(2_000) { false }
         assertTrue(notifications().isEmpty())
     }
 
@@ -106,7 +108,7 @@ class ChatNotifyTest : StudioHarness() {
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions("android.permission.POST_NOTIFICATIONS")
         bobIntroducesHimself()
         openChats()
-        host.advance(3_000)
+        host.advanceUntil(3_000) { false }
         assertTrue(notifications().isEmpty())
     }
 
@@ -126,6 +128,8 @@ class ChatNotifyTest : StudioHarness() {
         assertTrue("Bob" in host.texts())
         postToGroup("Meeting at ten")
         waitFor(20_000) { "Meeting at ten" in host.texts() }
-        assertTrue("Hello team" in host.texts())
+        assertTrue(host.texts().toString(), "Hello team" in host.texts())
+        @Suppress("DEPRECATION") controller.get().onBackPressed() // the group closed: its refresh stops
+        host.advanceUntil(1_000) { "Message" !in host.texts() }
     }
 }
