@@ -34,14 +34,12 @@ class ChatNotifyTest : StudioHarness() {
     private val bob = keyPair()
 
     /** Starts as Alice (a new process: nobody notified yet) with the friends [friends] kept, and opens the chat list from the menu. */
-    private fun openChats(vararg friends: Friend, keep: Boolean = false) {
+    private fun openChats(vararg friends: Friend) {
         MediaState.mediaType.value = ""
         AppState.notifiedFriends.clear()
-        if (!keep) {
-            val saved = json.encodeToString(ListSerializer(Friend.serializer()), friends.toList())
-            File(RuntimeEnvironment.getApplication().filesDir, "prefs.json").writeText(json.encodeToString(Pref.serializer(),
-                Pref(linkedMapOf("welcome" to "1", "locale" to "en", "email" to "alice@mail.example", "public" to alice.first, "private" to alice.second, "nickname" to "Alice", "friends" to saved))))
-        }
+        val saved = json.encodeToString(ListSerializer(Friend.serializer()), friends.toList())
+        File(RuntimeEnvironment.getApplication().filesDir, "prefs.json").writeText(json.encodeToString(Pref.serializer(),
+            Pref(linkedMapOf("welcome" to "1", "locale" to "en", "email" to "alice@mail.example", "public" to alice.first, "private" to alice.second, "nickname" to "Alice", "friends" to saved))))
         start()
         openChatList()
     }
