@@ -16,11 +16,13 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.unit.Density
-import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.CoroutineDispatcher
 import org.jetbrains.skia.Color
 import org.jetbrains.skia.EncodedImageFormat
 import org.jetbrains.skia.Surface
 import java.io.File
+import java.util.concurrent.ConcurrentLinkedQueue
+import kotlin.coroutines.CoroutineContext
 
 @OptIn(ExperimentalComposeUiApi::class)
 class HeadlessComposeHost(
@@ -31,15 +33,22 @@ class HeadlessComposeHost(
 ) : AutoCloseable {
     private var nanos = 0L
 
-    // Effects run unconfined: they start on the thread that renders; after a delay() they resume
-    // on the coroutines' default executor thread.
-    val scene = ImageComposeScene(width, height, Density(density), Dispatchers.Unconfined, content)
+    // Effects run on the thread that renders, as on a phone's main thread: what resumes them on
+    // another thread (a request's answer, a delay()) waits here for the next frame.
+    private val resumed = ConcurrentLinkedQueue<Runnable>()
+    private val frameThread = object : CoroutineDispatcher() {
+        override fun dispatch(context: CoroutineContext, block: Runnable) {
+            resumed.add(block)
+        }
+    }
+    val scene = ImageComposeScene(width, height, Density(density), frameThread, content)
 
     /** Renders [frames] frames, moving the frame clock [frameMs] each. */
     fun advance(frames: Int = 1, frameMs: Long = 16) {
         repeat(frames) {
             // State written on other threads (a request's answer) is handed to the composition each
             // frame, as the phone's frame callbacks do.
+            while (true) resumed.poll()?.run() ?: break
             Snapshot.sendApplyNotifications()
             nanos += frameMs * 1_000_000
             scene.render(nanos)

@@ -123,6 +123,7 @@ class ChatNotifyTest : StudioHarness() {
         assertTrue("Bob" in host.texts())
         postToGroup("Meeting at ten")
         waitFor(20_000) { "Meeting at ten" in host.texts() }
+        assertTrue("Hello team" in host.texts())
         @Suppress("DEPRECATION") controller.get().onBackPressed() // the group closed: its refresh stops
         host.advanceUntil(1_000) { "Message" !in host.texts() }
     }
