@@ -1,10 +1,7 @@
 package app.studio
 
 import app.chat.Friend
-import app.chat.MediaState
 import app.chat.SecretChatUtils
-import app.ui2.AppState
-import app.ui2.Pref
 import app.ui2.PrefsStore
 import app.ui2.json
 import kotlinx.serialization.builtins.ListSerializer
@@ -12,54 +9,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
-import java.io.File
-import java.net.HttpURLConnection
-import java.net.URL
-import java.net.URLEncoder
-import java.security.KeyPairGenerator
-import java.util.Base64
 
 /** A secret chat between two users (issue 14, H2) and adding a contact (H4), through the chat list of the menu's "Online support". */
-class ChatScreenTest : StudioHarness() {
-    /** A user's key pair in the chat's link form: public, private. */
-    private fun keyPair(): Pair<String, String> {
-        val pair = KeyPairGenerator.getInstance("RSA").apply { initialize(2048) }.generateKeyPair()
-        return SecretChatUtils.buildSecretLink(Base64.getEncoder().encodeToString(pair.public.encoded), "k") to
-            SecretChatUtils.buildSecretLink(Base64.getEncoder().encodeToString(pair.private.encoded), "k")
-    }
-
-    private val alice = keyPair()
-    private val bob = keyPair()
-
-    /** Starts as Alice with the friends [friends] kept, and opens the chat list from the menu. */
-    private fun openChats(vararg friends: Friend) {
-        MediaState.mediaType.value = "" // a new process: the chat list, no chat open
-        AppState.notifiedFriends.clear()
-        val saved = json.encodeToString(ListSerializer(Friend.serializer()), friends.toList())
-        File(RuntimeEnvironment.getApplication().filesDir, "prefs.json").writeText(json.encodeToString(Pref.serializer(),
-            Pref(linkedMapOf("welcome" to "1", "locale" to "en", "email" to "alice@mail.example", "public" to alice.first, "private" to alice.second, "nickname" to "Alice", "friends" to saved))))
-        start()
-        tap("Menu")
-        scrollDown()
-        tap("Online support")
-        // A tap while the scrolled menu still moves only stops it: then once more.
-        if (!host.advanceUntil(3_000) { "Support" in host.texts() }) tap("Online support")
-        waitFor { "Support" in host.texts() }
-    }
-
-    /** Posts [params] to the chat server's [route] as another user's app does. */
-    private fun post(route: String, params: Map<String, String>) {
-        val connection = URL("${server.url}/api/v1/$route").openConnection() as HttpURLConnection
-        connection.requestMethod = "POST"
-        connection.doOutput = true
-        connection.outputStream.use { out ->
-            out.write(params.entries.joinToString("&") { it.key + "=" + URLEncoder.encode(it.value, "UTF-8") }.toByteArray())
-        }
-        assertEquals(200, connection.responseCode)
-    }
-
+class ChatScreenTest : ChatHarness() {
     /** The text Bob's app opens of the sealed [secret] with his private key: its last line (the header names the sender). */
     private fun openedByBob(secret: String) = SecretChatUtils.rsaDecryptChunks(secret, bob.second).lines().last()
 
