@@ -36,6 +36,8 @@ class CmsAdminTest : StudioHarness() {
         host.typeText("Goods") // the form's first field, the name
         scrollDown()
         tapLast("Edit the listing type")
+        // A tap while the swiped form still moves only stops it: then once more.
+        if (!host.advanceUntil(3_000) { "Cancel" !in host.texts() }) tapLast("Edit the listing type")
         waitFor { "Goods" in host.texts() && "Goods" in PrefsStore.getPref("projects") }
         assertFalse(PrefsStore.getPref("projects"), "Products" in PrefsStore.getPref("projects"))
 
