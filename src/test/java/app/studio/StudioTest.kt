@@ -165,6 +165,8 @@ class StudioTest : StudioHarness() {
         host.typeText("Products") // the form's first field, the name
         scrollDown()
         tapLast("Add a listing type")
+        // A tap while the swiped form still moves only stops it: then once more.
+        if (!host.advanceUntil(3_000) { "Cancel" !in host.texts() }) tapLast("Add a listing type")
         waitFor { "Fields" in host.texts() && "Products" in PrefsStore.getPref("projects") }
     }
 
