@@ -136,6 +136,8 @@ class AppProgram {
         val arg = step.substringAfter(':', "")
         when (kind) {
             "tap" -> host.clickText(arg)
+            // taplast:TEXT: the last of the texts on screen, such as a dialog's button named as the entry under it.
+            "taplast" -> host.nodes().last { n -> host.textsOf(n).any { it == arg } }.boundsInRoot.center.let { host.click(it.x, it.y) }
             // tapat:X,Y: a tap at that point of the screen (pixels, as the step screenshots show it), for a control with no text.
             "tapat" -> host.click(arg.substringBefore(',').toFloat(), arg.substringAfter(',').toFloat())
             "type" -> if ('=' in arg) host.typeText(mailCode(arg.substringAfter('=')), arg.substringBefore('='))
@@ -150,7 +152,7 @@ class AppProgram {
             "swipe" -> sideDrag(host, arg.substringBefore(':') == "left", requireNotNull(arg.substringAfter(':').toFloatOrNull()) { "swipe:left:Y needs a height: '$step'" })
             "wait" -> pumpFor(host, requireNotNull(arg.toLongOrNull()) { "wait needs milliseconds: '$step'" })
             "pick" -> pick(activity, arg)
-            else -> throw IllegalArgumentException("unknown step '$step' (tap:TEXT, tapat:X,Y, type:LABEL=TEXT, type:TEXT, back, scroll:down, scroll:up, scroll:down:PX, wait:MS, pick:FILE, pick:)")
+            else -> throw IllegalArgumentException("unknown step '$step' (tap:TEXT, taplast:TEXT, tapat:X,Y, type:LABEL=TEXT, type:TEXT, back, scroll:down, scroll:up, scroll:down:PX, wait:MS, pick:FILE, pick:)")
         }
     }
 
@@ -233,9 +235,15 @@ class AppProgram {
         }
     }
 
+    private var toastsSeen = 0
+
     private fun report(host: HeadlessComposeHost, n: Int, step: String) {
         val texts = host.texts().joinToString(" | ") { it.replace("\n", "\\n") }
         println("[$n $step] texts: $texts")
+        // A toast the step brought up (a phone shows it over the screen for a moment).
+        val toasts = org.robolectric.shadows.ShadowToast.shownToastCount()
+        if (toasts > toastsSeen) println("[$n $step] toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+        toastsSeen = toasts
         host.savePng(File(screensDir, "step-$n.png"))
         saveData()
     }
@@ -269,5 +277,10 @@ fun useResourceApkAsSource(apk: File? = null): File {
 
 // acct: the login's code in a step.
 
-/** [text] with {mail.code} replaced by the last sign-in code the local mail server received. */
+/**
+ * [text] with {mail.code} replaced by the last sign-in code the local mail server received, and
+ * {clipboard} by what the app copied last (a paste, as on a phone).
+ */
 private fun mailCode(text: String): String = text.replace("{mail.code}", System.getProperty("app.mail.code", ""))
+    .replace("{clipboard}", org.robolectric.RuntimeEnvironment.getApplication().getSystemService(android.content.ClipboardManager::class.java)
+        ?.primaryClip?.takeIf { it.itemCount > 0 }?.getItemAt(0)?.text?.toString().orEmpty())
