@@ -66,7 +66,7 @@ class ReleaseScreenTest : StudioHarness() {
         // Behind the gate: the admin menu's "Logs" route, which the refused licence keeps closed.
         controller.get().setContent { AppScreens.Screens.openWebPage("admin.logs", "Logs") {} }
         tap("New (app) Release.")
-        waitFor { "Market" in host.texts() && "ui.applin" in host.texts() }
+        waitFor { "Market" in host.texts() && "app.shop" in host.texts() }
         assertTrue(host.texts().toString(), "Device model" in host.texts() && "API level" in host.texts())
     }
 }
