@@ -1037,6 +1037,9 @@ object SecretChatUtils {
     fun decodeSecret(link: String, type: String): String {
         val parts = link
             .replace("https://links.example/$type/", "")
+            // The product team's support contact (AppScreens.SecretUserCard) gives its key under
+            // the messenger's own host.
+            .replace("https://messenger.example/$type/", "")
             .replace("/$type/", "")
 
         // Restore the padding dropped by the URL-safe encoder
