@@ -64,6 +64,7 @@ class ReleaseScreenTest : StudioHarness() {
 
         // The log screen is the admin menu's "Logs" route, which the refused licence keeps closed:
         // the menu draws no admin group.
+        repeat(2) { @Suppress("DEPRECATION") controller.get().onBackPressed(); host.advance(5) }
         tap("Menu")
         waitFor { "About the studio" in host.texts() }
         assertFalse(host.texts().toString(), "Logs" in host.texts() || "Admin panel" in host.texts())
