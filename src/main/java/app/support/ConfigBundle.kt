@@ -15,6 +15,9 @@ import javax.crypto.spec.SecretKeySpec
  * and reads on start (app/root/AppRoot initialize): the name length, the name tag it checks, the
  * offset of the IV (0), the IV (16 bytes) and the config JSON, AES/CBC encrypted with the
  * bundle key ([bundleKey], Base64; a new random key is made and kept there while it is empty).
+ * The key goes beside it as the file "BundleKey" (Base64 text), which the build packs into the APK's
+ * assets with the config: the built app has no code of its own (it is this app's code under the
+ * project's package id), so its start reads its key from there (ui.applin.core.MainActivity).
  */
 fun ConfigurationBlock(file: File, config: MutableState<UiState>) {
     if (bundleKey.isEmpty()) bundleKey = java.util.Base64.getEncoder().encodeToString(ByteArray(16).also { SecureRandom().nextBytes(it) })
@@ -32,4 +35,5 @@ fun ConfigurationBlock(file: File, config: MutableState<UiState>) {
         out.write(iv)
         out.write(data)
     }
+    File(file.parentFile, "BundleKey").writeText(bundleKey)
 }

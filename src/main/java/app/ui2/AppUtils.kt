@@ -97,6 +97,8 @@ suspend fun fetchStore(pkg: String, store: String) {
 
 /** Starts a generated app on its embedded project: the project's pages are shown. */
 fun initAndRoute(isSync: Boolean) {
+    // embed: an app starts on its main page ("Compose" shows the page AppState.pageCount names).
+    AppState.setPageCount(AppState.getConfig().appSettings.mainPage)
     AppState.title.value = "Compose"
 }
 

@@ -46,7 +46,7 @@ fun main(args: Array<String>) {
     // The last code mailed is also kept as app.mail.code, which a step types as {mail.code} ("type:Code={mail.code}").
     val mails = mail.MailServer { println("[mail] " + mail.MailServer.describe(it)); mail.MailServer.code(it)?.let { code -> System.setProperty("app.mail.code", code) } }
     System.setProperty("app.mail", mails.address)
-    val result = JUnitCore().run(AppProgram::class.java)
+    val result = JUnitCore().run(program())
     mails.close()
     uploads.close()
     server.close()
@@ -255,7 +255,7 @@ class AppProgram {
  * names another APK instead. Returns the APK set.
  */
 fun useResourceApkAsSource(apk: File? = null): File {
-    val file = apk ?: File(java.util.Properties().apply {
+    val file = apk ?: System.getProperty("app.apk")?.let(::File) ?: File(java.util.Properties().apply {
         AppProgram::class.java.getResourceAsStream("/com/android/tools/test_config.properties")!!.use { load(it) }
     }.getProperty("android_resource_apk"))
     val app = RuntimeEnvironment.getApplication()
@@ -271,3 +271,34 @@ fun useResourceApkAsSource(apk: File? = null): File {
 
 /** [text] with {mail.code} replaced by the last sign-in code the local mail server received. */
 private fun mailCode(text: String): String = text.replace("{mail.code}", System.getProperty("app.mail.code", ""))
+
+// embed: a start from an APK that the release build wrote (A2).
+
+/**
+ * The program to run: AppProgram, or, with the start option `apk:FILE` among the steps (taken out of
+ * them; the system property app.apk does the same), AppProgram on that APK as a phone starts an
+ * installed app: [ApkRunner] makes it the app's own APK, so the app's package is the one its
+ * manifest names and its assets (the embedded config and key that the build packed) are the APK's.
+ */
+fun program(): org.junit.runner.Request {
+    val steps = System.getProperty("app.steps.list", "").split("\u0000").filter { it.isNotEmpty() }
+    steps.lastOrNull { it.startsWith("apk:") }?.let { System.setProperty("app.apk", File(it.removePrefix("apk:")).absolutePath) }
+    System.setProperty("app.steps.list", steps.filterNot { it.startsWith("apk:") }.joinToString("\u0000"))
+    val apk = System.getProperty("app.apk") ?: return org.junit.runner.Request.aClass(AppProgram::class.java)
+    require(File(apk).isFile) { "apk: no file '$apk'" }
+    return org.junit.runner.Request.runner(ApkRunner(AppProgram::class.java))
+}
+
+/**
+ * Runs the app from the APK that the system property app.apk names, in place of the resource APK
+ * that aapt makes: the APK's resources and assets are the app's, and its package id is the one
+ * its binary manifest carries (read with app.build.BinaryXml, as the release build writes it).
+ */
+open class ApkRunner(klass: Class<*>) : RobolectricTestRunner(klass) {
+    override fun getBuildSystemApiProperties(): java.util.Properties = java.util.Properties().apply {
+        putAll(super.getBuildSystemApiProperties())
+        val apk = File(System.getProperty("app.apk")!!)
+        setProperty("android_resource_apk", apk.absolutePath)
+        setProperty("android_custom_package", app.build.BinaryXml(archive.Archive.read(apk)["AndroidManifest.xml"]!!.data).packageName)
+    }
+}
