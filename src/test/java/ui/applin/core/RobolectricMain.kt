@@ -290,14 +290,17 @@ fun program(): org.junit.runner.Request {
 }
 
 /**
- * Runs the app from the APK that the system property app.apk names, in place of the resource APK
+ * Runs the app from the APK that [apk] names (the system property app.apk), in place of the resource APK
  * that aapt makes: the APK's resources and assets are the app's, and its package id is the one
  * its binary manifest carries (read with app.build.BinaryXml, as the release build writes it).
  */
 open class ApkRunner(klass: Class<*>) : RobolectricTestRunner(klass) {
+    /** The APK to start from. */
+    protected open fun apk(): File = File(System.getProperty("app.apk")!!)
+
     override fun getBuildSystemApiProperties(): java.util.Properties = java.util.Properties().apply {
         putAll(super.getBuildSystemApiProperties())
-        val apk = File(System.getProperty("app.apk")!!)
+        val apk = apk()
         setProperty("android_resource_apk", apk.absolutePath)
         setProperty("android_custom_package", app.build.BinaryXml(archive.Archive.read(apk)["AndroidManifest.xml"]!!.data).packageName)
     }
