@@ -29,7 +29,9 @@ class EmbedTest : StudioHarness() {
     @Test
     fun embeddedStartShowsTheProjectsMainPage() {
         useResourceApkAsSource(apk)
-        bundleKey = "" // a new process: the key comes from the APK
+        // A new process: no key yet (it comes from the APK) and the first page selected.
+        bundleKey = ""
+        AppState.setPageCount(0)
         start(shows = "Welcome to the Shop app")
         assertEquals("app.shop", RuntimeEnvironment.getApplication().packageName)
         assertEquals("Compose", AppState.title.value)
