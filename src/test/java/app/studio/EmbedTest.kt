@@ -7,6 +7,7 @@ import app.ui2.AppState
 import app.ui2.ElementItem
 import app.ui2.PrefsStore
 import app.ui2.UiState
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -25,6 +26,13 @@ import java.io.File
 @RunWith(EmbedRunner::class)
 class EmbedTest : StudioHarness() {
     private val apk get() = File(System.getProperty("app.embed.apk")!!)
+
+    /** The studio's own state back for the test classes that follow in this process: no key, its package. */
+    @After
+    fun studioAgain() {
+        bundleKey = ""
+        AppState.setPackageName("ui.applin")
+    }
 
     @Test
     fun embeddedStartShowsTheProjectsMainPage() {
