@@ -267,11 +267,6 @@ fun useResourceApkAsSource(apk: File? = null): File {
     return file
 }
 
-// acct: the login's code in a step.
-
-/** [text] with {mail.code} replaced by the last sign-in code the local mail server received. */
-private fun mailCode(text: String): String = text.replace("{mail.code}", System.getProperty("app.mail.code", ""))
-
 // embed: a start from an APK that the release build wrote (A2).
 
 /**
@@ -305,3 +300,8 @@ open class ApkRunner(klass: Class<*>) : RobolectricTestRunner(klass) {
         setProperty("android_custom_package", app.build.BinaryXml(archive.Archive.read(apk)["AndroidManifest.xml"]!!.data).packageName)
     }
 }
+
+// acct: the login's code in a step.
+
+/** [text] with {mail.code} replaced by the last sign-in code the local mail server received. */
+private fun mailCode(text: String): String = text.replace("{mail.code}", System.getProperty("app.mail.code", ""))
