@@ -49,6 +49,8 @@ class EmbedTest : StudioHarness() {
     @Test
     fun configThatTheKeyCannotDecryptFallsBackToTheDefault() {
         useResourceApkAsSource(apk)
+        // Not the build's key: the config can't be decrypted (a key of 9 bytes, which the cipher
+        // refuses every time; a wrong 16-byte one fails the padding check all but once in 256).
         bundleKey = java.util.Base64.getEncoder().encodeToString("wrong key".toByteArray())
         start(shows = "Offline SDK inside the APK")
         assertEquals(1, AppState.getConfig().pages.size)
