@@ -522,4 +522,23 @@ object ActionComposables {
     fun stepPage(title: String, subtitle: String, content: Any, composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int) {
         (stepPageBody as Any as androidx.compose.runtime.internal.ComposableLambda).invoke(title, subtitle, content, composer, changed and 1)
     }
+
+    // lists: the list renderer (app/ui2/ListItemRenderer) calls these.
+
+    /**
+     * The preview of the release [name] ("<app id>-<version name>-<version code>", as
+     * [AppScreens.releaseActions] names its files): the release's downloaded project
+     * (`<name>.applin` in the app's files) opened as the app it makes; a release not downloaded
+     * says it can't be found.
+     */
+    @JvmStatic
+    fun Preview(name: String) {
+        val file = java.io.File(ui.applin.core.getActivity().filesDir, "$name.applin")
+        if (file.exists()) previewRelease(file) else AppUtils.setTopBarTitle(AppUtils.resolveText("@cannot_find_this_application"))
+    }
+
+    /** A listing field's input: [hint] over [value], in the input of [type], as [fieldEditor] draws it. */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun Field(hint: String, value: String, type: FieldType, onChange: (String) -> Unit) = fieldEditor(hint, value, type, onChange)
 }

@@ -2168,4 +2168,41 @@ public fun showProjectSearch(onOpen: (String) -> Unit) {
      */
     @Composable
     fun Dynamic(app: String, theme: ItemRelease, onClose: (() -> Unit)?) = ThemeShopRow(app, theme, onClose)
+
+    // lists: the list renderer (app/ui2/ListItemRenderer kind 0) calls these.
+
+    /**
+     * A release the user published (a theme of their own list, "dynamic-user"): its logo, name and
+     * version, as a badge of the list.
+     */
+    @Composable
+    fun releaseBadge(release: ItemRelease) {
+        androidx.compose.material3.Card(Modifier.fillMaxWidth().padding(vertical = 4.dp)) {
+            Row(Modifier.padding(12.dp), verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(12.dp)) {
+                if (release.appLogo.isNotEmpty()) AppComponents.specIcon("${release.appLogo}:${release.appLogoColor}", 32)
+                Column {
+                    Text(release.appName, fontWeight = FontWeight.Bold)
+                    Text("${release.versionName} (${release.versionCode})", color = MaterialTheme.colorScheme.secondary)
+                }
+            }
+        }
+    }
+
+    /**
+     * The admin panel accepts the new release [item] (entry [index] of the panel's list [holder]):
+     * the acceptance is logged (as the studio logs its events, for the admin logs), the release
+     * leaves the list of those waiting and its buttons close ([choice] back to "").
+     */
+    fun acceptRelease(holder: kotlin.jvm.internal.Ref.ObjectRef<SnapshotStateList<Item>>, index: Int, item: Item, choice: MutableState<String>) =
+        acceptPanelItem("bi bi-google-play", "Release accepted (${item.app})", holder, index, item, choice)
+
+    /** The admin panel accepts the new theme [item], as [acceptRelease] accepts a release. */
+    fun acceptTheme(holder: kotlin.jvm.internal.Ref.ObjectRef<SnapshotStateList<Item>>, index: Int, item: Item, choice: MutableState<String>) =
+        acceptPanelItem("bi bi-paint-bucket", "Theme accepted (${item.app})", holder, index, item, choice)
+
+    private fun acceptPanelItem(icon: String, text: String, holder: kotlin.jvm.internal.Ref.ObjectRef<SnapshotStateList<Item>>, index: Int, item: Item, choice: MutableState<String>) {
+        ActionComposables.logEvent(icon, text)
+        choice.value = ""
+        if (holder.element.getOrNull(index) == item) holder.element.removeAt(index) else holder.element.remove(item)
+    }
 }

@@ -2368,4 +2368,26 @@ object AppComponents {
     /** Keeps [value] under the setting [key] in the prefs (the key import of app/ui2/ApkNameAction puts the two keys so). */
     @JvmStatic
     fun putPref(key: String, value: String) = PrefsStore.setPref(key, value)
+
+    // lists: the list renderer (app/ui2/ListItemRenderer kind 0) calls these.
+
+    /**
+     * A shop item: its [photo], [title], [text], its [price] (less its discount) with the
+     * [fullPrice] struck through when they differ, and its pay button (ShopItemImpl); the card
+     * stands [elevation] dp above the list and a tap runs [onClick] when given.
+     */
+    @JvmStatic
+    @Composable
+    fun shopItem(title: String, text: String, photo: String, price: String, fullPrice: String, elevation: Float, onClick: (() -> Unit)?) =
+        ShopItemImpl(title, text, photo, price, fullPrice, elevation, onClick)
+
+    /** A read-only field: its [label] (in [titleModifier]) over its [value] (in [valueModifier]), in [modifier]. */
+    @JvmStatic
+    @Composable
+    fun inputField(label: String, value: String, modifier: Modifier = Modifier, titleModifier: Modifier = Modifier, valueModifier: Modifier = Modifier) {
+        androidx.compose.foundation.layout.Column(modifier.fillMaxWidth().padding(vertical = 4.dp)) {
+            Text(label, titleModifier, style = MaterialTheme.typography.labelMedium, color = MaterialTheme.colorScheme.secondary)
+            Text(value, valueModifier)
+        }
+    }
 }

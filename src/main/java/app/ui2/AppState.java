@@ -779,4 +779,17 @@ public final class AppState {
     /** A friend's key waiting to be added (MediaState.pendingState): the friend form starts with it. */
     @SuppressWarnings("unchecked")
     public static final MutableState<String> pendingKey = (MutableState<String>) app.chat.MediaState.pendingState;
+
+    // lists: the filter of a listing's items (ListItemRenderer kind 0, ListingItemRenderer).
+
+    /** The search text a listing's items are filtered by ("" shows every item). */
+    public static final MutableState<String> searchQuery = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
+
+    /** The category a listing shows ("" for none: then the items of the search show). */
+    public static final MutableState<String> category = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
+
+    /** The selected category of a listing's items, "" when none is selected. */
+    public static String selectedCategory() {
+        return category.getValue();
+    }
 }

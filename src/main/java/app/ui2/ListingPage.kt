@@ -1,6 +1,13 @@
 package app.ui2
 
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.ui.draw.shadow
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -55,7 +62,7 @@ fun ListingPageBody(index: Int, page: AppPage, drawElement: @Composable (Element
     val app = AppState.getConfig().appSettings.appId
     val type = page.listingType
     val version = remember(index) { mutableIntStateOf(0) }
-    val items = remember(index) { Ref.ObjectRef<MutableList<Item>>().apply { element = mutableStateListOf() } }
+    val items = remember(index) { Ref.ObjectRef<SnapshotStateList<Item>>().apply { element = mutableStateListOf() } }
     val loaded = remember(index) { mutableStateOf(false) }
     val scope = rememberCoroutineScope()
     LaunchedEffect(index, type, version.intValue) {
@@ -79,25 +86,12 @@ fun ListingPageBody(index: Int, page: AppPage, drawElement: @Composable (Element
                 textAlign = TextAlign.Center, fontSize = page.emptyTextSize.sp)
         }
         items.element.toList().forEachIndexed { at, item ->
-            val secret = AppUtils.decryptAes(item.secret)
             Card(Modifier.fillMaxWidth()) {
                 Row(Modifier.fillMaxWidth().padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
                     Column(Modifier.weight(1f), verticalArrangement = Arrangement.spacedBy(4.dp)) {
-                        // As the first-commit list renderer (ListItemRenderer kind 0) draws the server's items by
-                        // their type: a shop item, a ticket, a release with its actions, else the type's elements.
-                        val ticket = if (type.lowercase() == "ticket") ticketOf(item) else null
-                        val release = if (type.lowercase() == "release") releaseOf(item) else null
-                        if (type.lowercase() == "shop") ShopItemRow(secret)
-                        else if (ticket != null) AppComponents.ticketItem(ticket, at)
-                        else if (release != null) AppScreens.releaseActions(release)
-                        else {
-                            val fields = runCatching { json.decodeFromString(MapSerializer(String.serializer(), String.serializer()), secret) }.getOrDefault(emptyMap())
-                            val elements = runCatching {
-                                parseTemplateJson(json.encodeToString(ListSerializer(ElementItem.serializer()), template.filterIsInstance<ElementItem>()), fields)
-                            }.getOrDefault(emptyList())
-                            if (elements.isEmpty()) fields.values.forEach { Text(it) }
-                            elements.forEach { drawElement(it) }
-                        }
+                        // The first-commit list renderer (ListItemRenderer kind 0) draws the server's items by their
+                        // type: a shop item, a ticket, a release with its actions, else the type's elements.
+                        ListItemRenderer(items.element.toList(), type, "dynamic", items, index, false).render(ColumnItemScope, at)
                     }
                     if (item.key.isNotEmpty() && item.key == PrefsStore.getPref("public")) {
                         IconButton(onClick = {
@@ -114,31 +108,36 @@ fun ListingPageBody(index: Int, page: AppPage, drawElement: @Composable (Element
 }
 
 /**
- * A shop item ([secret]: an OnlineShop as JSON): its title, text, the price less its discount
- * ("off" per cent, the full price struck through beside it) and the pay button, which shows the
- * item's pay link (PaymentLinkLambda with that price); the link's answer shows under it.
+ * A shop item (AppComponents.shopItem, as ListItemRenderer draws an OnlineShop): its [photo] when
+ * it has one, [title], [text], the [price] less its discount with the [fullPrice] struck through
+ * beside it when they differ, and the pay button, which shows the item's pay link (PaymentLinkLambda
+ * with that price); the link's answer shows under it. The card stands [elevation] dp above the
+ * list; [onClick] (when given) runs on a tap of the item.
  */
 @Composable
-private fun ShopItemRow(secret: String) {
-    val shop = runCatching { json.decodeFromString(OnlineShop.serializer(), secret) }.getOrNull() ?: return
-    val price = shop.price - (shop.off / 100f * shop.price)
+internal fun ShopItemImpl(title: String, text: String, photo: String, price: String, fullPrice: String, elevation: Float, onClick: (() -> Unit)?) {
+    val amount = price.toFloatOrNull() ?: 0f
+    val full = fullPrice.toFloatOrNull() ?: amount
     val paying = remember { mutableStateOf(false) }
     val result = remember { mutableStateOf("") }
-    Text(resolveText(shop.title), style = MaterialTheme.typography.titleMedium)
-    if (shop.text.isNotEmpty()) Text(resolveText(shop.text))
+    Column(Modifier.fillMaxWidth().shadow(elevation.dp).then(if (onClick != null) Modifier.clickable { onClick() } else Modifier)) {
+    if (photo.isNotEmpty()) coil.compose.AsyncImage(photo, resolveText(title), Modifier.fillMaxWidth().height(120.dp))
+    Text(resolveText(title), style = MaterialTheme.typography.titleMedium)
+    if (text.isNotEmpty()) Text(resolveText(text))
     Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-        Text(AppUtils.formatAmount(price), fontWeight = androidx.compose.ui.text.font.FontWeight.Bold)
-        if (shop.off > 0) Text(AppUtils.formatAmount(shop.price), textDecoration = TextDecoration.LineThrough)
+        Text(AppUtils.formatAmount(amount), fontWeight = androidx.compose.ui.text.font.FontWeight.Bold)
+        if (full != amount) Text(AppUtils.formatAmount(full), textDecoration = TextDecoration.LineThrough)
     }
     if (!paying.value) {
         Button({ result.value = ""; paying.value = true }) { Text(resolveText("@pay")) }
     } else {
         Column {
-            PaymentLinkLambda(price, { paying.value = false; result.value = "@payment_done"; Unit }, { paying.value = false; result.value = "@payment_failed"; Unit })
+            PaymentLinkLambda(amount, { paying.value = false; result.value = "@payment_done"; Unit }, { paying.value = false; result.value = "@payment_failed"; Unit })
                 .invoke(this, currentComposer, 0)
         }
     }
     if (result.value.isNotEmpty()) Text(resolveText(result.value), color = if (result.value == "@payment_failed") MaterialTheme.colorScheme.error else MaterialTheme.colorScheme.primary)
+    }
 }
 
 /**
@@ -165,4 +164,14 @@ fun PayLinkImpl(
         if (answer.startsWith("https://shop.example/pay?status=success")) onPay() else onCancel()
     }
     androidx.compose.material3.LinearProgressIndicator(Modifier.fillMaxWidth().padding(vertical = 8.dp))
+}
+
+/**
+ * The item scope of a list drawn in a plain column (a listing page, which scrolls with its page):
+ * the item's parent is the column, so filling the parent fills the column.
+ */
+internal object ColumnItemScope : LazyItemScope {
+    override fun Modifier.fillParentMaxSize(fraction: Float): Modifier = fillMaxSize(fraction)
+    override fun Modifier.fillParentMaxWidth(fraction: Float): Modifier = fillMaxWidth(fraction)
+    override fun Modifier.fillParentMaxHeight(fraction: Float): Modifier = fillMaxHeight(fraction)
 }

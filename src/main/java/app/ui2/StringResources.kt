@@ -222,5 +222,15 @@ object StringResources {
     /** Puts [text] on the clipboard (AppUtils.copyToClipboard): the keys' backup, a friend's link. */
     @JvmStatic
     fun copyToClipboard(text: String) = AppUtils.copyToClipboard(text)
+
+    // lists: the list renderer (app/ui2/ListItemRenderer) reads the server's items with this.
+
+    /**
+     * The text a server item holds in its secret: what [AppUtils.encryptAes] made of it (a shop
+     * item, a ticket), or the secret as it stands when it is no such text (a release or a theme,
+     * which the release dialog sends as plain JSON).
+     */
+    @JvmStatic
+    fun decryptAes(secret: String): String = AppUtils.decryptAes(secret).ifEmpty { secret }
 }
 

@@ -589,3 +589,32 @@ fun Visibility(mode: String, content: @Composable () -> Unit) {
         else -> content()
     }
 }
+
+// lists: a listing's item (app/ui2/ListItemRenderer kind 0, ListingItemRenderer, ListingElementsAction).
+
+/**
+ * One item of a listing: its [fields] (the item's secret [json] read as a map) filled into the
+ * elements of its listing type (the type [name], else the listing type of the page [page] of
+ * [pages]), each drawn as a page draws its elements; a type without elements shows the fields'
+ * values. [position] (the item's place in the list), [number] (its id at the server) and [label]
+ * (its owner's key) name the item; an [enabled] item runs [onClick] when tapped.
+ */
+@Composable
+fun Elements4Listing(
+    page: Int, fields: Map<String, String>, position: Int, number: Int, json: String?, name: String,
+    pages: List<*>, label: String, enabled: Boolean, onClick: () -> Unit,
+) {
+    val config = AppState.getConfig()
+    val typeName = (pages.getOrNull(page) as? app.ui2.AppPage)?.listingType.orEmpty()
+    val typeIndex = app.ui2.StringResources.typeIndex(name).takeIf { it >= 0 } ?: app.ui2.StringResources.typeIndex(typeName)
+    val template = config.appTypes.getOrNull(typeIndex)?.elements.orEmpty().filterIsInstance<app.ui2.ElementItem>()
+    val elements = remember(typeIndex, json ?: fields.toString()) {
+        runCatching {
+            app.ui2.parseTemplateJson(app.ui2.json.encodeToString(kotlinx.serialization.builtins.ListSerializer(app.ui2.ElementItem.serializer()), template), fields)
+        }.getOrDefault(emptyList())
+    }
+    Column(Modifier.fillMaxWidth().then(if (enabled) Modifier.clickable { onClick() } else Modifier)) {
+        if (elements.isEmpty()) fields.values.forEach { Text(app.ui2.resolveText(it)) }
+        elements.forEach { pageElement(it) }
+    }
+}

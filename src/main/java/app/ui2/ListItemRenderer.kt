@@ -52,7 +52,7 @@ class ListItemRenderer private constructor(
                 @Suppress("UNCHECKED_CAST")
                 val holder = this.holder as Ref.ObjectRef<SnapshotStateList<Item>>
                 val currentItem = items[index] as Item
-                val itemId = currentItem.id
+                val itemId = currentItem.secret
                 val itemApp = currentItem.app
                 // Each kind 0 item's id is decrypted once here, and every branch below parses this
                 // same text as its own type.
@@ -69,8 +69,8 @@ class ListItemRenderer private constructor(
                         AppComponents.shopItem(
                             shopData.title,
                             shopData.text,
-                            shopData.label,
-                            (shopData.price - (shopData.off / 100 * shopData.price)).toString(),
+                            shopData.photo,
+                            (shopData.price - (shopData.off / 100f * shopData.price)).toString(),
                             shopData.price.toString(),
                             0.0f,
                             null
@@ -141,7 +141,7 @@ class ListItemRenderer private constructor(
                         val logData = StringResources.json.decodeFromString<ItemLog>(decrypted)
                         val stateToggle = remember { mutableStateOf(false) }
 
-                        AppComponents.actionButton(logData.log, logData.message) { stateToggle.value = !stateToggle.value }
+                        AppComponents.actionButton(logData.logo, logData.log) { stateToggle.value = !stateToggle.value }
 
                         if (stateToggle.value) {
                             AppComponents.inputField(StringResources.resolveText("@app_id"), logData.appId, modifier = Modifier, titleModifier = Modifier, valueModifier = Modifier)
@@ -152,19 +152,19 @@ class ListItemRenderer private constructor(
                     }
                     else -> {
                         // Shown when the type matches with the search passing and no category selected, or when the category matches
-                        val matchesSearch = typeName == holder.element[index].typeName &&
+                        val matchesSearch = typeName == holder.element[index].type &&
                             (AppState.searchQuery.value.isEmpty() || decrypted.contains(AppState.searchQuery.value, ignoreCase = true)) &&
-                            AppState.connected.isEmpty()
+                            AppState.selectedCategory().isEmpty()
 
                         // A missing "category" key counts as "", so when AppState.connected is
                         // empty an item without a category is shown even if the search test fails.
                         if (matchesSearch ||
-                            (StringResources.json.decodeFromString<Map<String, String>>(decrypted)["category"] ?: "") == AppState.connected
+                            (StringResources.json.decodeFromString<Map<String, String>>(decrypted)["category"] ?: "") == AppState.selectedCategory()
                         ) {
-                            val number = holder.element[index].number
+                            val number = holder.element[index].id
                             val separatorName = currentItem.key
                             val dataMap = StringResources.json.decodeFromString<Map<String, String>>(decrypted)
-                            val mappedDetails = AppState.details.tabs
+                            val mappedDetails = AppState.getConfig().pages
 
                             Elements4Listing(depth, dataMap, index, number, decrypted, typeName, mappedDetails, separatorName, enabled) { }
                         }
@@ -172,7 +172,7 @@ class ListItemRenderer private constructor(
                 }
             }
             1 -> {
-                val node = items[index] as ListT.ListElement
+                val node = items[index] as AppTypeField
                 // A field is drawn only when editing is disabled or the node is hot; all other
                 // nodes draw nothing.
                 if (!enabled || node.hot) {
