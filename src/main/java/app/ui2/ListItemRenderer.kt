@@ -82,6 +82,7 @@ class ListItemRenderer private constructor(
                     }
                     "theme" -> {
                         val themeData = StringResources.json.decodeFromString<ItemRelease>(decrypted)
+                        themeData.id = currentItem.id.toString() // the server's id, as its details and token name it
                         when (subtype) {
                             "dynamic-user" -> {
                                 AppScreens.releaseBadge(themeData)
@@ -111,6 +112,7 @@ class ListItemRenderer private constructor(
                     }
                     "release" -> {
                         val releaseData = StringResources.json.decodeFromString<ItemRelease>(decrypted)
+                        releaseData.id = currentItem.id.toString() // the server's id, as its details and token name it
                         // Any subtype with the "panel-" prefix gets the accept and preview flow;
                         // every other subtype gets the release actions.
                         val isPanel = subtype.startsWith("panel-")

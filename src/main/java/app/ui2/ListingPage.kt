@@ -86,6 +86,8 @@ fun ListingPageBody(index: Int, page: AppPage, drawElement: @Composable (Element
                 textAlign = TextAlign.Center, fontSize = page.emptyTextSize.sp)
         }
         items.element.toList().forEachIndexed { at, item ->
+            // An item the list renderer can't read as the page's type (another form) isn't shown.
+            if (!listRendererReads(type, item)) return@forEachIndexed
             Card(Modifier.fillMaxWidth()) {
                 Row(Modifier.fillMaxWidth().padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
                     Column(Modifier.weight(1f), verticalArrangement = Arrangement.spacedBy(4.dp)) {
