@@ -42,7 +42,7 @@ class ListRendererTest : StudioHarness() {
     /** D4: the theme builder lists the user's own published theme as its badge: its name and its version. */
     @Test
     fun theUsersOwnThemeIsListedAsItsBadge() {
-        openShop(AppPage(name = "Home", type = "Main"))
+        openShop(UiState(AppSettings(appId = "app.shop", appName = "Shop", appVersion = "2.5", appVersionCode = 7), pages = listOf(AppPage(name = "Home", type = "Main"))))
         // The theme builder is for premium users (the plan's flag, as PremiumItemPublisher sets it).
         AppState.loggedIn.value = true
         scrollDown()
@@ -52,7 +52,7 @@ class ListRendererTest : StudioHarness() {
         waitFor { "Add a theme" in host.texts() }
         tapLast("Add")
         waitFor { server.items.values.any { it["type"] == "Theme" } }
-        waitFor { "Shop" in host.texts() && host.texts().any { it.matches(Regex("""\S+ \(\d+\)""")) } }
+        waitFor { "2.5 (7)" in host.texts() && "Shop" in host.texts() }
         assertFalse("No themes yet" in host.texts())
     }
 }
