@@ -42,23 +42,23 @@ import app.ui.ItemDeleteLambda
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
 import kotlinx.serialization.builtins.ListSerializer
-import kotlinx.serialization.builtins.MapSerializer
 import kotlinx.serialization.builtins.serializer
 
 // run3 (issue 9, E7 and E8): the generated app's server-backed list page and the shop's pay link.
 
 /**
  * The body of the Listing page [index] ([page]) as the built app shows it: the server's items of
- * the page's listing type for this app (item-app-view, list "<app>:<type>"), each item's fields
- * (its secret, decrypted) filled into the type's elements and drawn as [drawElement] draws a
- * page's; a shop item ("Shop": an OnlineShop) shows its title, text, price with its discount and
- * a pay button that opens its pay link (PaymentLinkLambda); a ticket and a release are drawn as
- * the studio's lists draw them (ListItemRenderer kind 0 does the same). The user's own items (their key is the
- * user's public key) have a delete button (ItemDeleteLambda kind 2: item-del), after which the
- * list is asked for again. An empty list shows the page's empty logo and text.
+ * the page's listing type for this app (item-app-view, list "<app>:<type>"), each drawn by the
+ * first-commit list renderer (ListItemRenderer kind 0): a shop item ("Shop": an OnlineShop) its
+ * title, text, price with its discount and a pay button that opens its pay link (PaymentLinkLambda),
+ * a ticket and a release as the studio's lists draw them, any other item its fields (its secret,
+ * decrypted) filled into the type's elements (ComposeKt.Elements4Listing); an item it can't read as
+ * the type isn't shown. The user's own items (their key is the user's public key) have a delete
+ * button (ItemDeleteLambda kind 2: item-del), after which the list is asked for again. An empty
+ * list shows the page's empty logo and text.
  */
 @Composable
-fun ListingPageBody(index: Int, page: AppPage, drawElement: @Composable (ElementItem) -> Unit) {
+fun ListingPageBody(index: Int, page: AppPage) {
     val app = AppState.getConfig().appSettings.appId
     val type = page.listingType
     val version = remember(index) { mutableIntStateOf(0) }
@@ -75,8 +75,6 @@ fun ListingPageBody(index: Int, page: AppPage, drawElement: @Composable (Element
         }
         loaded.value = true
     }
-    val typeIndex = StringResources.typeIndex(type)
-    val template = AppState.getConfig().appTypes.getOrNull(typeIndex)?.elements.orEmpty()
     Column(Modifier.fillMaxWidth().padding(horizontal = 16.dp).semantics { contentDescription = "$app:$type" }, verticalArrangement = Arrangement.spacedBy(8.dp)) {
         if (items.element.isEmpty()) {
             if (loaded.value && page.emptyLogo.isNotEmpty()) {

@@ -222,7 +222,7 @@ fun pageBody(index: Int, premium: Boolean) {
             Text(app.ui2.resolveText(page.titleText), pad, style = MaterialTheme.typography.titleLarge)
         when (page.type) {
             "Wizard", "EBook" -> pagedPageBody(index, page)
-            "Listing" -> app.ui2.ListingPageBody(index, page) { pageElement(it) }
+            "Listing" -> app.ui2.ListingPageBody(index, page)
             "Splash" -> {
                 if (page.splashLogo.isNotEmpty()) app.ui2.AppComponents.specIconOf(page.splashLogo, page.splashLogoSize)
                 if (page.splashText.isNotEmpty()) Text(app.ui2.resolveText(page.splashText), pad, fontSize = page.splashTextSize.sp)
