@@ -24,12 +24,15 @@ class ListRendererTest : StudioHarness() {
         AppState.loggedIn.value = false
     }
 
+    /** Starts with the project "Shop" whose one page lists the items of the listing type "Product" (its elements show "{title}"). */
+    private fun openProducts() = openShop(UiState(AppSettings(appId = "app.shop", appName = "Shop"),
+        pages = listOf(AppPage(name = "Goods", type = "Listing", listingType = "Product", emptyText = "No goods")),
+        appTypes = listOf(AppType("Product", "bi bi-box", listOf(ElementItem(type = "Text", text = "{title}")), "", mutableListOf(), mutableListOf()))))
+
     /** E7: a listing page whose list the server can't give (no server answers) shows the page's empty text, and no item. */
     @Test
     fun aListingTheServerCannotGiveShowsItsEmptyText() {
-        openShop(UiState(AppSettings(appId = "app.shop", appName = "Shop"),
-            pages = listOf(AppPage(name = "Goods", type = "Listing", listingType = "Product", emptyText = "No goods")),
-            appTypes = listOf(AppType("Product", "bi bi-box", listOf(ElementItem(type = "Text", text = "{title}")), "", mutableListOf(), mutableListOf()))))
+        openProducts()
         server.items[1] = mapOf("app" to "app.shop", "type" to "Product", "key" to "seller", "secret" to AppUtils.encryptAes("""{"title":"Red shoes"}"""))
         // The server goes away: its address now leads to a port that nothing listens on.
         val closedPort = ServerSocket(0).use { it.localPort }
@@ -37,6 +40,18 @@ class ListRendererTest : StudioHarness() {
         tapPlay()
         waitFor { "No goods" in host.texts() }
         assertFalse("Red shoes" in host.texts())
+    }
+
+    /** E7: an item of the listing that doesn't hold the type's fields (no secret, or not a JSON object) is left out; the others show. */
+    @Test
+    fun aListingItemThatCannotBeReadIsLeftOut() {
+        openProducts()
+        server.items[1] = mapOf("app" to "app.shop", "type" to "Product", "key" to "seller")
+        server.items[2] = mapOf("app" to "app.shop", "type" to "Product", "key" to "seller", "secret" to AppUtils.encryptAes("a plain note"))
+        server.items[3] = mapOf("app" to "app.shop", "type" to "Product", "key" to "seller", "secret" to AppUtils.encryptAes("""{"title":"Blue hat"}"""))
+        tapPlay()
+        waitFor { "Blue hat" in host.texts() }
+        assertFalse("a plain note" in host.texts() || "No goods" in host.texts())
     }
 
     /** D4: the theme builder lists the user's own published theme as its badge: its name and its version. */
