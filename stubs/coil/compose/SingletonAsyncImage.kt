@@ -7,9 +7,10 @@ package coil.compose
 import androidx.compose.foundation.Image
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.layout.ContentScale
 
 @Composable
-fun AsyncImage(model: Any?, contentDescription: String?, modifier: Modifier = Modifier, contentScale: ContentScale = ContentScale.Fit) {
-    Image(rememberAsyncImagePainter(model), contentDescription, modifier, contentScale = contentScale)
+fun AsyncImage(model: Any?, contentDescription: String?, modifier: Modifier = Modifier, contentScale: ContentScale = ContentScale.Fit, colorFilter: ColorFilter? = null) {
+    Image(rememberAsyncImagePainter(model), contentDescription, modifier, contentScale = contentScale, colorFilter = colorFilter)
 }

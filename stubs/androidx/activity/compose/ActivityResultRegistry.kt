@@ -21,8 +21,12 @@ class ManagedActivityResultLauncher<I, O> internal constructor(
     private val activity: Activity,
     override val contract: ActivityResultContract<I, O>,
     private val requestCode: Int,
+    private val deliver: (O) -> Unit = {},
 ) : ActivityResultLauncher<I>() {
     override fun launch(input: I, options: ActivityOptionsCompat?) {
+        // A result the contract knows at once (a permission already granted) is handed back without starting anything.
+        val known = contract.getSynchronousResult(activity, input)
+        if (known != null) return deliver(known.value)
         @Suppress("DEPRECATION")
         activity.startActivityForResult(contract.createIntent(activity, input), requestCode, options?.toBundle())
     }
@@ -44,7 +48,7 @@ fun <I, O> rememberLauncherForActivityResult(
         val code = activity.activityResultRegistry.register { resultCode, data ->
             currentOnResult.value(currentContract.value.parseResult(resultCode, data))
         }
-        ManagedActivityResultLauncher(activity, contract, code)
+        ManagedActivityResultLauncher(activity, contract, code) { currentOnResult.value(it) }
     }
     DisposableEffect(launcher) { onDispose { launcher.unregister() } }
     return launcher

@@ -29,6 +29,7 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
@@ -81,13 +82,6 @@ fun ChatTopBar(friend: Friend, menuOpen: MutableState<Boolean>, key: String, mes
             Text(friend.name, Modifier.weight(1f), fontSize = 18.sp, fontWeight = FontWeight.Bold, maxLines = 1, overflow = TextOverflow.Ellipsis)
             IconButton({ menuOpen.value = true }) { Icon(Icons.Default.MoreVert, resolveText("@chat_actions")) }
         }
-        if (AppState.pinnedMessage.value.isNotEmpty()) {
-            Text(
-                "📌 " + AppState.pinnedMessage.value,
-                Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 4.dp),
-                color = MaterialTheme.colorScheme.secondary, maxLines = 1, overflow = TextOverflow.Ellipsis
-            )
-        }
         HorizontalDivider()
     }
 }
@@ -99,7 +93,7 @@ fun GroupTopBar(group: Friend, menuOpen: MutableState<Boolean>, key: String, mes
 }
 
 /** The text a chat shows of a message's opened [text]: no header line ("!SGH::"), a media line as its label. */
-private fun shownText(text: String): String = ChatHelper.`formatText$default`(text, Int.MAX_VALUE, 2)
+internal fun shownText(text: String): String = ChatHelper.`formatText$default`(text, Int.MAX_VALUE, 2)
 
 /**
  * The opened text of the sealed message [secret]: the user's own (kept in the prefs under its
@@ -119,7 +113,7 @@ private fun isCard(text: String): Boolean = text.startsWith("{") &&
     runCatching { AppUtils.json.decodeFromString(Friend.serializer(), text).key.isNotEmpty() }.getOrDefault(false)
 
 /** The text of a loaded message [secret] (own or opened), "" while it is not opened. */
-private fun messageText(secret: String): String = AppComponents.load(secret).ifEmpty { PrefsStore.cache[secret] }
+internal fun messageText(secret: String): String = AppComponents.load(secret).ifEmpty { PrefsStore.cache[secret] }
 
 /**
  * Adds the messages of the server's [answer] (a JSON list of GroupSecret) to [messages] (newest
@@ -128,7 +122,7 @@ private fun messageText(secret: String): String = AppComponents.load(secret).ifE
  * the last id loaded under "secret-last:<key>": a message up to that id that is not in the
  * history any more (the chat was cleared) stays out; [first] is the load when the chat opens.
  */
-private suspend fun mergeMessages(answer: String, messages: SnapshotStateList<Any>, key: String, first: Boolean, open: (String) -> String): Int {
+internal suspend fun mergeMessages(answer: String, messages: SnapshotStateList<Any>, key: String, first: Boolean, open: (String) -> String): Int {
     val loaded = runCatching { AppUtils.json.decodeFromString(ListSerializer(GroupSecret.serializer()), answer) }.getOrNull() ?: return 0
     // The saved history when the chat opens; later the messages on screen are the history (a clear empties them).
     val history = if (!first) emptySet() else runCatching {
@@ -149,70 +143,30 @@ private suspend fun mergeMessages(answer: String, messages: SnapshotStateList<An
     return last
 }
 
-/** A message of a chat: its text in a bubble, the user's own at the end; a tap on an own one runs [onEdit]. */
+/** The messages of a chat held for ChatInputBar (its selectedItem) and the composer's own states. */
 @Composable
-private fun MessageBubble(text: String, mine: Boolean, sender: String, onEdit: () -> Unit) {
-    Box(Modifier.fillMaxWidth().padding(vertical = 4.dp), contentAlignment = if (mine) Alignment.CenterEnd else Alignment.CenterStart) {
-        Card(
-            Modifier.widthIn(max = 300.dp).clickable(enabled = mine, onClick = onEdit),
-            colors = CardDefaults.cardColors(
-                containerColor = if (mine) MaterialTheme.colorScheme.primaryContainer else MaterialTheme.colorScheme.surfaceVariant
-            )
-        ) {
-            Column(Modifier.padding(10.dp)) {
-                if (sender.isNotEmpty()) Text(sender, fontSize = 12.sp, color = MaterialTheme.colorScheme.secondary)
-                Text(text)
-            }
+private fun ChatInputBarOf(
+    padding: PaddingValues, friend: Friend, key: String, messages: SnapshotStateList<Any>, publicKey: String,
+    locked: MutableState<Boolean>, banned: MutableState<Boolean>, joined: MutableState<Boolean>, draft: MutableState<String>,
+) {
+    val selected = remember(messages) { Ref.ObjectRef<Any?>().apply { element = messages } }
+    val messageType = remember { mutableStateOf("") }
+    val mediaUrl = remember { mutableStateOf("") }
+    // The edited or replied message is the open chat's: leaving the chat ends it.
+    DisposableEffect(key) {
+        onDispose {
+            AppState.editing.value = ""
+            AppState.replying.value = ""
         }
     }
+    ChatInputBar(0, friend, key, selected, locked, banned, joined, messageType, mediaUrl, draft, false, publicKey).invoke(padding)
 }
 
 /**
- * The input of a chat: the reply or the message being edited above it ([replyText], [editText]
- * with the cancel button), the field [inputText] and the send button, which runs [onSend] with
- * the typed text.
- */
-@Composable
-private fun ChatInput(inputText: MutableState<String>, replyText: MutableState<String>, editText: MutableState<String>, onSend: (String) -> Unit) {
-    Column(Modifier.fillMaxWidth().padding(8.dp)) {
-        val draft = when {
-            editText.value.isNotEmpty() -> resolveText("@editing")
-            replyText.value.isNotEmpty() -> "> " + shownText(replyText.value)
-            else -> ""
-        }
-        if (draft.isNotEmpty()) {
-            Row(verticalAlignment = Alignment.CenterVertically) {
-                Text(draft, Modifier.weight(1f), color = MaterialTheme.colorScheme.primary, maxLines = 1, overflow = TextOverflow.Ellipsis)
-                IconButton({
-                    editText.value = ""
-                    replyText.value = ""
-                    inputText.value = ""
-                }) { Icon(Icons.Default.Close, resolveText("@cln")) }
-            }
-        }
-        Row(verticalAlignment = Alignment.CenterVertically) {
-            OutlinedTextField(
-                inputText.value, { inputText.value = it }, Modifier.weight(1f),
-                placeholder = { Text(resolveText("@message")) }, maxLines = 4
-            )
-            IconButton({
-                val text = inputText.value.trim()
-                if (text.isNotEmpty()) {
-                    inputText.value = ""
-                    onSend(text)
-                }
-            }) { Icon(Icons.AutoMirrored.Filled.Send, resolveText("@send")) }
-        }
-    }
-}
-
-/**
- * The body of a friend's chat: its messages (chat-secret: those between the user's [publicKey] and
- * the friend's [key], loaded now and every 5 seconds, opened with the user's private key or read
- * from the prefs for the user's own), the friend's card while there are none, and the input; a
- * blocked friend gets the unblock button instead. A sent message is sealed for the friend's key
- * (SecretChatUtils.rsaEncryptChunks) and posted with chat-send; an edited one (a tap on an own
- * message) replaces its secret with chat-edit. The user's own text is kept under its sealed form.
+ * The body of a friend's chat: the first-commit chat body and composer (ChatInputBar: the
+ * messages of chat-secret between the user's [publicKey] and the friend's [key], loaded now and
+ * every 5 seconds, a message sealed for the friend's key and posted with chat-send, an edited one
+ * replaced with chat-edit, attachments uploaded); a blocked friend gets the unblock button above it.
  */
 @Composable
 fun ChatBody(
@@ -220,79 +174,29 @@ fun ChatBody(
     isBlocked: MutableState<Boolean>, inputText: MutableState<String>, replyText: MutableState<String>, editText: MutableState<String>,
     hasDraft: Boolean,
 ) {
-    val scope = rememberCoroutineScope()
-    val answer = remember { mutableStateOf("") }
-    LaunchedEffect(key) {
-        val ref = Ref.ObjectRef<SnapshotStateList<Any>>().apply { element = messages }
-        var first = true
-        while (true) {
-            SecretChatUtils.sendChatSecretRequest(publicKey, key, friend, ref, answer)
-            mergeMessages(answer.value, messages, key, first) { SecretChatUtils.decryptWithStoredKey(it) }
-            first = false
-            delay(5000)
-        }
-    }
+    val locked = remember { mutableStateOf(false) }
+    val banned = remember { mutableStateOf(false) }
+    val joined = remember { mutableStateOf(true) }
     Column(Modifier.fillMaxSize().padding(padding)) {
-        if (messages.isEmpty()) {
-            Column(Modifier.fillMaxWidth().weight(1f).padding(24.dp), horizontalAlignment = Alignment.CenterHorizontally, verticalArrangement = Arrangement.spacedBy(12.dp)) {
-                ChatComponents.Avatar(friend.name, 96, false, key, friend.profile, false) {}
-                Text(friend.name, fontSize = 18.sp)
-                Text(key, color = MaterialTheme.colorScheme.secondary, maxLines = 2, overflow = TextOverflow.Ellipsis)
-            }
-        } else {
-            LazyColumn(Modifier.fillMaxWidth().weight(1f).padding(horizontal = 12.dp), reverseLayout = true) {
-                items(messages.toList()) { item ->
-                    val message = item as GroupSecret
-                    val text = messageText(message.secret)
-                    MessageBubble(shownText(text), message.sender == publicKey, "") {
-                        editText.value = message.secret
-                        inputText.value = shownText(text)
-                    }
-                }
-            }
-        }
         if (isBlocked.value) {
-            Button({
+            renderBlockButton {
                 AppComponents.save("$key:blocked", "0")
                 isBlocked.value = false
-            }, Modifier.fillMaxWidth().padding(8.dp)) { Text(resolveText("@unblock")) }
-        } else {
-            ChatInput(inputText, replyText, editText) { text ->
-                val body = (if (replyText.value.isNotEmpty()) "> " + shownText(replyText.value).lines().first() + "\n" else "") + text
-                val old = editText.value
-                editText.value = ""
-                replyText.value = ""
-                scope.launch {
-                    val sealed = withContext(Dispatchers.Default) {
-                        SecretChatUtils.rsaEncryptChunks(ChatHelper.buildHeader() + "\n" + body, key)
-                    }
-                    AppComponents.save(sealed, ChatHelper.buildHeader() + "\n" + body)
-                    if (old.isNotEmpty()) {
-                        postWithDefaultToken("https://api.example/api/v1/chat-edit", mapOf("secret" to old, "new" to sealed)) { done ->
-                            if (done.trim() == "1") {
-                                val at = messages.indexOfFirst { (it as? GroupSecret)?.secret == old }
-                                if (at >= 0) messages[at] = (messages[at] as GroupSecret).copy(secret = sealed)
-                            }
-                        }
-                    } else {
-                        postWithDefaultToken("https://api.example/api/v1/chat-send", mapOf("sender" to publicKey, "giver" to key, "secret" to sealed)) { id ->
-                            id.trim().toIntOrNull()?.let { messages.add(0, GroupSecret(it, publicKey, sealed)) }
-                        }
-                    }
-                }
             }
+        }
+        Box(Modifier.fillMaxWidth().weight(1f)) {
+            ChatInputBarOf(PaddingValues(0.dp), friend, key, messages, publicKey, locked, banned, joined, inputText)
         }
     }
 }
 
 /** The AES key of a group: its own, else its link ("https://links.example/a/..."). */
-private fun groupKey(group: Friend): String = group.aes.ifEmpty { group.link }
+internal fun groupKey(group: Friend): String = group.aes.ifEmpty { group.link }
 
 /**
- * The body of a group's chat: its messages (SecretRefreshCoroutine, chat-group: those after the last one loaded, every 5
- * seconds, opened with the group's AES key), the join card while the user has not joined, and the
- * input (none while the group is locked for others or the user is banned). A sent message is
- * sealed with the group's key (SecretChatUtils.encryptAes) and posted with chat-send to the group.
+ * The body of a group's chat: the first-commit chat body and composer (ChatInputBar: its messages
+ * of chat-group, every 5 seconds, opened with the group's AES key; the join notice while the user
+ * has not joined; no composer while the group is locked for others or the user is banned).
  */
 @Composable
 fun GroupBody(
@@ -300,48 +204,7 @@ fun GroupBody(
     banned: MutableState<Boolean>, joined: MutableState<Boolean>, inputText: MutableState<String>, replyText: MutableState<String>,
     editText: MutableState<String>, hasDraft: Boolean, publicKey: String,
 ) {
-    val scope = rememberCoroutineScope()
-    if (!joined.value) {
-        Box(Modifier.fillMaxSize().padding(padding), contentAlignment = Alignment.Center) {
-            SecretChatUtils.GroupJoinCard(group, MaterialTheme.colorScheme.primary, MaterialTheme.colorScheme.onPrimary) { joined.value = true }
-        }
-        return
-    }
-    val answer = remember { mutableStateOf("") }
-    val loading = remember { mutableStateOf(false) }
-    LaunchedEffect(key) {
-        val ref = Ref.ObjectRef<SnapshotStateList<Any>>().apply { element = messages }
-        var first = true
-        while (true) {
-            loading.value = true
-            SecretRefreshCoroutine(key, group, ref, answer, loading)
-            val last = mergeMessages(answer.value, messages, key, first) { SecretChatUtils.decryptAes(it, groupKey(group)) }
-            first = false
-            delay(5000)
-        }
-    }
-    val admin = SecretChatUtils.isAdminLink(key)
-    Column(Modifier.fillMaxSize().padding(padding)) {
-        LazyColumn(Modifier.fillMaxWidth().weight(1f).padding(horizontal = 12.dp), reverseLayout = true) {
-            items(messages.toList()) { item ->
-                val message = item as GroupSecret
-                val text = messageText(message.secret)
-                val sender = ChatHelper.parseHeader(text)
-                MessageBubble(shownText(text), message.sender == publicKey, if (message.sender == publicKey) "" else sender.name) {}
-            }
-        }
-        when {
-            banned.value -> Text(resolveText("@banned"), Modifier.padding(16.dp), color = MaterialTheme.colorScheme.error)
-            locked.value && !admin -> Text(resolveText("@locked"), Modifier.padding(16.dp), color = MaterialTheme.colorScheme.secondary)
-            else -> ChatInput(inputText, replyText, editText) { text ->
-                scope.launch {
-                    val sealed = SecretChatUtils.encryptAes(ChatHelper.buildHeader() + "\n" + text, groupKey(group))
-                    AppComponents.save(sealed, ChatHelper.buildHeader() + "\n" + text)
-                    postWithDefaultToken("https://api.example/api/v1/chat-send", mapOf("sender" to publicKey, "giver" to key, "secret" to sealed))
-                }
-            }
-        }
-    }
+    ChatInputBarOf(padding, group, key, messages, publicKey, locked, banned, joined, inputText)
 }
 
 /**
@@ -480,7 +343,7 @@ fun GroupActionsMenu(group: Friend, type: MutableState<String>, mute: MutableSta
             if (locked.value) {
                 AppComponents.MenuItem("bi bi-unlock", resolveText("@unlock")) { type.value = "unlock" }
             } else {
-                AppComponents.MenuItem("bi bi-lock", resolveText("@lock")) { type.value = "lock" }
+                AppComponents.MenuItem("bi bi-lock", resolveText("@lock_group")) { type.value = "lock" }
             }
         }
         SwitchRow(resolveText("@mute"), mute) { saveMute(group, it) }

@@ -2368,4 +2368,61 @@ object AppComponents {
     /** Keeps [value] under the setting [key] in the prefs (the key import of app/ui2/ApkNameAction puts the two keys so). */
     @JvmStatic
     fun putPref(key: String, value: String) = PrefsStore.setPref(key, value)
+
+    // chatbar: the chat's pickers (app/chat/ChatMessageContent.kt).
+
+    /**
+     * The picture picker of an avatar ([type], e.g. "profile"): the gallery's picture (UploadHandler
+     * kind 0: an image over its limit is refused) is uploaded to the upload host (FileUploadJob) and
+     * its address handed to [onPicked]; [onDismiss] closes the picker.
+     */
+    @JvmStatic
+    @Composable
+    fun renderImagePicker(type: String, onDismiss: () -> Unit, onPicked: (String) -> Unit) {
+        val context = androidx.compose.ui.platform.LocalContext.current
+        val fileState = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf<FileData?>(null) }
+        val enabled = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf(false) }
+        val error = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf("") }
+        val tooLarge = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf(false) }
+        val loading = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf(false) }
+        val progress = androidx.compose.runtime.remember { androidx.compose.runtime.mutableFloatStateOf(0f) }
+        @Suppress("UNCHECKED_CAST")
+        val launcher = androidx.activity.compose.rememberLauncherForActivityResult(
+            androidx.activity.result.contract.ActivityResultContracts.GetContent(),
+            UploadHandler(context, fileState, enabled, error, tooLarge, 0) as (android.net.Uri?) -> Unit
+        )
+        androidx.compose.runtime.LaunchedEffect(fileState.value) {
+            val file = fileState.value ?: return@LaunchedEffect
+            loading.value = true
+            FileUploadJob(0, file, onPicked, {}, progress, loading).run()
+        }
+        androidx.compose.material3.AlertDialog(
+            onDismissRequest = onDismiss,
+            title = { Text(resolveText("@$type")) },
+            text = {
+                Column {
+                    if (tooLarge.value) Text(resolveText("@file_too_large") + " (" + resolveText("@" + error.value) + ")", color = androidx.compose.material3.MaterialTheme.colorScheme.error)
+                    if (loading.value) androidx.compose.material3.LinearProgressIndicator(progress = { progress.floatValue }, modifier = Modifier.fillMaxWidth())
+                }
+            },
+            confirmButton = { androidx.compose.material3.TextButton({ PickMediaAction(launcher, 0).invoke() }) { Text(resolveText("@gallery")) } },
+            dismissButton = { androidx.compose.material3.TextButton(onDismiss) { Text(resolveText("@cln")) } }
+        )
+    }
+
+    /**
+     * The preview of a file about to be sent ([data]: its name, kind and size): "Send" hands it to
+     * [onConfirm] and closes, "Cancel" runs [onDismiss].
+     */
+    @JvmStatic
+    @Composable
+    fun renderFilePreviewDialog(data: FileData, onDismiss: () -> Unit, onConfirm: (FileData) -> Unit) {
+        androidx.compose.material3.AlertDialog(
+            onDismissRequest = onDismiss,
+            title = { Text(data.name) },
+            text = { Text(resolveText("@" + data.type) + " · " + data.size + " B") },
+            confirmButton = { androidx.compose.material3.TextButton({ onConfirm(data); onDismiss() }) { Text(resolveText("@send")) } },
+            dismissButton = { androidx.compose.material3.TextButton(onDismiss) { Text(resolveText("@cln")) } }
+        )
+    }
 }

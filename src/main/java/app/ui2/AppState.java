@@ -779,4 +779,46 @@ public final class AppState {
     /** A friend's key waiting to be added (MediaState.pendingState): the friend form starts with it. */
     @SuppressWarnings("unchecked")
     public static final MutableState<String> pendingKey = (MutableState<String>) app.chat.MediaState.pendingState;
+
+    // chatbar: the composer of a chat (app/chat/ChatInputBar.kt).
+
+    /** The app's language ("fa", "en", ...), as the chat's right-to-left checks read it. */
+    public static String language() {
+        return getLanguage();
+    }
+
+    /** The sealed form of the chat message being edited ("" when none): the composer sends its new text with chat-edit. */
+    public static final MutableState<String> editing = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
+
+    /** The sealed form of the chat message being replied to ("" when none). */
+    public static final MutableState<String> replying = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
+
+    /** The opened text of the message being edited (no header line, a media line as its label), "" when none. */
+    public static String editingText() {
+        return app.chat.ChatInputPartsKt.openedMessageText(editing.getValue());
+    }
+
+    /** The opened text of the message being replied to, "" when none. */
+    public static String replyText() {
+        return app.chat.ChatInputPartsKt.openedMessageText(replying.getValue());
+    }
+
+    /** Whether the composer's emoji panel shows. */
+    public static final MutableState<Boolean> emojiPanel = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
+
+    public static boolean isEmojiPanelVisible() {
+        return emojiPanel.getValue();
+    }
+
+    public static void toggleEmojiPanel() {
+        emojiPanel.setValue(!emojiPanel.getValue());
+    }
+
+    /** The app update being fetched while app.chat's updateStatus is "download": its title and progress message. */
+    public static final MutableState<String> updateName = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
+    public static final MutableState<String> updateMessage = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
+
+    public static String updateTitle() {
+        return updateName.getValue();
+    }
 }

@@ -781,6 +781,34 @@ object AppUtils {
                    composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int) {
         (chargeFormBody as Any as androidx.compose.runtime.internal.ComposableLambda).invoke(productId, price, onSuccess, packageName, onFinish, composer, 0)
     }
+
+    // chatbar: the chat's attachments (app/chat/ChatMessageContent.kt, ChatInputParts.kt).
+
+    /**
+     * The name a chat attachment is uploaded under: a random part that keeps two uploads of one
+     * name apart, "_", and [fileName] with what a URL can't hold made "_", its extension kept (the
+     * chat tells an image, video or voice message by the extension of its address).
+     */
+    @JvmStatic
+    fun formatFileName(fileName: String): String {
+        val random = ByteArray(6).also { java.security.SecureRandom().nextBytes(it) }.joinToString("") { "%02x".format(it) }
+        return random + "_" + fileName.replace(Regex("[^A-Za-z0-9._-]"), "_")
+    }
+
+    /**
+     * The file name of the address [url] (a chat attachment's): the last part of its path without
+     * the random part of [formatFileName] or [generateToken]; null when the address names no file.
+     */
+    @JvmStatic
+    fun fileName(url: String): String? {
+        val last = android.net.Uri.decode(url.substringBefore('?').trimEnd('/').substringAfterLast('/'))
+        if (last.isEmpty()) return null
+        Regex("^[0-9a-f]{12}_(.+)$").matchEntire(last)?.let { match ->
+            val rest = match.groupValues[1]
+            return if ('.' in rest) rest else runCatching { decodeTokenPart(last) }.getOrDefault(rest)
+        }
+        return last
+    }
 }
 
 // Pages of the open project (r2a: ActionDispatcher, ProjectOpenAction); the same members as

@@ -11,6 +11,11 @@ import androidx.activity.result.ActivityResult
 abstract class ActivityResultContract<I, O> {
     abstract fun createIntent(context: Context, input: I): Intent
     abstract fun parseResult(resultCode: Int, intent: Intent?): O
+
+    /** A result known without starting the intent (as a permission already granted), else null. */
+    open fun getSynchronousResult(context: Context, input: I): SynchronousResult<O>? = null
+
+    class SynchronousResult<T>(val value: T)
 }
 
 class ActivityResultContracts private constructor() {
@@ -30,6 +35,18 @@ class ActivityResultContracts private constructor() {
             Intent(android.provider.MediaStore.ACTION_IMAGE_CAPTURE).putExtra(android.provider.MediaStore.EXTRA_OUTPUT, input)
 
         override fun parseResult(resultCode: Int, intent: Intent?): Boolean = resultCode == android.app.Activity.RESULT_OK
+    }
+
+    /** Asks for one permission (such as RECORD_AUDIO): whether it is granted. */
+    class RequestPermission : ActivityResultContract<String, Boolean>() {
+        override fun createIntent(context: Context, input: String): Intent =
+            Intent("androidx.activity.result.contract.action.REQUEST_PERMISSIONS").putExtra("androidx.activity.result.contract.extra.PERMISSIONS", arrayOf(input))
+
+        override fun parseResult(resultCode: Int, intent: Intent?): Boolean =
+            resultCode == Activity.RESULT_OK && intent?.getIntArrayExtra("androidx.activity.result.contract.extra.PERMISSION_GRANT_RESULTS")?.firstOrNull() == 0
+
+        override fun getSynchronousResult(context: Context, input: String): SynchronousResult<Boolean>? =
+            if (context.checkSelfPermission(input) == android.content.pm.PackageManager.PERMISSION_GRANTED) SynchronousResult(true) else null
     }
 
     class StartActivityForResult : ActivityResultContract<Intent, ActivityResult>() {

@@ -1,0 +1,361 @@
+package app.chat
+
+import android.content.Intent
+import android.net.Uri
+import android.widget.Toast
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.widthIn
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.Send
+import androidx.compose.material.icons.filled.Add
+import androidx.compose.material.icons.filled.Face
+import androidx.compose.material3.Card
+import androidx.compose.material3.CardDefaults
+import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableFloatStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import app.ui2.AppComponents
+import app.ui2.AppState
+import app.ui2.AppUtils
+import app.ui2.FileData
+import app.ui2.FileUploadJob
+import app.ui2.appScope
+import app.ui2.postWithDefaultToken
+import app.ui2.resolveText
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import kotlin.jvm.internal.Ref
+import ui.applin.core.currentActivity
+
+// chatbar: the members that the first-commit chat body and composer (ChatInputBar.kt) and the
+// message drawing (ChatMessageContent.kt) call, written from those calls and from the decompiled
+// composer they stand beside (ComposerContent, ComposerLoadEffect: the history "secret:<key>"
+// loaded, then the chat's messages loaded again every 5 seconds; the quote strips of an edited or
+// replied message or of the picked media; the media picker and the voice recorder). The messages
+// are the chat server's (chat-secret for a friend, chat-group for a group), sealed and opened as
+// SecretChatUtils seals them; a media message is a line "![_] <address>" of a file uploaded to the
+// upload host (FileUploadJob, as the pages' uploads).
+
+/** Whether [friend] is a group or channel (its messages sealed with the group's AES key). */
+internal fun isGroupChat(friend: Friend): Boolean = friend.channel == "Secret-Group-Server"
+
+/** The opened text of the sealed message [secret] as the composer's strips show it ("" for none). */
+fun openedMessageText(secret: String): String = if (secret.isEmpty()) "" else shownText(messageText(secret))
+
+/** The messages of the chat on screen, as ChatInputBar hands them round ([selectedItem] holds the list). */
+@Suppress("UNCHECKED_CAST")
+private fun messagesOf(selectedItem: Ref.ObjectRef<Any?>): SnapshotStateList<Any> = selectedItem.element as SnapshotStateList<Any>
+
+/**
+ * Loads the chat [content] of [state] (its history kept under "secret:<key>", then the server's
+ * messages: chat-group for a group, chat-secret for a friend) into the list of [selectedItem], and
+ * again every 5 seconds while the chat is on screen; each round reads the group's lock, ban and
+ * join settings ("<key>:lock", ":ban", ":join") into [locked], [banned] and [joined] (a friend's
+ * chat is always joined). The chat is marked read (its new count cleared).
+ */
+suspend fun syncChat(
+    state: Friend, content: String, selectedItem: Ref.ObjectRef<Any?>,
+    locked: MutableState<Boolean>, banned: MutableState<Boolean>, joined: MutableState<Boolean>,
+) {
+    val messages = messagesOf(selectedItem)
+    val ref = Ref.ObjectRef<SnapshotStateList<Any>>().apply { element = messages }
+    val answer = mutableStateOf("")
+    val group = isGroupChat(state)
+    var first = true
+    while (true) {
+        locked.value = AppComponents.load("$content:lock") == "1"
+        banned.value = AppComponents.load("$content:ban") == "1"
+        joined.value = !group || AppComponents.load("$content:join") == "1"
+        if (group) {
+            SecretRefreshCoroutine(content, state, ref, answer, mutableStateOf(true))
+            mergeMessages(answer.value, messages, content, first) { SecretChatUtils.decryptAes(it, groupKey(state)) }
+        } else {
+            SecretChatUtils.sendChatSecretRequest(AppComponents.load("public"), content, state, ref, answer)
+            mergeMessages(answer.value, messages, content, first) { SecretChatUtils.decryptWithStoredKey(it) }
+        }
+        first = false
+        delay(5000)
+    }
+}
+
+/** The pinned message of the chat [content] (AppState.pinnedMessage, the setting "<key>:pin") over its messages. */
+@Composable
+fun ColumnScope.PinnedMessageBar(state: Friend, content: String) {
+    Text(
+        "📌 " + shortenText(AppState.pinnedMessage.value),
+        Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp),
+        color = MaterialTheme.colorScheme.secondary, maxLines = 1, overflow = TextOverflow.Ellipsis
+    )
+}
+
+/** The first media address of a message's opened [text] (its "![_] " line), "" when it has none. */
+private fun mediaOf(text: String): String = text.lines().firstOrNull { it.startsWith("![_] ") }?.drop(5)?.trim().orEmpty()
+
+/**
+ * Opens the media [url] of a message: a photo in the image viewer and a video in the video player
+ * (MediaTypeAction: the chat page's screen "photo" / "video", the address in AppState.menuTitle),
+ * another file with the phone's viewer.
+ */
+internal fun openMedia(url: String) {
+    when {
+        ChatHelper.hasExtension(url, "jpg|jpeg|png|gif|bmp|webp") -> MediaTypeAction(0, url) {}.invoke()
+        ChatHelper.hasExtension(url, "mp4|avi|mkv|mov|webm|flv|wmv|mpeg|3gp") -> MediaTypeAction(1, url) {}.invoke()
+        ChatHelper.hasExtension(url, "ogg|mp3|wav|m4a") -> {}
+        else -> runCatching { currentActivity().startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url))) }
+    }
+}
+
+/**
+ * The messages of the chat (the list of [selectedItem], newest first) in bubbles, the user's own at
+ * the end; a group's shows each sender's name. A tap on a media message opens its media ([openMedia]),
+ * one on the user's own text message puts it into the composer to edit (AppState.editing).
+ */
+fun LazyListScope.chatMessages(
+    selectedItem: Ref.ObjectRef<Any?>, state: Friend, content: String, locked: MutableState<Boolean>, banned: MutableState<Boolean>,
+) {
+    val publicKey = AppComponents.load("public")
+    items(messagesOf(selectedItem).toList()) { item ->
+        val message = item as GroupSecret
+        val text = messageText(message.secret)
+        val mine = message.sender == publicKey
+        val media = mediaOf(text)
+        val onClick = {
+            if (media.isNotEmpty()) openMedia(media) else if (mine) AppState.editing.value = message.secret
+        }
+        Box(Modifier.fillMaxWidth().padding(vertical = 4.dp), contentAlignment = if (mine) Alignment.CenterEnd else Alignment.CenterStart) {
+            Card(
+                Modifier.widthIn(max = 300.dp).clickable(onClick = onClick),
+                colors = CardDefaults.cardColors(containerColor = if (mine) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.secondary)
+            ) {
+                Column(Modifier.padding(10.dp)) {
+                    renderMessageBody(text, if (mine) MaterialTheme.colorScheme.onPrimary else MaterialTheme.colorScheme.onSecondary, mine, isGroupChat(state) && !mine, onClick)
+                }
+            }
+        }
+    }
+}
+
+/** The picked or recorded files waiting to be sent, by their address (the composer's mediaUrl). */
+val pickedMedia = HashMap<String, FileData>()
+
+/** The voice recorder of the composer (renderVoiceRecorder): the recorded file's address goes to [onRecorded]. */
+@Composable
+fun VoiceRecorder(onRecorded: (String) -> Unit) {
+    renderVoiceRecorder { data ->
+        pickedMedia[data.uri] = data
+        onRecorded(data.uri)
+    }
+}
+
+/** A notice in place of the composer ([text]: the ban, the lock or the join); a tap runs [onClick]. */
+@Composable
+fun ChatNotice(text: String, onClick: () -> Unit) = renderBlockButton(text, onClick)
+
+/** Whether the user is the admin of the chat [content] (its admin link, SecretChatUtils.isAdminLink). */
+fun isChatAdmin(content: String): Boolean = SecretChatUtils.isAdminLink(content)
+
+/** Joins the group [state]: its setting "<key>:join" and [joined], which brings the composer. */
+fun joinChat(state: Friend, joined: MutableState<Boolean>) {
+    AppComponents.save(state.key + ":join", "1")
+    joined.value = true
+}
+
+/** The app update's fetch as the chat shows it: "download" while one is fetched (AppState.updateTitle / updateMessage). */
+val updateStatus: MutableState<String> = mutableStateOf("")
+
+/**
+ * A strip above the composer: what it is (the edited message, the replied message or the picked
+ * media, by [icon]) over the [text] of it, with the close button that runs [onClose].
+ */
+@Composable
+fun ComposerPreview(icon: String, text: String, onClose: () -> Unit) {
+    Column(Modifier.fillMaxWidth()) {
+        val title = when (icon) {
+            "bi bi-pen" -> "@editing"
+            "bi bi-reply" -> "@replying"
+            else -> "@attachment"
+        }
+        Text(resolveText(title), Modifier.padding(start = 20.dp), color = MaterialTheme.colorScheme.primary, fontSize = 13.sp)
+        renderListItem(icon, text, onClose)
+    }
+}
+
+/** [text] shortened for a strip (ChatHelper.formatText in its preview mode: no media or reply backups, 30 characters). */
+fun shortenText(text: String): String = ChatHelper.`formatText$default`(text, 0, 6)
+
+/** The file name of the media address [url]. */
+fun fileNameFromUrl(url: String): String = AppUtils.fileName(url) ?: url
+
+/** Drops the picked media: no media, no picker. */
+fun clearMedia(mediaUrl: MutableState<String>, draft: MutableState<String>, messageType: MutableState<String>) {
+    pickedMedia.remove(mediaUrl.value)
+    mediaUrl.value = ""
+    messageType.value = ""
+}
+
+/** Ends the edit of a message: the field empties. */
+fun cancelEdit(draft: MutableState<String>) {
+    AppState.editing.value = ""
+    draft.value = ""
+}
+
+/** Ends the reply to a message: the field empties. */
+fun cancelReply(draft: MutableState<String>) {
+    AppState.replying.value = ""
+    draft.value = ""
+}
+
+/** Puts the text of the message being edited (AppState.editingText) into the field. */
+fun loadEditText(state: Friend, draft: MutableState<String>) {
+    val text = AppState.editingText()
+    if (text.isNotEmpty()) draft.value = text
+}
+
+/** The icon of the composer's emoji button. */
+val emojiButtonIcon: @Composable () -> Unit = { Icon(Icons.Filled.Face, resolveText("@emoji")) }
+
+/** The icon of the composer's attach button. */
+val attachButtonIcon: @Composable () -> Unit = { Icon(Icons.Filled.Add, resolveText("@attach")) }
+
+/** The icon of the composer's send button. */
+@Composable
+fun SendButtonIcon(compact: Boolean) {
+    Icon(Icons.AutoMirrored.Filled.Send, resolveText("@send"))
+}
+
+/** The composer's field (renderAppBar): [value], edited through [onValueChange], with [placeholder] and its border colours. */
+@Composable
+fun ChatTextField(
+    value: String, onValueChange: (String) -> Unit, singleLine: Boolean, placeholder: String,
+    focusedColor: Color, unfocusedColor: Color, modifier: Modifier,
+) {
+    renderAppBar(
+        title = value, onBack = onValueChange, showBack = singleLine, label = placeholder,
+        focusedBorderColor = focusedColor, unfocusedBorderColor = unfocusedColor, modifier = modifier
+    )
+}
+
+/**
+ * The file [address] of a picked or recorded file uploaded to the upload host (FileUploadJob,
+ * under AppUtils.formatFileName, which keeps its extension); an address already on the web as it is.
+ * Null when the host refused it.
+ */
+private suspend fun uploadedAddress(address: String): String? {
+    if (address.startsWith("http://") || address.startsWith("https://")) return address
+    val picked = pickedMedia[address] ?: run {
+        val uri = Uri.parse(address)
+        val name = AppUtils.getFileName(uri)
+        FileData(name, name, AppUtils.classifyFileType(name), AppUtils.getFileSize(currentActivity(), uri), address)
+    }
+    val file = FileData(picked.name, AppUtils.formatFileName(picked.name), picked.type, picked.size, picked.uri)
+    val loading = mutableStateOf(true)
+    var url: String? = null
+    FileUploadJob(0, file, { url = it }, {}, mutableFloatStateOf(0f), loading).run()
+    return url
+}
+
+/**
+ * The send button: the typed [draft] (with the reply's first line above it, and the picked or
+ * recorded media [mediaUrl] uploaded and put in as its "![_] " line) sealed for the chat [content]
+ * (a group's AES key, a friend's public key) and posted with chat-send as the user's [chatId] (their
+ * public key); the edited message's new text replaces it with chat-edit. With nothing typed or
+ * picked, the button opens the voice recorder (messageType "mic") unless the composer is [compact].
+ */
+fun sendMessage(
+    compact: Boolean, state: Friend, selectedItem: Ref.ObjectRef<Any?>, mediaUrl: MutableState<String>, draft: MutableState<String>,
+    chatId: String, content: String, messageType: MutableState<String>, locked: MutableState<Boolean>, banned: MutableState<Boolean>,
+) {
+    val text = draft.value.trim()
+    val media = mediaUrl.value
+    if (text.isEmpty() && media.isEmpty()) {
+        if (!compact) messageType.value = "mic"
+        return
+    }
+    if (banned.value || (locked.value && !isChatAdmin(content))) return
+    val messages = messagesOf(selectedItem)
+    val reply = AppState.replyText()
+    val old = AppState.editing.value
+    draft.value = ""
+    AppState.editing.value = ""
+    AppState.replying.value = ""
+    appScope.launch {
+        val address = if (media.isEmpty()) "" else uploadedAddress(media)
+        if (address == null) {
+            withContext(Dispatchers.Main) { Toast.makeText(currentActivity(), resolveText("@upload_failed"), Toast.LENGTH_LONG).show() }
+            return@launch
+        }
+        pickedMedia.remove(media)
+        mediaUrl.value = ""
+        messageType.value = ""
+        val body = listOfNotNull(
+            if (reply.isNotEmpty()) "> " + reply.lines().first() else null,
+            if (address.isNotEmpty()) "![_] $address" else null,
+            text.ifEmpty { null }
+        ).joinToString("\n")
+        val plain = ChatHelper.buildHeader() + "\n" + body
+        val sealed = withContext(Dispatchers.Default) {
+            if (isGroupChat(state)) SecretChatUtils.encryptAes(plain, groupKey(state)) else SecretChatUtils.rsaEncryptChunks(plain, content)
+        }
+        AppComponents.save(sealed, plain)
+        if (old.isNotEmpty()) {
+            postWithDefaultToken("https://api.example/api/v1/chat-edit", mapOf("secret" to old, "new" to sealed)) { done ->
+                if (done.trim() == "1") {
+                    val at = messages.indexOfFirst { (it as? GroupSecret)?.secret == old }
+                    if (at >= 0) messages[at] = (messages[at] as GroupSecret).copy(secret = sealed)
+                }
+            }
+        } else {
+            postWithDefaultToken("https://api.example/api/v1/chat-send", mapOf("sender" to chatId, "giver" to content, "secret" to sealed)) { id ->
+                id.trim().toIntOrNull()?.let { if (messages.none { m -> (m as? GroupSecret)?.id == it }) messages.add(0, GroupSecret(it, chatId, sealed)) }
+            }
+        }
+    }
+}
+
+// ---- what ChatMessageContent.kt calls ----
+
+/** A message line that is a JSON card with an AES key: a group's card (a Friend with its key and AES key). */
+typealias EncryptedPayload = Friend
+
+/** The header of a message's opened text ("!SGH::" line, ChatHelper.parseHeader): its sender's name as the title. */
+class MessageHeader(val title: String, val key: String)
+
+fun parseMessageHeader(text: String): MessageHeader = ChatHelper.parseHeader(text).let { MessageHeader(it.name, it.key) }
+
+/** Whether the address [url] ends with one of [extensions] ("jpg|png|..."), as ChatHelper tells media apart. */
+fun hasExtension(url: String, extensions: String): Boolean = ChatHelper.hasExtension(url, extensions)
+
+/** A group's card in a message ([payload]): its avatar and name in [foreground] on [background]; a tap runs [onClick]. */
+@Composable
+fun renderEncryptedPayload(payload: EncryptedPayload, foreground: Color, background: Color, onClick: () -> Unit) {
+    Card(
+        Modifier.fillMaxWidth().padding(vertical = 4.dp).clickable(onClick = onClick),
+        colors = CardDefaults.cardColors(containerColor = background)
+    ) {
+        Row(Modifier.padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
+            renderAvatar(payload.name, 40, false, payload.key, payload.profile, false) {}
+            Text(payload.name, Modifier.padding(start = 8.dp), color = foreground, maxLines = 1, overflow = TextOverflow.Ellipsis)
+        }
+    }
+}
