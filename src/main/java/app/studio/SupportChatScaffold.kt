@@ -83,6 +83,12 @@ fun AppContent(scope: CoroutineScope, scaffoldState: ScaffoldState) {
         return
     }
     val mode = MediaState.mediaType.value as String
+    // chatbar: a chat's photo or video (a media message tapped: MediaTypeAction) in its viewer; back returns to the chat.
+    if (mode == "photo" || mode == "video") {
+        BackHandler { MediaState.mediaType.value = "chat" }
+        if (mode == "photo") SecretChatUtils.ImageViewer() else SecretChatUtils.VideoPlayerView()
+        return
+    }
     LaunchedEffect(mode) {
         if (mode != "chat" && mode != "group") {
             val saved = AppComponents.readString("friends").ifEmpty { "[]" }
