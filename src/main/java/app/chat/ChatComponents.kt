@@ -31,24 +31,15 @@ import coil.compose.AsyncImage
  */
 object ChatComponents {
     /**
-     * A contact's round picture, [size] dp: its [image] (a link) when it has one, else the first
-     * letter of [name] on a colour taken from [key]; [clickable] makes a tap run [onClick].
-     * [small] draws the letter smaller, as the chat list does.
+     * A contact's round picture, [size] dp (chatbar: the first-commit renderAvatar of
+     * ChatMessageContent.kt draws it: the picture saved for [key], else [image], else the initials
+     * of [name], on the colour kept for the key); a tap runs [onClick], or with [clickable] opens
+     * the picture picker.
      */
     @JvmStatic
     @Composable
-    fun Avatar(name: String, size: Int, small: Boolean, key: String, image: String, clickable: Boolean, onClick: () -> Unit) {
-        val hue = ((key.hashCode() % 360) + 360) % 360
-        var modifier = Modifier.size(size.dp).clip(CircleShape).background(Color.hsv(hue.toFloat(), 0.45f, 0.75f))
-        if (clickable) modifier = modifier.clickable(onClick = onClick)
-        Box(modifier, contentAlignment = Alignment.Center) {
-            if (image.isNotEmpty()) {
-                AsyncImage(model = image, contentDescription = name, modifier = Modifier.size(size.dp), contentScale = ContentScale.Crop)
-            } else {
-                Text(name.take(1).uppercase(), color = Color.White, fontSize = (if (small) size / 3 else size / 2).sp)
-            }
-        }
-    }
+    fun Avatar(name: String, size: Int, small: Boolean, key: String, image: String, clickable: Boolean, onClick: () -> Unit) =
+        renderAvatar(name, size, small, key, image, clickable, onClick)
 
     private val avatarBody: @Composable (String, Int, Boolean, String, String, Boolean, () -> Unit) -> Unit =
         { name, size, small, key, image, clickable, onClick -> Avatar(name, size, small, key, image, clickable, onClick) }
@@ -72,10 +63,10 @@ object ChatComponents {
         AppComponents.menuItem(icon, label, color, onClick, composer, changed, defaults and 4)
     }
 
-    /** The space under a contact screen's last row, [size] dp (40 unless given). */
+    /** The space under a contact screen's last row, [size] dp (40 unless given; the first-commit renderSpacer). */
     @JvmStatic
     @Composable
-    fun BottomSpacer(size: Int = 40) = Spacer(Modifier.height(size.dp))
+    fun BottomSpacer(size: Int = 40) = renderSpacer(size)
 
     private val footerBody: @Composable (Int) -> Unit = { size -> BottomSpacer(size) }
 
@@ -87,17 +78,9 @@ object ChatComponents {
 
     // scu: SecretChatUtils.FriendList shows this while the chat list is empty.
 
-    /** The empty chat list: its icon and "@nof". */
+    /** The empty chat list: its icon and "@nof" (chatbar: the first-commit renderEmptyState). */
     @JvmStatic
     @Composable
-    fun EmptyList() {
-        androidx.compose.foundation.layout.Column(
-            Modifier.fillMaxSize().padding(24.dp),
-            horizontalAlignment = Alignment.CenterHorizontally,
-            verticalArrangement = androidx.compose.foundation.layout.Arrangement.Center,
-        ) {
-            AppComponents.specIconOf("bi bi-chat", 48)
-            Text(app.ui2.resolveText("@nof"), color = MaterialTheme.colorScheme.secondary)
-        }
-    }
+    fun EmptyList() = renderEmptyState()
+
 }

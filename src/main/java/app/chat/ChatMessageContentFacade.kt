@@ -64,8 +64,7 @@ object ChatMessageContent {
      * [name]: its saved picture (the setting "profile-image:<key>", else "<key>:profile", else
      * [url]) or else the initials of the first two words of [name], on the colour saved for the
      * account ("profile:<key>"; picked at random once and saved when there is none, white for the
-     * app's support account). A tap runs [onClick]. As in the chat's lists, [show] and [force] (which
-     * there opens the picture picker) do not change the drawing here.
+     * app's support account). A tap runs [onClick], or with [force] opens the picture picker.
      */
     @JvmStatic
     @Composable
@@ -78,27 +77,8 @@ object ChatMessageContent {
         force: Boolean = false,
         onClick: () -> Unit,
     ) {
-        val initials = name.split(" ").take(2).mapNotNull { it.firstOrNull()?.uppercase() }.joinToString("")
-        val image = PrefsStore.getPref("profile-image:$publicText").ifEmpty { PrefsStore.getPref("$publicText:profile").ifEmpty { url } }
-        val saved = PrefsStore.getPref("profile:$publicText").toLongOrNull()?.toInt() ?: -1
-        val color = when {
-            publicText.trim() == AppState.getPremiumTitle.key.trim() && publicText.isNotBlank() -> Color.White
-            saved != -1 -> Color(saved)
-            else -> avatarColors.random().also { PrefsStore.setPref("profile:$publicText", it.toArgb().toString()) }
-        }
-        Card(
-            Modifier.size(size.dp).clip(CircleShape).clickable(onClick = onClick),
-            shape = CircleShape,
-            colors = CardDefaults.cardColors(containerColor = color)
-        ) {
-            Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
-                if (image.isNotEmpty()) {
-                    AsyncImage(image, name, Modifier.fillMaxSize(), contentScale = ContentScale.Crop)
-                } else {
-                    Text(initials)
-                }
-            }
-        }
+        // chatbar: the first-commit avatar of ChatMessageContent.kt draws it.
+        app.chat.renderAvatar(name, size, show, publicText, url, force, onClick)
     }
 
     /** The colours an account without a saved one gets one of. */
@@ -138,5 +118,18 @@ object ChatMessageContent {
         }
     }
 
-}
 
+    // chatbar: the attachments of a message (ChatMessageContent.kt) as their Java restart lambdas call them (ChatBarLambda, AttachmentComposable).
+
+    /** A voice or music attachment [file] of a message (the user's own when [isMine]) with its player. */
+    @JvmStatic
+    @Composable
+    fun renderAudioAttachment(file: String, isMine: Boolean, onclick: () -> Unit) = app.chat.renderAudioAttachment(file, isMine, onclick)
+
+    /** A video attachment [file] in its player, [w] the card's corner radius and [h] the player's height (dp), playing at once when [autoPlay]. */
+    @JvmStatic
+    @JvmName("renderVideoAttachment")
+    @Composable
+    fun renderVideoAttachment(file: String, modifier: Modifier, w: Float, h: Float, autoPlay: Boolean, onClick: () -> Unit) =
+        app.chat.renderVideoAttachment(file, modifier, w.dp, h.dp, autoPlay, onClick)
+}

@@ -20,6 +20,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.util.DataSource
 import java.io.File
 import java.nio.file.Files
 
@@ -153,8 +154,11 @@ class ChatAttachTest : ChatHarness() {
             SemanticsActions.OnClick in it.config && host.textsOf(it).isEmpty() &&
                 it.boundsInRoot.center.y in label.top..label.bottom && it.boundsInRoot.center.x < label.left
         }.boundsInRoot.center
-        waitFor { players.any { it.state == ShadowMediaPlayer.State.PREPARED } }
+        host.advanceUntil(10_000) { shadowOf(android.os.Looper.getMainLooper()).idle(); players.any { it.state == ShadowMediaPlayer.State.PREPARED } }
+        assertTrue(players.map { it.state }.toString(), players.any { it.state == ShadowMediaPlayer.State.PREPARED })
         host.click(play.x, play.y)
-        waitFor { players.any { it.state == ShadowMediaPlayer.State.STARTED && it.dataSource.toString().contains(name) } }
+        host.advanceUntil(10_000) { shadowOf(android.os.Looper.getMainLooper()).idle(); players.any { it.state == ShadowMediaPlayer.State.STARTED } }
+        // The player that plays reads the voice message's address.
+        assertTrue(players.map { it.state }.toString(), players.any { it.state == ShadowMediaPlayer.State.STARTED && it.dataSource == DataSource.toDataSource(media.removePrefix("![_] ")) })
     }
 }

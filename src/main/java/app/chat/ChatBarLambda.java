@@ -32,12 +32,12 @@ public final class ChatBarLambda implements Function2 {
                 ((Integer) obj2).intValue();
                 // The int argument is only unboxed. The stored changed value, with bit 0 set, is
                 // what goes through e1.b_2.A.
-                ChatMessageContent.renderAudioAttachment(this.text, this.hasMedia, this.onDelete, cmp, e1.b_2.A(this.changed | 1));
+                ChatMessageContent.renderAudioAttachment(this.text, this.hasMedia, this.onDelete, cmp, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             default:
                 Composer cmp2 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                ChatMessageContent.renderAudioAttachment(this.text, this.hasMedia, this.onDelete, cmp2, e1.b_2.A(this.changed | 1));
+                ChatMessageContent.renderAudioAttachment(this.text, this.hasMedia, this.onDelete, cmp2, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
         }
     }

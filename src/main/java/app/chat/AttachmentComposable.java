@@ -1,11 +1,11 @@
 package app.chat;
 
-import app.function.Function0;
-import app.function.Function2;
-import app.lang.Unit;
-import app.modifier.Modifier;
-import app.runtime.ComposeRuntime;
-import app.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Renders a video attachment with the given size, enabled state and click action.
@@ -33,7 +33,7 @@ public final class AttachmentComposable implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // The flags are always just the lowest bit and do not depend on the caller.
-        ChatMessageContent.renderVideoAttachment(this.url, this.modifier, this.width, this.height, this.enabled, this.onClick, composer, ComposeRuntime.updateChangedFlags(1));
+        ChatMessageContent.renderVideoAttachment(this.url, this.modifier, this.width, this.height, this.enabled, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }
