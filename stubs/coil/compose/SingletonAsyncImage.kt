@@ -5,6 +5,7 @@
 package coil.compose
 
 import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.ColorFilter
@@ -12,5 +13,8 @@ import androidx.compose.ui.layout.ContentScale
 
 @Composable
 fun AsyncImage(model: Any?, contentDescription: String?, modifier: Modifier = Modifier, contentScale: ContentScale = ContentScale.Fit, colorFilter: ColorFilter? = null) {
-    Image(rememberAsyncImagePainter(model), contentDescription, modifier, contentScale = contentScale, colorFilter = colorFilter)
+    // An image whose height follows its width (FillWidth, as a chat's photo) takes its height from the
+    // image's own shape; with no image loaded, the stand-in's shape is 4:3.
+    val sized = if (contentScale == ContentScale.FillWidth) modifier.aspectRatio(4f / 3f) else modifier
+    Image(rememberAsyncImagePainter(model), contentDescription, sized, contentScale = contentScale, colorFilter = colorFilter)
 }
