@@ -92,7 +92,8 @@ class ChatAttachTest : ChatHarness() {
     }
 
     @Test
-    fun aReceivedFileShowsByNameAndOpensInThePhonesViewer() {
+    fun aReceivedFileOpensInThePhonesViewerAndAVideoInThePlayer() {
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(60_000, 0) }
         openBobsChat()
         val url = "http://uploads.example/files/0123456789ab_report.pdf"
         post("chat-send", mapOf("sender" to bob.first, "giver" to alice.first, "secret" to SecretChatUtils.rsaEncryptChunks("![_] $url\nThe report", alice.first)))
@@ -101,6 +102,14 @@ class ChatAttachTest : ChatHarness() {
         val opened = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: shadowOf(controller.get()).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, opened.action)
         assertEquals(url, opened.dataString)
+
+        // A video message shows in its player; a tap opens the full-screen video player.
+        val clip = "http://uploads.example/files/0123456789ab_clip.mp4"
+        post("chat-send", mapOf("sender" to bob.first, "giver" to alice.first, "secret" to SecretChatUtils.rsaEncryptChunks("![_] $clip\nThe clip", alice.first)))
+        waitFor(20_000) { "The clip" in host.texts() }
+        tap("The clip")
+        waitFor { MediaState.mediaType.value == "video" && "Message" !in host.texts() }
+        assertEquals(clip, AppState.mediaUrl())
     }
 
     @Test
