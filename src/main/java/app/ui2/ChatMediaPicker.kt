@@ -49,7 +49,7 @@ fun MediaPicker(onDismiss: () -> Unit, onMediaSelected: (String) -> Unit) {
     }
     SecretChatUtils.FramedContent(onDismiss) {
         AppComponents.MenuItem("bi bi-image", resolveText("@photo")) { PickMediaAction(launcher, 0).invoke() }
-        AppComponents.MenuItem("bi bi-camera-video", resolveText("@video")) { PickMediaAction(launcher, 1).invoke() }
+        AppComponents.MenuItem("bi bi-camera-video", resolveText("@clip")) { PickMediaAction(launcher, 1).invoke() }
         AppComponents.MenuItem("bi bi-file-earmark", resolveText("@file")) { PickMediaAction(launcher, 2).invoke() }
         AppComponents.MenuItem("bi bi-music-note", resolveText("@music")) { PickMediaAction(launcher, 3).invoke() }
         if (tooLarge.value) {
