@@ -134,4 +134,21 @@ object MaterialCalls {
             androidx.compose.ui.unit.Dp(if (defaults and 4 != 0) 0f else end),
             androidx.compose.ui.unit.Dp(if (defaults and 8 != 0) 0f else bottom),
         )
+
+    // friendform: the friend form (app/ui2/ContentBlock) gives no modifier (null) and the font size packed (0: the theme's).
+
+    /** [text] with a nullable [modifier] and the font size as its packed value. */
+    @JvmStatic
+    fun text(
+        text: String, modifier: Modifier?, color: Long, fontSize: Long, fontStyle: FontStyle?, fontWeight: FontWeight?,
+        fontFamily: FontFamily?, letterSpacing: Long, textDecoration: TextDecoration?, textAlign: TextAlign?, lineHeight: Long,
+        overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, onTextLayout: Any?, composer: Composer,
+        changed: Int, changed1: Int, defaults: Int,
+    ) = text(
+        text, modifier ?: Modifier, color,
+        if (fontSize == 0L) TextUnit.Unspecified
+        else TextUnit(Float.fromBits(fontSize.toInt()), if ((fontSize ushr 32) == 2L) androidx.compose.ui.unit.TextUnitType.Em else androidx.compose.ui.unit.TextUnitType.Sp),
+        fontStyle, fontWeight, fontFamily, letterSpacing, textDecoration, textAlign, lineHeight, overflow, softWrap, maxLines,
+        minLines, onTextLayout, composer, changed, changed1, defaults,
+    )
 }

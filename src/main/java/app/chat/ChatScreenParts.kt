@@ -399,11 +399,17 @@ fun NewItemMenu(page: MutableState<String>) {
     }
 }
 
-/** The fields of the friend form: the friend's public key link [friendKey] and [name]. */
+/**
+ * The fields of the friend form, drawn by the first-commit form body (app/ui2/ContentBlock variant 1):
+ * the friend's public key link [friendKey] (a new friend, [index] -1) and [name].
+ */
+@Suppress("UNCHECKED_CAST")
 @Composable
 fun FriendForm(index: Int, friend: Friend, friendKey: MutableState<String>, name: MutableState<String>) {
-    AppComponents.InputField(friendKey, resolveText("@fkey"))
-    AppComponents.InputField(name, resolveText("@name"))
+    val form = remember(index, friend, friendKey, name) {
+        app.ui2.ContentBlock(index, friend, friendKey as MutableState<Any?>, name as MutableState<Any?>)
+    }
+    form.invoke(null, androidx.compose.runtime.currentComposer, 0)
 }
 
 /** The fields of the group form: its [name]; its key [groupKey] is shown, as it is made. */

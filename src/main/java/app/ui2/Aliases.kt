@@ -17,3 +17,6 @@ typealias ListingType = AppType
 
 // run3: the item ItemViewLoader marks as viewed on the server (id, app) is a server item.
 typealias PageItem = Item
+
+// friendform: the friend form (ContentBlock) names the no-op action so.
+typealias SimpleActions = SimpleAction

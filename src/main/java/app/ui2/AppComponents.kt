@@ -2368,4 +2368,35 @@ object AppComponents {
     /** Keeps [value] under the setting [key] in the prefs (the key import of app/ui2/ApkNameAction puts the two keys so). */
     @JvmStatic
     fun putPref(key: String, value: String) = PrefsStore.setPref(key, value)
+    // friendform: the friend form (app/ui2/ContentBlock) calls these as app.chat.Widgets.
+
+    /** A contact's round picture (app.chat.ChatComponents.Avatar) with the caller's composer. */
+    @JvmStatic
+    fun Avatar(
+        name: String, size: Int, small: Boolean, key: String, image: String, clickable: Boolean, onClick: () -> Any?,
+        composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int,
+    ) = app.chat.ChatComponents.avatar(name, size, small, key, image, clickable, { onClick() }, composer, changed, defaults)
+
+    /**
+     * [TextInput] of the friend form's fields: [value] under [label], typing runs [onValueChange].
+     * Each bit of [defaults] keeps that argument's default (bits 2..6 the switches and counts, 8..13
+     * the colours, 14 [keyboardOptions]); they map onto TextInput's bits.
+     */
+    @JvmStatic
+    fun InputField(
+        value: String, onValueChange: Function1<*, *>, enabled: Boolean, isPassword: Boolean, maxLength: Int, singleLine: Boolean,
+        maxLines: Int, label: String?, textColor: Long, containerColor: Long, cursorColor: Long, focusedIndicatorColor: Long,
+        unfocusedIndicatorColor: Long, labelColor: Long, keyboardOptions: androidx.compose.foundation.text.KeyboardOptions?,
+        modifier: Modifier?, composer: androidx.compose.runtime.Composer, changed: Int, changed1: Int, defaults: Int,
+    ) {
+        fun bit(from: Int, to: Int) = if (defaults and (1 shl from) != 0) 1 shl to else 0
+        val mapped = (defaults and 0x7f) or (1 shl 7) or (defaults and (0x1f shl 8)) or (1 shl 13) or
+            bit(13, 14) or bit(7, 15) or bit(14, 16) or (1 shl 17) or bit(15, 18)
+        @Suppress("UNCHECKED_CAST")
+        TextInput(
+            value, onValueChange as (String) -> Unit, enabled, isPassword, maxLength, singleLine, maxLines, 0, textColor, containerColor,
+            cursorColor, focusedIndicatorColor, unfocusedIndicatorColor, 0L, labelColor, label, keyboardOptions, null, modifier,
+            composer, changed, changed1, mapped,
+        )
+    }
 }

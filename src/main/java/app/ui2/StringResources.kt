@@ -222,5 +222,19 @@ object StringResources {
     /** Puts [text] on the clipboard (AppUtils.copyToClipboard): the keys' backup, a friend's link. */
     @JvmStatic
     fun copyToClipboard(text: String) = AppUtils.copyToClipboard(text)
-}
 
+    // friendform: the friend form (app/ui2/ContentBlock) calls these.
+
+    /** The text of an `@key` in the app's language ([resolveText]). */
+    @JvmStatic
+    fun getString(key: String): String = resolveText(key)
+
+    /** The font of the app's texts in its language (AppUtils.fontFamily). */
+    @JvmStatic
+    fun fontFamily(): androidx.compose.ui.text.font.FontFamily = AppUtils.fontFamily()
+
+    /** [text] (an `@key` in the app's language) as a label of [fontSize] sp (0: the theme's), with the caller's composer. */
+    @JvmStatic
+    fun Label(fontSize: Int, changed: Int, composer: androidx.compose.runtime.Composer, text: String) =
+        AppComponents.Label(text, 0L, fontSize, null, 0, null, 0, 0, composer, changed, 0)
+}
