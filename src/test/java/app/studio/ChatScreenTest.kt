@@ -58,12 +58,12 @@ class ChatScreenTest : ChatHarness() {
 
     @Test
     fun aContactIsAddedFromItsKeyLinkAndIntroducedToIt() {
-        // H4: the chat list's new friend form; a share link (a user name's page) is no key, and is refused.
+        // H4: the chat list's new friend form; a user name opens the name field but is no key, and is refused.
         openChats()
         tap("Add")
         tap("New friend")
         waitFor { "Add a new friend" in host.texts() }
-        host.typeText("https://share.example/@bob", "Public key link of the friend")
+        host.typeText("@bobby", "Public key link of the friend")
         host.typeText("Bob", "Name")
         tapLast("Add friend")
         waitFor { ShadowToast.getTextOfLatestToast()?.toString() == "This public key is not valid." }
