@@ -76,7 +76,7 @@ class ContentBlock private constructor(
                     helpers.ComposeNodes.set(composer, measurePolicy, helpers.ComposeNodes.setMeasurePolicy())
                     helpers.ComposeNodes.set(composer, locals, helpers.ComposeNodes.setCompositionLocals())
                     val setCompositeKeyHash = helpers.ComposeNodes.setCompositeKeyHash()
-                    // The hash is written only when `composer.inserting` is set or the stored value
+                    // The hash is written only when `composer.S` is set or the stored value
                     // differs from `compositeKeyHash`.
                     if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
                         helpers.ComposeNodes.setKeyHash(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
