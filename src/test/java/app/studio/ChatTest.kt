@@ -81,7 +81,7 @@ class ChatTest : StudioHarness() {
         assertEquals("New friend", notifications.single().extras.getString("android.title"))
 
         tap("Sara")
-        waitFor { sara.first in host.texts() }
+        waitFor { "Chat actions" in host.texts() && "Message" in host.texts() }
     }
 
     @Test

@@ -82,11 +82,13 @@ abstract class StudioHarness {
     }
 
     protected fun tap(text: String) {
-        // A text laid out below the screen (a swipe that came before the page had settled) is swiped to.
+        // A text laid out below the screen (a swipe that came before the page had settled) or above it is swiped to.
         repeat(3) {
             if (host.advanceUntil(3_000) { shadowOf(Looper.getMainLooper()).idle(); host.findText(text) != null }) return@repeat
             val below = host.nodes().lastOrNull { it.boundsInRoot.center.y >= host.height && text in host.textsOf(it) }
             if (below != null) scrollDown()
+            // A fling on a slow machine can carry it past the top: swiped back.
+            else if (host.nodes().any { it.boundsInRoot.center.y < 0 && text in host.textsOf(it) }) host.drag(host.width / 2f, host.height * 0.4f, host.height * 0.6f)
         }
         // On screen, not only laid out below it, and still there once the page has settled.
         waitFor { host.findText(text) != null && host.advance(30).let { host.findText(text) != null } }
