@@ -5,7 +5,8 @@
 // the events it tracks and the chat entries it keeps (chat-list), and answers from them (a premium plan: item-premium);
 // the licence check always refuses; the AI chat-completions call of the page generation gets an answer built
 // from its prompt (v1/chat/completions); the uploaded files are served back (files/<name>). The app reaches it through the setting
-// `app.server` (a system property that its HTTP helper reads).
+// `app.server` (a system property that its HTTP helper reads). Under the start command (app.data set) the
+// published items are kept in `<app.data>.items.json` between starts.
 package server
 
 import com.sun.net.httpserver.HttpExchange
@@ -341,5 +342,23 @@ class AppServer(port: Int = 0) : AutoCloseable {
     private fun chatEntry(id: Int, message: Map<String, String>) =
         JsonObject(mapOf("id" to JsonPrimitive(id), "sender" to JsonPrimitive(message["sender"].orEmpty()), "secret" to JsonPrimitive(message["secret"].orEmpty())))
 
-    override fun close() = server.stop(0)
+    // startruns: the start command's server keeps its published items between starts, as the upload host
+    // keeps its files (a release published in one start is found by its link in the next).
+
+    /** The file the published items are kept in between starts, `<app.data>.items.json`; none when app.data isn't set (the tests). */
+    private val itemsFile = System.getProperty("app.data")?.let { File("$it.items.json") }
+
+    init {
+        itemsFile?.takeIf { it.isFile }?.let { file ->
+            runCatching { Json.parseToJsonElement(file.readText()).jsonObject }.getOrNull()?.forEach { (id, fields) ->
+                items[id.toInt()] = fields.jsonObject.mapValues { it.value.jsonPrimitive.content }
+            }
+            nextId.set((items.keys.maxOrNull() ?: 0) + 1)
+        }
+    }
+
+    override fun close() {
+        itemsFile?.writeText(JsonObject(items.entries.associate { (id, fields) -> "$id" to JsonObject(fields.mapValues { JsonPrimitive(it.value) }) }).toString())
+        server.stop(0)
+    }
 }

@@ -172,13 +172,14 @@ object ComposeComposables {
 
 /**
  * Opens the app [id] (a link "/a/<id>"): its release is loaded (StringResources.release), its file
- * "<id>-<version>-<version code>" downloaded and run in the app (ActionComposables.previewRelease);
+ * "<app name>-<version>-<version code>" downloaded and run in the app (ActionComposables.previewRelease);
  * an app the server doesn't know is told to the user.
  */
 fun openApp(id: String) {
     AppScope.appScope.launch {
         val release = StringResources.release(id)
-        val code = "$id-${release.versionName}-${release.versionCode}"
+        // The upload names the release file by the app's name (PublishDialogImpl), as the release page (ReleasePage) fetches it.
+        val code = "${release.name}-${release.versionName}-${release.versionCode}"
         if (release.id.isEmpty() || !downloadRelease(code)) {
             AppUtils.setTopBarTitle("@cannot_find_this_application")
             return@launch

@@ -105,7 +105,8 @@ object StringResources {
     suspend fun release(id: String): ItemRelease {
         var release = ItemRelease()
         postWithDefaultToken(RELEASE_VIEW_URL, linkedMapOf("id" to id, "app" to AppState.getPackageName())) { answer ->
-            runCatching { json.decodeFromString(ItemRelease.serializer(), json.decodeFromString(Item.serializer(), answer).secret) }.onSuccess {
+            // The item comes with the fields it was sent with (its token ...), as the server lists give them (itemListJson).
+            runCatching { json.decodeFromString(ItemRelease.serializer(), itemListJson.decodeFromString(Item.serializer(), answer).secret) }.onSuccess {
                 it.id = id
                 release = it
             }
@@ -115,7 +116,7 @@ object StringResources {
 
     /**
      * Opens the app [id] (a link "/a/<id>"): its release is loaded ([release]), its file
-     * "<id>-<version>-<version code>" downloaded and run in the app (ActionComposables.previewRelease);
+     * "<app name>-<version>-<version code>" downloaded and run in the app (ActionComposables.previewRelease);
      * an app the server doesn't know is told to the user.
      */
     @JvmStatic

@@ -116,7 +116,7 @@ class RouterTest : StudioHarness() {
             server.uploads = uploads.filesDir
             val release = json.encodeToString(ItemRelease.serializer(), ItemRelease(appName = "Shop", appVersion = "1.0", appVersionCode = 3))
             server.items[41] = mapOf("app" to "app.shop", "type" to "Release", "key" to "router-test-key", "secret" to release)
-            if (project != null) File(uploads.home, "public_html/app/41-1.0-3.applin").apply { parentFile.mkdirs() }
+            if (project != null) File(uploads.home, "public_html/app/Shop-1.0-3.applin").apply { parentFile.mkdirs() }
                 .writeText(json.encodeToString(UiState.serializer(), project))
             check()
         } finally {
@@ -133,7 +133,7 @@ class RouterTest : StudioHarness() {
         openAppLink(shop) {
             start(link = "https://applin.example/a/41", shows = "Shop on the go")
             assertEquals("Compose", AppState.title.value)
-            assertEquals(File(RuntimeEnvironment.getApplication().filesDir, "41-1.0-3.applin").readText(), json.encodeToString(UiState.serializer(), shop))
+            assertEquals(File(RuntimeEnvironment.getApplication().filesDir, "Shop-1.0-3.applin").readText(), json.encodeToString(UiState.serializer(), shop))
             tap("Call us")
             waitFor { true }
             assertEquals("tel:021555", started()!!.dataString)
@@ -145,7 +145,7 @@ class RouterTest : StudioHarness() {
     fun appWhoseFileFailsToDownloadIsNotRun() {
         openAppLink(null) {
             start(link = "https://applin.example/a/41")
-            waitFor { "/app/41-1.0-3.applin -> 404" in server.calls }
+            waitFor { "/app/Shop-1.0-3.applin -> 404" in server.calls }
             host.advance(300)
             assertNotEquals("Compose", AppState.title.value)
             assertNull(started())
