@@ -376,12 +376,12 @@ public abstract class ChatHelper {
         ChatRequests.uploadPublicKey();
     }
 
-    /** Claims [username] for the user's public key on the server. */
+    /** Claims [username] for the user's public key on the server (ProfileActions kinds 4 and 6). */
     public static void uploadUsername(String username) {
         ChatRequests.uploadUsername(username);
     }
 
-    /** Logs the change of the user's nickname. */
+    /** Logs the change of the user's nickname (ProfileActions kind 5). */
     public static void uploadNickname(String nickname) {
         ChatRequests.uploadNickname(nickname);
     }

@@ -1,11 +1,14 @@
 package app.chat
 
-import app.studio.ActionComposables
 import app.ui2.AppComponents
 import app.ui2.AppScope
 import app.ui2.AppState
 import app.ui2.AppUtils
 import app.ui2.postWithDefaultToken
+import app.ui2.ProfileActions
+import androidx.compose.runtime.mutableStateOf
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -42,40 +45,21 @@ object ChatRequests {
     }
 
     /**
-     * Claims the user name [username] for the user's public key: the server files it under its
-     * hash (lower-cased); "set" means it is this user's now, and it is kept lower-cased; any other
-     * answer means another key holds it ("@tau").
+     * Claims the user name [username] for the user's public key: ProfileActions kind 4 asks the
+     * server who holds it (user-get), and a name that is free or the user's own is filed for the
+     * user's key (kind 6, user-set; app.ui.ActionHandler2 kind 8 keeps it). Asked in turn, after a
+     * key's move ([uploadPublicKey]).
      */
     @JvmStatic
-    fun uploadUsername(username: String) = claim(username, true)
-
-    /**
-     * [uploadUsername]'s request; a name found taken right after a key change ("public.bak") is
-     * asked once more in turn, as the move of the name to the new key (uploadPublicKey) may be
-     * answered after it.
-     */
-    private fun claim(username: String, retry: Boolean): Unit = inTurn(if (retry) 0 else 500) {
-        val name = username.lowercase(Locale.ROOT)
-        postWithDefaultToken(
-            "https://api.example/api/v1/user-set",
-            mapOf("user" to SecretChatUtils.deriveSecretHash(name), "key" to AppComponents.load("public")),
-        ) { answer ->
-            if (answer.trim() == "set") {
-                AppComponents.save("username", name)
-                ChatHelper.toast("@tus")
-            } else if (retry && AppComponents.load("public.bak").isNotEmpty()) {
-                claim(username, false)
-            } else {
-                ChatHelper.toast("@tau")
-            }
-        }
+    fun uploadUsername(username: String) = inTurn {
+        coroutineScope { ProfileActions(mutableStateOf<Any?>(username), 4).invoke(this) }
     }
 
-    /** Logs the change of the user's nickname (from the saved one to [nickname]) to the studio's activity. */
+    /** Logs the change of the user's nickname (from the saved one to [nickname]): ProfileActions kind 5. */
     @JvmStatic
     fun uploadNickname(nickname: String) {
-        val old = AppComponents.load("nickname")
-        if (old != nickname) ActionComposables.logEvent("bi bi-input-cursor", "NickName changed from ($old) to ($nickname).")
+        // at once (it doesn't suspend), before NicknameField saves the new name
+        AppScope.appScope.launch(start = CoroutineStart.UNDISPATCHED) { ProfileActions(mutableStateOf<Any?>(nickname), 5).invoke(this) }
     }
 
     /**

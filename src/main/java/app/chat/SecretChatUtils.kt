@@ -906,7 +906,7 @@ object SecretChatUtils {
             if (nickname.value.isEmpty()) {
                 ChatHelper.toast("@tncbe")
             } else {
-                SyncScope.scope.launch { ChatHelper.uploadNickname(nickname.value) }
+                SyncScope.scope.launch(start = kotlinx.coroutines.CoroutineStart.UNDISPATCHED) { ChatHelper.uploadNickname(nickname.value) }
                 AppComponents.save("nickname", nickname.value)
             }
             blurNickname.value = false

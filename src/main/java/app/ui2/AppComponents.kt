@@ -2479,4 +2479,10 @@ object AppComponents {
             composer, changed, changed1, mapped,
         )
     }
+
+    // profile: ProfileActions kinds 7 and 8 call this.
+
+    /** Keeps [value] under the setting [key] ("debug") in the app's prefs. */
+    @JvmStatic
+    fun setSetting(key: String, value: String) = PrefsStore.setPref(key, value)
 }

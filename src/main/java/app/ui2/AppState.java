@@ -834,4 +834,12 @@ public final class AppState {
     public static String updateTitle() {
         return updateName.getValue();
     }
+
+    // profile: the wallet balances under the names app.ui.ActionHandler2 kind 7 sets them by (the same states).
+    public static final MutableFloatState cafebazaarValue = cafebazaarFontSize;
+    public static final MutableFloatState tetherValue = tetherFontSize;
+    public static final MutableFloatState myketValue = myketFontSize;
+    public static final MutableFloatState zarinpalValue = zarinpalFontSize;
+    /** The balance of the store the app is published in (AppUtils.getMarket()). */
+    public static final MutableFloatState currentMarketValue = defaultFontSize;
 }

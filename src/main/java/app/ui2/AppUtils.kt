@@ -811,6 +811,29 @@ object AppUtils {
         }
         return last
     }
+
+    // profile: app.ui.ActionHandler2 (kinds 4 and 5) calls these.
+
+    /** The text of the `@key` [key] (with or without its `@`) in the language [language], else as the app's language gives it. */
+    @JvmStatic
+    fun lookupString(key: String, language: String): String {
+        val name = key.removePrefix("@")
+        return strings.translations[language]?.get(name) ?: resolveText("@$name")
+    }
+
+    /**
+     * Whether [digits] is a bank card number: 16 digits whose Luhn check sum (every second digit
+     * from the right doubled, less 9 above 9) is a multiple of 10.
+     */
+    @JvmStatic
+    fun isValidCardNumber(digits: String): Boolean {
+        if (!Regex("^[0-9]{16}$").matches(digits)) return false
+        val sum = digits.reversed().mapIndexed { index, c ->
+            val d = c - '0'
+            if (index % 2 == 1) (d * 2).let { if (it > 9) it - 9 else it } else d
+        }.sum()
+        return sum % 10 == 0
+    }
 }
 
 // Pages of the open project (r2a: ActionDispatcher, ProjectOpenAction); the same members as

@@ -8,7 +8,7 @@ import jakarta.mail.PasswordAuthentication;
  * not in this copy of the code: the setting `app.mail` ("smtp://user:password@host:port", read by
  * MailSession too) gives them; without a login there the server is asked without one.
  */
-public final class CoreDownloadCallback extends Authenticator {
+public final class CoreDownloadCallback extends Authenticator implements okhttp3.Callback {
     @Override
     protected PasswordAuthentication getPasswordAuthentication() {
         String setting = System.getProperty("app.mail", "").replaceFirst("^smtps?://", "");
@@ -19,5 +19,27 @@ public final class CoreDownloadCallback extends Authenticator {
         String login = setting.substring(0, at);
         int colon = login.indexOf(':');
         return colon < 0 ? null : new PasswordAuthentication(login.substring(0, colon), login.substring(colon + 1));
+    }
+
+    // profile: app.ui.ActionHandler2 kind 6 fetches a store app's package with this callback.
+
+    /** The package is kept in the app's files under its file name (the URL's last part). */
+    @Override
+    public void onResponse(okhttp3.Call call, okhttp3.Response response) throws java.io.IOException {
+        try (okhttp3.Response answer = response) {
+            if (!answer.isSuccessful() || answer.body() == null) {
+                onFailure(call, new java.io.IOException("HTTP " + answer.code()));
+                return;
+            }
+            String name = call.request().url().pathSegments().get(call.request().url().pathSize() - 1);
+            java.io.File file = new java.io.File(ui.applin.core.ComposeKt.getActivity().getFilesDir(), name);
+            java.nio.file.Files.write(file.toPath(), answer.body().bytes());
+        }
+    }
+
+    /** A package that can't be fetched shows the not-found text in the title, as kind 6's own failure does. */
+    @Override
+    public void onFailure(okhttp3.Call call, java.io.IOException e) {
+        AppUtils.setTopBarTitle(AppUtils.resolveText("@cannot_find_this_application"));
     }
 }

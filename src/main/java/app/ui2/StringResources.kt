@@ -247,4 +247,18 @@ object StringResources {
     @JvmStatic
     fun Label(fontSize: Int, changed: Int, composer: androidx.compose.runtime.Composer, text: String) =
         AppComponents.Label(text, 0L, fontSize, null, 0, null, 0, 0, composer, changed, 0)
+
+    // profile: ProfileActions (the user name's requests; kinds 7 and 8, the app's run) calls these.
+
+    /**
+     * Posts [params] to the server's [url] with the user's token and gives the answer to [callback]
+     * (ResultCallback, app.ui.ActionHandler2); no answer (a failed request) calls nothing.
+     */
+    @JvmStatic
+    suspend fun sendRequest(url: String, params: Map<String, String>, callback: (String) -> Any?) =
+        app.ui2.postWithDefaultToken(url, params) { callback(it) }
+
+    /** Starts the generated app on the open project again: its main page is shown ([AppUtils.initAndRoute]). */
+    @JvmStatic
+    fun reload(isSync: Boolean) = AppUtils.initAndRoute(isSync)
 }

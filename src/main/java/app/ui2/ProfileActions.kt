@@ -24,7 +24,7 @@ class ProfileActions(
         when (switchId) {
             0 -> {
                 delay(100)
-                state.value = AppState.current().info.value
+                state.value = AppState.current().info
             }
             1, 2, 10, 11 -> {
                 // Each pass stores a toList copy, so state holds a snapshot rather than the live

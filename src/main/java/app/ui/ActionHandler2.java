@@ -19,7 +19,7 @@ import java.util.Locale;
  * Function object whose behaviour is picked by kind. storeName is the one string every branch
  * reads: a URL in kind 3, the scanned text in kind 5 and a store name in kinds 6 to 8.
  */
-public final class ActionHandler2 implements ob.l_2 {
+public final class ActionHandler2 implements kotlin.jvm.functions.Function1 {
     public final int kind;
 
     public final String storeName;
@@ -27,71 +27,71 @@ public final class ActionHandler2 implements ob.l_2 {
     /**
      * The scope is not stored, and this constructor always builds kind 6.
      */
-    public ActionHandler2(zb.v_2 coroutineScope, String str) {
+    public ActionHandler2(kotlinx.coroutines.CoroutineScope coroutineScope, String str) {
         this.kind = 6;
         this.storeName = str;
     }
 
     @Override
     public final Object invoke(Object obj) {
-        w2.w_2 it;
+        androidx.compose.ui.semantics.SemanticsPropertyReceiver it;
         int i;
-        bb.z_2 unit = bb.z_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         String str = this.storeName;
         switch (this.kind) {
             case 0:
-                w2.u_2.b(str, (w2.w_2) obj);
+                helpers.SemanticsCalls.contentDescription(str, (androidx.compose.ui.semantics.SemanticsPropertyReceiver) obj);
                 return unit;
             case 1:
-                it = (w2.w_2) obj;
-                w2.u_2.c(str, it);
-                w2.s_2.s.a(it, 0.0f);
+                it = (androidx.compose.ui.semantics.SemanticsPropertyReceiver) obj;
+                helpers.SemanticsCalls.stateDescription(str, it);
+                it.set(androidx.compose.ui.semantics.SemanticsProperties.INSTANCE.getTraversalIndex(), 0.0f);
                 return unit;
             case 2:
-                it = (w2.w_2) obj;
-                w2.s_2.j.a(it, new w2.e_2(1));
-                w2.u_2.c(str, it);
+                it = (androidx.compose.ui.semantics.SemanticsPropertyReceiver) obj;
+                helpers.SemanticsCalls.role(it, 1);
+                helpers.SemanticsCalls.stateDescription(str, it);
                 return unit;
             case 3:
                 WebView view = (WebView) obj;
                 view.loadUrl(str);
                 return unit;
             case 4:
-                return AppUtils.lookupString((String) ((cb.a0) ((wb.f_2) obj).a()).get(1), str);
+                return AppUtils.lookupString((String) ((java.util.List) ((kotlin.text.MatchResult) obj).getGroupValues()).get(1), str);
             case 5:
                 char valueOf;
-                wb.f_2 matchResultIterator = (wb.f_2) obj;
+                kotlin.text.MatchResult matchResultIterator = (kotlin.text.MatchResult) obj;
                 char charAt = ' ';
                 // Kind 5 looks at one character on each side of the match and uses a space at the
                 // text edges. The end index is inclusive, so the character after the match is at i
                 // + 1.
-                if (matchResultIterator.b().a > 0) {
-                    valueOf = str.charAt(matchResultIterator.b().a - 1);
-                    i = matchResultIterator.b().d;
+                if (matchResultIterator.getRange().getFirst() > 0) {
+                    valueOf = str.charAt(matchResultIterator.getRange().getFirst() - 1);
+                    i = matchResultIterator.getRange().getLast();
                 } else {
                     valueOf = ' ';
-                    i = matchResultIterator.b().d;
+                    i = matchResultIterator.getRange().getLast();
                 }
                 if (i < str.length() - 1) {
                     charAt = str.charAt(i + 1);
                 }
                 // Digits that touch '/' or ':' are returned unchanged.
                 if (valueOf == '/' || charAt == '/' || valueOf == ':' || charAt == ':') {
-                    return matchResultIterator.c();
+                    return matchResultIterator.getValue();
                 }
-                if (AppUtils.isValidCardNumber(matchResultIterator.c())) {
+                if (AppUtils.isValidCardNumber(matchResultIterator.getValue())) {
                     // groups of four separated by spaces
-                    ArrayList chunks = wb.i_2.P(matchResultIterator.c(), 4);
+                    java.util.List chunks = kotlin.text.StringsKt.chunked(matchResultIterator.getValue(), 4);
                     // For example, 1234567812345678 becomes 1234 5678 1234 5678. Fewer than four
                     // chunks would throw.
                     return chunks.get(0) + " " + chunks.get(1) + " " + chunks.get(2) + " " + chunks.get(3);
                 }
                 // thousands separators: reverse, chunk by three, join with commas, reverse back
-                String digits = String.valueOf(Long.parseLong(matchResultIterator.c()));
+                String digits = String.valueOf(Long.parseLong(matchResultIterator.getValue()));
                 // For example, 1234567 reverses to 7654321, chunks to 765,432,1 and reverses back
                 // to 1,234,567. parseLong drops leading zeros ("007" gives "7") and throws above
                 // Long.MAX_VALUE.
-                String grouped = cb.k_2.v0(wb.i_2.P(new StringBuilder((CharSequence) digits).reverse().toString(), 3), ",", null, null, null, 62);
+                String grouped = String.join(",", kotlin.text.StringsKt.chunked(new StringBuilder((CharSequence) digits).reverse().toString(), 3));
                 return new StringBuilder((CharSequence) grouped).reverse().toString();
             case 6:
                 String jsonString = (String) obj;
@@ -100,21 +100,21 @@ public final class ActionHandler2 implements ob.l_2 {
                 // failure result. The title then shows the not-found text, and unit is still
                 // returned.
                 try {
-                    qc.d_2 json = AppUtils.json;
+                    kotlinx.serialization.json.Json json = AppUtils.json;
                     String str2 = AppUtils.decryptAes(jsonString);
-                    lc.a_2 deserializer = (lc.a_2) ItemRelease.Companion.serializer();
-                    ItemRelease decodeFromString = (ItemRelease) json.a(str2, deserializer);
+                    kotlinx.serialization.KSerializer<ItemRelease> deserializer = ItemRelease.Companion.serializer();
+                    ItemRelease decodeFromString = (ItemRelease) json.decodeFromString(deserializer, str2);
                     // The file name is the store name, version and version code joined by '-'.
-                    String str3 = "https://dl.appstore.example/app/" + str + '-' + decodeFromString.appVersion + '-' + decodeFromString.appVersionCode + ".pkg";
-                    id.y_2 client = new id.y_2();
-                    a3.j_2 requestBuilder = new a3.j_2();
-                    requestBuilder.z(str3);
-                    new md.o_2(client, new id.a0(requestBuilder), false).e(new CoreDownloadCallback());
+                    String str3 = "https://dl.appstore.example/app/" + str + '-' + decodeFromString.getAppVersion() + '-' + decodeFromString.getAppVersionCode() + ".pkg";
+                    okhttp3.OkHttpClient client = new okhttp3.OkHttpClient();
+                    okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder();
+                    requestBuilder.url(str3);
+                    client.newCall(requestBuilder.build()).enqueue(new CoreDownloadCallback());
                     result = unit;
                 } catch (Throwable th) {
-                    result = new bb.k_2(th);
+                    result = new kotlin.Result.Failure(th);
                 }
-                if (bb.l_2.a(result) != null) {
+                if (result instanceof kotlin.Result.Failure) {
                     AppUtils.setTopBarTitle(AppUtils.resolveText("@cannot_find_this_application"));
                 }
                 return unit;
@@ -129,7 +129,7 @@ public final class ActionHandler2 implements ob.l_2 {
                         if (str4.length() == 0) {
                             str4 = "0";
                         }
-                        AppState.cafebazaarValue.l(Float.parseFloat(str4));
+                        AppState.cafebazaarValue.setFloatValue(Float.parseFloat(str4));
                         break;
                     }
                     case "tether": {
@@ -137,7 +137,7 @@ public final class ActionHandler2 implements ob.l_2 {
                         if (str4.length() == 0) {
                             str4 = "0";
                         }
-                        AppState.tetherValue.l(Float.parseFloat(str4));
+                        AppState.tetherValue.setFloatValue(Float.parseFloat(str4));
                         break;
                     }
                     case "myket": {
@@ -145,7 +145,7 @@ public final class ActionHandler2 implements ob.l_2 {
                         if (str4.length() == 0) {
                             str4 = "0";
                         }
-                        AppState.myketValue.l(Float.parseFloat(str4));
+                        AppState.myketValue.setFloatValue(Float.parseFloat(str4));
                         break;
                     }
                     case "zarinpal": {
@@ -153,7 +153,7 @@ public final class ActionHandler2 implements ob.l_2 {
                         if (str4.length() == 0) {
                             str4 = "0";
                         }
-                        AppState.zarinpalValue.l(Float.parseFloat(str4));
+                        AppState.zarinpalValue.setFloatValue(Float.parseFloat(str4));
                         break;
                     }
                     default:
@@ -166,7 +166,7 @@ public final class ActionHandler2 implements ob.l_2 {
                     if (str4.length() == 0) {
                         str4 = "0";
                     }
-                    AppState.currentMarketValue.l(Float.parseFloat(str4));
+                    AppState.currentMarketValue.setFloatValue(Float.parseFloat(str4));
                     return unit;
                 }
                 return unit;
@@ -179,22 +179,22 @@ public final class ActionHandler2 implements ob.l_2 {
                     String lowerCase2 = str.toLowerCase(Locale.ROOT);
                     ChatHelper.setActiveKey(lowerCase2 + " @tau " + it2);
                 } else if (!str.toLowerCase(Locale.ROOT).equals(AppComponents.getPreference("username"))) {
-                    zb.x_2.u(ChatScopes.AppScope, null, new UsernameSyncJob(str, null, 0), 3);
+                    kotlinx.coroutines.BuildersKt.launch(ChatScopes.AppScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new UsernameSyncJob(str, null, 0));
                 }
                 return unit;
             case 9:
-                w2.u_2.b(str, (w2.w_2) obj);
-                w2.u_2.e((w2.w_2) obj, 5);
+                helpers.SemanticsCalls.contentDescription(str, (androidx.compose.ui.semantics.SemanticsPropertyReceiver) obj);
+                helpers.SemanticsCalls.role((androidx.compose.ui.semantics.SemanticsPropertyReceiver) obj, 5);
                 return unit;
 
             default:
-                it = (w2.w_2) obj;
-                w2.s_2.j.a(it, new w2.e_2(0));
-                w2.u_2.c(str, it);
+                it = (androidx.compose.ui.semantics.SemanticsPropertyReceiver) obj;
+                helpers.SemanticsCalls.role(it, 0);
+                helpers.SemanticsCalls.stateDescription(str, it);
                 AccessibilityActionLambda actionLambda = new AccessibilityActionLambda(21);
-                w2.v_2 actionKey = w2.j_2.u;
-                w2.a_2 action = new w2.a_2(null, actionLambda);
-                ((w2.k_2) it).d(actionKey, action);
+                androidx.compose.ui.semantics.SemanticsPropertyKey actionKey = androidx.compose.ui.semantics.SemanticsActions.INSTANCE.getOnClick();
+                androidx.compose.ui.semantics.AccessibilityAction action = new androidx.compose.ui.semantics.AccessibilityAction(null, actionLambda);
+                ((androidx.compose.ui.semantics.SemanticsConfiguration) it).set(actionKey, action);
                 return unit;
         }
     }
