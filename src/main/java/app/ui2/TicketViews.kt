@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
 // The project's support tickets (issue 11, D6: the workspace's "Ticket support", route "support",
 // AppScreens.TicketScreen): a ticket of the list, and the form that sends a new one. The form
 // stands for the ticket screens of SupportScreenContent (0: the title, 1: the text), which can't
-// come in yet, and logs "New Ticket (<title>)" as ProfileActions kind 3 does.
+// come in yet, and logs "New Ticket (<title>)" through ProfileActions kind 3.
 
 /**
  * Bumped when the app has sent the server an item that a list on screen shows (a new ticket), so
@@ -130,7 +130,10 @@ internal fun TicketFormImpl() {
                                 "secret" to AppUtils.encryptAes(json.encodeToString(ItemTicket.serializer(), ticket))
                             )
                         ) {
-                            app.studio.ActionComposables.logEvent("bi bi-ticket", "New Ticket (" + ticket.title + ")")
+                            // ProfileActions kind 3 logs "New Ticket (<title>)" (it doesn't suspend: at once)
+                            appScope.launch(start = kotlinx.coroutines.CoroutineStart.UNDISPATCHED) {
+                                ProfileActions(androidx.compose.runtime.mutableStateOf<Any?>(ticket.title), 3).invoke(this)
+                            }
                             serverListVersion.intValue++
                             open.value = false
                         }
