@@ -1,14 +1,12 @@
 package app.callbacks
 
-import app.chat.ChatHelper
-import app.ui2.AppComponents
 import app.ui2.NicknameUpdater
 
 /**
  * A server answer's handler picked by [kind], for the request that ProfileActions posted about
- * [value]. Kind 3 reads the answer of user-get (the public key that holds the user name [value],
- * empty while nobody holds it): a name that is free or already this user's own goes on to [next]
- * (its claim), a name that another key holds is refused ("@tau").
+ * [value]. Kind 3 reads the answer of user-get, the public key that holds the user name [value]
+ * (empty while nobody holds it), and hands [next] that key, or [value] itself when nobody holds
+ * the name: the looked-up state then holds the holder's key, or still the free name.
  */
 class ResultCallback(
     private val kind: Int,
@@ -17,14 +15,7 @@ class ResultCallback(
 ) : (String) -> Unit {
     override fun invoke(answer: String) {
         when (kind) {
-            3 -> {
-                val holder = answer.trim()
-                if (holder.isEmpty() || holder == AppComponents.getSetting("public")) {
-                    next.invoke(value)
-                } else {
-                    ChatHelper.toast("@tau")
-                }
-            }
+            3 -> next.invoke(answer.trim().ifEmpty { value })
         }
     }
 }

@@ -46,13 +46,22 @@ object ChatRequests {
 
     /**
      * Claims the user name [username] for the user's public key: ProfileActions kind 4 asks the
-     * server who holds it (user-get), and a name that is free or the user's own is filed for the
-     * user's key (kind 6, user-set; app.ui.ActionHandler2 kind 8 keeps it). Asked in turn, after a
-     * key's move ([uploadPublicKey]).
+     * server who holds it (user-get); a name that is free (the state still holds it) or already
+     * held by the user's own key is filed for that key (kind 6, user-set; app.ui.ActionHandler2
+     * kind 8 keeps it), a name another key holds is refused ("@tau"). Asked in turn, after a key's
+     * move ([uploadPublicKey]).
      */
     @JvmStatic
     fun uploadUsername(username: String) = inTurn {
-        coroutineScope { ProfileActions(mutableStateOf<Any?>(username), 4).invoke(this) }
+        coroutineScope {
+            val holder = mutableStateOf<Any?>(username)
+            ProfileActions(holder, 4).invoke(this)
+            if (holder.value == username || holder.value == AppComponents.load("public")) {
+                ProfileActions(mutableStateOf<Any?>(username), 6).invoke(this)
+            } else {
+                ChatHelper.toast("@tau")
+            }
+        }
     }
 
     /** Logs the change of the user's nickname (from the saved one to [nickname]): ProfileActions kind 5. */

@@ -1,12 +1,11 @@
 package app.ui2
 
 import androidx.compose.runtime.MutableState
-import kotlinx.coroutines.launch
 
 /**
- * A step on the user's profile state [state], picked by [kind]. Kind 19 follows a user name found
- * free (ResultCallback kind 3): [state] holds the name again and its claim (ProfileActions kind 6,
- * user-set) runs on the app's scope.
+ * Writes a looked-up value into the profile state [state], picked by [kind]. Kind 19 (after
+ * user-get, through ResultCallback kind 3): [state] takes the value given, the key that holds the
+ * user name or the name itself while it is free.
  */
 class NicknameUpdater(
     private val state: MutableState<Any?>,
@@ -14,10 +13,7 @@ class NicknameUpdater(
 ) : (String) -> Unit {
     override fun invoke(value: String) {
         when (kind) {
-            19 -> {
-                state.value = value
-                AppScope.appScope.launch { ProfileActions(state, 6).invoke(this) }
-            }
+            19 -> state.value = value
         }
     }
 }

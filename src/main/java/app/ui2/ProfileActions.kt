@@ -17,6 +17,12 @@ class ProfileActions(
     private val switchId: Int
 ) : suspend (CoroutineScope) -> Unit {
     /**
+     * As a coroutine body launched from Java (app.chat.MediaSelectLambda kind 4 launches the user
+     * name's look-up on ChatScopes.AppScope): the continuation is not kept.
+     */
+    constructor(state: MutableState<Any?>, @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?, switchId: Int) : this(state, switchId)
+
+    /**
      * Looping branches never return. They end only when the scope is cancelled, which delay
      * observes.
      */

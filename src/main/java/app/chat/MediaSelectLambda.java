@@ -53,15 +53,15 @@ public final class MediaSelectLambda implements Function1 {
                 MutableState listState = this.second;
                 // The check reads second's current value, not the string just written to first.
                 if (ChatHelper.isValidUsername((String) listState.getValue())) {
-                    zb.x_2.u(ChatScopes.AppScope, null, new ProfileActions(listState, null, 4), 3);
+                    kotlinx.coroutines.BuildersKt.launch(ChatScopes.AppScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ProfileActions(listState, null, 4));
                 }
                 return Unit.INSTANCE;
             default:
-                f0.j_2 listScope = (f0.j_2) obj;
+                androidx.compose.foundation.lazy.LazyListScope listScope = (androidx.compose.foundation.lazy.LazyListScope) obj;
                 // In this variant first must hold a List; in the others it gets Strings. The count
                 // and the items come from the same list read.
                 List list = (List) this.first.getValue();
-                listScope.o(list.size(), new ListItemGetter(list, 4), new m1.c_2(2039820996, new ListItemComposable2(4, this.second, list), true));
+                listScope.items(list.size(), null, new ListItemGetter(list, 4), (kotlin.jvm.functions.Function4) new androidx.compose.runtime.internal.ComposableLambdaImpl(2039820996, true, new ListItemComposable2(4, this.second, list)));
                 return Unit.INSTANCE;
         }
     }
