@@ -83,15 +83,9 @@ suspend fun postWithDefaultToken(url: String, params: Map<String, String>, callb
 
 /** Fetches the wallet balance of [pkg] in [store] and shows it in that store's balance state. */
 suspend fun fetchStore(pkg: String, store: String) {
+    // app.ui.ActionHandler2 kind 7 keeps the answer as the store's balance (and the market's)
     postWithDefaultToken("https://api.example/api/v1/wallet-balance", mapOf("app" to pkg, "store" to store)) { text ->
-        val balance = text.trim().ifEmpty { "0" }.toFloat()
-        when (store.lowercase(Locale.ROOT)) {
-            "cafebazaar" -> AppState.cafebazaarFontSize.floatValue = balance
-            "tether" -> AppState.tetherFontSize.floatValue = balance
-            "myket" -> AppState.myketFontSize.floatValue = balance
-            "zarinpal" -> AppState.zarinpalFontSize.floatValue = balance
-        }
-        if (store == getMarket()) AppState.defaultFontSize.floatValue = balance
+        app.ui.ActionHandler2(store, 7).invoke(text.trim())
     }
 }
 
