@@ -83,15 +83,9 @@ suspend fun postWithDefaultToken(url: String, params: Map<String, String>, callb
 
 /** Fetches the wallet balance of [pkg] in [store] and shows it in that store's balance state. */
 suspend fun fetchStore(pkg: String, store: String) {
+    // app.ui.ActionHandler2 kind 7 keeps the answer as the store's balance (and the market's)
     postWithDefaultToken("https://api.example/api/v1/wallet-balance", mapOf("app" to pkg, "store" to store)) { text ->
-        val balance = text.trim().ifEmpty { "0" }.toFloat()
-        when (store.lowercase(Locale.ROOT)) {
-            "cafebazaar" -> AppState.cafebazaarFontSize.floatValue = balance
-            "tether" -> AppState.tetherFontSize.floatValue = balance
-            "myket" -> AppState.myketFontSize.floatValue = balance
-            "zarinpal" -> AppState.zarinpalFontSize.floatValue = balance
-        }
-        if (store == getMarket()) AppState.defaultFontSize.floatValue = balance
+        app.ui.ActionHandler2(store, 7).invoke(text.trim())
     }
 }
 
@@ -810,6 +804,29 @@ object AppUtils {
             return if ('.' in rest) rest else runCatching { decodeTokenPart(last) }.getOrDefault(rest)
         }
         return last
+    }
+
+    // profile: app.ui.ActionHandler2 (kinds 4 and 5) calls these.
+
+    /** The text of the `@key` [key] (with or without its `@`) in the language [language], else as the app's language gives it. */
+    @JvmStatic
+    fun lookupString(key: String, language: String): String {
+        val name = key.removePrefix("@")
+        return strings.translations[language]?.get(name) ?: resolveText("@$name")
+    }
+
+    /**
+     * Whether [digits] is a bank card number: 16 digits whose Luhn check sum (every second digit
+     * from the right doubled, less 9 above 9) is a multiple of 10.
+     */
+    @JvmStatic
+    fun isValidCardNumber(digits: String): Boolean {
+        if (!Regex("^[0-9]{16}$").matches(digits)) return false
+        val sum = digits.reversed().mapIndexed { index, c ->
+            val d = c - '0'
+            if (index % 2 == 1) (d * 2).let { if (it > 9) it - 9 else it } else d
+        }.sum()
+        return sum % 10 == 0
     }
 }
 
