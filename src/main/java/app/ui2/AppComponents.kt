@@ -2479,4 +2479,31 @@ object AppComponents {
             composer, changed, changed1, mapped,
         )
     }
+
+    // runtime2: a page's empty state (app/ui2/CardContent) and its texts (app/ui2/ListItemLambda).
+
+    /** The line between a page's empty logo and its empty text ([divider]). */
+    @JvmStatic
+    @Composable
+    fun separator() = divider()
+
+    /**
+     * A text of the open project (an `@key` in the app's language, [resolveText]) as [text] draws
+     * it with the caller's composer: [color] packed, [fontSize] sp, [fontWeight] by name; each bit
+     * of [defaults] keeps that parameter's default.
+     */
+    @JvmStatic
+    fun textLabel(
+        text: String,
+        color: Long,
+        fontSize: Int,
+        fontWeight: String?,
+        textAlign: Int,
+        modifier: Modifier?,
+        maxLines: Int,
+        lineHeight: Int,
+        composer: androidx.compose.runtime.Composer,
+        changed: Int,
+        defaults: Int,
+    ) = text(resolveText(text), color, fontSize, fontWeight, textAlign, modifier, maxLines, lineHeight, composer, changed, defaults)
 }

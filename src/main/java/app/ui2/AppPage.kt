@@ -143,6 +143,7 @@ class AppPage(
     @JvmField var items: MutableList<Any> = ArrayList(),
     @JvmField
     var pages: List<Any> = ArrayList(),
+    @JvmField
     var listingType: String = "",
     @JvmField
     var listingView: String = "static",

@@ -12,6 +12,7 @@ import kotlinx.serialization.internal.StringSerializer
 @Serializable(with = AppTypeSerializer::class)
 data class AppType(
     var name: String,
+    @JvmField
     var logo: String,
     var elements: List<Any?>,
     var view: String,

@@ -77,11 +77,12 @@ fun ListingPageBody(index: Int, page: AppPage) {
     }
     Column(Modifier.fillMaxWidth().padding(horizontal = 16.dp).semantics { contentDescription = "$app:$type" }, verticalArrangement = Arrangement.spacedBy(8.dp)) {
         if (items.element.isEmpty()) {
-            if (loaded.value && page.emptyLogo.isNotEmpty()) {
-                Box(Modifier.fillMaxWidth(), contentAlignment = Alignment.Center) { AppComponents.specIconOf(page.emptyLogo, page.emptyLogoSize) }
+            if (!loaded.value) Text(resolveText("@loading"), Modifier.fillMaxWidth().padding(24.dp), textAlign = TextAlign.Center)
+            // The list's empty state as the first-commit CardContent draws it: the page's empty logo (else its
+            // listing type's), a line, and its empty text, each in its colour and size.
+            else Column(Modifier.fillMaxWidth().padding(24.dp), horizontalAlignment = Alignment.CenterHorizontally) {
+                CardContent(0, index, 0, "", page.emptyText.ifEmpty { "@no_items" }, AppState.getConfig().pages)
             }
-            Text(resolveText(if (!loaded.value) "@loading" else page.emptyText.ifEmpty { "@no_items" }), Modifier.fillMaxWidth().padding(24.dp),
-                textAlign = TextAlign.Center, fontSize = page.emptyTextSize.sp)
         }
         items.element.toList().forEachIndexed { at, item ->
             // An item the list renderer can't read as the page's type (another form) isn't shown.

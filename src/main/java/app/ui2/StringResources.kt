@@ -247,4 +247,21 @@ object StringResources {
     @JvmStatic
     fun Label(fontSize: Int, changed: Int, composer: androidx.compose.runtime.Composer, text: String) =
         AppComponents.Label(text, 0L, fontSize, null, 0, null, 0, 0, composer, changed, 0)
+
+    // runtime2: a page's empty state and a wizard's next label (app/ui2/ListItemLambda) read these.
+
+    /** The index of the listing type [name] of the open project (AppUtils.indexOfTab), -1 when it has none. */
+    @JvmStatic
+    fun indexOfTab(name: String): Int = AppUtils.indexOfTab(name)
+
+    /** The icon of [spec] (a `bi bi-<name>[:<colour>]` spec), [size] dp square, with the caller's composer (AppUtils.iconLayout). */
+    @JvmStatic
+    fun iconLayout(size: Int, changed: Int, composer: androidx.compose.runtime.Composer, spec: String) =
+        AppUtils.iconLayout(size, changed, composer, spec)
+
+    /** The theme's colour of text on a surface (its onSurface), packed, from [composer]'s MaterialTheme. */
+    @JvmStatic
+    @OptIn(androidx.compose.runtime.InternalComposeApi::class)
+    fun textColor(composer: androidx.compose.runtime.Composer): Long =
+        composer.consume(app.ui.LocalColorScheme).onSurface.value.toLong()
 }

@@ -11,6 +11,7 @@ data class UiState(
     @JvmField
     var appNav: AppNav = AppNav(),
     @JvmField var pages: List<AppPage> = arrayListOf(),
+    @JvmField
     var appTypes: List<AppType> = arrayListOf(),
     var appLocales: Translations = Translations()
 ) {

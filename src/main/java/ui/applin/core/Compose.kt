@@ -541,12 +541,10 @@ private fun pagedPageBody(index: Int, page: app.ui2.AppPage) {
     if (count == 0) return
     val pager = androidx.compose.foundation.pager.rememberPagerState { count }
     val scope = androidx.compose.runtime.rememberCoroutineScope()
+    // The first-commit pager content (ComposeSurfaceLambda): kind 0 an e-book's page, 1 a wizard's step.
+    val content = remember(index, page.type) { app.ui2.ComposeSurfaceLambda(index, if (page.type == "EBook") 0 else 1) }
     androidx.compose.foundation.pager.HorizontalPager(pager, Modifier.fillMaxWidth()) { sub ->
-        val values = remember(index, sub) { mutableStateOf<Any?>(emptyList<Any?>()) }
-        androidx.compose.runtime.LaunchedEffect(index, sub) { app.ui2.refreshValuesLoop(false, index, emptyList(), sub, values) }
-        Column(Modifier.fillMaxWidth(), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-            (values.value as? List<*>).orEmpty().forEach { (it as? app.ui2.ElementItem)?.let { element -> pageElement(element) } }
-        }
+        content.invoke(this, sub, androidx.compose.runtime.currentComposer, 0)
     }
     Column(Modifier.fillMaxWidth(), horizontalAlignment = Alignment.CenterHorizontally) {
         app.ui2.PagerIndicatorLambda(pager, count, 0).invoke(this, androidx.compose.runtime.currentComposer, 0)
@@ -559,7 +557,10 @@ private fun pagedPageBody(index: Int, page: app.ui2.AppPage) {
             val last = at == count - 1
             val label = (if (last) page.wizardNextTextFinish else page.wizardNextText).ifEmpty { if (last) "" else "@next" }
             if (label.isNotEmpty()) Button({ if (!last) app.ui2.scrollPagerTo(scope, pager, at + 1) }) {
-                Text(app.ui2.resolveText(label), fontSize = page.wizardNextTextSize.sp)
+                // The page's own text (its colour, size and style) as the first-commit ListItemLambda (kind 2) draws it.
+                if (label == (if (last) page.wizardNextTextFinish else page.wizardNextText))
+                    app.ui2.ListItemLambda(pager, count, AppState.getConfig().pages, index, 2).invoke(this, androidx.compose.runtime.currentComposer, 0)
+                else Text(app.ui2.resolveText(label), fontSize = page.wizardNextTextSize.sp)
             }
         }
     }
@@ -616,5 +617,26 @@ fun Elements4Listing(
     Column(Modifier.fillMaxWidth().then(if (enabled) Modifier.clickable { onClick() } else Modifier)) {
         if (elements.isEmpty()) fields.values.forEach { Text(app.ui2.resolveText(it)) }
         elements.forEach { pageElement(it) }
+    }
+}
+
+// runtime2: the generated app's paged pages (issue 9, E6): the first-commit pager content
+// (app/ui2/ComposeSurfaceLambda) draws each page of the pager through these.
+
+/** Page [sub] of the e-book page [page] (ComposeSurfaceLambda kind 0): as [insidePage]. */
+@Composable
+fun ebookPage(sub: Int, page: Int) = insidePage(page, sub)
+
+/**
+ * Step [sub] of the wizard page [page] (ComposeSurfaceLambda kind 1): the step's elements, read
+ * anew from the project every 100 ms (refreshValuesLoop, app/ui2/DelayedValueLoader) and drawn as
+ * a page's elements are.
+ */
+@Composable
+fun insidePage(page: Int, sub: Int) {
+    val values = remember(page, sub) { mutableStateOf<Any?>(emptyList<Any?>()) }
+    androidx.compose.runtime.LaunchedEffect(page, sub) { app.ui2.refreshValuesLoop(false, page, emptyList(), sub, values) }
+    Column(Modifier.fillMaxWidth(), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+        (values.value as? List<*>).orEmpty().forEach { (it as? app.ui2.ElementItem)?.let { element -> pageElement(element) } }
     }
 }

@@ -1,14 +1,14 @@
 package app.ui2;
 
-import e1.ComposerImpl;
-import e1.Composer;
-import app.flow.PagerScope;
-import ob.r_2;
-import bb.Unit;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.foundation.pager.PagerScope;
+import kotlin.jvm.functions.Function4;
+import kotlin.Unit;
 import ui.applin.core.ComposeKt;
 
 /** Pager page content; kind picks the composable that renders the page. */
-public final class ComposeSurfaceLambda implements r_2 {
+public final class ComposeSurfaceLambda implements Function4 {
     public final int key;
     public final int kind;
 
@@ -17,7 +17,7 @@ public final class ComposeSurfaceLambda implements r_2 {
         this.key = key;
     }
 
-    @Override public Object e(Object o1, Object o2, Object o3, Object o4) {
+    @Override public Object invoke(Object o1, Object o2, Object o3, Object o4) {
         PagerScope flowScope = (PagerScope) o1;
         int i = (Integer) o2;
         Composer composer = (Composer) o3;
@@ -33,7 +33,7 @@ public final class ComposeSurfaceLambda implements r_2 {
         boolean skip = (nChanged & 145) != 144;
         int defaultMask = (nChanged & 1);
         ComposerImpl composerImpl = (ComposerImpl) composer;
-        if (composerImpl.R(defaultMask, skip)) {
+        if (composerImpl.shouldExecute(skip, defaultMask)) {
             switch (kind) {
                 case 0: {
                     int n = key;
