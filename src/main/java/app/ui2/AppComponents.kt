@@ -2372,14 +2372,14 @@ object AppComponents {
     // lists: the list renderer (app/ui2/ListItemRenderer kind 0) calls these.
 
     /**
-     * A shop item: its [photo], [title], [text], its [price] (less its discount) with the
-     * [fullPrice] struck through when they differ, and its pay button (ShopItemImpl); the card
-     * stands [elevation] dp above the list and a tap runs [onClick] when given.
+     * A shop item: its card (the first-commit AppItemContent: its [photo], [title], [text], its
+     * [rating] beside a star, its [price] (less its discount) with the [fullPrice] struck through
+     * when they differ), and its pay button (ShopItemImpl); a tap runs [onClick] when given.
      */
     @JvmStatic
     @Composable
-    fun shopItem(title: String, text: String, photo: String, price: String, fullPrice: String, elevation: Float, onClick: (() -> Unit)?) =
-        ShopItemImpl(title, text, photo, price, fullPrice, elevation, onClick)
+    fun shopItem(title: String, text: String, photo: String, price: String, fullPrice: String, rating: Float, onClick: (() -> Unit)?) =
+        ShopItemImpl(title, text, photo, price, fullPrice, rating, onClick)
 
     /** A read-only field: its [label] (in [titleModifier]) over its [value] (in [valueModifier]), in [modifier]. */
     @JvmStatic

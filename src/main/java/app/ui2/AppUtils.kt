@@ -811,6 +811,17 @@ object AppUtils {
         }
         return last
     }
+
+    // runtime2: a shop item's card (app/ui2/AppItemContent) draws its rating star and price with these.
+
+    /** The icon of [spec] (a `bi bi-<name>[:<colour>]` spec), [size] dp square (AppComponents.specIconOf). */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun BootstrapIcon(spec: String, size: Int) = AppComponents.specIconOf(spec, size)
+
+    /** A price in the currency of the market the app pays through ([formatAmount]). */
+    @JvmStatic
+    fun formatPrice(price: Float): String = formatAmount(price)
 }
 
 // Pages of the open project (r2a: ActionDispatcher, ProjectOpenAction); the same members as

@@ -5,7 +5,6 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxHeight
-import androidx.compose.ui.draw.shadow
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.layout.Box
@@ -109,26 +108,20 @@ fun ListingPageBody(index: Int, page: AppPage) {
 }
 
 /**
- * A shop item (AppComponents.shopItem, as ListItemRenderer draws an OnlineShop): its [photo] when
- * it has one, [title], [text], the [price] less its discount with the [fullPrice] struck through
- * beside it when they differ, and the pay button, which shows the item's pay link (PaymentLinkLambda
- * with that price); the link's answer shows under it. The card stands [elevation] dp above the
- * list; [onClick] (when given) runs on a tap of the item.
+ * A shop item (AppComponents.shopItem, as ListItemRenderer draws an OnlineShop): its card as the
+ * first-commit AppItemContent draws it (its [photo], [title], [text], the [rating] beside a star,
+ * the [fullPrice] struck through over the [price] less its discount when they differ), then the
+ * pay button, which shows the item's pay link (PaymentLinkLambda with that price); the link's
+ * answer shows under it. [onClick] (when given) runs on a tap of the item.
  */
 @Composable
-internal fun ShopItemImpl(title: String, text: String, photo: String, price: String, fullPrice: String, elevation: Float, onClick: (() -> Unit)?) {
+internal fun ShopItemImpl(title: String, text: String, photo: String, price: String, fullPrice: String, rating: Float, onClick: (() -> Unit)?) {
     val amount = price.toFloatOrNull() ?: 0f
     val full = fullPrice.toFloatOrNull() ?: amount
     val paying = remember { mutableStateOf(false) }
     val result = remember { mutableStateOf("") }
-    Column(Modifier.fillMaxWidth().shadow(elevation.dp).then(if (onClick != null) Modifier.clickable { onClick() } else Modifier)) {
-    if (photo.isNotEmpty()) coil.compose.AsyncImage(photo, resolveText(title), Modifier.fillMaxWidth().height(120.dp))
-    Text(resolveText(title), style = MaterialTheme.typography.titleMedium)
-    if (text.isNotEmpty()) Text(resolveText(text))
-    Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-        Text(AppUtils.formatAmount(amount), fontWeight = androidx.compose.ui.text.font.FontWeight.Bold)
-        if (full != amount) Text(AppUtils.formatAmount(full), textDecoration = TextDecoration.LineThrough)
-    }
+    Column(Modifier.fillMaxWidth().then(if (onClick != null) Modifier.clickable { onClick() } else Modifier)) {
+    with(AppItemContent(photo, resolveText(title), resolveText(text), rating, if (full != amount) AppUtils.formatAmount(full) else null, price)) { invoke() }
     if (!paying.value) {
         Button({ result.value = ""; paying.value = true }) { Text(resolveText("@pay")) }
     } else {
