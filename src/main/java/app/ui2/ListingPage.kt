@@ -2,12 +2,10 @@ package app.ui2
 
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -33,9 +31,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextAlign
-import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
-import androidx.compose.ui.unit.sp
 import app.studio.AppScreens
 import app.ui.ItemDeleteLambda
 import kotlin.jvm.internal.Ref
@@ -54,7 +50,8 @@ import kotlinx.serialization.builtins.serializer
  * decrypted) filled into the type's elements (ComposeKt.Elements4Listing); an item it can't read as
  * the type isn't shown. The user's own items (their key is the user's public key) have a delete
  * button (ItemDeleteLambda kind 2: item-del), after which the list is asked for again. An empty
- * list shows the page's empty logo and text.
+ * list shows the page's empty state (the first-commit CardContent: its empty logo, else its listing
+ * type's, a line, and its empty text, "@no_items" when it has none).
  */
 @Composable
 fun ListingPageBody(index: Int, page: AppPage) {
@@ -79,7 +76,7 @@ fun ListingPageBody(index: Int, page: AppPage) {
             if (!loaded.value) Text(resolveText("@loading"), Modifier.fillMaxWidth().padding(24.dp), textAlign = TextAlign.Center)
             // The list's empty state as the first-commit CardContent draws it: the page's empty logo (else its
             // listing type's), a line, and its empty text, each in its colour and size.
-            else Column(Modifier.fillMaxWidth().padding(24.dp), horizontalAlignment = Alignment.CenterHorizontally) {
+            else Column(Modifier.fillMaxWidth().padding(24.dp)) {
                 CardContent(0, index, 0, "", page.emptyText.ifEmpty { "@no_items" }, AppState.getConfig().pages)
             }
         }

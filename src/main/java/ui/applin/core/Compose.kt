@@ -529,11 +529,11 @@ fun runCommands(commands: List<Any?>) {
 
 /**
  * The body of the Wizard or EBook page [index] ([page]): its sub-pages in a pager that pages by
- * swipe or by its buttons; each sub-page's elements are read anew from the project every 100 ms
- * (refreshValuesLoop, app/ui2/DelayedValueLoader) and drawn as a page's elements are; under them
- * the "current / total" line (PagerIndicatorLambda), a back button from the second step on, and
- * the next button (the page's wizardNextText, wizardNextTextFinish on the last step; hidden when
- * wizardNextShow is off), which moves to the next step.
+ * swipe or by its buttons, each drawn by the first-commit pager content (ComposeSurfaceLambda:
+ * [ebookPage] / [insidePage], the sub-page's elements); under them the "current / total" line
+ * (PagerIndicatorLambda), a back button from the second step on, and the next button (the page's
+ * wizardNextText, wizardNextTextFinish on the last step, as ListItemLambda kind 2 draws them;
+ * "@next" when the page has none; hidden when wizardNextShow is off), which moves to the next step.
  */
 @Composable
 private fun pagedPageBody(index: Int, page: app.ui2.AppPage) {
@@ -555,11 +555,11 @@ private fun pagedPageBody(index: Int, page: app.ui2.AppPage) {
         else Spacer(Modifier)
         if (page.wizardNextShow) {
             val last = at == count - 1
-            val label = (if (last) page.wizardNextTextFinish else page.wizardNextText).ifEmpty { if (last) "" else "@next" }
+            val own = if (last) page.wizardNextTextFinish else page.wizardNextText
+            val label = own.ifEmpty { if (last) "" else "@next" }
             if (label.isNotEmpty()) Button({ if (!last) app.ui2.scrollPagerTo(scope, pager, at + 1) }) {
-                // The page's own text (its colour, size and style) as the first-commit ListItemLambda (kind 2) draws it.
-                if (label == (if (last) page.wizardNextTextFinish else page.wizardNextText))
-                    app.ui2.ListItemLambda(pager, count, AppState.getConfig().pages, index, 2).invoke(this, androidx.compose.runtime.currentComposer, 0)
+                // The page's own text (in its colour, size and style) as the first-commit ListItemLambda (kind 2) draws it.
+                if (own.isNotEmpty()) app.ui2.ListItemLambda(pager, count, AppState.getConfig().pages, index, 2).invoke(this, androidx.compose.runtime.currentComposer, 0)
                 else Text(app.ui2.resolveText(label), fontSize = page.wizardNextTextSize.sp)
             }
         }
