@@ -2372,14 +2372,14 @@ object AppComponents {
     // lists: the list renderer (app/ui2/ListItemRenderer kind 0) calls these.
 
     /**
-     * A shop item: its [photo], [title], [text], its [price] (less its discount) with the
-     * [fullPrice] struck through when they differ, and its pay button (ShopItemImpl); the card
-     * stands [elevation] dp above the list and a tap runs [onClick] when given.
+     * A shop item: its card (the first-commit AppItemContent: its [photo], [title], [text], its
+     * [rating] beside a star, its [price] (less its discount) with the [fullPrice] struck through
+     * when they differ), and its pay button (ShopItemImpl); a tap runs [onClick] when given.
      */
     @JvmStatic
     @Composable
-    fun shopItem(title: String, text: String, photo: String, price: String, fullPrice: String, elevation: Float, onClick: (() -> Unit)?) =
-        ShopItemImpl(title, text, photo, price, fullPrice, elevation, onClick)
+    fun shopItem(title: String, text: String, photo: String, price: String, fullPrice: String, rating: Float, onClick: (() -> Unit)?) =
+        ShopItemImpl(title, text, photo, price, fullPrice, rating, onClick)
 
     /** A read-only field: its [label] (in [titleModifier]) over its [value] (in [valueModifier]), in [modifier]. */
     @JvmStatic
@@ -2485,4 +2485,31 @@ object AppComponents {
     /** Keeps [value] under the setting [key] ("debug") in the app's prefs. */
     @JvmStatic
     fun setSetting(key: String, value: String) = PrefsStore.setPref(key, value)
+
+    // runtime2: a page's empty state (app/ui2/CardContent) and its texts (app/ui2/ListItemLambda).
+
+    /** The line between a page's empty logo and its empty text ([divider]). */
+    @JvmStatic
+    @Composable
+    fun separator() = divider()
+
+    /**
+     * A text of the open project (an `@key` in the app's language, [resolveText]) as [text] draws
+     * it with the caller's composer: [color] packed, [fontSize] sp, [fontWeight] by name; each bit
+     * of [defaults] keeps that parameter's default.
+     */
+    @JvmStatic
+    fun textLabel(
+        text: String,
+        color: Long,
+        fontSize: Int,
+        fontWeight: String?,
+        textAlign: Int,
+        modifier: Modifier?,
+        maxLines: Int,
+        lineHeight: Int,
+        composer: androidx.compose.runtime.Composer,
+        changed: Int,
+        defaults: Int,
+    ) = text(resolveText(text), color, fontSize, fontWeight, textAlign, modifier, maxLines, lineHeight, composer, changed, defaults)
 }

@@ -2,13 +2,10 @@ package app.ui2
 
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxHeight
-import androidx.compose.ui.draw.shadow
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -34,9 +31,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextAlign
-import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
-import androidx.compose.ui.unit.sp
 import app.studio.AppScreens
 import app.ui.ItemDeleteLambda
 import kotlin.jvm.internal.Ref
@@ -55,7 +50,8 @@ import kotlinx.serialization.builtins.serializer
  * decrypted) filled into the type's elements (ComposeKt.Elements4Listing); an item it can't read as
  * the type isn't shown. The user's own items (their key is the user's public key) have a delete
  * button (ItemDeleteLambda kind 2: item-del), after which the list is asked for again. An empty
- * list shows the page's empty logo and text.
+ * list shows the page's empty state (the first-commit CardContent: its empty logo, else its listing
+ * type's, a line, and its empty text, "@no_items" when it has none).
  */
 @Composable
 fun ListingPageBody(index: Int, page: AppPage) {
@@ -77,11 +73,12 @@ fun ListingPageBody(index: Int, page: AppPage) {
     }
     Column(Modifier.fillMaxWidth().padding(horizontal = 16.dp).semantics { contentDescription = "$app:$type" }, verticalArrangement = Arrangement.spacedBy(8.dp)) {
         if (items.element.isEmpty()) {
-            if (loaded.value && page.emptyLogo.isNotEmpty()) {
-                Box(Modifier.fillMaxWidth(), contentAlignment = Alignment.Center) { AppComponents.specIconOf(page.emptyLogo, page.emptyLogoSize) }
+            if (!loaded.value) Text(resolveText("@loading"), Modifier.fillMaxWidth().padding(24.dp), textAlign = TextAlign.Center)
+            // The list's empty state as the first-commit CardContent draws it: the page's empty logo (else its
+            // listing type's), a line, and its empty text, each in its colour and size.
+            else Column(Modifier.fillMaxWidth().padding(24.dp)) {
+                CardContent(0, index, 0, "", page.emptyText.ifEmpty { "@no_items" }, AppState.getConfig().pages)
             }
-            Text(resolveText(if (!loaded.value) "@loading" else page.emptyText.ifEmpty { "@no_items" }), Modifier.fillMaxWidth().padding(24.dp),
-                textAlign = TextAlign.Center, fontSize = page.emptyTextSize.sp)
         }
         items.element.toList().forEachIndexed { at, item ->
             // An item the list renderer can't read as the page's type (another form) isn't shown.
@@ -108,26 +105,20 @@ fun ListingPageBody(index: Int, page: AppPage) {
 }
 
 /**
- * A shop item (AppComponents.shopItem, as ListItemRenderer draws an OnlineShop): its [photo] when
- * it has one, [title], [text], the [price] less its discount with the [fullPrice] struck through
- * beside it when they differ, and the pay button, which shows the item's pay link (PaymentLinkLambda
- * with that price); the link's answer shows under it. The card stands [elevation] dp above the
- * list; [onClick] (when given) runs on a tap of the item.
+ * A shop item (AppComponents.shopItem, as ListItemRenderer draws an OnlineShop): its card as the
+ * first-commit AppItemContent draws it (its [photo], [title], [text], the [rating] beside a star,
+ * the [fullPrice] struck through over the [price] less its discount when they differ), then the
+ * pay button, which shows the item's pay link (PaymentLinkLambda with that price); the link's
+ * answer shows under it. [onClick] (when given) runs on a tap of the item.
  */
 @Composable
-internal fun ShopItemImpl(title: String, text: String, photo: String, price: String, fullPrice: String, elevation: Float, onClick: (() -> Unit)?) {
+internal fun ShopItemImpl(title: String, text: String, photo: String, price: String, fullPrice: String, rating: Float, onClick: (() -> Unit)?) {
     val amount = price.toFloatOrNull() ?: 0f
     val full = fullPrice.toFloatOrNull() ?: amount
     val paying = remember { mutableStateOf(false) }
     val result = remember { mutableStateOf("") }
-    Column(Modifier.fillMaxWidth().shadow(elevation.dp).then(if (onClick != null) Modifier.clickable { onClick() } else Modifier)) {
-    if (photo.isNotEmpty()) coil.compose.AsyncImage(photo, resolveText(title), Modifier.fillMaxWidth().height(120.dp))
-    Text(resolveText(title), style = MaterialTheme.typography.titleMedium)
-    if (text.isNotEmpty()) Text(resolveText(text))
-    Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-        Text(AppUtils.formatAmount(amount), fontWeight = androidx.compose.ui.text.font.FontWeight.Bold)
-        if (full != amount) Text(AppUtils.formatAmount(full), textDecoration = TextDecoration.LineThrough)
-    }
+    Column(Modifier.fillMaxWidth().then(if (onClick != null) Modifier.clickable { onClick() } else Modifier)) {
+    with(AppItemContent(photo, resolveText(title), resolveText(text), rating, if (full != amount) AppUtils.formatAmount(full) else null, price)) { invoke() }
     if (!paying.value) {
         Button({ result.value = ""; paying.value = true }) { Text(resolveText("@pay")) }
     } else {
