@@ -68,7 +68,7 @@ class AccountTest : StudioHarness() {
         submit("Set username", "@Alice_1")
         waitFor { PrefsStore.getPref("username") == "@alice_1" }
         assertEquals(keyA, server.users.values.single())
-        assertEquals("The username is set.", toast())
+        waitFor { toast() == "The username is set." }
         tap("Cancel") // the username's form stays open after the name is set
         submit("Set your name", "Alice")
         waitFor { PrefsStore.getPref("nickname") == "Alice" }

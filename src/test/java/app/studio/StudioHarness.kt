@@ -90,8 +90,8 @@ abstract class StudioHarness {
             // A fling on a slow machine can carry it past the top: swiped back.
             else if (host.nodes().any { it.boundsInRoot.center.y < 0 && text in host.textsOf(it) }) host.drag(host.width / 2f, host.height * 0.4f, host.height * 0.6f)
         }
-        // On screen, not only laid out below it, and still there once the page has settled.
-        waitFor { host.findText(text) != null && host.advance(30).let { host.findText(text) != null } }
+        // On screen, not only laid out below it, and still there, in the same place, once the page has settled.
+        waitFor { host.findText(text)?.boundsInRoot.let { it != null && host.advance(30).let { _ -> host.findText(text)?.boundsInRoot == it } } }
         host.clickText(text)
     }
 
