@@ -52,12 +52,17 @@ object ChatRequests {
      * move ([uploadPublicKey]).
      */
     @JvmStatic
-    fun uploadUsername(username: String) = inTurn {
+    fun uploadUsername(username: String) = claim(username, true)
+
+    /** [uploadUsername]; after a reset (an old key kept) a name still held by another key is asked once more, as the key's move may still be on its way. */
+    private fun claim(username: String, retry: Boolean): Unit = inTurn(if (retry) 0 else 500) {
         coroutineScope {
             val holder = mutableStateOf<Any?>(username)
             ProfileActions(holder, 4).invoke(this)
             if (holder.value == username || holder.value == AppComponents.load("public")) {
                 ProfileActions(mutableStateOf<Any?>(username), 6).invoke(this)
+            } else if (retry && AppComponents.load("public.bak").isNotEmpty()) {
+                claim(username, false)
             } else {
                 ChatHelper.toast("@tau")
             }
