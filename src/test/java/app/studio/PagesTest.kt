@@ -80,6 +80,7 @@ class PagesTest : StudioHarness() {
         tap("All pages")
         // C3: the JSON editor refuses text that isn't a page and saves one that is.
         pageMenu("Page 0 (Home) - Main page", "Edit as JSON")
+        waitFor { host.texts().any { "\"type\": \"Main\"" in it } } // the page's JSON is loaded into the editor first
         host.typeText("{\"name\":\"Broken\"")
         tap("Save")
         waitFor { "This is not a valid page (JSON); nothing was saved." in host.texts() }
