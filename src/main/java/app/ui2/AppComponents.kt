@@ -2494,7 +2494,7 @@ object AppComponents {
     fun separator() = divider()
 
     /**
-     * A text of the open project (an `@key` in the app's language, [resolveText]) as [text] draws
+     * A text of the open project (an `@key` in the app's language) as [Label] draws
      * it with the caller's composer: [color] packed, [fontSize] sp, [fontWeight] by name; each bit
      * of [defaults] keeps that parameter's default.
      */
@@ -2511,5 +2511,5 @@ object AppComponents {
         composer: androidx.compose.runtime.Composer,
         changed: Int,
         defaults: Int,
-    ) = text(resolveText(text), color, fontSize, fontWeight, textAlign, modifier, maxLines, lineHeight, composer, changed, defaults)
+    ) = Label(text, color, fontSize, fontWeight, textAlign, modifier, maxLines, lineHeight, composer, changed, defaults)
 }

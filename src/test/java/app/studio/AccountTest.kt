@@ -80,6 +80,23 @@ class AccountTest : StudioHarness() {
     }
 
     @Test
+    fun aUserNameTheServerFilesForTheUsersOwnKeyIsClaimedAgain() {
+        // The server already holds the name for this user's key (kept prefs lost, the keys restored):
+        // user-get answers the user's own key, so the name is not taken but set again and kept.
+        startWith("public" to keyA)
+        submit("Set username", "@dave_1")
+        waitFor { PrefsStore.getPref("username") == "@dave_1" }
+        tap("Cancel")
+        PrefsStore.setPref("username", "")
+        ShadowToast.reset()
+
+        submit("Set username", "@Dave_1")
+        waitFor { PrefsStore.getPref("username") == "@dave_1" }
+        waitFor { toast() == "The username is set." }
+        assertEquals(keyA, server.users.values.single())
+    }
+
+    @Test
     fun aUserNameTakenByAnotherKeyOrNotValidIsRefused() {
         startWith("public" to keyB)
         submit("Set username", "@bob_22")
