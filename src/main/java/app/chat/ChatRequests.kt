@@ -38,10 +38,10 @@ object ChatRequests {
     @JvmStatic
     fun introduce(self: Friend, key: String) = inTurn {
         val card = AppUtils.json.encodeToString(Friend.serializer(), self)
-        postWithDefaultToken(
-            "https://api.example/api/v1/chat-send",
-            mapOf("sender" to AppComponents.load("public"), "giver" to key, "secret" to SecretChatUtils.rsaEncryptChunks(card, key)),
-        )
+        val secret = SecretChatUtils.rsaEncryptChunks(card, key)
+        // Kept under its sealed form as a sent message is, so that the user's own chat knows it for a card.
+        AppComponents.save(secret, card)
+        postWithDefaultToken("https://api.example/api/v1/chat-send", mapOf("sender" to AppComponents.load("public"), "giver" to key, "secret" to secret))
     }
 
     /**

@@ -77,6 +77,10 @@ class ChatScreenTest : ChatHarness() {
         waitFor { server.messages.any { it["giver"] == bob.first } }
         val card = json.decodeFromString(Friend.serializer(), SecretChatUtils.rsaDecryptChunks(server.messages.single()["secret"]!!, bob.second))
         assertEquals(Triple("Alice", alice.first, ":new"), Triple(card.name, card.key, card.last))
+        // Her own chat with Bob doesn't show the card as a message (it once showed an empty bubble).
+        tap("Bob")
+        waitFor { PrefsStore.getPref("secret-last:${bob.first}").isNotEmpty() }
+        assertEquals("[]", PrefsStore.getPref("secret:${bob.first}"))
     }
 
     @Test

@@ -46,12 +46,31 @@ fun main(args: Array<String>) {
     // The last code mailed is also kept as app.mail.code, which a step types as {mail.code} ("type:Code={mail.code}").
     val mails = mail.MailServer { println("[mail] " + mail.MailServer.describe(it)); mail.MailServer.code(it)?.let { code -> System.setProperty("app.mail.code", code) } }
     System.setProperty("app.mail", mails.address)
-    val result = JUnitCore().run(program())
+    // user:DIR among the steps: a second phone (another user's, with the app data folder DIR) runs the
+    // steps after it against the same servers, so that what one user sends, the other receives.
+    val all = System.getProperty("app.steps.list", "").split("\u0000").filter { it.isNotEmpty() }
+    val phones = mutableListOf(System.getProperty("app.data")!! to mutableListOf<String>())
+    all.forEach { if (it.startsWith("user:")) phones += File(it.removePrefix("user:")).absolutePath to mutableListOf() else phones.last().second += it }
+    File(System.getProperty("app.screens")!!).listFiles { f -> f.name.matches(Regex("step-\\d+\\.png")) }?.forEach { it.delete() }
+    val apk = System.getProperty("app.apk")
+    var first = 0
+    var ok = true
+    for ((i, phone) in phones.withIndex()) {
+        if (i > 0) println("[user] another phone: the app data of ${phone.first}")
+        System.setProperty("app.data", phone.first)
+        System.setProperty("app.steps.list", phone.second.joinToString("\u0000"))
+        System.setProperty("app.steps.first", first.toString())
+        if (apk == null) System.clearProperty("app.apk") else System.setProperty("app.apk", apk)
+        val result = JUnitCore().run(program(fresh = i > 0))
+        result.failures.forEach { System.err.println(it.trace) }
+        ok = ok && result.wasSuccessful()
+        first += phone.second.size + 1
+        if (System.getProperty("app.failed") != null) break
+    }
     mails.close()
     uploads.close()
     server.close()
-    result.failures.forEach { System.err.println(it.trace) }
-    exitProcess(if (result.wasSuccessful() && System.getProperty("app.failed") == null) 0 else 1)
+    exitProcess(if (ok && System.getProperty("app.failed") == null) 0 else 1)
 }
 
 /** Splits on whitespace, keeping quoted parts ('...' or "...") together and dropping the quotes. */
@@ -84,8 +103,8 @@ class AppProgram {
     @Test
     fun run() {
         val steps = System.getProperty("app.steps.list", "").split("\u0000").filter { it.isNotEmpty() }
+        val first = System.getProperty("app.steps.first", "0").toInt()
         screensDir.mkdirs()
-        screensDir.listFiles { f -> f.name.matches(Regex("step-\\d+\\.png")) }?.forEach { it.delete() }
         if (dataDir.isDirectory) dataDir.copyRecursively(filesDir, overwrite = true)
 
         val link = System.getProperty("app.link").orEmpty()
@@ -101,11 +120,13 @@ class AppProgram {
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
         val activity = controller.get()
         val host = checkNotNull(activity.composeHost) { "MainActivity did not call setContent" }
+        // A text that the last phone copied is on this one's clipboard, as its user sent it over.
+        System.getProperty("app.clipboard")?.let { activity.getSystemService(android.content.ClipboardManager::class.java)!!.setPrimaryClip(android.content.ClipData.newPlainText("", it)) }
         settle(host)
-        report(host, 0, "start")
+        report(host, first, if (first == 0) "start" else "user:$dataDir")
 
         for ((i, step) in steps.withIndex()) {
-            val n = i + 1
+            val n = first + i + 1
             settle(host)
             try {
                 runStep(host, activity, step)
@@ -152,7 +173,9 @@ class AppProgram {
             "swipe" -> sideDrag(host, arg.substringBefore(':') == "left", requireNotNull(arg.substringAfter(':').toFloatOrNull()) { "swipe:left:Y needs a height: '$step'" })
             "wait" -> pumpFor(host, requireNotNull(arg.toLongOrNull()) { "wait needs milliseconds: '$step'" })
             "pick" -> pick(activity, arg)
-            else -> throw IllegalArgumentException("unknown step '$step' (tap:TEXT, taplast:TEXT, tapat:X,Y, type:LABEL=TEXT, type:TEXT, back, scroll:down, scroll:up, scroll:down:PX, wait:MS, pick:FILE, pick:)")
+            // allow:PERMISSION: the phone's user allows the app a permission in the settings (allow:POST_NOTIFICATIONS).
+            "allow" -> shadowOf(activity.application).grantPermissions("android.permission.$arg")
+            else -> throw IllegalArgumentException("unknown step '$step' (tap:TEXT, taplast:TEXT, tapat:X,Y, type:LABEL=TEXT, type:TEXT, back, scroll:down, scroll:up, scroll:down:PX, wait:MS, pick:FILE, pick:, allow:PERMISSION, user:DIR)")
         }
     }
 
@@ -244,12 +267,20 @@ class AppProgram {
         val toasts = org.robolectric.shadows.ShadowToast.shownToastCount()
         if (toasts > toastsSeen) println("[$n $step] toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
         toastsSeen = toasts
+        // A notification that the step brought up (the phone shows it in its bar).
+        val posted = shadowOf(RuntimeEnvironment.getApplication().getSystemService(android.app.NotificationManager::class.java)).allNotifications
+        posted.drop(notificationsSeen).forEach { println("[$n $step] notification: ${it.extras.getString("android.title")} | ${it.extras.getString("android.text")}") }
+        notificationsSeen = posted.size
         host.savePng(File(screensDir, "step-$n.png"))
         saveData()
     }
 
+    private var notificationsSeen = 0
+
     /** Mirrors the app's files dir into the app data folder. */
     private fun saveData() {
+        RuntimeEnvironment.getApplication().getSystemService(android.content.ClipboardManager::class.java)?.primaryClip
+            ?.takeIf { it.itemCount > 0 }?.getItemAt(0)?.text?.let { System.setProperty("app.clipboard", it.toString()) }
         dataDir.mkdirs()
         dataDir.listFiles()?.forEach { it.deleteRecursively() }
         filesDir.copyRecursively(dataDir, overwrite = true)
@@ -283,11 +314,12 @@ fun useResourceApkAsSource(apk: File? = null): File {
  * installed app: [ApkRunner] makes it the app's own APK, so the app's package is the one its
  * manifest names and its assets (the embedded config and key that the build packed) are the APK's.
  */
-fun program(): org.junit.runner.Request {
+fun program(fresh: Boolean = false): org.junit.runner.Request {
     val steps = System.getProperty("app.steps.list", "").split("\u0000").filter { it.isNotEmpty() }
     steps.lastOrNull { it.startsWith("apk:") }?.let { System.setProperty("app.apk", File(it.removePrefix("apk:")).absolutePath) }
     System.setProperty("app.steps.list", steps.filterNot { it.startsWith("apk:") }.joinToString("\u0000"))
-    val apk = System.getProperty("app.apk") ?: return org.junit.runner.Request.aClass(AppProgram::class.java)
+    val apk = System.getProperty("app.apk") ?: return if (fresh) org.junit.runner.Request.runner(PhoneRunner(AppProgram::class.java))
+        else org.junit.runner.Request.aClass(AppProgram::class.java)
     require(File(apk).isFile) { "apk: no file '$apk'" }
     return org.junit.runner.Request.runner(ApkRunner(AppProgram::class.java))
 }
@@ -308,6 +340,9 @@ open class ApkRunner(klass: Class<*>) : RobolectricTestRunner(klass) {
         setProperty("android_custom_package", app.build.BinaryXml(archive.Archive.read(apk)["AndroidManifest.xml"]!!.data).packageName)
     }
 }
+
+/** Runs the app in a sandbox of its own, as on another phone: none of the classes' state of an earlier run is kept. */
+class PhoneRunner(klass: Class<*>) : RobolectricTestRunner(klass, defaultInjector().build())
 
 // acct: the login's code in a step.
 
