@@ -541,4 +541,10 @@ object ActionComposables {
     @JvmStatic
     @androidx.compose.runtime.Composable
     fun Field(hint: String, value: String, type: FieldType, onChange: (String) -> Unit) = fieldEditor(hint, value, type, onChange)
+
+    // runpend: the press handler app/ui2/ClickModeLambda calls this.
+
+    /** Whether a tap on an element of page [index] edits it in the studio ([canEdit]). */
+    @JvmStatic
+    fun isEditable(index: Int): Boolean = canEdit(index)
 }

@@ -839,6 +839,12 @@ object AppUtils {
     /** A price in the currency of the market the app pays through ([formatAmount]). */
     @JvmStatic
     fun formatPrice(price: Float): String = formatAmount(price)
+
+    // runpend: the action wrapper app/ui2/ActionWrapper (kinds 6 and 7) calls this.
+
+    /** Tells the user that the payment went through ("@payment_done") before the paid action runs. */
+    @JvmStatic
+    fun showPaymentSuccess() = showToast("@payment_done")
 }
 
 // Pages of the open project (r2a: ActionDispatcher, ProjectOpenAction); the same members as

@@ -279,4 +279,10 @@ object StringResources {
     @OptIn(androidx.compose.runtime.InternalComposeApi::class)
     fun textColor(composer: androidx.compose.runtime.Composer): Long =
         composer.consume(app.ui.LocalColorScheme).onSurface.value.toLong()
+
+    // runpend: the press handler app/ui2/ClickModeLambda calls this.
+
+    /** Whether the studio is in its edit mode, where a tap on a page's element edits it ([AppUtils.isFirstLaunch]). */
+    @JvmStatic
+    fun isFirstLaunch(): Boolean = AppUtils.isFirstLaunch()
 }

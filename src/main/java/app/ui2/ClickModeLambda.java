@@ -1,20 +1,20 @@
 package app.ui2;
 
-import base.ResultChecks;
-import base.Unit;
-import continuations.SuspendLambda;
-import coroutines.Continuation;
-import functions.ComposableFunction3;
-import geometry.FloatPair;
-import gestures.PressGestureScope;
-import runtime.MutableState;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function3;
+import androidx.compose.ui.geometry.Offset;
+import androidx.compose.foundation.gestures.PressGestureScope;
+import androidx.compose.runtime.MutableState;
 import app.studio.ActionComposables;
 
 /**
  * A three-argument suspend lambda. The variant decides how invokeSuspend writes the click mode
  * into properties.
  */
-public final class ClickModeLambda extends SuspendLambda implements ComposableFunction3 {
+public final class ClickModeLambda extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public final int variant;
     public final int primary;
     public final MutableState properties;
@@ -33,7 +33,7 @@ public final class ClickModeLambda extends SuspendLambda implements ComposableFu
         // Unit.
         int i = this.variant;
         PressGestureScope scope = (PressGestureScope) instances;
-        long offset = ((FloatPair) rect).packedValue;
+        long offset = ((Offset) rect).getPackedValue();
         Continuation continuation = (Continuation) cont;
         ClickModeLambda clickModeLambda;
         switch (i) {
@@ -55,7 +55,7 @@ public final class ClickModeLambda extends SuspendLambda implements ComposableFu
     @Override
     public final Object invokeSuspend(Object obj) {
         // Rethrows if obj carries a failure result, so a failed resumption never changes the mode.
-        ResultChecks.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         switch (variant) {
             case 0:
                 // Variant 0 leaves the mode unchanged when the item is not editable.

@@ -29,7 +29,7 @@ public final class ListUpdater implements Function1 {
         int index = this.index;
         switch (variant) {
             case 0:
-                long value = ((w1.b_2) obj).a;
+                long value = ((androidx.compose.ui.geometry.Offset) obj).getPackedValue();
                 // On first launch the state changes only when the index is hot. Otherwise it
                 // always becomes "onLongClick".
                 if (AppUtils.isFirstLaunch()) {
@@ -47,10 +47,10 @@ public final class ListUpdater implements Function1 {
                 // The copy is edited and then set, so the state receives a new list instead of a
                 // mutated one. index must lie within the list, or set and remove throw
                 // IndexOutOfBoundsException.
-                ArrayList mutableList = cb.k_2.J0((List) mutableState.getValue());
+                ArrayList mutableList = new ArrayList((List) mutableState.getValue());
                 // A string for which wb.i_2.b0 is false replaces the entry. Otherwise the entry is
                 // removed.
-                if (!wb.i_2.b0(str)) {
+                if (!kotlin.text.StringsKt.isBlank(str)) {
                     mutableList.set(index, str);
                 } else {
                     mutableList.remove(index);
