@@ -11,17 +11,17 @@ fun suspendInvokeWrapper(
     // Subjects that are not ja.d_2 are skipped without calling body.
     0 -> { subject ->
         if (subject is ja.d_2) {
-            val content = body(this.a, subject)
+            val content = body(this.context, subject)
             if (content != null) {
-                e(content)
+                proceedWith(content)
             }
         }
     }
     else -> { subject ->
-        val content = body(this.a, subject)
+        val content = body(this.context, subject)
         // A null result means e is not called.
         if (content != null) {
-            e(content)
+            proceedWith(content)
         }
     }
 }
