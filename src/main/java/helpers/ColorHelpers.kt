@@ -21,4 +21,19 @@ object ColorHelpers {
         sb.append(text(color))
         sb.append(next)
     }
+
+    // smallpend: the colour scheme's colours as their long bits (ColorScheme's getters have
+    // mangled names too), for app/ui2/TextLambda.
+
+    /** The scheme's primary colour. */
+    @JvmStatic
+    fun primary(scheme: androidx.compose.material3.ColorScheme): Long = scheme.primary.value.toLong()
+
+    /** The scheme's colour of content on primary. */
+    @JvmStatic
+    fun onPrimary(scheme: androidx.compose.material3.ColorScheme): Long = scheme.onPrimary.value.toLong()
+
+    /** The scheme's secondary colour. */
+    @JvmStatic
+    fun secondary(scheme: androidx.compose.material3.ColorScheme): Long = scheme.secondary.value.toLong()
 }

@@ -151,4 +151,20 @@ object MaterialCalls {
         fontStyle, fontWeight, fontFamily, letterSpacing, textDecoration, textAlign, lineHeight, overflow, softWrap, maxLines,
         minLines, onTextLayout, composer, changed, changed1, defaults,
     )
+
+    // smallpend: Text for Java callers (app/ui2/TextLambda), which can't call the two forms above
+    // (their JVM names are mangled for the value-class parameters).
+
+    /** [text] with the font style and alignment given as objects (null for the default). */
+    @JvmStatic
+    @JvmName("text")
+    fun javaText(
+        text: String, modifier: Modifier?, color: Long, fontSize: Long, fontStyle: Any?, fontWeight: FontWeight?,
+        fontFamily: FontFamily?, letterSpacing: Long, textDecoration: TextDecoration?, textAlign: Any?, lineHeight: Long,
+        overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, onTextLayout: Any?, composer: Composer,
+        changed: Int, changed1: Int, defaults: Int,
+    ) = text(
+        text, modifier, color, fontSize, fontStyle as FontStyle?, fontWeight, fontFamily, letterSpacing, textDecoration,
+        textAlign as TextAlign?, lineHeight, overflow, softWrap, maxLines, minLines, onTextLayout, composer, changed, changed1, defaults,
+    )
 }

@@ -2,11 +2,11 @@ package app.ui2;
 
 import app.chat.ChatHelper;
 import app.chat.Friend;
-import bb.Unit;
-import e1.Composer;
-import e1.ComposerImpl;
+import kotlin.Unit;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 import java.util.Locale;
-import ob.Function3;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Text callbacks chosen by kind: 0 draws a font-size amount, 1 a resolved "@" label, 2 a truncated
@@ -30,19 +30,19 @@ public final class TextLambda implements Function3 {
         switch (this.kind) {
             case 0: {
                 String str = (String) this.target;
-                d0.p_2 scope = (d0.p_2) obj;
+                androidx.compose.foundation.layout.ColumnScope scope = (androidx.compose.foundation.layout.ColumnScope) obj;
                 Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
                 // Same flag rule as the other branches: false only when changed & 0x11 equals
                 // 0x10.
                 boolean changedParams = (changed & 0x11) != 16;
                 ComposerImpl composerImpl = (ComposerImpl) composer;
-                if (composerImpl.R(changed & 1, changedParams)) {
+                if (composerImpl.shouldExecute(changedParams, changed & 1)) {
                     // The market check is an exact, case-sensitive match and wins over the other
                     // names. The remaining names are compared in lowercase with Locale.ROOT, so
                     // "Myket" selects myketFontSize under any default locale. Unknown names fall
                     // back to defaultFontSize.
-                    AppComponents.styledText(UiUtils.formatAmount(str.equals(UiUtils.getMarket()) ? AppState.defaultFontSize.k() : str.toLowerCase(Locale.ROOT).equals("myket") ? AppState.myketFontSize.k() : str.toLowerCase(Locale.ROOT).equals("zarinpal") ? AppState.zarinpalFontSize.k() : str.toLowerCase(Locale.ROOT).equals("tether") ? AppState.tetherFontSize.k() : str.toLowerCase(Locale.ROOT).equals("cafebazaar") ? AppState.cafebazaarFontSize.k() : AppState.defaultFontSize.k()), this.color, 20, "bold", 0, null, 0, 0, composerImpl, 3456, 240);
+                    AppComponents.styledText(AppUtils.formatAmount(str.equals(AppUtils.getMarket()) ? AppState.defaultFontSize.getFloatValue() : str.toLowerCase(Locale.ROOT).equals("myket") ? AppState.myketFontSize.getFloatValue() : str.toLowerCase(Locale.ROOT).equals("zarinpal") ? AppState.zarinpalFontSize.getFloatValue() : str.toLowerCase(Locale.ROOT).equals("tether") ? AppState.tetherFontSize.getFloatValue() : str.toLowerCase(Locale.ROOT).equals("cafebazaar") ? AppState.cafebazaarFontSize.getFloatValue() : AppState.defaultFontSize.getFloatValue()), this.color, 20, "bold", 0, null, 0, 0, composerImpl, 3456, 240);
                 } else {
                     composerImpl.skipToGroupEnd();
                 }
@@ -50,15 +50,15 @@ public final class TextLambda implements Function3 {
             }
             case 1: {
                 String str = (String) this.target;
-                d0.p_2 scope = (d0.p_2) obj;
+                androidx.compose.foundation.layout.ColumnScope scope = (androidx.compose.foundation.layout.ColumnScope) obj;
                 Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
                 boolean changedParams = (changed & 0x11) != 16;
                 ComposerImpl composerImpl = (ComposerImpl) composer;
-                if (composerImpl.R(changed & 1, changedParams)) {
+                if (composerImpl.shouldExecute(changedParams, changed & 1)) {
                     // Lowercasing happens before the "@" prefix is added, so "Zarinpal" is
                     // resolved as "@zarinpal".
-                    AppComponents.styledText(UiUtils.resolveText("@" + str.toLowerCase(Locale.ROOT)), this.color, 16, "normal", 0, null, 0, 0, composerImpl, 3456, 240);
+                    AppComponents.styledText(AppUtils.resolveText("@" + str.toLowerCase(Locale.ROOT)), this.color, 16, "normal", 0, null, 0, 0, composerImpl, 3456, 240);
                 } else {
                     composerImpl.skipToGroupEnd();
                 }
@@ -66,28 +66,28 @@ public final class TextLambda implements Function3 {
             }
             case 2: {
                 String str = (String) this.target;
-                d0.u_2 scope = (d0.u_2) obj;
+                androidx.compose.foundation.layout.ColumnScope scope = (androidx.compose.foundation.layout.ColumnScope) obj;
                 Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
                 boolean changedParams = (changed & 0x11) != 16;
                 ComposerImpl composerImpl = (ComposerImpl) composer;
-                if (composerImpl.R(changed & 1, changedParams)) {
+                if (composerImpl.shouldExecute(changedParams, changed & 1)) {
                     // 50 is the limit passed to ChatHelper.truncate after the wb.i_2 calls.
-                    String truncated = ChatHelper.truncate(wb.i_2.v0(wb.i_2.S(str, 1)).toString(), 50);
-                    e1.s2_2 colorsKey = a1.o0_2.a;
-                    long accent = ((a1.n0_2) composerImpl.j(colorsKey)).b;
+                    String truncated = ChatHelper.truncate(kotlin.text.StringsKt.trim(kotlin.text.StringsKt.drop(str, 1)).toString(), 50);
+                    androidx.compose.runtime.ProvidableCompositionLocal<androidx.compose.material3.ColorScheme> colorsKey = helpers.ComposeNodes.colorScheme();
+                    long accent = helpers.ColorHelpers.onPrimary(composerImpl.consume(colorsKey));
                     long textColor;
                     // this.color is not drawn here. It only chooses which field of the colors
                     // object read through colorsKey becomes the text color.
-                    if (x1.r_2.c(this.color, accent)) {
-                        composerImpl.Z(-468481001);
-                        textColor = ((a1.n0_2) composerImpl.j(colorsKey)).f;
+                    if (helpers.ColorHelpers.equal(this.color, accent)) {
+                        composerImpl.startReplaceGroup(-468481001);
+                        textColor = helpers.ColorHelpers.secondary(composerImpl.consume(colorsKey));
                     } else {
-                        composerImpl.Z(-468479691);
-                        textColor = ((a1.n0_2) composerImpl.j(colorsKey)).a;
+                        composerImpl.startReplaceGroup(-468479691);
+                        textColor = helpers.ColorHelpers.primary(composerImpl.consume(colorsKey));
                     }
-                    composerImpl.p(false);
-                    a1.p8_2.b(truncated, androidx.compose.foundation.layout.c_2.h(q1.p_2.a, 10), textColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl, 48, 0, 262136);
+                    composerImpl.endReplaceGroup();
+                    helpers.MaterialCalls.text(truncated, helpers.WalletCalls.padding(androidx.compose.ui.Modifier.Companion, 10), textColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl, 48, 0, 262136);
                 } else {
                     composerImpl.skipToGroupEnd();
                 }
@@ -95,12 +95,12 @@ public final class TextLambda implements Function3 {
             }
             case 3: {
                 String str = (String) this.target;
-                d0.a1_2 scope = (d0.a1_2) obj;
+                androidx.compose.foundation.layout.RowScope scope = (androidx.compose.foundation.layout.RowScope) obj;
                 Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
                 boolean changedParams = (changed & 0x11) != 16;
                 ComposerImpl composerImpl = (ComposerImpl) composer;
-                if (composerImpl.R(changed & 1, changedParams)) {
+                if (composerImpl.shouldExecute(changedParams, changed & 1)) {
                     AppComponents.styledText(str, this.color, 16, null, 0, null, 0, 0, composerImpl, 384, 248);
                 } else {
                     composerImpl.skipToGroupEnd();
@@ -109,18 +109,18 @@ public final class TextLambda implements Function3 {
             }
             default: {
                 Friend friend = (Friend) this.target;
-                d0.a1_2 scope = (d0.a1_2) obj;
+                androidx.compose.foundation.layout.RowScope scope = (androidx.compose.foundation.layout.RowScope) obj;
                 Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
                 boolean changedParams = (changed & 0x11) != 16;
                 ComposerImpl composerImpl = (ComposerImpl) composer;
-                if (composerImpl.R(changed & 1, changedParams)) {
+                if (composerImpl.shouldExecute(changedParams, changed & 1)) {
                     // The property key is friend.key plus ":join"; for example, key "abc" reads
                     // "abc:join". Only the exact value "1" selects "@sse"; anything else,
                     // including an empty value, selects "@join".
-                    String resolveText = UiUtils.resolveText(!AppComponents.getProperty(friend.key + ":join").equals("1") ? "@join" : "@sse");
-                    d3.m filter = UiUtils.getIconTint();
-                    a1.p8_2.b(resolveText, null, this.color, 0L, null, null, filter, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl, 0, 0, 262010);
+                    String resolveText = AppUtils.resolveText(!AppComponents.load(friend.key + ":join").equals("1") ? "@join" : "@sse");
+                    androidx.compose.ui.text.font.FontFamily filter = AppUtils.fontFamily();
+                    helpers.MaterialCalls.text(resolveText, null, this.color, 0L, null, null, filter, 0L, null, null, 0L, 0, false, 0, 0, null, composerImpl, 0, 0, 262010);
                 } else {
                     composerImpl.skipToGroupEnd();
                 }
