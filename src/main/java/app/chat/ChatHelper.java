@@ -400,4 +400,10 @@ public abstract class ChatHelper {
     public static final void refresh() {
         kotlinx.coroutines.BuildersKt.launch(ChatScopes.AppScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> refreshChats(continuation));
     }
+
+    // chatpend: formatText as the Kotlin callers name it (SendReplyAction): the text of a message
+    // without its header, quote and media lines, [flags] as formatText$default reads them.
+    public static String formatText(String text, int maxLength, int flags) {
+        return formatText$default(text, maxLength, flags);
+    }
 }

@@ -63,6 +63,9 @@ internal fun isGroupChat(friend: Friend): Boolean = friend.channel == "Secret-Gr
 /** The opened text of the sealed message [secret] as the composer's strips show it ("" for none). */
 fun openedMessageText(secret: String): String = if (secret.isEmpty()) "" else shownText(messageText(secret))
 
+/** The opened [text] of a message (its header line and all) as the composer's reply strip shows it ("" for none). */
+fun shownReplyText(text: String): String = if (text.isEmpty()) "" else shownText(text)
+
 /** The messages of the chat on screen, as ChatInputBar hands them round ([selectedItem] holds the list). */
 @Suppress("UNCHECKED_CAST")
 private fun messagesOf(selectedItem: Ref.ObjectRef<Any?>): SnapshotStateList<Any> = selectedItem.element as SnapshotStateList<Any>
@@ -129,7 +132,9 @@ internal fun openMedia(url: String) {
 /**
  * The messages of the chat (the list of [selectedItem], newest first) in bubbles, the user's own at
  * the end; a group's shows each sender's name. A tap on a media message opens its media ([openMedia]),
- * one on the user's own text message puts it into the composer to edit (AppState.editing).
+ * one on the user's own text message puts it into the composer to edit (AppState.editing), one on
+ * another's text message answers it: the composer replies to it (its opened text in AppState.countryCode,
+ * as the first-commit message menu's "reply" keeps it).
  */
 fun LazyListScope.chatMessages(
     selectedItem: Ref.ObjectRef<Any?>, state: Friend, content: String, locked: MutableState<Boolean>, banned: MutableState<Boolean>,
@@ -142,6 +147,7 @@ fun LazyListScope.chatMessages(
         val media = mediaOf(text)
         val onClick = {
             if (media.isNotEmpty()) openMedia(media) else if (mine) AppState.editing.value = message.secret
+            else if (text.isNotEmpty()) AppState.countryCode.value = text
         }
         Box(Modifier.fillMaxWidth().padding(vertical = 4.dp), contentAlignment = if (mine) Alignment.CenterEnd else Alignment.CenterStart) {
             Card(
@@ -222,7 +228,7 @@ fun cancelEdit(draft: MutableState<String>) {
 
 /** Ends the reply to a message: the field empties. */
 fun cancelReply(draft: MutableState<String>) {
-    AppState.replying.value = ""
+    AppState.countryCode.value = ""
     draft.value = ""
 }
 
@@ -293,12 +299,30 @@ fun sendMessage(
         return
     }
     if (banned.value || (locked.value && !isChatAdmin(content))) return
+    if (isGroupChat(state) && state.aes.isNotEmpty()) {
+        // A group with its own AES key (joined from its card) takes the first-commit send, SendReplyAction:
+        // the replied message's first line quoted, the text sealed with the key and posted with chat-send
+        // (or chat-edit for the edited message) through SendSecretCoroutine, whose answers empty the composer.
+        appScope.launch {
+            val address = if (media.isEmpty()) "" else uploadedAddress(media)
+            withContext(Dispatchers.Main) {
+                if (address == null) {
+                    Toast.makeText(currentActivity(), resolveText("@upload_failed"), Toast.LENGTH_LONG).show()
+                } else {
+                    pickedMedia.remove(media)
+                    mediaUrl.value = address
+                    SendReplyAction(compact || text.isNotEmpty(), state, selectedItem, mediaUrl, draft, chatId, content, messageType, mutableStateOf(""), mutableStateOf(true)).invoke()
+                }
+            }
+        }
+        return
+    }
     val messages = messagesOf(selectedItem)
     val reply = AppState.replyText()
     val old = AppState.editing.value
     draft.value = ""
     AppState.editing.value = ""
-    AppState.replying.value = ""
+    AppState.countryCode.value = ""
     appScope.launch {
         val address = if (media.isEmpty()) "" else uploadedAddress(media)
         if (address == null) {

@@ -132,4 +132,37 @@ object ChatMessageContent {
     @Composable
     fun renderVideoAttachment(file: String, modifier: Modifier, w: Float, h: Float, autoPlay: Boolean, onClick: () -> Unit) =
         app.chat.renderVideoAttachment(file, modifier, w.dp, h.dp, autoPlay, onClick)
+
+
+    // chatpend: the message drawing (ChatMessageContent.kt) as its Java restart lambdas call it (ChatRowComposable, ListItemComposable, BubbleComposable).
+
+    /** The icon of the spec [name] in [tint], [size] dp. */
+    @JvmStatic
+    @JvmName("renderSvgIcon")
+    @Composable
+    fun renderSvgIcon(name: String, tint: Color = MaterialTheme.colorScheme.secondary, size: Int = 24) = app.chat.renderSvgIcon(name, tint, size)
+
+    /** A card of [text] over [subtitle] in [color], laid out for [language]; a tap runs [onClick]. */
+    @JvmStatic
+    @JvmName("renderLabel")
+    @Composable
+    fun renderLabel(text: String, subtitle: String, color: Color = MaterialTheme.colorScheme.secondary, language: String = AppState.language(), onClick: () -> Unit) =
+        app.chat.renderLabel(text, subtitle, color, language, onClick)
+
+    /** The text field of the composer and forms, as renderAppBar draws it. */
+    @JvmStatic
+    @JvmName("renderAppBar")
+    @Composable
+    fun renderAppBar(
+        title: String, onBack: (String) -> Unit, showBack: Boolean = true, isDark: Boolean = true, avatarId: Int = 1000,
+        readOnly: Boolean = false, radius: Int = 15, label: String = "",
+        focusedBorderColor: Color = MaterialTheme.colorScheme.primary, unfocusedBorderColor: Color = MaterialTheme.colorScheme.secondary,
+        cursorColor: Color = MaterialTheme.colorScheme.primary, focusedPlaceholderColor: Color = MaterialTheme.colorScheme.primary,
+        unfocusedPlaceholderColor: Color = MaterialTheme.colorScheme.secondary, labelColor: Color = MaterialTheme.colorScheme.secondary,
+        keyboardOptions: androidx.compose.foundation.text.KeyboardOptions = androidx.compose.foundation.text.KeyboardOptions.Default,
+        modifier: Modifier,
+    ) = app.chat.renderAppBar(
+        title, onBack, showBack, isDark, avatarId, readOnly, radius, label, focusedBorderColor, unfocusedBorderColor,
+        cursorColor, focusedPlaceholderColor, unfocusedPlaceholderColor, labelColor, keyboardOptions, modifier
+    )
 }

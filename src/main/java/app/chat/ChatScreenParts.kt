@@ -156,7 +156,7 @@ private fun ChatInputBarOf(
     DisposableEffect(key) {
         onDispose {
             AppState.editing.value = ""
-            AppState.replying.value = ""
+            AppState.countryCode.value = ""
         }
     }
     ChatInputBar(0, friend, key, selected, locked, banned, joined, messageType, mediaUrl, draft, false, publicKey).invoke(padding)

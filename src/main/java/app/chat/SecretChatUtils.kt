@@ -285,6 +285,8 @@ object SecretChatUtils {
         }
     }
 
+    @JvmStatic
+    @JvmName("GroupJoinCard")
     @Composable
     fun GroupJoinCard(
         friend: Friend,
@@ -602,6 +604,7 @@ object SecretChatUtils {
         }
     }
 
+    @JvmStatic
     @Composable
     fun ChatItemActions(
         index: Int,
@@ -721,6 +724,7 @@ object SecretChatUtils {
         }
     }
 
+    @JvmStatic
     @Composable
     fun GroupItemActions(
         index: Int,

@@ -2512,4 +2512,12 @@ object AppComponents {
         changed: Int,
         defaults: Int,
     ) = Label(text, color, fontSize, fontWeight, textAlign, modifier, maxLines, lineHeight, composer, changed, defaults)
+
+    // chatpend: the chat composer's send (SendReplyAction) keeps the sent texts and the drafts' backups as readString / writeString do.
+
+    @JvmStatic
+    fun readText(key: String): String = readString(key)
+
+    @JvmStatic
+    fun writeText(key: String, value: String) = writeString(key, value)
 }

@@ -800,20 +800,23 @@ public final class AppState {
         return getLanguage();
     }
 
-    /** The sealed form of the chat message being edited ("" when none): the composer sends its new text with chat-edit. */
-    public static final MutableState<String> editing = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
-
-    /** The sealed form of the chat message being replied to ("" when none). */
-    public static final MutableState<String> replying = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
+    /**
+     * The sealed form of the chat message being edited ("" when none): the composer sends its new text with chat-edit.
+     * It is the first-commit displayName, which the composer's send (SendReplyAction, SendSecretCoroutine) reads.
+     */
+    public static final MutableState<String> editing = displayName;
 
     /** The opened text of the message being edited (no header line, a media line as its label), "" when none. */
     public static String editingText() {
         return app.chat.ChatInputPartsKt.openedMessageText(editing.getValue());
     }
 
-    /** The opened text of the message being replied to, "" when none. */
+    /**
+     * The text of the message being replied to, "" when none: the first-commit countryCode holds its opened text
+     * (a tap on another's message in the chat), whose first line the composer's send quotes (SendReplyAction).
+     */
     public static String replyText() {
-        return app.chat.ChatInputPartsKt.openedMessageText(replying.getValue());
+        return app.chat.ChatInputPartsKt.shownReplyText(countryCode.getValue());
     }
 
     /** Whether the composer's emoji panel shows. */

@@ -969,3 +969,7 @@ private fun String.startAddress(action: String) {
         // no app on the phone handles it: the link does nothing, as the page's other app links do
     }
 }
+
+// chatpend: the drafts' backups of the chat composer ("reply.bak", "media.bak"), which
+// ChatHelper.formatText keeps and the composer's answers (app.ui.ScreenActionHandler) clear.
+fun saveBackup(name: String, text: String) = AppComponents.writeString(name, text)

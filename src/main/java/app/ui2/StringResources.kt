@@ -279,4 +279,10 @@ object StringResources {
     @OptIn(androidx.compose.runtime.InternalComposeApi::class)
     fun textColor(composer: androidx.compose.runtime.Composer): Long =
         composer.consume(app.ui.LocalColorScheme).onSurface.value.toLong()
+
+    // chatpend: the chat composer's edit (SendSecretCoroutine), whose answer handler is the Java-style app.ui.ScreenActionHandler.
+
+    /** Posts [params] to [url] as postWithDefaultToken does, the answer going to [callback]. */
+    suspend fun postWithDefaultToken(url: String, params: Map<String, String>, callback: app.ui.ScreenActionHandler) =
+        postWithDefaultToken(url, params) { callback(it) }
 }

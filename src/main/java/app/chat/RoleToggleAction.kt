@@ -1,6 +1,6 @@
 package app.chat
 
-import common.StringResources
+import app.ui2.StringResources
 import e1.c1_2
 
 /**

@@ -1,7 +1,7 @@
 package app.chat;
 
-import bb.Unit;
-import ob.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * String consumer that does nothing with its argument. All five shared instances behave the same

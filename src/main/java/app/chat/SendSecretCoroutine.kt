@@ -2,8 +2,8 @@ package app.chat
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshots.SnapshotStateList
-import common.AppState
-import common.StringResources
+import app.ui2.AppState
+import app.ui2.StringResources
 import handlers.SendSecretHandler
 import kotlin.jvm.internal.Ref
 import app.ui.ScreenActionHandler
@@ -13,18 +13,18 @@ suspend fun SendSecretCoroutine(
     text: String,
     senderId: String,
     targetId: String,
-    sent: MutableState<Any?>,
-    secretId: MutableState<Any?>,
-    error: MutableState<Any?>,
+    sent: MutableState<String>,
+    secretId: MutableState<String>,
+    error: MutableState<String>,
     friend: Friend,
-    pagerStateRef: Ref.ObjectRef<SnapshotStateList<String>>,
-    initialTabIndex: MutableState<Any?>,
-    canonical: MutableState<Any?>
+    pagerStateRef: Ref.ObjectRef<Any?>,
+    initialTabIndex: MutableState<*>,
+    canonical: MutableState<*>
 ) {
     // A non-empty display name sends an edit, with the display name as the secret being replaced
     // and text as its new value.
-    if (AppState.displayName.length > 0) {
-        val payload = mapOf("secret" to AppState.displayName, "new" to text)
+    if (AppState.getDisplayName().length > 0) {
+        val payload = mapOf("secret" to AppState.getDisplayName(), "new" to text)
         val callback = ScreenActionHandler(sent, secretId, error, targetId, friend, pagerStateRef, initialTabIndex, canonical, 1)
         StringResources.postWithDefaultToken("https://chat.example/api/v1/chat-edit", payload, callback)
     } else {

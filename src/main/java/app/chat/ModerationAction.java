@@ -1,9 +1,9 @@
 package app.chat;
 
 import app.ui2.AppComponents;
-import e1.MutableState;
-import ob.Function0;
-import bb.Unit;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Moderation handler for one user in one room: caseIndex 0 unmutes, 1 mutes, 2 unbans, and any

@@ -38,12 +38,12 @@ public final class ContentLambda implements Function2 {
                 ((Integer) obj2).intValue();
                 // The int argument is ignored. changed with bit 0 set goes through e1.b_2.A, and
                 // defaults is passed on as it is.
-                SecretChatUtils.ChatItemActions(this.flag, this.member, this.isOwnerSelf, this.onPostSelect, this.onDismiss, cmp, e1.b_2.A(this.changed | 1), this.defaults);
+                SecretChatUtils.ChatItemActions(this.flag, this.member, this.isOwnerSelf, this.onPostSelect, this.onDismiss, cmp, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
                 return Unit.INSTANCE;
             default:
                 Composer cmp2 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                SecretChatUtils.GroupItemActions(this.flag, this.member, this.isOwnerSelf, this.onPostSelect, this.onDismiss, cmp2, e1.b_2.A(this.changed | 1), this.defaults);
+                SecretChatUtils.GroupItemActions(this.flag, this.member, this.isOwnerSelf, this.onPostSelect, this.onDismiss, cmp2, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
                 return Unit.INSTANCE;
         }
     }

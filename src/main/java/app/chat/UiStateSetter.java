@@ -1,8 +1,8 @@
 package app.chat;
 
-import bb.Unit;
-import e1.MutableState;
-import ob.Function0;
+import kotlin.Unit;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Handler that writes a fixed value, chosen by caseIndex, into the captured state.

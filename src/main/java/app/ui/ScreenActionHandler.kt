@@ -160,7 +160,7 @@ class ScreenActionHandler : (Any?) -> Any? {
                 // composition.
                 status.value = ""
                 errorMessage.value = ""
-                AppState.draftText.value = ""
+                AppState.displayName.value = ""
                 userInput.value = ""
                 saveBackup("reply.bak", "")
                 saveBackup("media.bak", "")
@@ -179,7 +179,7 @@ class ScreenActionHandler : (Any?) -> Any? {
                 val target = filter as MutableState<*>
                 status.value = ""
                 errorMessage.value = ""
-                AppState.draftText.value = ""
+                AppState.displayName.value = ""
                 userInput.value = ""
                 saveBackup("reply.bak", "")
                 saveBackup("media.bak", "")

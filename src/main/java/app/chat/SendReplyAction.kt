@@ -15,7 +15,7 @@ final class SendReplyAction(
     val pvKey: String,
     val channelUsername: String,
     val replyState: MutableState<String>,
-    val largeMessageState: MutableState<Long>,
+    val largeMessageState: MutableState<String>,
     val messageState: MutableState<*>
 ) : Function0<Unit> {
     override fun invoke() {
@@ -34,9 +34,9 @@ final class SendReplyAction(
                 // For example, input "hi" with media "m" gives "![_] hi\nm".
                 msg = "![_] " + inputState.value + "\n" + msg
             }
-            if (AppState.countryCode.length > 0) {
+            if (AppState.getCountryCode().length > 0) {
                 // Quote the first line of the replied message that is not itself a quote
-                val text = ChatHelper.formatText(AppState.countryCode, 0, 4)
+                val text = ChatHelper.formatText(AppState.getCountryCode(), 0, 4)
                 // This keeps only lines not starting with "> ", each followed by "\n". If the
                 // first source is empty, the second one is used instead.
                 var text2 = ""
@@ -47,13 +47,13 @@ final class SendReplyAction(
                         text2 = text2 + preposition2 + "\n"
                     }
                 }
-                val quoted = if (ChatHelper.formatText(AppState.countryCode, 0, 4).length == 0) ChatHelper.formatText(AppState.countryCode, 0, 6) else text2
+                val quoted = if (ChatHelper.formatText(AppState.getCountryCode(), 0, 4).length == 0) ChatHelper.formatText(AppState.getCountryCode(), 0, 6) else text2
                 var str = quoted.split("\n").get(0).replace("> ", "")
                 msg = "> " + str + "\n" + msg
             }
             // A non-empty displayName replaces the whole message with the two backup files plus
             // the current media. Both backups are then cleared.
-            if (AppState.displayName.length > 0) {
+            if (AppState.getDisplayName().length > 0) {
                 val str2 = AppComponents.readText("reply.bak")
                 val str3 = AppComponents.readText("media.bak")
                 val str4 = mediaState.value
@@ -63,14 +63,14 @@ final class SendReplyAction(
             }
             // The header and trimmed message are encrypted with this friend's aes value.
             val encryptAes = SecretChatUtils.encryptAes(ChatHelper.buildHeader() + "\n" + msg.trim().toString(), friend.aes)
-            if (AppState.displayName.length > 0) {
-                AppComponents.writeText(AppState.displayName, ChatHelper.buildHeader() + "\n" + msg.trim().toString())
+            if (AppState.getDisplayName().length > 0) {
+                AppComponents.writeText(AppState.getDisplayName(), ChatHelper.buildHeader() + "\n" + msg.trim().toString())
                 previousMessageRef.element = previousMessageRef.element
             } else {
                 AppComponents.writeText(encryptAes, ChatHelper.buildHeader() + "\n" + msg.trim().toString())
             }
             // Sending runs on AppScope, so invoke returns before the send finishes.
-            ChatScopes.AppScope.launch(block = SendSecretCoroutine(encryptAes, pvKey, channelUsername, inputState, replyState, mediaState, friend, previousMessageRef, largeMessageState, messageState))
+            ChatScopes.AppScope.launch { SendSecretCoroutine(encryptAes, pvKey, channelUsername, inputState, replyState, mediaState, friend, previousMessageRef, largeMessageState, messageState) }
         }
     }
 }

@@ -1,12 +1,12 @@
 package app.chat;
 
-import app.function.Function1;
-import app.function.Function2;
-import app.lang.Unit;
-import app.modifier.Modifier;
-import app.runtime.ComposeRuntime;
-import app.runtime.Composer;
-import app.ui.compose.KeyboardOptions;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.foundation.text.KeyboardOptions;
 
 /**
  * The fields mirror the parameters of renderAppBar in order. All six colors are longs, so swapping
@@ -61,7 +61,7 @@ public final class BubbleComposable implements Function2 {
         ((Integer) obj2).getClass();
         // Unlike the other wrappers, forceChanged also goes through updateChangedFlags, without
         // the low bit being added. mask is passed unchanged.
-        ChatMessageContent.renderAppBar(this.title, this.onNavigate, this.enabled, this.showBack, this.iconRes, this.showBadge, this.badgeCount, this.subtitle, this.color1, this.color2, this.color3, this.color4, this.color5, this.color6, this.options, this.modifier, composer, ComposeRuntime.updateChangedFlags(this.changed | 1), ComposeRuntime.updateChangedFlags(this.forceChanged), this.mask);
+        ChatMessageContent.renderAppBar(this.title, this.onNavigate, this.enabled, this.showBack, this.iconRes, this.showBadge, this.badgeCount, this.subtitle, this.color1, this.color2, this.color3, this.color4, this.color5, this.color6, this.options, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.forceChanged), this.mask);
         return Unit.INSTANCE;
     }
 }

@@ -27,7 +27,7 @@ public final class DurationLambda implements Function2 {
         Composer cmp = (Composer) obj;
         ((Integer) obj2).intValue();
         // Always passes the constant 9 through e1.b_2.A. The int argument is only unboxed.
-        SecretChatUtils.GroupJoinCard(this.group, this.startTime, this.endTime, this.onJoinClick, cmp, e1.b_2.A(9));
+        SecretChatUtils.GroupJoinCard(this.group, this.startTime, this.endTime, this.onJoinClick, cmp, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(9));
         return Unit.INSTANCE;
     }
 }

@@ -37,7 +37,7 @@ public final class ChatListPanelLambda implements Function2 {
         ((Integer) obj2).intValue();
         // The int argument is ignored. changed with bit 0 set goes through e1.b_2.A, and defaults
         // is passed on as it is.
-        SecretChatUtils.ChatListPanel(this.text, this.hasResults, this.isDark, this.chat, this.isSelected, this.showMenu, this.onSelect, cmp, e1.b_2.A(this.changed | 1), this.defaults);
+        SecretChatUtils.ChatListPanel(this.text, this.hasResults, this.isDark, this.chat, this.isSelected, this.showMenu, this.onSelect, cmp, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
         return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,9 @@
 package app.chat;
 
-import app.function.Function2;
-import app.lang.Unit;
-import app.runtime.ComposeRuntime;
-import app.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Renders an SVG icon by name with its color and size.
@@ -29,7 +29,7 @@ public final class ChatRowComposable implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // changed is passed with its lowest bit set; forceChanged is passed unchanged.
-        ChatMessageContent.renderSvgIcon(this.name, this.color, this.size, composer, ComposeRuntime.updateChangedFlags(this.changed | 1), this.forceChanged);
+        ChatMessageContent.renderSvgIcon(this.name, this.color, this.size, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.forceChanged);
         return Unit.INSTANCE;
     }
 }

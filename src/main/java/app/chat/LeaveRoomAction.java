@@ -2,9 +2,9 @@ package app.chat;
 
 import app.ui2.AppComponents;
 import app.ui2.AppState;
-import bb.Unit;
-import e1.MutableState;
-import ob.Function0;
+import kotlin.Unit;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Leave-room handler. Case 0 leaves locally; any other value also posts a "delete" message to the

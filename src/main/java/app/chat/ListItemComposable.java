@@ -1,10 +1,10 @@
 package app.chat;
 
-import app.function.Function0;
-import app.function.Function2;
-import app.lang.Unit;
-import app.runtime.ComposeRuntime;
-import app.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Renders a label with title, subtitle, color, icon and click action.
@@ -34,7 +34,7 @@ public final class ListItemComposable implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // changed is passed with its lowest bit set; forceChanged is passed unchanged.
-        ChatMessageContent.renderLabel(this.title, this.subtitle, this.color, this.icon, this.onClick, composer, ComposeRuntime.updateChangedFlags(this.changed | 1), this.forceChanged);
+        ChatMessageContent.renderLabel(this.title, this.subtitle, this.color, this.icon, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.forceChanged);
         return Unit.INSTANCE;
     }
 }

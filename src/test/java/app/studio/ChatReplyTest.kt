@@ -1,0 +1,52 @@
+package app.studio
+
+import app.chat.Friend
+import app.chat.SecretChatUtils
+import app.ui2.PrefsStore
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+
+/** Replying to a message in a chat (issue 14): a tap on another's message, then the reply sent with its first line quoted. */
+class ChatReplyTest : ChatHarness() {
+    @Test
+    fun aFriendsMessageIsAnsweredWithItQuoted() {
+        openChats(Friend(name = "Bob", key = bob.first))
+        tap("Bob")
+        post("chat-send", mapOf("sender" to bob.first, "giver" to alice.first, "secret" to SecretChatUtils.rsaEncryptChunks("Hi Alice\nHow are you?", alice.first)))
+        waitFor(20_000) { host.texts().any { "Hi Alice" in it } }
+        tap(host.texts().first { "Hi Alice" in it })
+        waitFor { "Replying to" in host.texts() }
+        host.typeText("Fine", "Message")
+        tap("Send")
+        waitFor { server.messages.size == 2 }
+        val sent = SecretChatUtils.rsaDecryptChunks(server.messages[1]["secret"]!!, bob.second).lines()
+        assertEquals(listOf("> Hi Alice", "Fine"), sent.drop(1))
+        waitFor { "Replying to" !in host.texts() }
+    }
+
+    @Test
+    fun aGroupMessageIsAnsweredThroughTheGroupsKey() {
+        // A group joined from its card holds its AES key: the first-commit send (SendReplyAction) seals the reply with it.
+        val key = SecretChatUtils.buildSecretLink("a group of another admin", "g")
+        val aes = "https://links.example/a/NUF6TXJ4VzVBNkdqazFETzZPSWhMdz09"
+        openChats(Friend(name = "Club", key = key, description = "", channel = "Secret-Group-Server").also { it.aes = aes })
+        PrefsStore.setPref("$key:join", "1")
+        tap("Club")
+        post("chat-send", mapOf("sender" to bob.first, "giver" to key, "secret" to SecretChatUtils.encryptAes("!SGH::${bob.first}::@bobby::Bob::::\nHello club", aes)))
+        waitFor(20_000) { "Hello club" in host.texts() }
+        tap("Hello club")
+        waitFor { "Replying to" in host.texts() }
+        host.typeText("Welcome Bob", "Message")
+        tap("Send")
+        waitFor { server.messages.size == 2 }
+        val sent = server.messages[1]
+        assertEquals(alice.first, sent["sender"])
+        assertEquals(key, sent["giver"])
+        assertFalse("Welcome" in sent["secret"]!!)
+        val opened = SecretChatUtils.decryptAes(sent["secret"]!!, aes).lines()
+        assertEquals(listOf("> Hello club", "Welcome Bob"), opened.drop(1))
+        // The server's answer empties the composer and shows the reply.
+        waitFor { "Welcome Bob" in host.texts() && "Replying to" !in host.texts() }
+    }
+}
