@@ -12,3 +12,6 @@ typealias s2_2 = androidx.compose.runtime.ProvidableCompositionLocal<*>
 typealias o_2 = androidx.compose.runtime.Composer
 typealias r2 = androidx.compose.runtime.State<*>
 typealias h1_2 = androidx.compose.runtime.MutableIntState
+
+// Not a Compose class: the answer handler of a composer's chat-send (app/chat/ChatSubmitCoroutine names it so).
+typealias x1_2 = handlers.SendSecretHandler

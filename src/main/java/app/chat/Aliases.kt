@@ -2,3 +2,6 @@ package app.chat
 
 // The friend form (app/ui2/ContentBlock) names the shared composables facade so.
 typealias Widgets = app.ui2.AppComponents
+
+// The composer's send (SaveReplyAction) names ChatHelper, whose formatText it calls as extract, so.
+typealias EmbeddedMessageUtils = ChatHelper

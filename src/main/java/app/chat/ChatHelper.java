@@ -406,4 +406,9 @@ public abstract class ChatHelper {
     public static String formatText(String text, int maxLength, int flags) {
         return formatText$default(text, maxLength, flags);
     }
+
+    // chatpend: formatText as SaveReplyAction names it (EmbeddedMessageUtils.extract).
+    public static String extract(String text, int maxLength, int flags) {
+        return formatText$default(text, maxLength, flags);
+    }
 }

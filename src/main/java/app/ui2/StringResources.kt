@@ -285,4 +285,12 @@ object StringResources {
     /** Posts [params] to [url] as postWithDefaultToken does, the answer going to [callback]. */
     suspend fun postWithDefaultToken(url: String, params: Map<String, String>, callback: app.ui.ScreenActionHandler) =
         postWithDefaultToken(url, params) { callback(it) }
+
+    /** The same for ChatSubmitCoroutine, which passes the call's default mask [flags] too. */
+    suspend fun postWithDefaultToken(url: String, params: Map<String, String>, callback: app.ui.ScreenActionHandler, flags: Int) =
+        postWithDefaultToken(url, params) { callback(it) }
+
+    /** A friend's chat-send from ChatSubmitCoroutine, the new message's id going to [callback] (handlers.SendSecretHandler). */
+    suspend fun postWithDefaultToken(url: String, params: Map<String, String>, callback: handlers.SendSecretHandler, flags: Int) =
+        postWithDefaultToken(url, params, callback as (String) -> Unit)
 }

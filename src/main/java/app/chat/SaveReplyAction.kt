@@ -33,22 +33,22 @@ internal class SaveReplyAction(
                 compareChunks = "![_] " + headerState.value + "\n" + compareChunks
             }
             // Prefix the message with the first unquoted line of the referenced message
-            if (AppState.countryCode.length > 0) {
+            if (AppState.getCountryCode().length > 0) {
                 // Keeps only lines not starting with "> ". For example, "> a\nb\nc" gives
                 // "b\nc\n", so "> b" is prefixed.
                 var result = ""
-                val quoted = EmbeddedMessageUtils.extract(AppState.countryCode, 0, 4)
+                val quoted = EmbeddedMessageUtils.extract(AppState.getCountryCode(), 0, 4)
                 val replyLines = quoted.split("\n")
                 for (line in replyLines) {
                     if (!line.startsWith("> ", false)) {
                         result = "$result$line\n"
                     }
                 }
-                val source = EmbeddedMessageUtils.extract(AppState.countryCode, 0, 4)
+                val source = EmbeddedMessageUtils.extract(AppState.getCountryCode(), 0, 4)
                 // If the first extract is empty, the raw second extract is used instead, and its
                 // quote markers are stripped below.
                 if (source.length == 0) {
-                    result = EmbeddedMessageUtils.extract(AppState.countryCode, 0, 6)
+                    result = EmbeddedMessageUtils.extract(AppState.getCountryCode(), 0, 6)
                 }
                 val linesList = result.split("\n")
                 // split always yields at least one element, so an empty result gives the prefix ">
@@ -57,7 +57,7 @@ internal class SaveReplyAction(
                 cleanedCompact = cleanedCompact.replace("> ", "")
                 compareChunks = "> $cleanedCompact\n$compareChunks"
             }
-            if (AppState.displayName.length > 0) {
+            if (AppState.getDisplayName().length > 0) {
                 // This branch discards the header and quote built above and rebuilds the text from
                 // both drafts and the body.
                 compareChunks = AppComponents.loadString("reply.bak") + "\n" + AppComponents.loadString("media.bak") + "\n" + bodyState.value
@@ -71,8 +71,8 @@ internal class SaveReplyAction(
             // Encryption runs before saving because the chunk string becomes the storage key
             // below.
             val chunks = SecretChatUtils.rsaEncryptChunks(compareChunks, sessionKey)
-            if (AppState.displayName.length > 0) {
-                AppComponents.saveString(AppState.displayName, compareChunks.trim())
+            if (AppState.getDisplayName().length > 0) {
+                AppComponents.saveString(AppState.getDisplayName(), compareChunks.trim())
                 resultRef.element = resultRef.element
             } else {
                 // The plain text is stored under its own encrypted chunk string.
@@ -80,7 +80,7 @@ internal class SaveReplyAction(
             }
             // Launched on AppScope, so the submit does not depend on this composition staying
             // alive.
-            ChatScopes.AppScope.launch(block = ChatSubmitCoroutine(chunks, tag, sessionKey, headerState, statusState, bodyState, resultRef, replyContext, errorState, null))
+            ChatScopes.AppScope.launch { chatSubmitCoroutine(chunks, tag, sessionKey, headerState, statusState, bodyState, resultRef, replyContext, errorState) }
         }
     }
 }

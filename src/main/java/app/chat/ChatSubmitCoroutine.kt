@@ -1,7 +1,7 @@
 package app.chat
 
-import common.AppState
-import common.StringResources
+import app.ui2.AppState
+import app.ui2.StringResources
 import e1.c1_2
 import e1.x1_2
 import kotlin.jvm.internal.Ref.ObjectRef
@@ -20,10 +20,10 @@ suspend fun chatSubmitCoroutine(
 ) {
     // A non-empty display name selects the edit endpoint, sending it as "secret" with the label as
     // "new".
-    if (AppState.displayName.length > 0) {
+    if (AppState.getDisplayName().length > 0) {
         // linkedMapOf keeps the parameters in the order they are listed.
         val params = linkedMapOf(
-            Pair("secret", AppState.displayName),
+            Pair("secret", AppState.getDisplayName()),
             Pair("new", label)
         )
         StringResources.postWithDefaultToken(
