@@ -5,3 +5,6 @@ typealias Widgets = app.ui2.AppComponents
 
 // The composer's send (SaveReplyAction) names ChatHelper, whose formatText it calls as extract, so.
 typealias EmbeddedMessageUtils = ChatHelper
+
+// FriendSaveAction names ChatHelper, whose refresh loads the chat list again, so.
+typealias ChatStore = ChatHelper

@@ -31,7 +31,7 @@ class FriendSaveAction(
             }
         }
         val mutableList = messagesDelegate.element
-        cb.k_2.D0(mutableList)
+        mutableList.reverse()
         mutableList.add(aesDecrypt)
         // The new entry is appended last, then the whole list is reversed, so it ends up first.
         Collections.reverse(mutableList)
@@ -42,7 +42,7 @@ class FriendSaveAction(
         // A copy is added only if no remaining entry shares its key, so keys stay unique.
         var sameKey = 0
         for (item in AppState.ripple) {
-            if (item.key == updated.key) {
+            if ((item as Friend).key == updated.key) {
                 sameKey++
             }
         }
@@ -51,7 +51,7 @@ class FriendSaveAction(
         }
         ChatStore.refresh()
         AppComponents.saveString(aesDecrypt, aesDecrypt1)
-        friend.new = 0
+        friend.newCount = 0
         // Same key as the read above, so the next call reloads this saved history.
         val historyKey = "secret:" + friend.key
         AppComponents.saveString(
