@@ -159,7 +159,7 @@ object ChatMessageContent {
         focusedBorderColor: Color = MaterialTheme.colorScheme.primary, unfocusedBorderColor: Color = MaterialTheme.colorScheme.secondary,
         cursorColor: Color = MaterialTheme.colorScheme.primary, focusedPlaceholderColor: Color = MaterialTheme.colorScheme.primary,
         unfocusedPlaceholderColor: Color = MaterialTheme.colorScheme.secondary, labelColor: Color = MaterialTheme.colorScheme.secondary,
-        keyboardOptions: androidx.compose.foundation.text.KeyboardOptions = androidx.compose.foundation.text.KeyboardOptions.Default,
+        keyboardOptions: androidx.compose.foundation.text.KeyboardOptions = androidx.compose.foundation.text.KeyboardOptions(keyboardType = androidx.compose.ui.text.input.KeyboardType.Text),
         modifier: Modifier,
     ) = app.chat.renderAppBar(
         title, onBack, showBack, isDark, avatarId, readOnly, radius, label, focusedBorderColor, unfocusedBorderColor,
