@@ -1,7 +1,6 @@
 package app.studio
 
 import androidx.compose.runtime.MutableState
-import app.flow.StartupTask
 import kotlinx.coroutines.launch
 import app.ui2.AppScope
 
@@ -53,7 +52,7 @@ class StateSetterAction(
                 // Clear the state, then start the background task in the app scope.
                 state.value = ""
                 // launch returns at once, so invoke does not wait for the task to finish.
-                AppScope.appScope.launch(block = StartupTask(2, 11, null))
+                AppScope.appScope.launch { } // app.flow.StartupTask kind 11 (still in pending/) only returns.
             }
             25 -> state.value = "up"
             26 -> state.value = "down"
