@@ -104,4 +104,11 @@ object ChatRequests {
         AppComponents.save("reply.bak", "")
         AppComponents.save("media.bak", "")
     }
+
+    // studiopend: the start-up tasks (app/actions/ActionTask kinds 12, 14 to 17) call this.
+
+    /** Refreshes the chat list from the server (ChatHelper.refreshChats) and waits for it. */
+    suspend fun refreshChats() {
+        kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn<Any?> { ChatHelper.refreshChats(it) }
+    }
 }

@@ -547,4 +547,24 @@ object ActionComposables {
     /** Whether a tap on an element of page [index] edits it in the studio ([canEdit]). */
     @JvmStatic
     fun isEditable(index: Int): Boolean = canEdit(index)
+
+    // studiopend: the start-up tasks (app/actions/ActionTask) call these.
+
+    /** A start-up task's notice with its icon, as [StudioActions.showNotice] records it. */
+    @JvmStatic
+    fun showNotice(icon: String, text: String) = StudioActions.showNotice(icon, text)
+
+    /** Opens the open project's page of type or name [page] ("Listing"), as [AppComponents.openPage]. */
+    @JvmStatic
+    fun openPage(page: String) = app.ui2.AppComponents.openPage(page)
+
+    /**
+     * Opens the project with the app id [key] that was just made (AppState.cardInfo) in the studio,
+     * as the start-up task that registers a new project does first (StudioActions.prepare).
+     */
+    @JvmStatic
+    fun openItem(key: String) {
+        val project = AppState.cardInfo.value
+        if (project.appId == key) StudioActions.prepare(project)
+    }
 }

@@ -2520,4 +2520,10 @@ object AppComponents {
 
     @JvmStatic
     fun writeText(key: String, value: String) = writeString(key, value)
+
+    // studiopend: the start-up tasks (app/actions/ActionTask kinds 12, 19, 27) call this.
+
+    /** The setting [key] ("friends", "public", "username" ...), "" when unset. */
+    @JvmStatic
+    fun loadSetting(key: String): String = PrefsStore.getPref(key)
 }

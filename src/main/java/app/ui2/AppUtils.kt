@@ -845,6 +845,11 @@ object AppUtils {
     /** Tells the user that the payment went through ("@payment_done") before the paid action runs. */
     @JvmStatic
     fun showPaymentSuccess() = showToast("@payment_done")
+
+    // studiopend: the start-up tasks (app/actions/ActionTask kinds 19, 27, 28) call this.
+
+    /** Posts [params] to the studio's server at [url] with the user's token, as [postWithDefaultToken]. */
+    suspend fun postRequest(url: String, params: Map<String, String>) = postWithDefaultToken(url, params)
 }
 
 // Pages of the open project (r2a: ActionDispatcher, ProjectOpenAction); the same members as

@@ -1,6 +1,6 @@
 package app.actions
 
-import app.chat.ChatHelper
+import app.chat.ChatRequests as ChatHelper
 import app.chat.Friend
 import app.root.AppRoot
 import app.studio.ActionComposables
@@ -9,10 +9,19 @@ import app.ui2.AppComponents
 import app.ui2.AppState
 import app.ui2.AppUtils
 import kotlinx.coroutines.delay
-import pc.c_2
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.serialization.builtins.ListSerializer
 import ui.applin.core.getActivity
 
-class ActionTask(val id: Int, private var value: Int) {
+class ActionTask(val id: Int, private var value: Int) : suspend (CoroutineScope) -> Unit {
+    /** As the callers build it to launch it (SaveSelectionAction, the chat's SecretSubmitAction, ClearSecretAction): arity, task id, no continuation yet. */
+    constructor(arity: Int, id: Int, completion: Continuation<*>?) : this(id, 0)
+
+    /** Launched as a coroutine body, it runs [run]. */
+    override suspend fun invoke(scope: CoroutineScope) {
+        run()
+    }
 
     suspend fun run(): Any {
         when (id) {
@@ -34,7 +43,7 @@ class ActionTask(val id: Int, private var value: Int) {
             }
 
             8 -> {
-                AppComponents.saveSetting("currentPage", AppState.pageCount.toString())
+                AppComponents.saveSetting("currentPage", AppState.getPageCount().toString())
                 // Expands once, after a short pause, when there is content and it is not the first launch.
                 if (AppState.config.content.message.isNotEmpty() && !AppState.expanded.value && !AppUtils.isFirstLaunch()) {
                     delay(2500)
@@ -61,9 +70,9 @@ class ActionTask(val id: Int, private var value: Int) {
 
                 val friendsString = AppComponents.loadSetting("friends").ifEmpty { "[]" }
                 AppState.ripple.clear()
-                AppState.ripple.addAll(AppUtils.json.a(
-                    friendsString,
-                    c_2(Friend.serializer(), 0)
+                AppState.ripple.addAll(AppUtils.json.decodeFromString(
+                    ListSerializer(Friend.serializer()),
+                    friendsString
                 ))
 
                 ChatHelper.refreshChats()
