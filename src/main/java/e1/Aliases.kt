@@ -15,3 +15,22 @@ typealias h1_2 = androidx.compose.runtime.MutableIntState
 
 // Not a Compose class: the answer handler of a composer's chat-send (app/chat/ChatSubmitCoroutine names it so).
 typealias x1_2 = handlers.SendSecretHandler
+
+// The studio card's tile (app/studio/TileLambda) names these so: its selection, the composer and
+// the node setter and empty slot of the runtime.
+typealias ChatSyncListener = androidx.compose.runtime.MutableIntState
+typealias Composer = androidx.compose.runtime.Composer
+typealias ComposerImpl = androidx.compose.runtime.Composer
+
+/** Sets [value] on the node being composed through [setter] (the runtime's Updater.set). */
+object NodeUpdates {
+    @JvmStatic
+    fun set(composer: androidx.compose.runtime.Composer, value: Any?, setter: (Any?, Any?) -> Unit) =
+        helpers.ComposeNodes.set(composer, value, setter)
+}
+
+/** The marker of an empty remembered slot (Composer.Empty). */
+object SlotDefaults {
+    @JvmField
+    val empty: Any = androidx.compose.runtime.Composer.Empty
+}

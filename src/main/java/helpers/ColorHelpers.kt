@@ -36,4 +36,8 @@ object ColorHelpers {
     /** The scheme's secondary colour. */
     @JvmStatic
     fun secondary(scheme: androidx.compose.material3.ColorScheme): Long = scheme.secondary.value.toLong()
+
+    /** The scheme's surface colour (app/studio/LazyItemContent's cards). */
+    @JvmStatic
+    fun surface(scheme: androidx.compose.material3.ColorScheme): Long = scheme.surface.value.toLong()
 }

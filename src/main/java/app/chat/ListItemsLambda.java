@@ -1,6 +1,6 @@
 package app.chat;
 
-import app.lists.ItemKey;
+import app.lists.ListItemLambda;
 import app.ui2.AppState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -31,7 +31,7 @@ public final class ListItemsLambda implements Function1 {
         androidx.compose.runtime.snapshots.SnapshotStateList block = AppState.ripple;
         // The size is read once here. The key getter and the item content both receive this same
         // block.
-        listScope.items(block.size(), new ItemKey(block, 17), index -> null, (kotlin.jvm.functions.Function4) new androidx.compose.runtime.internal.ComposableLambdaImpl(2039820996, true, new ChatListItemContent(block, this.friend, this.selected, this.onSelect, this.muteText, this.enabled)));
+        listScope.items(block.size(), new ListItemLambda(block, 17), index -> null, (kotlin.jvm.functions.Function4) new androidx.compose.runtime.internal.ComposableLambdaImpl(2039820996, true, new ChatListItemContent(block, this.friend, this.selected, this.onSelect, this.muteText, this.enabled)));
         return Unit.INSTANCE;
     }
 }

@@ -16,5 +16,5 @@ fun UpdatableSwitcher(
     modifier: Modifier = Modifier,
     contentPadding: PaddingValues,
     arrangement: Arrangement.Horizontal,
-    content: (Any?) -> Unit,
-) = GridLayouts.Grid(modifier, null, contentPadding, arrangement, null, null, false, null, content, currentComposer, 0, 0)
+    content: (Any?) -> Any?,
+) = @Suppress("UNCHECKED_CAST") GridLayouts.Grid(modifier, null, contentPadding, arrangement, null, null, false, null, content as (Any?) -> Unit, currentComposer, 0, 0)

@@ -21,7 +21,17 @@ internal class AppItemContent(
     private val owner: e1.b1_2,
     private val texts: ReleaseCard,
     private val variant: Int,
-) {
+) : (Any?, Any?, Any?) -> Any? {
+    /**
+     * The card's content as a column's content lambda (ColumnScope, Composer, Int), as the card of
+     * a row of cards (LazyItemContent) takes it: it draws [invoke] in that column.
+     */
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
+        val scope = p1 as ColumnScope
+        runtime.ComposeRuntime.draw(p2 as androidx.compose.runtime.Composer) { invoke(scope) }
+        return Unit
+    }
+
     @Composable
     operator fun invoke(scope: ColumnScope) {
         // Action kind handed to the click action for each variant.

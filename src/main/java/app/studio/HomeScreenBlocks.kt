@@ -9,6 +9,7 @@ import app.ui2.AppComponents
 import app.ui2.AppState
 import app.ui2.AppUtils
 import common.EmptyAction
+import app.ui2.ListActions
 import helpers.StudioLayouts
 import fields.FieldSetter
 import forms.TextFieldSetter
@@ -670,7 +671,7 @@ class HomeScreenBlocks(val kind: Int) : Function3<Any?, Any?, Any?, Any?> {
                     // nothing is stored yet. Otherwise the stored ListActions is reused together
                     // with the stateHolder and cardList it was built with.
                     if (listChanged || gridContent === emptyMarker) {
-                        gridContent = StudioLayouts.cardItems(stateHolder, cardList)
+                        gridContent = ListActions(2, stateHolder, cardList)
                         composer.updateRememberedValue(gridContent)
                     }
                     StudioLayouts.lazyRow(fillWidth, contentPadding, arrangement, gridContent as Function1<*, *>, composer)

@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier;
 import java.util.List;
 
 import app.ui2.AppComponents;
-import common.TemplateGridContent;
+import app.ui2.ListActions;
 import app.ui2.StringResources;
 
 /**
@@ -53,7 +53,7 @@ public final class PremiumPlansPanel implements kotlin.jvm.functions.Function3 {
             // The card callback is rebuilt when h reports the list changed or nothing is stored
             // yet; otherwise the stored instance is reused.
             if (changed || rememberedValue == emptyMarker) {
-                rememberedValue = new TemplateGridContent(7, this.selectedPlanState, listOf);
+                rememberedValue = new ListActions(7, this.selectedPlanState, listOf);
                 composerImpl.updateRememberedValue(rememberedValue);
             }
             layouts.Card.Card(fillModifier, null, paddingValues, spacedBy, null, null, false, null, (kotlin.jvm.functions.Function1) rememberedValue, composerImpl, 24966, 490);

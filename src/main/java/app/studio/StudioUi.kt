@@ -217,16 +217,16 @@ object StudioUi {
     }
 
     /**
-     * The templates of the create-page flow (AppSidebarContent invokePage3), each an icon spec and
-     * a label, at the places that flow gives them: 4 copies a page of the project (the saved pages
+     * The templates of the create-page flow (AppSidebarContent invokePage3), each a card of an icon
+     * spec and a label (drawn by ListActions kind 3), at the places that flow gives them: 4 copies a page of the project (the saved pages
      * list), 16 takes a page of another project (TemplateScreen); the others are page types, a new
      * empty page of that type. The main page is no template: any page is made the main one from
      * its menu.
      */
     @JvmField
-    val createPageTemplates: List<Pair<String, String>> =
-        (pageTypes.subList(1, 5).map { pageIcon(it) to it } + ("bi bi-clipboard" to "@duplicate_page") +
-            pageTypes.subList(5, pageTypes.size).map { pageIcon(it) to it } + ("bi bi-folder2-open" to "@projects"))
+    val createPageTemplates: List<StudioCard> =
+        (pageTypes.subList(1, 5).map { StudioCard(pageIcon(it), it) } + StudioCard("bi bi-clipboard", "@duplicate_page") +
+            pageTypes.subList(5, pageTypes.size).map { StudioCard(pageIcon(it), it) } + StudioCard("bi bi-folder2-open", "@projects"))
 
     /**
      * The create-page flow (AppSidebarContent switchId 3, invokePage3) in a page of its own: the
@@ -249,7 +249,7 @@ object StudioUi {
             if (asked >= 0) {
                 if (asked in pages.indices) changePages { it.add(copyOf(pages[asked])) }
             } else {
-                createPageTemplates.getOrNull(step.intValue)?.let { createPage(it.second, "") }
+                createPageTemplates.getOrNull(step.intValue)?.let { createPage(it.name, "") }
             }
             close()
         }

@@ -20,7 +20,7 @@ import app.lists.UpdatableSwitcher
 import app.ui2.AppState
 import app.ui.Button
 import app.ui2.Line
-import common.TemplateGridContent as ListActions
+import app.ui2.ListActions
 import app.ui2.isPaymentEnabled
 import app.ui2.resolveText
 import app.ui2.toPrice

@@ -20,3 +20,6 @@ typealias PageItem = Item
 
 // friendform: the friend form (ContentBlock) names the no-op action so.
 typealias SimpleActions = SimpleAction
+
+// The create-page flow's templates (AppSidebarContent invokePage3) name the lazy-list builder so (kind 3).
+typealias ListItemsContent = ListActions

@@ -686,8 +686,9 @@ object AppComponents {
     fun iconLayout(spec: String, size: Int) = specIcon(spec, size)
 
     /**
-     * [styledText] as the studio's lambdas call it with their composer (a label over a field):
-     * [color] is a packed colour, and each bit of [defaults] keeps that parameter's default.
+     * [styledText] as the studio's lambdas call it with their composer (a label over a field, a
+     * card's name): an `@key` [text] is shown in the app's language (resolveText), [color] is a
+     * packed colour, and each bit of [defaults] keeps that parameter's default.
      */
     @JvmStatic
     fun label(
@@ -702,7 +703,7 @@ object AppComponents {
         composer: androidx.compose.runtime.Composer,
         changed: Int,
         defaults: Int,
-    ) = ComposerCalls.styledText(text, color, fontSize, fontWeight, textAlign, modifier, maxLines, lineHeight, composer, changed, defaults)
+    ) = ComposerCalls.styledText(resolveText(text), color, fontSize, fontWeight, textAlign, modifier, maxLines, lineHeight, composer, changed, defaults)
 
     /**
      * [textBlock] as the card editor (CardEditorContent) calls it with its composer and named

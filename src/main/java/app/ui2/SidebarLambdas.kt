@@ -5,10 +5,8 @@ import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.foundation.lazy.grid.items
-import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -58,32 +56,6 @@ class GridItemsContent(
                 AppComponents.specIconOf(if (tint.isEmpty()) icon else "$icon:$tint", 28)
                 Text(icon.removePrefix("bi bi-"), fontSize = 10.sp, maxLines = 1, overflow = TextOverflow.Ellipsis)
             }
-        }
-    }
-}
-
-/** A row of a sheet's list: the icon of [icon] before [label]; [selected] frames it; a tap runs [onClick]. */
-@androidx.compose.runtime.Composable
-private fun SheetRow(icon: String, label: String, selected: Boolean, onClick: () -> Unit) {
-    Column(
-        Modifier.background(if (selected) MaterialTheme.colorScheme.primaryContainer else Color.Transparent, RoundedCornerShape(8.dp))
-    ) {
-        AppComponents.MenuItem(icon, label) { onClick() }
-    }
-}
-
-/**
- * The items of a sheet's list (a merged lambda: [kind] selects its body). Kind 3 is the create-page
- * flow's templates (each a Pair of icon spec and label): a tap selects one into [index].
- */
-class ListItemsContent(@JvmField val kind: Int, @JvmField val index: MutableIntState, @JvmField val items: List<*>) : (LazyListScope) -> Unit {
-    override fun invoke(scope: LazyListScope) {
-        when (kind) {
-            3 -> scope.itemsIndexed(items) { i, item ->
-                val (icon, label) = item as Pair<*, *>
-                SheetRow(icon as String, resolveText(label as String), index.intValue == i) { index.intValue = i }
-            }
-            else -> throw IllegalStateException("ListItemsContent kind $kind")
         }
     }
 }

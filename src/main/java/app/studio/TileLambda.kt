@@ -1,6 +1,8 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.studio
 
-import androidx.compose.foundation.layout.FillElement
+import androidx.compose.ui.Modifier as FillElement
 import d0.Arrangements
 import d0.ColumnScope
 import d0.LinearLayouts
@@ -18,6 +20,7 @@ import q1.ModifierMaterializer
 import app.ui2.AppComponents
 import app.ui2.AppUtils
 import x.KeyHashes
+import helpers.StudioLayouts
 
 /**
  * One tile in a column: an outer node that carries the click action and an inner node that holds
@@ -60,15 +63,15 @@ class TileLambda(
                     // ClassCastException.
                     val onClick = action as Action
                     val baseModifier = BaseModifier.instance
-                    val clickable = androidx.compose.foundation.layout.c_2.h(
-                        androidx.compose.foundation.a_2.e(
+                    val clickable = StudioLayouts.padding(
+                        StudioLayouts.clickable(
                             baseModifier,
                             null,
                             onClick,
                             15
                         ), 0
                     )
-                    val fillWidth: FillElement = androidx.compose.foundation.layout.d_2.c
+                    val fillWidth: FillElement = StudioLayouts.fillMaxSize
                     // onClick is attached only through this outer modifier. The inner modifier
                     // below starts again from baseModifier, so the action sits on one node, not
                     // two.
@@ -107,7 +110,7 @@ class TileLambda(
                     NodeUpdates.set(composerImpl, outerModifier, setModifier)
                     // The inner modifier has no click action. Its chain is built from
                     // baseModifier, not from clickable.
-                    val innerModifier = androidx.compose.foundation.layout.c_2.h(baseModifier, 16).then(fillWidth)
+                    val innerModifier = StudioLayouts.padding(baseModifier, 16).then(fillWidth)
                     val innerPolicy = LinearLayouts.measurePolicy(arrangement, alignment, composerImpl, 54)
                     val innerKeyHash = composerImpl.compoundKeyHash.hashCode()
                     val innerLocals = composerImpl.currentCompositionLocalMap()
@@ -160,15 +163,15 @@ class TileLambda(
                     }
                     val onClick = action as Action
                     val baseModifier = BaseModifier.instance
-                    val clickable = androidx.compose.foundation.layout.c_2.h(
-                        androidx.compose.foundation.a_2.e(
+                    val clickable = StudioLayouts.padding(
+                        StudioLayouts.clickable(
                             baseModifier,
                             null,
                             onClick,
                             15
                         ), 0
                     )
-                    val fillWidth: FillElement = androidx.compose.foundation.layout.d_2.c
+                    val fillWidth: FillElement = StudioLayouts.fillMaxSize
                     val modifier = clickable.then(fillWidth)
                     val alignment = Alignments.crossAlignment
                     val arrangement = Arrangements.mainArrangement
@@ -193,7 +196,7 @@ class TileLambda(
                     }
                     val setModifier = NodeOps.setModifier
                     NodeUpdates.set(composerImpl, outerModifier, setModifier)
-                    val innerModifier = androidx.compose.foundation.layout.c_2.h(baseModifier, 16).then(fillWidth)
+                    val innerModifier = StudioLayouts.padding(baseModifier, 16).then(fillWidth)
                     val innerPolicy = LinearLayouts.measurePolicy(arrangement, alignment, composerImpl, 54)
                     val innerKeyHash = composerImpl.compoundKeyHash.hashCode()
                     val innerLocals = composerImpl.currentCompositionLocalMap()
@@ -239,15 +242,15 @@ class TileLambda(
                     }
                     val onClick = action as Action
                     val baseModifier = BaseModifier.instance
-                    val clickable = androidx.compose.foundation.layout.c_2.h(
-                        androidx.compose.foundation.a_2.e(
+                    val clickable = StudioLayouts.padding(
+                        StudioLayouts.clickable(
                             baseModifier,
                             null,
                             onClick,
                             15
                         ), 0
                     )
-                    val fillWidth: FillElement = androidx.compose.foundation.layout.d_2.c
+                    val fillWidth: FillElement = StudioLayouts.fillMaxSize
                     val modifier = clickable.then(fillWidth)
                     val alignment = Alignments.crossAlignment
                     val arrangement = Arrangements.mainArrangement
@@ -272,7 +275,7 @@ class TileLambda(
                     }
                     val setModifier = NodeOps.setModifier
                     NodeUpdates.set(composerImpl, outerModifier, setModifier)
-                    val innerModifier = androidx.compose.foundation.layout.c_2.h(baseModifier, 16).then(fillWidth)
+                    val innerModifier = StudioLayouts.padding(baseModifier, 16).then(fillWidth)
                     val innerPolicy = LinearLayouts.measurePolicy(arrangement, alignment, composerImpl, 54)
                     val innerKeyHash = composerImpl.compoundKeyHash.hashCode()
                     val innerLocals = composerImpl.currentCompositionLocalMap()
@@ -320,15 +323,15 @@ class TileLambda(
                     }
                     val onClick = action as Action
                     val baseModifier = BaseModifier.instance
-                    val clickable = androidx.compose.foundation.layout.c_2.h(
-                        androidx.compose.foundation.a_2.e(
+                    val clickable = StudioLayouts.padding(
+                        StudioLayouts.clickable(
                             baseModifier,
                             null,
                             onClick,
                             15
                         ), 0
                     )
-                    val fillWidth: FillElement = androidx.compose.foundation.layout.d_2.c
+                    val fillWidth: FillElement = StudioLayouts.fillMaxSize
                     val modifier = clickable.then(fillWidth)
                     val alignment = Alignments.crossAlignment
                     val arrangement = Arrangements.mainArrangement
@@ -353,7 +356,7 @@ class TileLambda(
                     }
                     val setModifier = NodeOps.setModifier
                     NodeUpdates.set(composerImpl, outerModifier, setModifier)
-                    val innerModifier = androidx.compose.foundation.layout.c_2.h(baseModifier, 16).then(fillWidth)
+                    val innerModifier = StudioLayouts.padding(baseModifier, 16).then(fillWidth)
                     val innerPolicy = LinearLayouts.measurePolicy(arrangement, alignment, composerImpl, 54)
                     val innerKeyHash = composerImpl.compoundKeyHash.hashCode()
                     val innerLocals = composerImpl.currentCompositionLocalMap()
