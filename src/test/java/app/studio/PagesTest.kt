@@ -20,7 +20,8 @@ class PagesTest : StudioHarness() {
     /** Taps [text], scrolling down first while it lies below the screen. */
     private fun tapBelow(text: String) {
         waitFor { text in host.texts() }
-        repeat(12) { if (host.findText(text) == null) scrollDown() }
+        // Slow swipes: a fling would carry a tall list (the templates' cards) past the text.
+        repeat(40) { if (host.findText(text) == null) host.drag(host.width / 2f, host.height * 0.6f, host.height * 0.4f, 40) }
         tap(text)
     }
 
@@ -42,7 +43,7 @@ class PagesTest : StudioHarness() {
         tapBelow("Create page")
         waitFor { "Page 1 (1)" in host.texts() }
         tap("Add a new page")
-        tap("Duplicate page")
+        tapBelow("Duplicate page")
         tap("Page 0 (Home)")
         tapBelow("Create page")
         waitFor { "Page 2 (Home)" in host.texts() }

@@ -58,7 +58,7 @@ class PremiumTest : StudioHarness() {
     @Test
     fun planPickerIsPricedFromTheWalletAndTooSmallABalanceShowsTheNotice() {
         openPlans("1500")
-        assertTrue(host.texts().containsAll(listOf("1 month", "600 IRT", "3 months", "1,260 IRT", "6 months", "2,520 IRT", "1 year", "5,040 IRT")))
+        assertTrue(textsWhileScrolling().containsAll(listOf("1 month", "600 IRT", "3 months", "1,260 IRT", "6 months", "2,520 IRT", "1 year", "5,040 IRT")))
         tap("1 year")
         scrollDown()
         tap("Buy premium")
@@ -99,7 +99,7 @@ class PremiumTest : StudioHarness() {
     fun planPricesFollowTheStoreAndThePremiumTier() {
         appMarket = "Tether"
         openPlans("100")
-        assertTrue(host.texts().containsAll(listOf("$60.00", "$126.00", "$252.00", "$504.00")))
+        assertTrue(textsWhileScrolling().containsAll(listOf("$60.00", "$126.00", "$252.00", "$504.00")))
         // Premium halves a theme and makes a token free; without it the token costs its price.
         AppState.loggedIn.value = true
         assertEquals(10f, AppScreens.scaleForTier(ProductKind.Theme, 20f), 0f)

@@ -115,6 +115,22 @@ abstract class StudioHarness {
 
     protected fun scrollDown() = host.drag(host.width / 2f, host.height * 0.7f, host.height * 0.3f)
 
+    /** Taps the card [text] of a sideways row of cards at the part of the card that is on screen (its text may lie off it). */
+    protected fun tapCard(text: String) {
+        waitFor { host.nodes().any { text in host.textsOf(it) } }
+        host.advance(30)
+        var node = host.nodes().first { text in host.textsOf(it) }
+        while (node.boundsInRoot.isEmpty && node.parent != null) node = node.parent!!
+        host.click(node.boundsInRoot.center.x, node.boundsInRoot.center.y)
+    }
+
+    /** The texts seen on screen while the page is scrolled down [times] times, for a list drawn lazily. */
+    protected fun textsWhileScrolling(times: Int = 4): Set<String> {
+        val seen = host.texts().toMutableSet()
+        repeat(times) { scrollDown(); host.advance(30); seen += host.texts() }
+        return seen
+    }
+
     protected fun newProject(name: String, id: String) {
         tap("Menu")
         tap("New project")

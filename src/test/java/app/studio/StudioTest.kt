@@ -175,7 +175,7 @@ class StudioTest : StudioHarness() {
         start()
         tap("Menu")
         tap("New project")
-        tap("Web app")
+        tapCard("Web app") // B3: the template cards' second, at the screen's edge
         tap("Next")
         // Step 2 refuses empty fields.
         tap("Next")
