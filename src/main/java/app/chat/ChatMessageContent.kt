@@ -112,7 +112,7 @@ fun renderMessageBody(text: String, color: Color, isMine: Boolean, showlink: Boo
                         containerColor = if (color == MaterialTheme.colorScheme.onPrimary) MaterialTheme.colorScheme.onSecondary else MaterialTheme.colorScheme.onPrimary
                     )
                 ) {
-                    Text(line.removePrefix(">").trim(), Modifier.padding(8.dp), color = color)
+                    Text(line.removePrefix(">").trim(), Modifier.padding(8.dp), color = if (color == MaterialTheme.colorScheme.onPrimary) MaterialTheme.colorScheme.secondary else MaterialTheme.colorScheme.primary)
                 }
                 renderSpacer()
             }

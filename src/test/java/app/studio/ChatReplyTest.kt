@@ -5,7 +5,10 @@ import app.chat.SecretChatUtils
 import app.ui2.PrefsStore
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
+import java.io.File
+import javax.imageio.ImageIO
 
 /** Replying to a message in a chat (issue 14): a tap on another's message, then the reply sent with its first line quoted. */
 class ChatReplyTest : ChatHarness() {
@@ -23,6 +26,15 @@ class ChatReplyTest : ChatHarness() {
         val sent = SecretChatUtils.rsaDecryptChunks(server.messages[1]["secret"]!!, bob.second).lines()
         assertEquals(listOf("> Hi Alice", "Fine"), sent.drop(1))
         waitFor { "Replying to" !in host.texts() }
+        // The message and the reply's quote of it both show the line readably: each holds more than its box's colour.
+        waitFor { host.nodes().count { host.textsOf(it) == listOf("Hi Alice") } == 2 }
+        val frame = ImageIO.read(host.savePng(File.createTempFile("reply", ".png")))
+        for (line in host.nodes().filter { host.textsOf(it) == listOf("Hi Alice") }.map { it.boundsInRoot }) {
+            val shades = (line.left.toInt() until line.right.toInt()).flatMap { x ->
+                (line.top.toInt() until line.bottom.toInt()).map { y -> frame.getRGB(x, y).let { ((it shr 16 and 255) + (it shr 8 and 255) + (it and 255)) / 3 } }
+            }
+            assertTrue(shades.max() - shades.min() > 100)
+        }
     }
 
     @Test

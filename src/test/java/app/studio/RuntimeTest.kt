@@ -1,6 +1,10 @@
 package app.studio
 
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.font.FontStyle
+import androidx.compose.ui.text.font.FontWeight
 import app.ui2.AppPage
 import app.ui2.AppState
 import app.ui2.ElementItem
@@ -32,5 +36,17 @@ class RuntimeTest : StudioHarness() {
         tapPlay()
         waitFor { "Still here" in host.texts() }
         assertEquals("Compose", AppState.title.value)
+    }
+
+    /** A Markdown page shows its text as the studio's editor renders it: bold and italic, the markers gone. */
+    @Test
+    fun markdownPageShowsItsTextStyled() {
+        openShop(AppPage(name = "Hours", type = "MarkDown", markDownText = "**Open** daily 9-17, *closed* on Fridays"))
+        tapPlay()
+        waitFor { "Open daily 9-17, closed on Fridays" in host.texts() }
+        val shown = host.nodes().flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.single { it.text == "Open daily 9-17, closed on Fridays" }
+        val styles = shown.spanStyles.associate { shown.text.substring(it.start, it.end) to it.item }
+        assertEquals(FontWeight.Bold, styles["Open"]?.fontWeight)
+        assertEquals(FontStyle.Italic, styles["closed"]?.fontStyle)
     }
 }

@@ -208,7 +208,8 @@ fun directionalContent(index: Int, enabled: Boolean, title: String, content: and
 /**
  * The body of page [index] of the open project as the built app shows it (ContentRouter mode 0):
  * its title bar when shown, then by its type: a splash page its text and logo (and its timer), a
- * web, video, PDF, wizard / e-book or listing page its own view, a photo or chat page its type and source,
+ * web, video, PDF, wizard / e-book or listing page its own view, a Markdown page its text as the
+ * studio's editor renders it (AppScreens.parseMarkdown), a photo or chat page its type and source,
  * then the page's elements in order, as every other type (Main, Blank, Form, Profile, Term, Text,
  * a type this build doesn't know) shows them; an empty page its empty text. [premium] is the
  * paid-plan flag the router passes on. A page out of range shows nothing.
@@ -223,6 +224,7 @@ fun pageBody(index: Int, premium: Boolean) {
         when (page.type) {
             "Wizard", "EBook" -> pagedPageBody(index, page)
             "Listing" -> app.ui2.ListingPageBody(index, page)
+            "MarkDown" -> Text(app.studio.AppScreens.parseMarkdown(page.markdownCacheKey), pad)
             "Splash" -> {
                 if (page.splashLogo.isNotEmpty()) app.ui2.AppComponents.specIconOf(page.splashLogo, page.splashLogoSize)
                 if (page.splashText.isNotEmpty()) Text(app.ui2.resolveText(page.splashText), pad, fontSize = page.splashTextSize.sp)
