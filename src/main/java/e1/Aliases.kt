@@ -34,3 +34,8 @@ object SlotDefaults {
     @JvmField
     val empty: Any = androidx.compose.runtime.Composer.Empty
 }
+
+// The runtime's slot writer and node applier, as textcompat.TextCompatUtils names them.
+@Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+internal typealias GroupWriter = androidx.compose.runtime.SlotWriter
+typealias NodeApplier = androidx.compose.runtime.Applier<*>

@@ -7,3 +7,4 @@ typealias q_2<A, B, C, R> = (A, B, C) -> R
 // The studio card's tile (app/studio/TileLambda) names its click action and its own type so.
 typealias Action = () -> Unit
 typealias ComposableFunction3<A, B, C, R> = (A, B, C) -> R
+typealias Function2<A, B, R> = (A, B) -> R

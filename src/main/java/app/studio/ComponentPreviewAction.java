@@ -5,7 +5,7 @@ import app.ui2.ElementItem;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import app.studio.TextCompatUtils;
+import textcompat.TextCompatUtils;
 
 /**
  * Builds one sample ElementItem chosen by kind and passes it to the callback. Samples built with

@@ -1,7 +1,7 @@
 package app.studio;
 
 import app.ui2.ElementItem;
-import app.studio.TextCompatUtils;
+import textcompat.TextCompatUtils;
 
 /**
  * Each call builds one ElementItem and hands it to $onResult. Variant 0 makes a "Gallery" input

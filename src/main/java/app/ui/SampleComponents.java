@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
 import java.util.ArrayList;
 import androidx.compose.material3.DrawerState;
 import androidx.compose.material3.DrawerValue;
-import app.studio.TextCompatUtils;
+import textcompat.TextCompatUtils;
 
 /**
  * Builds one sample element chosen by caseIndex and hands it to onResult. Every case except 1

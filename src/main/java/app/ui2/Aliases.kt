@@ -23,3 +23,6 @@ typealias SimpleActions = SimpleAction
 
 // The create-page flow's templates (AppSidebarContent invokePage3) name the lazy-list builder so (kind 3).
 typealias ListItemsContent = ListActions
+
+// textcompat.TextCompatUtils' element factories make elements under this name.
+typealias UiElement = ElementItem

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
+
 package textcompat
 
 import a.CollectionUtils
@@ -744,6 +746,37 @@ abstract class TextCompatUtils {
             // Without mask bit 1, text must be non-null or this throws.
             return paragraphElement(if ((mask and 1) != 0) "@lorem" else text!!, false)
         }
+
+        // The element factories under the names the samples gallery calls them by
+        // (app/studio/ComponentPreviewAction, ScreenSelectAction, app/ui/SampleComponents).
+
+        /** A "Video" element with its defaults (videoElement). */
+        @JvmStatic
+        fun createVideoItem(): UiElement = videoElement()
+
+        /** A "Term" element: a lorem text under a lorem title (termElement). */
+        @JvmStatic
+        fun createTermItem(): UiElement = termElement()
+
+        /** A "Button" labelled [text]; mask bit 1 gives the "@click_me" label (buttonElement). */
+        @JvmStatic
+        fun createButtonItem(text: String?, mask: Int): UiElement = buttonElement(text, mask)
+
+        /** A heading "H[level]"; mask bit 2 gives the "@heading N" text, else "\$title" (heading). */
+        @JvmStatic
+        fun createDefaultHeading(level: String, mask: Int): UiElement = heading(level, mask)
+
+        /** A paragraph "P" of [text]; mask bit 1 gives "@lorem" (paragraph). */
+        @JvmStatic
+        fun createDefaultParagraph(text: String?, mask: Int): UiElement = paragraph(text, mask)
+
+        /** An "Input" of the input type [name], hinted "@input [name]" (inputElement). */
+        @JvmStatic
+        fun createInputItem(name: String): UiElement = inputElement(name)
+
+        /** A list "Item" with the icon [logo] and the text [text] (itemElement). */
+        @JvmStatic
+        fun createListItem(logo: String?, text: String?): UiElement = itemElement(logo, text)
     }
 
     abstract fun accepts(result: TextResult): Boolean

@@ -1,0 +1,10 @@
+package pc
+
+/** kotlinx.serialization's polymorphic errors under their R8 holder, as textcompat.TextCompatUtils calls them. */
+@OptIn(kotlinx.serialization.InternalSerializationApi::class)
+object ActionCallback {
+    /** Throws the SerializationException of a subclass [className] that [baseClass]'s serializers don't hold. */
+    @JvmStatic
+    fun throwSubtypeNotRegistered(className: String?, baseClass: kotlin.reflect.KClass<*>): Nothing =
+        kotlinx.serialization.internal.throwSubtypeNotRegistered(className, baseClass)
+}

@@ -1,0 +1,11 @@
+package x1
+
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toArgb
+
+/** Compose graphics' colour conversions under their R8 holder, as textcompat.TextCompatUtils calls them. */
+object ColorUtils {
+    /** The ARGB int of the colour whose long bits are [color]. */
+    @JvmStatic
+    fun toArgb(color: Long): Int = Color(color.toULong()).toArgb()
+}
