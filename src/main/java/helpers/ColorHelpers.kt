@@ -40,4 +40,8 @@ object ColorHelpers {
     /** The scheme's surface colour (app/studio/LazyItemContent's cards). */
     @JvmStatic
     fun surface(scheme: androidx.compose.material3.ColorScheme): Long = scheme.surface.value.toLong()
+
+    /** Color.DarkGray's long bits (the sample gallery's code sample, app/studio/PanelContent). */
+    @JvmField
+    val darkGray: Long = Color.DarkGray.value.toLong()
 }

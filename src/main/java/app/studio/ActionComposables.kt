@@ -29,6 +29,9 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.setValue
 
+/** A sample of the gallery: the action of a code that hands its element to a callback. */
+private typealias Sample = ((Any?) -> Any?) -> () -> Any?
+
 /**
  * The studio's shared editor composables and actions, as its screens call them
  * (`ActionComposables.fieldEditor(..)`). Each member is written from its callers.
@@ -567,4 +570,122 @@ object ActionComposables {
         val project = AppState.cardInfo.value
         if (project.appId == key) StudioActions.prepare(project)
     }
+
+    // The sample gallery's panels (PanelContent kinds 0-4, drawn by AddElementDialog) call these:
+    // an action's row and the label of each sample, numbered in the panels' order.
+
+    /**
+     * A row of a panel: [label] in [color] (the theme's text colour when 0), a tap runs [action];
+     * a divider under it. The bits of [defaults] keep the colour's default.
+     */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun ActionItem(
+        action: () -> Any?,
+        color: Long,
+        label: androidx.compose.runtime.internal.ComposableLambda,
+        composer: androidx.compose.runtime.Composer,
+        changed: Int,
+        defaults: Int,
+    ) = runtime.ComposeRuntime.draw(composer) {
+        val tint = if (color == 0L) androidx.compose.material3.LocalContentColor.current else Color(color.toULong())
+        Box(Modifier.fillMaxWidth().clickable { action() }.padding(vertical = 12.dp)) {
+            androidx.compose.runtime.CompositionLocalProvider(androidx.compose.material3.LocalContentColor provides tint) {
+                label.invoke(androidx.compose.runtime.currentComposer, 0)
+            }
+        }
+        androidx.compose.material3.HorizontalDivider()
+    }
+
+    /**
+     * A sample's label: its type (an input with its input type) and its text, title, hint, icon or
+     * source, as the element the sample builds holds them. The Pager sample (SampleComponents 28)
+     * adds pages to the project as it is built, so its label is its type alone.
+     */
+    private fun sampleLabel(sample: Sample): androidx.compose.runtime.internal.ComposableLambda {
+        val body: @Composable () -> Unit = {
+            val text = remember(sample) {
+                var item: ElementItem? = null
+                sample { it: Any? -> item = it as? ElementItem; Unit }.invoke()
+                item?.let { preview ->
+                    val detail = listOf(preview.text, preview.title, preview.hint, preview.logo, preview.src)
+                        .firstOrNull { it.isNotEmpty() }?.let { resolveText(it) } ?: ""
+                    resolveText(preview.type) + (if (preview.type == "Input") " " + preview.inputType else "") +
+                        (if (detail.isNotEmpty()) ": $detail" else "")
+                } ?: ""
+            }
+            Text(text)
+        }
+        return body as Any as androidx.compose.runtime.internal.ComposableLambda
+    }
+
+    private fun preview(code: Int): Sample = { cb -> ComponentPreviewAction(code, cb) }
+    private fun component(code: Int): Sample = { cb -> app.ui.SampleComponents(code, cb) }
+    private fun screen(code: Int): Sample = { cb -> ScreenSelectAction(code, cb) }
+
+    /** The Pager sample's label (SampleComponents 28 is not built for it). */
+    private val pagerLabel: @Composable () -> Unit = { Text(resolveText("Pager")) }
+
+    // Kind 0, the content elements: ComponentPreviewAction 10, 13 to 21, 11, 12.
+    @JvmField val label1 = sampleLabel(preview(10))
+    @JvmField val label2 = sampleLabel(preview(13))
+    @JvmField val label3 = sampleLabel(preview(14))
+    @JvmField val label4 = sampleLabel(preview(15))
+    @JvmField val label5 = sampleLabel(preview(16))
+    @JvmField val label6 = sampleLabel(preview(17))
+    @JvmField val label7 = sampleLabel(preview(18))
+    @JvmField val label8 = sampleLabel(preview(19))
+    @JvmField val label9 = sampleLabel(preview(20))
+    @JvmField val label10 = sampleLabel(preview(21))
+    @JvmField val label11 = sampleLabel(preview(11))
+    @JvmField val label12 = sampleLabel(preview(12))
+
+    // Kind 1, the form elements: SampleComponents 9 to 16.
+    @JvmField val label13 = sampleLabel(component(9))
+    @JvmField val label14 = sampleLabel(component(10))
+    @JvmField val label15 = sampleLabel(component(11))
+    @JvmField val label16 = sampleLabel(component(12))
+    @JvmField val label17 = sampleLabel(component(13))
+    @JvmField val label18 = sampleLabel(component(14))
+    @JvmField val label19 = sampleLabel(component(15))
+    @JvmField val label20 = sampleLabel(component(16))
+
+    // Kind 2, the elements: SampleComponents 26, ComponentPreviewAction 1 to 9, SampleComponents
+    // 27 and 28, ScreenSelectAction 1, ComponentPreviewAction 0.
+    @JvmField val label21 = sampleLabel(component(26))
+    @JvmField val label22 = sampleLabel(preview(1))
+    @JvmField val label23 = sampleLabel(preview(2))
+    @JvmField val label24 = sampleLabel(preview(3))
+    @JvmField val label25 = sampleLabel(preview(4))
+    @JvmField val label26 = sampleLabel(preview(5))
+    @JvmField val label27 = sampleLabel(preview(6))
+    @JvmField val label28 = sampleLabel(preview(7))
+    @JvmField val label29 = sampleLabel(preview(8))
+    @JvmField val label30 = sampleLabel(preview(9))
+    @JvmField val label31 = sampleLabel(component(27))
+    @JvmField val label32 = pagerLabel as Any as androidx.compose.runtime.internal.ComposableLambda
+    @JvmField val label33 = sampleLabel(screen(1))
+    @JvmField val label34 = sampleLabel(preview(0))
+
+    // Kind 3, the inputs: SampleComponents 17 to 25.
+    @JvmField val label35 = sampleLabel(component(17))
+    @JvmField val label36 = sampleLabel(component(18))
+    @JvmField val label37 = sampleLabel(component(19))
+    @JvmField val label38 = sampleLabel(component(20))
+    @JvmField val label39 = sampleLabel(component(21))
+    @JvmField val label40 = sampleLabel(component(22))
+    @JvmField val label41 = sampleLabel(component(23))
+    @JvmField val label42 = sampleLabel(component(24))
+    @JvmField val label43 = sampleLabel(component(25))
+
+    // Kind 4, the other inputs: ComponentPreviewAction 22 to 29, ScreenSelectAction 0.
+    @JvmField val label44 = sampleLabel(preview(22))
+    @JvmField val label45 = sampleLabel(preview(23))
+    @JvmField val label46 = sampleLabel(preview(24))
+    @JvmField val label47 = sampleLabel(preview(25))
+    @JvmField val label48 = sampleLabel(preview(26))
+    @JvmField val label49 = sampleLabel(preview(27))
+    @JvmField val label50 = sampleLabel(preview(28))
+    @JvmField val label51 = sampleLabel(preview(29))
+    @JvmField val label52 = sampleLabel(screen(0))
 }
