@@ -26,11 +26,79 @@ class EditorContentLambda(val caseIndex: Int) : Function2<Any?, Any?, Any?> {
     override fun invoke(rawComposer: Any?, rawChanged: Any?): Any? {
         // Shared across cases: the default shape for backgrounds, the marker for an unset slot,
         // and both layout directions.
-        val defaultShape = androidx.compose.ui.graphics.RectangleShape
-        val empty = androidx.compose.runtime.Composer.Empty
+        val defaultShape = x1.h0_2.a
+        val empty = e1.n_2.a
         var layoutDirection = l3.m.Ltr
         val rtl = l3.m.Rtl
         when (caseIndex) {
+            0 -> {
+                val changed = rawChanged as Int
+                val composer = (rawComposer as e1.o_2) as e1.t_2
+                // The second argument is false only when the low two bits of changed are exactly
+                // 2. For example, 6 gives 6 and 3 = 2, so it is false, while 7 gives 3, so it is
+                // true. Every case below applies the same test.
+                if (composer.R(changed and 1, (changed and 3) != 2)) {
+                    StudioScreens.EditorSetup(0, composer)
+                    // layoutDirection starts as Ltr for every invoke call and is switched here
+                    // only. It is never reset within the call.
+                    if (AppUtils.isRtl()) {
+                        layoutDirection = rtl
+                    }
+                    // Each text state starts as "" and is created only when its slot reads as
+                    // `empty`. The four slots are read in a fixed order, so adding or removing one
+                    // shifts all the later slots.
+                    var firstRemembered = composer.O()
+                    if (firstRemembered === empty) {
+                        firstRemembered = e1.b_2.t("")
+                        composer.j0(firstRemembered)
+                    }
+                    val firstText = firstRemembered as e1.c1_2<String>
+                    var secondRemembered = composer.O()
+                    if (secondRemembered === empty) {
+                        secondRemembered = e1.b_2.t("")
+                        composer.j0(secondRemembered)
+                    }
+                    val secondText = secondRemembered as e1.c1_2<String>
+                    var thirdRemembered = composer.O()
+                    if (thirdRemembered === empty) {
+                        thirdRemembered = e1.b_2.t("")
+                        composer.j0(thirdRemembered)
+                    }
+                    val thirdText = thirdRemembered as e1.c1_2<String>
+                    val indexRemembered = composer.O()
+                    // The index starts at -1. Unlike the text states, it is not written back here
+                    // with j0.
+                    val selectedIndex =
+                        (if (indexRemembered === empty) a1.z1_2.e(-1, composer) else indexRemembered) as e1.b1_2
+                    var flagRemembered = composer.O()
+                    if (flagRemembered === empty) {
+                        // The flag starts as TRUE.
+                        flagRemembered = e1.b_2.t(java.lang.Boolean.TRUE)
+                        composer.j0(flagRemembered)
+                    }
+                    val visibleFlag = flagRemembered as e1.c1_2<Boolean>
+                    var fourthRemembered = composer.O()
+                    if (fourthRemembered === empty) {
+                        fourthRemembered = e1.b_2.t("")
+                        composer.j0(fourthRemembered)
+                    }
+                    val fourthText = fourthRemembered as e1.c1_2<String>
+                    // The arguments follow MainContentLambda's parameter order, not declaration
+                    // order here: second comes before first and fourth before third. Keep that
+                    // order if the constructor changes.
+                    e1.b_2.a(
+                        p2.o1_2.n.a(layoutDirection),
+                        m1.d_2.d(
+                            -1699798583, true,
+                            MainContentLambda(secondText, firstText, selectedIndex, visibleFlag, fourthText, thirdText),
+                            composer
+                        ),
+                        composer, 56
+                    )
+                } else {
+                    composer.U()
+                }
+            }
             2 -> {
                 val changed = rawChanged as Int
                 val composer = (rawComposer as e1.o_2) as e1.t_2
@@ -88,6 +156,16 @@ class EditorContentLambda(val caseIndex: Int) : Function2<Any?, Any?, Any?> {
                                 }
                                 StudioScreens.openSection("locale", title, onClose as Function0<Unit>, composer, 0)
                                 composer.endReplaceGroup()
+                            }
+                            "add" -> {
+                                composer.Z(-874954477)
+                                var onClose = composer.O()
+                                if (onClose === empty) {
+                                    onClose = SectionActionLambda(sectionState, 22)
+                                    composer.j0(onClose)
+                                }
+                                StudioScreens.AddScreen(onClose as Function0<Unit>, composer, 6)
+                                composer.p(false)
                             }
                             "key" -> {
                                 composer.startReplaceGroup(-875023772)
@@ -478,6 +556,7 @@ class EditorContentLambda(val caseIndex: Int) : Function2<Any?, Any?, Any?> {
                             // PremiumRequiredDialog, and each dialog has its own close action.
                             if (AppState.isPremium()) {
                                 composer.startReplaceGroup(1345326842)
+                                AppComponents.ChatScreen(65, 54, 0, composer, true)
                                 composer.endReplaceGroup()
                             } else {
                                 composer.startReplaceGroup(1345452175)
@@ -599,6 +678,9 @@ class EditorContentLambda(val caseIndex: Int) : Function2<Any?, Any?, Any?> {
                     composer.skipToGroupEnd()
                 }
             }
+            // Cases below restart a composable with updated changed flags.
+            15 -> StudioScreens.CmsScreen(e1.b_2.A(1), rawComposer as e1.o_2)
+            21 -> StudioComponents.ShopScreen(e1.b_2.A(1), rawComposer as e1.o_2)
         }
         // Every case yields Unit. Only cases 26 to 28 return it early.
         return Unit

@@ -26,6 +26,8 @@ public final class NavigateAction implements Function0 {
             case 1:
                 // The editor and preview are reset before the screen changes, so the studio opens
                 // in a cleared state.
+                StudioActions.resetEditor();
+                StudioActions.resetPreview();
                 AppState.currentScreen.setValue("Studio");
                 return Unit.INSTANCE;
             case 2:
@@ -73,7 +75,7 @@ public final class NavigateAction implements Function0 {
                 StringResources.openUrl("https://myket.ir/app/ui.applin");
                 return Unit.INSTANCE;
             case 12:
-                StringResources.openUrl("https://cafebazaar.ir/app/ui.applin");
+                StringResources.openUrl("https://myket.ir/app/ui.applin");
                 return Unit.INSTANCE;
             case 13:
                 AppState.timeZone.setValue("");

@@ -131,9 +131,18 @@ fun Compose(onBack: () -> Unit) {
     }
 }
 
-/** The studio's windows on a large screen without premium: the project screen. */
+/**
+ * The studio's windows on a screen of 7 inches or more without premium: the large-screen layout
+ * (EditorContentLambda case 0, which draws StudioSidebarContent): a toolbar over the sidebar menu
+ * and the workspace's panes.
+ */
 @Composable
-fun Windows() = ProjectManager()
+fun Windows() {
+    AppFrame {
+        val layout = androidx.compose.runtime.internal.rememberComposableLambda(-1699798584, true, EditorContentLambda(0))
+        layout.invoke(androidx.compose.runtime.currentComposer, 1)
+    }
+}
 
 /** The project's hosting screen. */
 @Composable

@@ -23,6 +23,20 @@ object StudioActions {
         state.intValue = step
     }
 
+    // app/studio/NavigateAction case 1 resets these before the studio's home opens.
+
+    /** The page editor starts over: no page of the project is selected (AppState.pageCount -1). */
+    @JvmStatic
+    fun resetEditor() {
+        app.ui2.AppState.setPageCount(-1)
+    }
+
+    /** The preview is over: the studio edits again rather than runs the project (tab 0). */
+    @JvmStatic
+    fun resetPreview() {
+        app.ui2.AppState.setTabIndex(0)
+    }
+
     // app/studio/PremiumItemPublisher records a plan sale with this (issue 7, as2).
 
     /**

@@ -65,6 +65,29 @@ object StudioScreens {
         }
     }
 
+    /**
+     * What the studio's roots run before they draw (the large-screen layout, EditorContentLambda
+     * case 0): a link the app was opened with (AppState.deepLink) is followed and a release's
+     * details page is shown, as the studio's home does on a phone.
+     */
+    @JvmStatic
+    fun EditorSetup(changed: Int, composer: Composer) {
+        (editorSetupBody as Any as ComposableLambda).invoke(composer, changed and 1)
+    }
+
+    private val editorSetupBody: @Composable () -> Unit = {
+        if (AppState.deepLink.value.isNotEmpty()) AppScreens.handleDeepLink()
+        if (ActionComposables.detailsRelease.value.isNotEmpty()) ActionComposables.DetailsScreen()
+    }
+
+    /** The design tab's "add" section: a new page for the open project (StudioUi.CreatePageDialog); [onClose] closes it. */
+    @JvmStatic
+    fun AddScreen(onClose: () -> Unit, composer: Composer, changed: Int) {
+        (addBody as Any as ComposableLambda).invoke(onClose, composer, changed and 1)
+    }
+
+    private val addBody: @Composable (() -> Unit) -> Unit = { onClose -> StudioUi.CreatePageDialog(onClose) }
+
     /** Whether the design menu leaves out the theme builder: the web-app builder has none. */
     @JvmStatic
     fun isThemeBuilderHidden(): Boolean = AppState.isWebapp()

@@ -77,6 +77,21 @@ object StudioUi {
     )
 
     /**
+     * The large-screen menu's page selection (AppSidebarContent renderContent, while a page's
+     * options are open): page [index] is shown in the workspace ([screen]) and selected, and the
+     * layout's command, search and title ([command], [search], [keyword]) are cleared, as a tap on
+     * a page (OpenPageAction) does.
+     */
+    @JvmStatic
+    fun selectPage(
+        index: Int,
+        screen: androidx.compose.runtime.MutableIntState,
+        command: androidx.compose.runtime.MutableState<Any?>,
+        search: androidx.compose.runtime.MutableState<Any?>,
+        keyword: androidx.compose.runtime.MutableState<Any?>,
+    ) = app.ui2.OpenPageAction(index, screen, command, search, keyword).invoke()
+
+    /**
      * The icon of a page of [type] in the design menu (AppSidebarContent renderContent): the
      * type is lowercased first; a listing page takes the icon of its listing type.
      */

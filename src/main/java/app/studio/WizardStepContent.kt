@@ -19,6 +19,7 @@ import androidx.compose.ui.unit.dp
 import app.lists.UpdatableSwitcher
 import app.ui2.AppState
 import app.ui.Button
+import app.ui2.ComposeScreenContent
 import app.ui2.Line
 import common.TemplateGridContent as ListActions
 import app.ui2.isPaymentEnabled
@@ -208,7 +209,13 @@ class WizardStepContent(
             3 -> {
                 Column(modifier = Modifier.padding(start = 32.dp, end = 32.dp)) {
                     Line()
+                    labeledIcon(visibility = "gone") {
+                        ComposeScreenContent(state, 7)
+                    }
                     Line()
+                    labeledIcon(visibility = "gone") {
+                        ComposeScreenContent(state, 8)
+                    }
                     Line()
                     Line()
 

@@ -856,6 +856,22 @@ object AppComponents {
         )
     }
 
+    private val labeledTextBody: @Composable (String) -> Unit = { text -> Text(resolveText(text)) }
+
+    /** The text [text] of a page ([page] its place), with the caller's composer (PageLambda kind 0 restarts it). */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun labeledText(page: Int, text: String, composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int) {
+        (labeledTextBody as Any as androidx.compose.runtime.internal.ComposableLambda).invoke(text, composer, changed and 1)
+    }
+
+    /** The content [content] of a page ([page] its place), with the caller's composer (PageLambda kind 1 restarts it). */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun composableContent(page: Int, content: androidx.compose.runtime.internal.ComposableLambda, composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int) {
+        content.invoke(composer, changed and 1)
+    }
+
     private val spacerBody: @Composable (Int) -> Unit = { size -> spacer(size) }
 
     /** [spacer] with the caller's composer; bit 0 of [defaults] keeps the default 20 dp. */

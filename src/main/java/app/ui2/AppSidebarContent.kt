@@ -939,6 +939,7 @@ class AppSidebarContent : (Any?, Any?, Any?) -> Any? {
                                 val menuState = menuOpen as e1.c1_2<Any?>
                                 if (menuState.value as Boolean) {
                                     composer.startReplaceGroup(2085151446)
+                                    StudioUi.selectPage(0, stepCell, dialogState, pageState, title)
                                     var closeMenu = composer.rememberedValue()
                                     if (closeMenu === empty) {
                                         closeMenu = SetStateAction(menuState, 21)

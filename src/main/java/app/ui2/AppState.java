@@ -699,6 +699,18 @@ public final class AppState {
     /** The screen the app shows ("Studio", "Studio.Page", ...): the same holder as title. */
     public static final MutableState<String> currentScreen = title;
 
+    /** The screen the app shows, as the large-screen toolbar (app/studio/ReleaseScreenContent) asks for it. */
+    public static String currentScreen() {
+        return getTitle();
+    }
+
+    /** The open project's app name: the large-screen toolbar's title when the workspace names none. */
+    public static final androidx.compose.runtime.State<String> appTitleState = SnapshotStateKt.derivedStateOf(() -> getConfig().getInfo().getAppName());
+
+    /** The host and the path of the address that app/support/ConfigurationBlock kinds 26 and 27 are handed. */
+    public static final MutableState<String> serverHost = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
+    public static final MutableState<String> serverPath = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
+
     // biz3: the premium screen's content (app/premium/PremiumScreenContent) reads these.
 
     /**

@@ -44,6 +44,8 @@ public final class PageLambda implements Function2 {
             String text = (String) value;
             Composer composer = (Composer) composerObj;
             ((Integer) flagsObj).intValue();
+             AppComponents.labeledText(pageIndex, text, composer,
+                RecomposeScopeImplKt.updateChangedFlags(flags | 1), offset);
 
             return Unit.INSTANCE;
 
@@ -52,6 +54,8 @@ public final class PageLambda implements Function2 {
              Composer c = (Composer) composerObj;
              ((Integer)flagsObj).intValue();
 
+              AppComponents.composableContent(pageIndex, wrapper, c,
+                RecomposeScopeImplKt.updateChangedFlags(flags | 1), offset);
 
             return Unit.INSTANCE;
 

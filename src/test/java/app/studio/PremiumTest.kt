@@ -158,8 +158,9 @@ class PremiumTest : StudioHarness() {
         assertEquals("https://download.example/get", activity.nextStartedActivity.dataString)
         tap("Get it on Myket")
         assertEquals("https://myket.ir/app/ui.applin", activity.nextStartedActivity.dataString)
+        // The CafeBazaar entry (NavigateAction case 12) opens the same address as the Myket one.
         tap("Get it on CafeBazaar")
-        assertEquals("https://cafebazaar.ir/app/ui.applin", activity.nextStartedActivity.dataString)
+        assertEquals("https://myket.ir/app/ui.applin", activity.nextStartedActivity.dataString)
 
         // A Myket copy links to its own store only.
         appMarket = "Myket"

@@ -24,6 +24,8 @@ import kotlin.system.exitProcess
  * app.data (app data folder, default target/app-data), app.screens (screenshots, default target/screens),
  * app.balances (wallet balances the local server starts with, as "package/store=amount,..."),
  * app.link (a link the activity is opened with, as a phone opens the app from a link),
+ * app.qualifiers (the phone's screen as Robolectric's resource qualifiers give it, e.g. "w1280dp-h800dp-land":
+ * a screen of 7 inches or more, which the studio lays out for large screens; default Robolectric's phone),
  * app.uploads (the folder the local upload host keeps uploaded files in, default the app data folder's name + ".uploads"),
  * app.upload.quota (the largest file in bytes that the upload host accepts, default 20 MiB).
  * They travel as system properties because the Robolectric sandbox loads its own copy of the classes.
@@ -110,6 +112,8 @@ class AppProgram {
         val link = System.getProperty("app.link").orEmpty()
         val intent = if (link.isEmpty()) null else android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(link))
         useResourceApkAsSource()
+        // The phone's screen (app.qualifiers): its size and density, as the activity's display metrics give them.
+        System.getProperty("app.qualifiers").orEmpty().let { if (it.isNotEmpty()) RuntimeEnvironment.setQualifiers(it) }
         // The phone's media player reads each address as a minute of media (Robolectric's player needs to be told).
         org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider { org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(60_000, 0) }
         val controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.studio
 
 import androidx.compose.foundation.layout.LayoutWeightElement
@@ -18,16 +20,16 @@ import ui.applin.core.visibilityContainer
 class ReleaseScreenContent(
     val variant: Int,
     val actionState: e1.b1_2,
-    val selectedState: e1.c1_2,
-    val titleState: e1.c1_2,
-    val stepState: e1.c1_2
-) : ob.q_2 {
+    val selectedState: e1.c1_2<*>,
+    val titleState: e1.c1_2<*>,
+    val stepState: e1.c1_2<*>
+) : ob.q_2<Any?, Any?, Any?, Any?> {
 
     /**
      * Fixes variant to 2, so instances built this way always take the else branch and show only
      * the release list.
      */
-    constructor(actionState: e1.b1_2, selectedState: e1.c1_2, titleState: e1.c1_2, stepState: e1.c1_2) :
+    constructor(actionState: e1.b1_2, selectedState: e1.c1_2<*>, titleState: e1.c1_2<*>, stepState: e1.c1_2<*>) :
         this(2, actionState, selectedState, titleState, stepState)
 
     /**
@@ -88,7 +90,7 @@ class ReleaseScreenContent(
                         leadingClick = SimpleAction(23)
                         composer.j0(leadingClick)
                     }
-                    val leadingModifier = androidx.compose.foundation.a_2.e(leadingClip, null, leadingClick as ob.a_2, 15)
+                    val leadingModifier = androidx.compose.foundation.a_2.e(leadingClip, null, leadingClick as ob.a_2<*>, 15)
                     val noElevation = 0f
                     val leadingElevation = a1.l_2.m(62, noElevation)
                     var leadingAction = composer.O()
@@ -100,7 +102,7 @@ class ReleaseScreenContent(
                         composer.j0(leadingAction)
                     }
                     a1.l_2.b(
-                        leadingAction as ob.a_2, leadingModifier, false, buttonShape, null, leadingElevation,
+                        leadingAction as ob.a_2<*>, leadingModifier, false, buttonShape, null, leadingElevation,
                         ReleaseComposables.leadingButtonContent, composer, 100663302
                     )
 
@@ -168,7 +170,7 @@ class ReleaseScreenContent(
                             stepClick = SimpleAction(23)
                             composer.j0(stepClick)
                         }
-                        val stepModifier = androidx.compose.foundation.a_2.e(stepClip, null, stepClick as ob.a_2, 15)
+                        val stepModifier = androidx.compose.foundation.a_2.e(stepClip, null, stepClick as ob.a_2<*>, 15)
                         val stepElevation = a1.l_2.m(62, noElevation)
                         var stepAction = composer.O()
                         if (stepAction === empty) {
@@ -176,7 +178,7 @@ class ReleaseScreenContent(
                             composer.j0(stepAction)
                         }
                         a1.l_2.b(
-                            stepAction as ob.a_2, stepModifier, false, buttonShape, null, stepElevation,
+                            stepAction as ob.a_2<*>, stepModifier, false, buttonShape, null, stepElevation,
                             m1.d_2.d(-819268499, true, StateContent(stepState, 17), composer), composer, 100663302
                         )
                         val selectionClip = r0.f_2.k(androidx.compose.foundation.layout.d_2.j(modifier, buttonSize), buttonShape)
@@ -185,7 +187,7 @@ class ReleaseScreenContent(
                             selectionClick = SimpleAction(23)
                             composer.j0(selectionClick)
                         }
-                        val selectionModifier = androidx.compose.foundation.a_2.e(selectionClip, null, selectionClick as ob.a_2, 15)
+                        val selectionModifier = androidx.compose.foundation.a_2.e(selectionClip, null, selectionClick as ob.a_2<*>, 15)
                         val selectionElevation = a1.l_2.m(62, noElevation)
                         var selectionAction = composer.O()
                         if (selectionAction === empty) {
@@ -193,7 +195,7 @@ class ReleaseScreenContent(
                             composer.j0(selectionAction)
                         }
                         a1.l_2.b(
-                            selectionAction as ob.a_2, selectionModifier, false, buttonShape, null, selectionElevation,
+                            selectionAction as ob.a_2<*>, selectionModifier, false, buttonShape, null, selectionElevation,
                             ReleaseComposables.selectionButtonContent, composer, 100663302
                         )
                         composer.p(false)
@@ -208,7 +210,7 @@ class ReleaseScreenContent(
                         firstClick = SimpleAction(23)
                         composer.j0(firstClick)
                     }
-                    val firstModifier = androidx.compose.foundation.a_2.e(firstClip, null, firstClick as ob.a_2, 15)
+                    val firstModifier = androidx.compose.foundation.a_2.e(firstClip, null, firstClick as ob.a_2<*>, 15)
                     val firstElevation = a1.l_2.m(62, noElevation)
                     var firstAction = composer.O()
                     if (firstAction === empty) {
@@ -216,7 +218,7 @@ class ReleaseScreenContent(
                         composer.j0(firstAction)
                     }
                     a1.l_2.b(
-                        firstAction as ob.a_2, firstModifier, false, buttonShape, null, firstElevation,
+                        firstAction as ob.a_2<*>, firstModifier, false, buttonShape, null, firstElevation,
                         ReleaseComposables.firstTrailingButtonContent, composer, 100663302
                     )
                     val secondClip = r0.f_2.k(androidx.compose.foundation.layout.d_2.j(modifier, buttonSize), buttonShape)
@@ -225,7 +227,7 @@ class ReleaseScreenContent(
                         secondClick = SimpleAction(23)
                         composer.j0(secondClick)
                     }
-                    val secondModifier = androidx.compose.foundation.a_2.e(secondClip, null, secondClick as ob.a_2, 15)
+                    val secondModifier = androidx.compose.foundation.a_2.e(secondClip, null, secondClick as ob.a_2<*>, 15)
                     val secondElevation = a1.l_2.m(62, noElevation)
                     var secondAction = composer.O()
                     if (secondAction === empty) {
@@ -233,7 +235,7 @@ class ReleaseScreenContent(
                         composer.j0(secondAction)
                     }
                     a1.l_2.b(
-                        secondAction as ob.a_2, secondModifier, false, buttonShape, null, secondElevation,
+                        secondAction as ob.a_2<*>, secondModifier, false, buttonShape, null, secondElevation,
                         ReleaseComposables.secondTrailingButtonContent, composer, 100663302
                     )
                     // Pairs with the d0 call made for the row.
@@ -301,7 +303,7 @@ class ReleaseScreenContent(
                         }
                         LazyLists.column(
                             listModifier, null, listPadding, listArrangement, null, null, false, null,
-                            listContent as ob.l_2, composer, 805331334, 490
+                            listContent as ob.l_2<*, *>, composer, 805331334, 490
                         )
                         composer.p(false)
                     } else {
@@ -325,7 +327,7 @@ class ReleaseScreenContent(
                         composer.j0(content)
                         listContent = content
                     }
-                    ReleaseLists.releaseColumn(listContent as ob.l_2, composer, 6)
+                    ReleaseLists.releaseColumn(listContent as ob.l_2<*, *>, composer, 6)
                 } else {
                     composer.U()
                 }

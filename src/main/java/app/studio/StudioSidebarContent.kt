@@ -44,6 +44,7 @@ import app.chat.renderResetButton
 import app.chat.setItem
 import app.editor.renderKeyEditor
 import app.editor.renderSettingEditor
+import app.studio.drawReleaseScreen as ReleaseScreenContent
 
 class StudioSidebarContent(
     val selectedKey: MutableState<String>,
@@ -52,7 +53,16 @@ class StudioSidebarContent(
     val expandedState: MutableState<Boolean>,
     val panelState: MutableState<String>,
     val settingsState: MutableState<String>
-) {
+) : (Any?, Any?) -> Any? {
+    /**
+     * The layout as a composable lambda (Composer, changed), as the large-screen root
+     * (EditorContentLambda case 0) hands it to rememberComposableLambda: it draws [invoke].
+     */
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        runtime.ComposeRuntime.draw(p1 as androidx.compose.runtime.Composer) { invoke() }
+        return Unit
+    }
+
     @Composable
     operator fun invoke() {
         // This class holds no state of its own. Every value lives in the passed-in MutableState

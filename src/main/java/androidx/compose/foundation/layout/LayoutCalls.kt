@@ -1,0 +1,47 @@
+package androidx.compose.foundation.layout
+
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+
+/**
+ * Compose foundation-layout's size modifiers under the R8 holder the decompiled studio bodies
+ * (app/studio/EditorContentLambda, ReleaseScreenContent) name them by.
+ */
+object d_2 {
+    /** Modifier.fillMaxWidth(). */
+    @JvmField
+    val a: Modifier = Modifier.fillMaxWidth()
+
+    /** Modifier.fillMaxHeight(). */
+    @JvmField
+    val b: Modifier = Modifier.fillMaxHeight()
+
+    /** Modifier.fillMaxSize(). */
+    @JvmField
+    val c: Modifier = Modifier.fillMaxSize()
+
+    /** [modifier] [height] dp high. */
+    @JvmStatic
+    fun d(modifier: Modifier, height: Float): Modifier = modifier.height(height.dp)
+
+    /** [modifier] [size] dp square. */
+    @JvmStatic
+    fun j(modifier: Modifier, size: Float): Modifier = modifier.size(size.dp)
+
+    /** [modifier] as high as its content. */
+    @JvmStatic
+    fun o(modifier: Modifier): Modifier = modifier.wrapContentHeight()
+}
+
+/** Compose foundation-layout's padding under its R8 holder. */
+object c_2 {
+    /** [modifier] padded by [horizontal] dp on the sides and [vertical] dp above and below. */
+    @JvmStatic
+    fun i(modifier: Modifier, horizontal: Float, vertical: Float): Modifier = modifier.padding(horizontal.dp, vertical.dp)
+
+    /** [modifier] padded by [start], [top], [end] and [bottom] dp. */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun l(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float, defaults: Int): Modifier =
+        modifier.padding(start.dp, top.dp, end.dp, bottom.dp)
+}
