@@ -110,7 +110,7 @@ class b_2(
             // is a new action created and stored. The action therefore keeps its identity across
             // passes.
             var dismiss = composer.rememberedValue()
-            val empty: v0_2 = androidx.compose.runtime.Composer.Empty
+            val empty: v0_2 = e1.n_2.a
             if (dismiss === empty) {
                 dismiss = NoOpAction(23)
                 composer.updateRememberedValue(dismiss)
@@ -211,7 +211,7 @@ class b_2(
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         val kind = this.a_3
         val ltr = l3.m.Ltr
-        val empty: v0_2 = androidx.compose.runtime.Composer.Empty
+        val empty: v0_2 = e1.n_2.a
         val second = this.g
         val first = d
         when (kind) {
@@ -969,7 +969,8 @@ class b_2(
             9 -> return b(p1, p2, p3)
         }
         // Kinds 1 (a span typeface of the Android text layout) and 10 (a drag gesture node's pointer
-        // handler) copied internals of the Android Compose libraries that these desktop jars lack.
+        // handler) copy internals of the Android Compose libraries that these desktop jars lack; their
+        // lines wait in pending/bc/b_2.2.kt.
         throw IllegalStateException("b_2 kind $kind")
     }
 }

@@ -23,49 +23,19 @@ import kotlin.math.roundToInt
 
 import ui.applin.core.getActivity
 
+import x.l1_2
+
 
 
 /** Several small function bodies in one class; [kind] selects the one [invoke] runs. */
 class ConfigurationBlock(@JvmField val kind: Int) : Function1<Any?, Any?> {
-
-    /**
-     * The config argument is ignored; this constructor always selects kind 1.
-     */
+    // The ktor client's plugin bodies (kinds 0 to 6 and 22, 23, with the constructor of a client
+    // config) and the Compose node and semantics steps (kinds 8, 11, 12, 15) wait in
+    // pending/app/support/ConfigurationBlock.2.kt; any other kind returns Unit.
 
     override fun invoke(o: Any?): Any? {
         val a2 = Unit
         when (kind) {
-            0 -> {
-                return a2
-            }
-            1 -> {
-                return a2
-            }
-            2 -> {
-                return a2
-            }
-            3 -> {
-                // toList copies the collections, so later changes to config do not reach the
-                // values registered here.
-                return a2
-            }
-            4 -> {
-                // Charsets without a quality come first, then the weighted ones as "name;q=value".
-                // The header is built only if some charset differs from wb.a_2.a; otherwise it
-                // stays null. Example: UTF-8 without a quality plus ISO-8859-1 at 0.5 gives
-                // "UTF-8,ISO-8859-1;q=0.5".
-                        // A quality outside 0..1 throws IllegalStateException.
-                        // Rounds to two decimals: 0.456 gives 45.6, then 46, then 0.46.
-                // Prefers the first charset without a quality, then the first weighted one in
-                // sorted order, then wb.a_2.a.
-                return a2
-            }
-            5 -> {
-                return a2
-            }
-            6 -> {
-                return a2
-            }
             7 -> {
                 // Shows a notification for every entry that was not notified before.
                 val value = o as String
@@ -114,23 +84,17 @@ class ConfigurationBlock(@JvmField val kind: Int) : Function1<Any?, Any?> {
                 NotificationSync.refresh()
                 return a2
             }
-            8 -> {
-                return a2
-            }
             9 -> {
                 return a2
             }
             10 -> {
                 return a2
             }
-            12 -> {
-                return a2
+            13 -> {
+                return l1_2(o as Int)
             }
             14 -> {
                 return true
-            }
-            15 -> {
-                return a2
             }
             16, 17 -> {
                 return (o as Char) == '-'
@@ -147,13 +111,6 @@ class ConfigurationBlock(@JvmField val kind: Int) : Function1<Any?, Any?> {
                 // ':' follows '9', so this accepts exactly the ASCII digits 0 through 9.
                 return '0' <= c && c < ':'
             }
-            22 -> {
-                // Kind 23 sets c to true on the JSON configuration.
-                return a2
-            }
-            23 -> {
-                return a2
-            }
             24 -> {
                 return a2
             }
@@ -162,10 +119,15 @@ class ConfigurationBlock(@JvmField val kind: Int) : Function1<Any?, Any?> {
             }
             26 -> {
                 // Splits an address into host and path, ignoring the scheme.
+                val address = (o as String).trim().lowercase(Locale.ROOT)
+                val parts = address.replace("http://", "").replace("https://", "").split("/")
                 // With no slash the path is empty; an empty address gives an empty host.
+                AppState.serverPath.value = parts.getOrNull(1) ?: ""
+                AppState.serverHost.value = parts[0]
                 return a2
             }
             27 -> {
+                AppState.serverPath.value = o as String
                 return a2
             }
             28 -> {

@@ -135,6 +135,25 @@ class StartTest {
         assertEquals("Two", AppState.getConfig().appSettings.appName)
     }
 
+    // The workspace on a large screen is the first commit's layout (EditorContentLambda case 0,
+    // StudioSidebarContent): the sidebar's menu beside the workspace, whose page opens its editor.
+    @Test
+    @Config(qualifiers = "w1280dp-h800dp-land")
+    fun largeScreenWorkspaceShowsTheSidebarAndThePagesEditor() {
+        savedPrefs("welcome" to "1", "locale" to "en", "projects" to projects("Shop"))
+        start()
+        waitFor { AppState.getTitle() == "Studio.Manage" && "My app" in host.texts() }
+        host.clickText("My app")
+        waitFor { "All pages" in host.texts() }
+        host.clickText("All pages")
+        waitFor { "Page 0 (Home)" in host.texts() }
+        host.clickText("Page 0 (Home)")
+        waitFor { "Page options" in host.texts() }
+        assertEquals(0, AppState.getPageCount())
+        // The sidebar (300 dp) is on the left; the page's editor fills the pane beside it.
+        assertTrue(host.findText("Page options")!!.boundsInRoot.left > host.findText("All pages")!!.boundsInRoot.right)
+    }
+
     @Test
     @Config(qualifiers = "w1200dp-h1900dp")
     fun largeScreenWithABadSavedIndexFallsBackToStudio() {
