@@ -2,7 +2,7 @@
 
 package app.studio
 
-import androidx.compose.ui.Modifier
+import androidx.compose.ui.Modifier as FillElement
 import app.settings.SettingsScreens
 import app.ui2.AppComponents
 import app.ui2.AppState
@@ -102,11 +102,11 @@ class EditorContentLambda(val caseIndex: Int) : Function2<Any?, Any?, Any?> {
             2 -> {
                 val changed = rawChanged as Int
                 val composer = (rawComposer as e1.o_2) as e1.t_2
-                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
-                    var sectionRemembered = composer.rememberedValue()
+                if (composer.R(changed and 1, (changed and 3) != 2)) {
+                    var sectionRemembered = composer.O()
                     if (sectionRemembered === empty) {
-                        sectionRemembered = androidx.compose.runtime.mutableStateOf("")
-                        composer.updateRememberedValue(sectionRemembered)
+                        sectionRemembered = e1.b_2.t("")
+                        composer.j0(sectionRemembered)
                     }
                     val sectionState = sectionRemembered as e1.c1_2<String>
                     // The section state starts as "", so no section is opened until a menu action
@@ -115,47 +115,47 @@ class EditorContentLambda(val caseIndex: Int) : Function2<Any?, Any?, Any?> {
                         // Every branch opens with composer.Z using its own key and closes with
                         // composer.p(false), even an empty else. When adding a section, give it a
                         // new key and keep that pairing.
-                        composer.startReplaceGroup(-1356389970)
+                        composer.Z(-1356389970)
                         when (sectionState.value) {
                             "support" -> {
-                                composer.startReplaceGroup(-874971054)
+                                composer.Z(-874971054)
                                 val title = AppUtils.translate("@ticket_support")
-                                var onClose = composer.rememberedValue()
+                                var onClose = composer.O()
                                 if (onClose === empty) {
                                     // Each close action captures sectionState together with a
                                     // distinct index. It is built only when the slot reads as
                                     // `empty`, so the same instance is passed on later passes.
                                     onClose = SectionActionLambda(sectionState, 21)
-                                    composer.updateRememberedValue(onClose)
+                                    composer.j0(onClose)
                                 }
                                 // The name passed here is the same as the section string, but that
                                 // is not true for every section. "design" opens "pages", "item"
                                 // opens "listing.items", "sale" opens "sales" and "type" opens
                                 // "listing.types".
                                 StudioScreens.openSection("support", title, onClose as Function0<Unit>, composer, 0)
-                                composer.endReplaceGroup()
+                                composer.p(false)
                             }
                             "design" -> {
-                                composer.startReplaceGroup(-875039449)
+                                composer.Z(-875039449)
                                 val title = AppUtils.translate("@pages")
-                                var onClose = composer.rememberedValue()
+                                var onClose = composer.O()
                                 if (onClose === empty) {
                                     onClose = SectionActionLambda(sectionState, 19)
-                                    composer.updateRememberedValue(onClose)
+                                    composer.j0(onClose)
                                 }
                                 StudioScreens.openSection("pages", title, onClose as Function0<Unit>, composer, 0)
-                                composer.endReplaceGroup()
+                                composer.p(false)
                             }
                             "locale" -> {
-                                composer.startReplaceGroup(-875021326)
+                                composer.Z(-875021326)
                                 val title = AppUtils.translate("@strings_locales")
-                                var onClose = composer.rememberedValue()
+                                var onClose = composer.O()
                                 if (onClose === empty) {
                                     onClose = SectionActionLambda(sectionState, 11)
-                                    composer.updateRememberedValue(onClose)
+                                    composer.j0(onClose)
                                 }
                                 StudioScreens.openSection("locale", title, onClose as Function0<Unit>, composer, 0)
-                                composer.endReplaceGroup()
+                                composer.p(false)
                             }
                             "add" -> {
                                 composer.Z(-874954477)
@@ -168,514 +168,514 @@ class EditorContentLambda(val caseIndex: Int) : Function2<Any?, Any?, Any?> {
                                 composer.p(false)
                             }
                             "key" -> {
-                                composer.startReplaceGroup(-875023772)
-                                var onClose = composer.rememberedValue()
+                                composer.Z(-875023772)
+                                var onClose = composer.O()
                                 if (onClose === empty) {
                                     onClose = SectionActionLambda(sectionState, 10)
-                                    composer.updateRememberedValue(onClose)
+                                    composer.j0(onClose)
                                 }
                                 SettingsScreens.PaymentKeysScreen(onClose as Function0<Unit>, composer, 6)
-                                composer.endReplaceGroup()
+                                composer.p(false)
                             }
                             "run" -> {
-                                composer.startReplaceGroup(-1354085554)
-                                var effect = composer.rememberedValue()
+                                composer.Z(-1354085554)
+                                var effect = composer.O()
                                 if (effect === empty) {
                                     // The effect captures sectionState. It is passed with Unit as
                                     // its key argument, so the key itself never changes between
                                     // passes.
                                     effect = StateEffectLambda(sectionState, null, 7)
-                                    composer.updateRememberedValue(effect)
+                                    composer.j0(effect)
                                 }
-                                WorkspaceCalls.launchedEffect(composer, Unit, effect as Function2<Any?, Any?, Any?>)
-                                composer.endReplaceGroup()
+                                e1.b_2.e(composer, Unit, effect as Function2<Any?, Any?, Any?>)
+                                composer.p(false)
                             }
                             "item" -> {
-                                composer.startReplaceGroup(-874991696)
+                                composer.Z(-874991696)
                                 val title = AppState.itemsTitle()
-                                var onClose = composer.rememberedValue()
+                                var onClose = composer.O()
                                 if (onClose === empty) {
                                     onClose = SectionActionLambda(sectionState, 15)
-                                    composer.updateRememberedValue(onClose)
+                                    composer.j0(onClose)
                                 }
                                 StudioScreens.openSection("listing.items", title, onClose as Function0<Unit>, composer, 0)
-                                composer.endReplaceGroup()
+                                composer.p(false)
                             }
                             "logo" -> {
-                                composer.startReplaceGroup(-875030135)
-                                var onClose = composer.rememberedValue()
+                                composer.Z(-875030135)
+                                var onClose = composer.O()
                                 if (onClose === empty) {
                                     onClose = SectionActionLambda(sectionState, 9)
-                                    composer.updateRememberedValue(onClose)
+                                    composer.j0(onClose)
                                 }
                                 // The logo screen opens with two empty strings and false. The
                                 // close action is the only argument that depends on section state.
                                 StudioScreens.LogoScreen("", "", false, onClose as Function0<Unit>, composer, 3126, 4)
-                                composer.endReplaceGroup()
+                                composer.p(false)
                             }
                             "sale" -> {
-                                composer.startReplaceGroup(-874977966)
+                                composer.Z(-874977966)
                                 val title = AppUtils.translate("@sales_management")
-                                var onClose = composer.rememberedValue()
+                                var onClose = composer.O()
                                 if (onClose === empty) {
                                     onClose = SectionActionLambda(sectionState, 20)
-                                    composer.updateRememberedValue(onClose)
+                                    composer.j0(onClose)
                                 }
                                 StudioScreens.openSection("sales", title, onClose as Function0<Unit>, composer, 0)
-                                composer.endReplaceGroup()
+                                composer.p(false)
                             }
                             "type" -> {
-                                composer.startReplaceGroup(-874984937)
+                                composer.Z(-874984937)
                                 val title = AppUtils.translate("@listing_types")
-                                var onClose = composer.rememberedValue()
+                                var onClose = composer.O()
                                 if (onClose === empty) {
                                     onClose = SectionActionLambda(sectionState, 16)
-                                    composer.updateRememberedValue(onClose)
+                                    composer.j0(onClose)
                                 }
                                 StudioScreens.openSection("listing.types", title, onClose as Function0<Unit>, composer, 0)
-                                composer.endReplaceGroup()
+                                composer.p(false)
                             }
                             "theme" -> {
                                 // Outer group for theme. The premium check nests a second
                                 // Z/p(false) pair inside it, so two p(false) calls end this
                                 // branch.
-                                composer.startReplaceGroup(-1355636329)
+                                composer.Z(-1355636329)
                                 if (AppState.isPremium()) {
-                                    composer.startReplaceGroup(-1355589581)
+                                    composer.Z(-1355589581)
                                     val title = AppUtils.translate("@theme_builder")
-                                    var onClose = composer.rememberedValue()
+                                    var onClose = composer.O()
                                     if (onClose === empty) {
                                         onClose = SectionActionLambda(sectionState, 12)
-                                        composer.updateRememberedValue(onClose)
+                                        composer.j0(onClose)
                                     }
                                     StudioScreens.openSection("theme", title, onClose as Function0<Unit>, composer, 0)
-                                    composer.endReplaceGroup()
+                                    composer.p(false)
                                 } else {
-                                    composer.startReplaceGroup(-1355324934)
-                                    var onClose = composer.rememberedValue()
+                                    composer.Z(-1355324934)
+                                    var onClose = composer.O()
                                     if (onClose === empty) {
                                         onClose = SectionActionLambda(sectionState, 13)
-                                        composer.updateRememberedValue(onClose)
+                                        composer.j0(onClose)
                                     }
                                     StudioComponents.PremiumRequiredDialog(
                                         true, onClose as Function0<Unit>, composer, 54, 0
                                     )
-                                    composer.endReplaceGroup()
+                                    composer.p(false)
                                 }
-                                composer.endReplaceGroup()
+                                composer.p(false)
                             }
                             "release" -> {
-                                composer.startReplaceGroup(-874998572)
+                                composer.Z(-874998572)
                                 val title = AppUtils.translate("@project_releases")
-                                var onClose = composer.rememberedValue()
+                                var onClose = composer.O()
                                 if (onClose === empty) {
                                     onClose = SectionActionLambda(sectionState, 14)
-                                    composer.updateRememberedValue(onClose)
+                                    composer.j0(onClose)
                                 }
                                 StudioScreens.openSection("release", title, onClose as Function0<Unit>, composer, 0)
-                                composer.endReplaceGroup()
+                                composer.p(false)
                             }
                             "setting" -> {
-                                composer.startReplaceGroup(-875033004)
-                                var onClose = composer.rememberedValue()
+                                composer.Z(-875033004)
+                                var onClose = composer.O()
                                 if (onClose === empty) {
                                     onClose = SectionActionLambda(sectionState, 6)
-                                    composer.updateRememberedValue(onClose)
+                                    composer.j0(onClose)
                                 }
                                 SettingsScreens.ProjectDetailsScreen(onClose as Function0<Unit>, composer, 6)
-                                composer.endReplaceGroup()
+                                composer.p(false)
                             }
-                            else -> WorkspaceCalls.emptyGroupAndReset(composer, -874951858, false, sectionState, "")
+                            else -> o1.t_2.u(composer, -874951858, false, sectionState, "")
                         }
-                        composer.endReplaceGroup()
+                        composer.p(false)
                     } else {
-                        composer.startReplaceGroup(-1353647555)
-                        composer.endReplaceGroup()
+                        composer.Z(-1353647555)
+                        composer.p(false)
                     }
-                    val topArrangement = androidx.compose.foundation.layout.Arrangement.Top
-                    val startAlignment = androidx.compose.ui.Alignment.Start
-                    val columnPolicy = helpers.ComposeNodes.columnPolicy(topArrangement, startAlignment, composer, 0)
+                    val topArrangement = d0.i_2.c
+                    val startAlignment = q1.d_2.r
+                    val columnPolicy = d0.s_2.a(topArrangement, startAlignment, composer, 0)
                     // The hash is read before the node is opened. The check at the matching
                     // setHash step then compares against this value.
-                    val hashCode = composer.compositeKeyHashCode.hashCode()
-                    val localMap = composer.currentCompositionLocalMap
-                    val modifierCompanion = androidx.compose.ui.Modifier
-                    val materialized = helpers.ComposeNodes.materialize(composer, modifierCompanion)
-                    val nodeConstructor = helpers.ComposeNodes.constructor()
-                    composer.startReusableNode()
-                    if (composer.inserting) {
-                        composer.createNode(nodeConstructor)
+                    val hashCode = composer.T.hashCode()
+                    val localMap = composer.l()
+                    val modifierCompanion = q1.p_2.a
+                    val materialized = q1.a_2.c(composer, modifierCompanion)
+                    val nodeConstructor = o2.i_2.b
+                    composer.d0()
+                    if (composer.S) {
+                        composer.k(nodeConstructor)
                     } else {
-                        composer.useNode()
+                        composer.m0()
                     }
-                    val setMeasurePolicy = helpers.ComposeNodes.setMeasurePolicy()
-                    helpers.ComposeNodes.set(composer, columnPolicy, setMeasurePolicy)
-                    val setLocalMap = helpers.ComposeNodes.setCompositionLocals()
-                    helpers.ComposeNodes.set(composer, localMap, setLocalMap)
-                    val setHash = helpers.ComposeNodes.setCompositeKeyHash()
+                    val setMeasurePolicy = o2.i_2.e
+                    e1.b_2.x(composer, columnPolicy, setMeasurePolicy)
+                    val setLocalMap = o2.i_2.d
+                    e1.b_2.x(composer, localMap, setLocalMap)
+                    val setHash = o2.i_2.f
                     // This write runs when composer.S is set or the stored value no longer equals
                     // hashCode. When neither holds, the write is skipped. The same test repeats
                     // for each node opened below.
-                    if (composer.inserting || composer.rememberedValue() != hashCode) {
-                        helpers.ComposeNodes.setKeyHash(hashCode, composer, hashCode, setHash)
+                    if (composer.S || composer.O() != hashCode) {
+                        x.p0_2.c(hashCode, composer, hashCode, setHash)
                     }
-                    val setModifier = helpers.ComposeNodes.setModifier()
-                    helpers.ComposeNodes.set(composer, materialized, setModifier)
+                    val setModifier = o2.i_2.c
+                    e1.b_2.x(composer, materialized, setModifier)
                     // This adds 30 of top padding before the full-width fill. The bar is then
                     // given a height of 60 below.
-                    val topPadding = WorkspaceCalls.padding(modifierCompanion, 0f, 30f, 0f, 0f, 13)
-                    val fillWidth: androidx.compose.ui.Modifier = WorkspaceCalls.fillMaxWidth
-                    val topBarModifier = WorkspaceCalls.clipToBounds(topPadding.then(fillWidth))
-                    val colorScheme = helpers.ComposeNodes.colorScheme()
-                    val topBarSized = WorkspaceCalls.height(
-                        WorkspaceCalls.background(
+                    val topPadding = androidx.compose.foundation.layout.c_2.l(modifierCompanion, 0f, 30f, 0f, 0f, 13)
+                    val fillWidth: FillElement = androidx.compose.foundation.layout.d_2.a
+                    val topBarModifier = q1.a_2.d(topPadding.then(fillWidth))
+                    val colorScheme = a1.o0_2.a
+                    val topBarSized = androidx.compose.foundation.layout.d_2.d(
+                        androidx.compose.foundation.a_2.a(
                             topBarModifier,
-                            composer.consume(colorScheme).surface, defaultShape
+                            (composer.j(colorScheme) as a1.n0_2).p, defaultShape
                         ), 60f
                     )
-                    val topBarColors = WorkspaceCalls.cardColors(composer.consume(colorScheme).surface, composer, 24576)
+                    val topBarColors = a1.l_2.l((composer.j(colorScheme) as a1.n0_2).p, composer, 24576)
                     val zero = 0f
                     // Top bar with elevation set to zero. The bar colour and the background both
                     // come from the same colour scheme field p.
-                    WorkspaceCalls.card(
-                        topBarSized, null, topBarColors, WorkspaceCalls.cardElevation(62, zero), StudioScreens.topBarContent, composer,
+                    a1.l_2.c(
+                        topBarSized, null, topBarColors, a1.l_2.m(62, zero), StudioScreens.topBarContent, composer,
                         196608, 18
                     )
                     // The scroll state is created on every pass through case 2. It is only
                     // attached to a modifier in the design tab.
-                    val scrollState = WorkspaceCalls.rememberScrollState(composer)
-                    val fillMaxSize: androidx.compose.ui.Modifier = WorkspaceCalls.fillMaxSize
-                    val boxPolicy = helpers.ComposeNodes.boxPolicy(androidx.compose.ui.Alignment.TopStart, false)
-                    val boxHash = composer.compositeKeyHashCode.hashCode()
-                    val boxLocalMap = composer.currentCompositionLocalMap
-                    val boxModifier = helpers.ComposeNodes.materialize(composer, fillMaxSize)
-                    composer.startReusableNode()
-                    if (composer.inserting) {
-                        composer.createNode(nodeConstructor)
+                    val scrollState = r0.f_2.t(composer)
+                    val fillMaxSize: FillElement = androidx.compose.foundation.layout.d_2.c
+                    val boxPolicy = d0.l_2.d(q1.d_2.a, false)
+                    val boxHash = composer.T.hashCode()
+                    val boxLocalMap = composer.l()
+                    val boxModifier = q1.a_2.c(composer, fillMaxSize)
+                    composer.d0()
+                    if (composer.S) {
+                        composer.k(nodeConstructor)
                     } else {
-                        composer.useNode()
+                        composer.m0()
                     }
-                    helpers.ComposeNodes.set(composer, boxPolicy, setMeasurePolicy)
-                    helpers.ComposeNodes.set(composer, boxLocalMap, setLocalMap)
-                    if (composer.inserting || composer.rememberedValue() != boxHash) {
-                        helpers.ComposeNodes.setKeyHash(boxHash, composer, boxHash, setHash)
+                    e1.b_2.x(composer, boxPolicy, setMeasurePolicy)
+                    e1.b_2.x(composer, boxLocalMap, setLocalMap)
+                    if (composer.S || composer.O() != boxHash) {
+                        x.p0_2.c(boxHash, composer, boxHash, setHash)
                     }
-                    helpers.ComposeNodes.set(composer, boxModifier, setModifier)
-                    val innerPolicy = helpers.ComposeNodes.columnPolicy(topArrangement, startAlignment, composer, 0)
-                    val innerHash = composer.compositeKeyHashCode.hashCode()
-                    val innerLocalMap = composer.currentCompositionLocalMap
-                    val innerModifier = helpers.ComposeNodes.materialize(composer, modifierCompanion)
-                    composer.startReusableNode()
-                    if (composer.inserting) {
-                        composer.createNode(nodeConstructor)
+                    e1.b_2.x(composer, boxModifier, setModifier)
+                    val innerPolicy = d0.s_2.a(topArrangement, startAlignment, composer, 0)
+                    val innerHash = composer.T.hashCode()
+                    val innerLocalMap = composer.l()
+                    val innerModifier = q1.a_2.c(composer, modifierCompanion)
+                    composer.d0()
+                    if (composer.S) {
+                        composer.k(nodeConstructor)
                     } else {
-                        composer.useNode()
+                        composer.m0()
                     }
-                    helpers.ComposeNodes.set(composer, innerPolicy, setMeasurePolicy)
-                    helpers.ComposeNodes.set(composer, innerLocalMap, setLocalMap)
-                    if (composer.inserting || composer.rememberedValue() != innerHash) {
-                        helpers.ComposeNodes.setKeyHash(innerHash, composer, innerHash, setHash)
+                    e1.b_2.x(composer, innerPolicy, setMeasurePolicy)
+                    e1.b_2.x(composer, innerLocalMap, setLocalMap)
+                    if (composer.S || composer.O() != innerHash) {
+                        x.p0_2.c(innerHash, composer, innerHash, setHash)
                     }
-                    helpers.ComposeNodes.set(composer, innerModifier, setModifier)
+                    e1.b_2.x(composer, innerModifier, setModifier)
                     when (AppState.currentTab()) {
                         "design" -> {
-                            composer.startReplaceGroup(1340939350)
-                            val scrollModifier = WorkspaceCalls.verticalScroll(modifierCompanion, scrollState, true)
-                            val designPolicy = helpers.ComposeNodes.columnPolicy(topArrangement, startAlignment, composer, 0)
-                            val designHash = composer.compositeKeyHashCode.hashCode()
-                            val designLocalMap = composer.currentCompositionLocalMap
-                            val designModifier = helpers.ComposeNodes.materialize(composer, scrollModifier)
-                            composer.startReusableNode()
-                            if (composer.inserting) {
-                                composer.createNode(nodeConstructor)
+                            composer.Z(1340939350)
+                            val scrollModifier = r0.f_2.u(modifierCompanion, scrollState, true)
+                            val designPolicy = d0.s_2.a(topArrangement, startAlignment, composer, 0)
+                            val designHash = composer.T.hashCode()
+                            val designLocalMap = composer.l()
+                            val designModifier = q1.a_2.c(composer, scrollModifier)
+                            composer.d0()
+                            if (composer.S) {
+                                composer.k(nodeConstructor)
                             } else {
-                                composer.useNode()
+                                composer.m0()
                             }
-                            helpers.ComposeNodes.set(composer, designPolicy, setMeasurePolicy)
-                            helpers.ComposeNodes.set(composer, designLocalMap, setLocalMap)
-                            if (composer.inserting || composer.rememberedValue() != designHash) {
-                                helpers.ComposeNodes.setKeyHash(designHash, composer, designHash, setHash)
+                            e1.b_2.x(composer, designPolicy, setMeasurePolicy)
+                            e1.b_2.x(composer, designLocalMap, setLocalMap)
+                            if (composer.S || composer.O() != designHash) {
+                                x.p0_2.c(designHash, composer, designHash, setHash)
                             }
-                            helpers.ComposeNodes.set(composer, designModifier, setModifier)
+                            e1.b_2.x(composer, designModifier, setModifier)
                             StudioComponents.DesignHeader(null, composer, 0)
                             val horizontalPadding = 16f
-                            val menuPadding = WorkspaceCalls.padding(
+                            val menuPadding = androidx.compose.foundation.layout.c_2.l(
                                 modifierCompanion, horizontalPadding, 0f, horizontalPadding, 40f, 2
                             )
-                            val menuPolicy = helpers.ComposeNodes.columnPolicy(topArrangement, startAlignment, composer, 0)
-                            val menuHash = composer.compositeKeyHashCode.hashCode()
-                            val menuLocalMap = composer.currentCompositionLocalMap
-                            val menuModifier = helpers.ComposeNodes.materialize(composer, menuPadding)
-                            composer.startReusableNode()
-                            if (composer.inserting) {
-                                composer.createNode(nodeConstructor)
+                            val menuPolicy = d0.s_2.a(topArrangement, startAlignment, composer, 0)
+                            val menuHash = composer.T.hashCode()
+                            val menuLocalMap = composer.l()
+                            val menuModifier = q1.a_2.c(composer, menuPadding)
+                            composer.d0()
+                            if (composer.S) {
+                                composer.k(nodeConstructor)
                             } else {
-                                composer.useNode()
+                                composer.m0()
                             }
-                            helpers.ComposeNodes.set(composer, menuPolicy, setMeasurePolicy)
-                            helpers.ComposeNodes.set(composer, menuLocalMap, setLocalMap)
-                            if (composer.inserting || composer.rememberedValue() != menuHash) {
-                                helpers.ComposeNodes.setKeyHash(menuHash, composer, menuHash, setHash)
+                            e1.b_2.x(composer, menuPolicy, setMeasurePolicy)
+                            e1.b_2.x(composer, menuLocalMap, setLocalMap)
+                            if (composer.S || composer.O() != menuHash) {
+                                x.p0_2.c(menuHash, composer, menuHash, setHash)
                             }
-                            helpers.ComposeNodes.set(composer, menuModifier, setModifier)
+                            e1.b_2.x(composer, menuModifier, setModifier)
                             if (!AppState.isRestricted()) {
-                                composer.startReplaceGroup(1195121817)
+                                composer.Z(1195121817)
                                 val pagesTitle = AppUtils.translate("@show_design_all_pages")
-                                var onPages = composer.rememberedValue()
+                                var onPages = composer.O()
                                 if (onPages === empty) {
                                     onPages = SectionStateLambda(sectionState, 29)
-                                    composer.updateRememberedValue(onPages)
+                                    composer.j0(onPages)
                                 }
-                                AppComponents.menuItem(
+                                AppComponents.MenuItem(
                                     "bi bi-layout-sidebar:primary", pagesTitle, 0L, onPages as Function0<Unit>,
                                     composer, 3078, 4
                                 )
-                                composer.endReplaceGroup()
+                                composer.p(false)
                             } else {
-                                composer.startReplaceGroup(-1605673709)
-                                composer.endReplaceGroup()
+                                composer.Z(-1605673709)
+                                composer.p(false)
                             }
                             val detailsTitle = AppUtils.translate("@project_details")
-                            var onDetails = composer.rememberedValue()
+                            var onDetails = composer.O()
                             if (onDetails === empty) {
                                 onDetails = SectionActionLambda(sectionState, 0)
-                                composer.updateRememberedValue(onDetails)
+                                composer.j0(onDetails)
                             }
-                            AppComponents.menuItem(
+                            AppComponents.MenuItem(
                                 "bi bi-gear:primary", detailsTitle, 0L, onDetails as Function0<Unit>, composer, 3078, 4
                             )
                             val logoTitle = AppUtils.translate("@logo_design")
-                            var onLogo = composer.rememberedValue()
+                            var onLogo = composer.O()
                             if (onLogo === empty) {
                                 onLogo = SectionActionLambda(sectionState, 1)
-                                composer.updateRememberedValue(onLogo)
+                                composer.j0(onLogo)
                             }
-                            AppComponents.menuItem(
+                            AppComponents.MenuItem(
                                 "bi bi-palette:primary", logoTitle, 0L, onLogo as Function0<Unit>, composer, 3078, 4
                             )
                             if (!AppState.isRestricted()) {
-                                composer.startReplaceGroup(-1604957113)
+                                composer.Z(-1604957113)
                                 // Payment keys need both an unrestricted session and payments
                                 // enabled.
                                 if (AppUtils.isPaymentEnabled()) {
-                                    composer.startReplaceGroup(1195153938)
+                                    composer.Z(1195153938)
                                     val keysTitle = AppUtils.translate("@payment_keys")
-                                    var onKeys = composer.rememberedValue()
+                                    var onKeys = composer.O()
                                     if (onKeys === empty) {
                                         onKeys = SectionActionLambda(sectionState, 2)
-                                        composer.updateRememberedValue(onKeys)
+                                        composer.j0(onKeys)
                                     }
-                                    AppComponents.menuItem(
+                                    AppComponents.MenuItem(
                                         "bi bi-wallet2:primary", keysTitle, 0L, onKeys as Function0<Unit>, composer,
                                         3078, 4
                                     )
-                                    composer.endReplaceGroup()
+                                    composer.p(false)
                                 } else {
-                                    composer.startReplaceGroup(-1604684685)
-                                    composer.endReplaceGroup()
+                                    composer.Z(-1604684685)
+                                    composer.p(false)
                                 }
                                 val localesTitle = AppUtils.translate("@strings_locales")
-                                var onLocales = composer.rememberedValue()
+                                var onLocales = composer.O()
                                 if (onLocales === empty) {
                                     onLocales = SectionActionLambda(sectionState, 3)
-                                    composer.updateRememberedValue(onLocales)
+                                    composer.j0(onLocales)
                                 }
-                                AppComponents.menuItem(
+                                AppComponents.MenuItem(
                                     "bi bi-translate:primary", localesTitle, 0L, onLocales as Function0<Unit>,
                                     composer, 3078, 4
                                 )
                                 val salesTitle = AppUtils.translate("@sales_management")
-                                var onSales = composer.rememberedValue()
+                                var onSales = composer.O()
                                 if (onSales === empty) {
                                     onSales = SectionActionLambda(sectionState, 4)
-                                    composer.updateRememberedValue(onSales)
+                                    composer.j0(onSales)
                                 }
-                                AppComponents.menuItem(
+                                AppComponents.MenuItem(
                                     "bi bi-bar-chart:primary", salesTitle, 0L, onSales as Function0<Unit>, composer,
                                     3078, 4
                                 )
                                 val supportTitle = AppUtils.translate("@ticket_support")
-                                var onSupport = composer.rememberedValue()
+                                var onSupport = composer.O()
                                 if (onSupport === empty) {
                                     onSupport = SectionActionLambda(sectionState, 5)
-                                    composer.updateRememberedValue(onSupport)
+                                    composer.j0(onSupport)
                                 }
-                                AppComponents.menuItem(
+                                AppComponents.MenuItem(
                                     "bi bi-ticket:primary", supportTitle, 0L, onSupport as Function0<Unit>, composer,
                                     3078, 4
                                 )
                                 // The theme entry can be hidden separately through
                                 // isThemeBuilderHidden, even in an unrestricted session.
                                 if (!StudioScreens.isThemeBuilderHidden()) {
-                                    composer.startReplaceGroup(1195195258)
+                                    composer.Z(1195195258)
                                     val themeTitle = AppUtils.translate("@theme_builder")
-                                    var onTheme = composer.rememberedValue()
+                                    var onTheme = composer.O()
                                     if (onTheme === empty) {
                                         onTheme = SectionActionLambda(sectionState, 7)
-                                        composer.updateRememberedValue(onTheme)
+                                        composer.j0(onTheme)
                                     }
-                                    AppComponents.menuItem(
+                                    AppComponents.MenuItem(
                                         "bi bi-paint-bucket:primary", themeTitle, 0L, onTheme as Function0<Unit>,
                                         composer, 3078, 4
                                     )
-                                    composer.endReplaceGroup()
+                                    composer.p(false)
                                 } else {
-                                    composer.startReplaceGroup(-1603396077)
-                                    composer.endReplaceGroup()
+                                    composer.Z(-1603396077)
+                                    composer.p(false)
                                 }
-                                composer.endReplaceGroup()
+                                composer.p(false)
                             } else {
-                                composer.startReplaceGroup(-1603346477)
-                                composer.endReplaceGroup()
+                                composer.Z(-1603346477)
+                                composer.p(false)
                             }
                             val releasesTitle = AppUtils.translate("@project_releases")
-                            var onReleases = composer.rememberedValue()
+                            var onReleases = composer.O()
                             if (onReleases === empty) {
                                 onReleases = SectionActionLambda(sectionState, 8)
-                                composer.updateRememberedValue(onReleases)
+                                composer.j0(onReleases)
                             }
-                            AppComponents.menuItem(
+                            AppComponents.MenuItem(
                                 "bi bi-google-play:primary", releasesTitle, 0L, onReleases as Function0<Unit>,
                                 composer, 3078, 4
                             )
                             // Spacer with a height of 60, leaving room under the last menu item.
                             AppComponents.VerticalSpacer(60, 6, composer, 0)
-                            WorkspaceCalls.endGroups(composer, true, true, false)
+                            a1.z1_2.u(composer, true, true, false)
                         }
                         "cms" -> {
-                            composer.startReplaceGroup(1344582129)
+                            composer.Z(1344582129)
                             // This overwrites any other CMS section with "info" every time this
                             // branch runs, not only on first entry to the tab.
                             AppState.cmsSection.value = "info"
                             StudioScreens.CmsScreen(0, composer)
-                            composer.endReplaceGroup()
+                            composer.p(false)
                         }
                         "chat" -> {
-                            composer.startReplaceGroup(1345276529)
+                            composer.Z(1345276529)
                             // Chat and shop are both premium-only. Non-premium users get
                             // PremiumRequiredDialog, and each dialog has its own close action.
                             if (AppState.isPremium()) {
-                                composer.startReplaceGroup(1345326842)
+                                composer.Z(1345326842)
                                 AppComponents.ChatScreen(65, 54, 0, composer, true)
-                                composer.endReplaceGroup()
+                                composer.p(false)
                             } else {
-                                composer.startReplaceGroup(1345452175)
-                                var onClose = composer.rememberedValue()
+                                composer.Z(1345452175)
+                                var onClose = composer.O()
                                 if (onClose === empty) {
                                     onClose = StudioActionLambda(0)
-                                    composer.updateRememberedValue(onClose)
+                                    composer.j0(onClose)
                                 }
                                 StudioComponents.PremiumRequiredDialog(true, onClose as Function0<Unit>, composer, 54, 0)
-                                composer.endReplaceGroup()
+                                composer.p(false)
                             }
-                            composer.endReplaceGroup()
+                            composer.p(false)
                         }
                         "shop" -> {
-                            composer.startReplaceGroup(1344795130)
+                            composer.Z(1344795130)
                             if (AppState.isPremium()) {
-                                composer.startReplaceGroup(1344845443)
+                                composer.Z(1344845443)
                                 StudioComponents.ShopScreen(0, composer)
-                                composer.endReplaceGroup()
+                                composer.p(false)
                             } else {
-                                composer.startReplaceGroup(1344962127)
-                                var onClose = composer.rememberedValue()
+                                composer.Z(1344962127)
+                                var onClose = composer.O()
                                 if (onClose === empty) {
                                     onClose = StudioActionLambda(29)
-                                    composer.updateRememberedValue(onClose)
+                                    composer.j0(onClose)
                                 }
                                 StudioComponents.PremiumRequiredDialog(true, onClose as Function0<Unit>, composer, 54, 0)
-                                composer.endReplaceGroup()
+                                composer.p(false)
                             }
-                            composer.endReplaceGroup()
+                            composer.p(false)
                         }
                         else -> {
-                            composer.startReplaceGroup(1345738863)
-                            composer.endReplaceGroup()
+                            composer.Z(1345738863)
+                            composer.p(false)
                         }
                     }
-                    composer.endNode()
+                    composer.p(true)
                     if (AppState.currentTab() == "design") {
-                        composer.startReplaceGroup(1981746957)
-                        val barPadding = WorkspaceCalls.padding(
+                        composer.Z(1981746957)
+                        val barPadding = androidx.compose.foundation.layout.c_2.l(
                             fillMaxSize, 0f, 0f, 0f,
                             if (!AppState.isRestricted()) 80f else 20f, 7
                         )
-                        val barPolicy = helpers.ComposeNodes.columnPolicy(topArrangement, startAlignment, composer, 0)
-                        val barHash = composer.compositeKeyHashCode.hashCode()
-                        val barLocalMap = composer.currentCompositionLocalMap
-                        val barModifier = helpers.ComposeNodes.materialize(composer, barPadding)
-                        composer.startReusableNode()
-                        if (composer.inserting) {
-                            composer.createNode(nodeConstructor)
+                        val barPolicy = d0.s_2.a(topArrangement, startAlignment, composer, 0)
+                        val barHash = composer.T.hashCode()
+                        val barLocalMap = composer.l()
+                        val barModifier = q1.a_2.c(composer, barPadding)
+                        composer.d0()
+                        if (composer.S) {
+                            composer.k(nodeConstructor)
                         } else {
-                            composer.useNode()
+                            composer.m0()
                         }
-                        helpers.ComposeNodes.set(composer, barPolicy, setMeasurePolicy)
-                        helpers.ComposeNodes.set(composer, barLocalMap, setLocalMap)
-                        if (composer.inserting || composer.rememberedValue() != barHash) {
-                            helpers.ComposeNodes.setKeyHash(barHash, composer, barHash, setHash)
+                        e1.b_2.x(composer, barPolicy, setMeasurePolicy)
+                        e1.b_2.x(composer, barLocalMap, setLocalMap)
+                        if (composer.S || composer.O() != barHash) {
+                            x.p0_2.c(barHash, composer, barHash, setHash)
                         }
-                        helpers.ComposeNodes.set(composer, barModifier, setModifier)
+                        e1.b_2.x(composer, barModifier, setModifier)
                         AppComponents.BottomActionBar(
-                            0, 0, WorkspaceCalls.rememberLambda(1053588137, true, PanelContentLambda(sectionState, 18), composer),
+                            0, 0, m1.d_2.d(1053588137, true, PanelContentLambda(sectionState, 18), composer),
                             composer, 384, 3
                         )
-                        composer.endNode()
-                        composer.endReplaceGroup()
+                        composer.p(true)
+                        composer.p(false)
                     } else {
-                        composer.startReplaceGroup(1982681049)
-                        composer.endReplaceGroup()
+                        composer.Z(1982681049)
+                        composer.p(false)
                     }
-                    composer.endNode()
-                    composer.endNode()
+                    composer.p(true)
+                    composer.p(true)
                     // The bottom bar is drawn only for unrestricted sessions. It is aligned inside
                     // a full-size box using q1.d_2.m.
                     if (!AppState.isRestricted()) {
-                        composer.startReplaceGroup(-1344119860)
-                        val bottomModifier = WorkspaceCalls.clipToBounds(fillMaxSize)
-                        val bottomPolicy = helpers.ComposeNodes.boxPolicy(androidx.compose.ui.Alignment.BottomCenter, false)
-                        val bottomHash = composer.compositeKeyHashCode.hashCode()
-                        val bottomLocalMap = composer.currentCompositionLocalMap
-                        val bottomMaterialized = helpers.ComposeNodes.materialize(composer, bottomModifier)
-                        composer.startReusableNode()
-                        if (composer.inserting) {
-                            composer.createNode(nodeConstructor)
+                        composer.Z(-1344119860)
+                        val bottomModifier = q1.a_2.d(fillMaxSize)
+                        val bottomPolicy = d0.l_2.d(q1.d_2.m, false)
+                        val bottomHash = composer.T.hashCode()
+                        val bottomLocalMap = composer.l()
+                        val bottomMaterialized = q1.a_2.c(composer, bottomModifier)
+                        composer.d0()
+                        if (composer.S) {
+                            composer.k(nodeConstructor)
                         } else {
-                            composer.useNode()
+                            composer.m0()
                         }
-                        helpers.ComposeNodes.set(composer, bottomPolicy, setMeasurePolicy)
-                        helpers.ComposeNodes.set(composer, bottomLocalMap, setLocalMap)
-                        if (composer.inserting || composer.rememberedValue() != bottomHash) {
-                            helpers.ComposeNodes.setKeyHash(bottomHash, composer, bottomHash, setHash)
+                        e1.b_2.x(composer, bottomPolicy, setMeasurePolicy)
+                        e1.b_2.x(composer, bottomLocalMap, setLocalMap)
+                        if (composer.S || composer.O() != bottomHash) {
+                            x.p0_2.c(bottomHash, composer, bottomHash, setHash)
                         }
-                        helpers.ComposeNodes.set(composer, bottomMaterialized, setModifier)
+                        e1.b_2.x(composer, bottomMaterialized, setModifier)
                         // The bottom bar corner radius comes from the app dimensions, and its
                         // colour comes from the theme's "surface" entry.
-                        WorkspaceCalls.card(
-                            WorkspaceCalls.padding(
-                                WorkspaceCalls.wrapContentHeight(fillWidth), zero, zero
+                        a1.l_2.c(
+                            androidx.compose.foundation.layout.c_2.i(
+                                androidx.compose.foundation.layout.d_2.o(fillWidth), zero, zero
                             ),
-                            WorkspaceCalls.roundedShape(AppUtils.dimensions().cornerRadius),
-                            WorkspaceCalls.cardColors(AppUtils.themeColor("surface", 0L, composer, 2), composer, 24576),
-                            WorkspaceCalls.cardElevation(62, 1f), StudioScreens.bottomBarContent, composer, 196614, 16
+                            k0.e_2.a(AppUtils.dimensions().cornerRadius),
+                            a1.l_2.l(AppUtils.themeColor("surface", 0L, composer, 2), composer, 24576),
+                            a1.l_2.m(62, 1f), StudioScreens.bottomBarContent, composer, 196614, 16
                         )
-                        composer.endNode()
-                        composer.endReplaceGroup()
+                        composer.p(true)
+                        composer.p(false)
                     } else {
-                        composer.startReplaceGroup(-1341089827)
-                        composer.endReplaceGroup()
+                        composer.Z(-1341089827)
+                        composer.p(false)
                     }
                 } else {
-                    composer.skipToGroupEnd()
+                    composer.U()
                 }
             }
             5 -> {
                 val changed = rawChanged as Int
                 val composer = (rawComposer as e1.o_2) as e1.t_2
-                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+                if (composer.R(changed and 1, (changed and 3) != 2)) {
                     AppUtils.Icon(16, 54, composer, "bi bi-x-lg")
                 } else {
-                    composer.skipToGroupEnd()
+                    composer.U()
                 }
             }
             // Cases below restart a composable with updated changed flags.
