@@ -15,7 +15,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-// biz3: written from its callers in app/studio/PremiumContent (kinds 9 and 10, the premium
+// Written from its callers in app/studio/PremiumContent (kinds 9 and 10, the premium
 // screen's first two pages), app/studio/StudioSidebarContent (kinds 1 and 2, the large-screen
 // workspace's panes) and app/studio/WizardStepContent (kinds 7 and 8, the build page's heading).
 
