@@ -1,5 +1,10 @@
 package bb
 
+/** kotlin.Unit under the R8 holder and member name the decompiled Kotlin returns it by (`bb.z_2.a`). */
+object z_2 {
+    val a: Unit get() = Unit
+}
+
 // kotlin classes under their R8 names, as textcompat.TextCompatUtils names them: a map's entry
 // whose value is the list a header's pairs are added to.
 typealias HeaderMap = Map.Entry<Any?, Any?>
