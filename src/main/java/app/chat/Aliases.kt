@@ -8,3 +8,6 @@ typealias EmbeddedMessageUtils = ChatHelper
 
 // FriendSaveAction names ChatHelper, whose refresh loads the chat list again, so.
 typealias ChatStore = ChatHelper
+
+// SupportScreenContent's chat menus: StateResetAction kinds 16 to 18 ("backup", "restore", "reset"), 22 and 23 ("nf", "ng").
+typealias MenuActions = StateResetAction

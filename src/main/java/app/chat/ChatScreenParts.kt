@@ -44,6 +44,8 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.ui2.AppComponents
+import app.ui2.SupportScreenContent
+import app.ui2.invoke
 import app.ui2.AppState
 import app.ui2.AppUtils
 import app.ui2.PrefsStore
@@ -252,15 +254,10 @@ fun JoinButtonLabel(friend: Friend, textColor: Color) {
     Text(resolveText(if (AppComponents.load(friend.key + ":join") == "1") "@open" else "@join"), color = textColor, fontSize = 18.sp)
 }
 
-/** The menu of new items: a new friend ("nf") or a new group ("ng"), chosen into [page]. */
+/** The menu of new items: a new friend ("nf") or a new group ("ng"), chosen into [page] (SupportScreenContent kind 15). */
+@Suppress("UNCHECKED_CAST")
 @Composable
-fun NewItemMenu(page: MutableState<String>) {
-    Column(Modifier.fillMaxWidth().padding(16.dp)) {
-        AppComponents.MenuItem("bi bi-person-plus", resolveText("@nf")) { page.value = "nf" }
-        AppComponents.MenuItem("bi bi-people", resolveText("@ng")) { page.value = "ng" }
-        ChatComponents.BottomSpacer()
-    }
-}
+fun NewItemMenu(page: MutableState<String>) = SupportScreenContent(page as MutableState<Any?>, 15)(null)
 
 /**
  * The fields of the friend form, drawn by the first-commit form body (app/ui2/ContentBlock variant 1):
@@ -363,13 +360,32 @@ fun GroupActionsMenu(group: Friend, type: MutableState<String>, mute: MutableSta
     }
 }
 
-/** The keys' menu ([type]): copy a backup of the keys, restore them from a backup, reset them. */
+/** The keys' menu ([type]): back up the keys, restore them from a backup, reset them (SupportScreenContent kind 13). */
+@Suppress("UNCHECKED_CAST")
 @Composable
-fun BackupMenu(type: MutableState<String>) {
-    Column(Modifier.fillMaxWidth().padding(vertical = 8.dp)) {
-        AppComponents.MenuItem("bi bi-clipboard", resolveText("@backup")) { type.value = "backup" }
-        AppComponents.MenuItem("bi bi-upload", resolveText("@restore")) { type.value = "restore" }
-        AppComponents.MenuItem("bi bi-arrow-repeat", resolveText("@rk"), MaterialTheme.colorScheme.error) { type.value = "reset" }
-        ChatComponents.BottomSpacer()
-    }
-}
+fun BackupMenu(type: MutableState<String>) = SupportScreenContent(type as MutableState<Any?>, 13)(null)
+
+// What SupportScreenContent calls in app.chat that no file declares, with the caller's composer.
+
+/** [text] as the PIN digests are kept (SHA-512, hex), to compare a typed PIN with them. */
+fun hashValue(text: String): String = SecretChatUtils.sha512Hex(text)
+
+/**
+ * A row of a chat menu: the icon of [icon] before [label] in [color] (packed; bit 2 of [defaults]
+ * keeps the theme's text colour); a tap runs [onClick] ([AppComponents.MenuItem]).
+ */
+fun MenuRow(icon: String, label: String, color: Long, modifier: Modifier?, onClick: () -> Unit, composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int) =
+    AppComponents.MenuItem(icon, label, color, onClick, composer, changed, defaults and 4)
+
+/**
+ * A labelled text field of the chat's forms (the name, the user name) with the caller's composer:
+ * [value] under [label], on one line when [singleLine]; what is typed goes to [onValueChange].
+ */
+fun LabeledField(
+    value: String, onValueChange: (String) -> Unit, singleLine: Boolean, isPassword: Boolean, maxLength: Int, readOnly: Boolean, maxLines: Int,
+    label: String?, textColor: Long, containerColor: Long, cursorColor: Long, focusedIndicatorColor: Long, unfocusedIndicatorColor: Long,
+    labelColor: Long, placeholder: String?, modifier: Modifier?, composer: androidx.compose.runtime.Composer, changed: Int, changed1: Int, defaults: Int,
+) = app.ui2.InputField(
+    value, onValueChange, singleLine, isPassword, maxLength, readOnly, maxLines, 0, 0L, 0L, 0L, 0L, 0L, 0L, 0L,
+    label, null, placeholder, modifier, composer, changed, changed1, 0,
+)

@@ -22,3 +22,12 @@ typealias JarPathStructure = JarPath
 typealias PremiumConfig = ItemPremium
 /** The get-the-studio menu's store links (HomeScreenBlocks kind 23): NavigateAction, whose cases 9 to 12 open them. */
 typealias MarketActions = NavigateAction
+
+/** SupportScreenContent's project fields (kinds 14, 16, 17, 19 of FieldSetter: the typed text, the category's trimmed). */
+typealias FieldChangeHandlers = FieldSetter
+
+/** SupportScreenContent's project id and reply fields (FieldSetter kinds 2 and 4: the typed text). */
+typealias TextChangeHandlers = FieldSetter
+
+/** The design tab's play (StateResetAction kind 17: "run") and add (18: "add") buttons of SupportScreenContent kind 18. */
+typealias PlayerActions = StateResetAction

@@ -24,7 +24,7 @@ import app.ui2.AppComponents
 import app.ui2.AppUtils
 import app.ui2.Command
 import app.ui2.EditableListItems
-import app.ui2.CommandAddAction
+import app.ui2.SupportScreenContent
 import app.ui2.WebRoute
 
 /**
@@ -112,7 +112,7 @@ class CommandEditorContent(
 
                             var dialogContent = composer.rememberedValue()
                             if (dialogContent == empty) {
-                                dialogContent = CommandAddAction(state)
+                                dialogContent = SupportScreenContent(state, 19)
                                 composer.updateRememberedValue(dialogContent)
                             }
 

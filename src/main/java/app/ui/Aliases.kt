@@ -5,3 +5,6 @@ typealias ItemCallback = androidx.compose.material3.MenuItemColors
 typealias ColorPalette = androidx.compose.material3.ColorScheme
 typealias n0_2 = androidx.compose.material3.ColorScheme
 typealias p3_2 = a1.p3_2
+
+// SupportScreenContent's text fields store what is typed through StateSetter's String kinds (15, 22 to 25, 29).
+typealias EntryChangeHandlers = StateSetter

@@ -20,3 +20,10 @@ typealias PageItem = Item
 
 // friendform: the friend form (ContentBlock) names the no-op action so.
 typealias SimpleActions = SimpleAction
+
+// SupportScreenContent's search and chat fields (StateUpdater3 kinds 4, 14 to 16: the typed text).
+typealias FieldSetters = StateUpdater3
+// RejectListLambda's choice and message (StateUpdater3 kinds 24 and 25: the text).
+typealias UpdateStateLambda = StateUpdater3
+// SupportScreenContent's long press of the design tab's buttons: no action (kind 23).
+typealias ConstantActions = SimpleAction

@@ -2526,4 +2526,39 @@ object AppComponents {
     /** The setting [key] ("friends", "public", "username" ...), "" when unset. */
     @JvmStatic
     fun loadSetting(key: String): String = PrefsStore.getPref(key)
+
+    // The reject list of RejectListLambda (its editable layout).
+
+    /**
+     * The reasons a reject can give: each of [items] as a row, those in [errors] in the error
+     * colour, under [title] when it has one; a tap hands the row's text to [onSelect].
+     */
+    @JvmStatic
+    @Composable
+    fun rejectList(items: List<*>, errors: List<*>, title: String, onSelect: (String) -> Any?, modifier: Modifier) {
+        Column(modifier.fillMaxWidth()) {
+            if (title.isNotEmpty()) Text(resolveText(title), fontWeight = FontWeight.Bold)
+            items.forEach { item ->
+                val text = item.toString()
+                Text(
+                    resolveText(text),
+                    Modifier.fillMaxWidth().clickable { onSelect(text) }.padding(vertical = 8.dp),
+                    color = if (item in errors) MaterialTheme.colorScheme.error else Color.Unspecified,
+                )
+            }
+        }
+    }
+
+    /** A message field: [value] typed into [onValueChange], [hint] while it is empty, on several lines unless [singleLine]. */
+    @JvmStatic
+    @Composable
+    fun message(
+        value: String,
+        onValueChange: (String) -> Any?,
+        enabled: Boolean,
+        singleLine: Boolean,
+        hint: String,
+        keyboardOptions: androidx.compose.foundation.text.KeyboardOptions,
+        modifier: Modifier,
+    ) = textBlock(value, { onValueChange(it) }, enabled, singleLine = singleLine, minLines = if (singleLine) 0 else 3, placeholder = hint, keyboardOptions = keyboardOptions, modifier = modifier)
 }

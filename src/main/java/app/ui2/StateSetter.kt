@@ -29,4 +29,10 @@ class StateSetter(private val mode: Int,
             }
         }
     }
+
+    companion object {
+        /** Whether the studio runs restricted (AppState.isRestricted): SupportScreenContent kind 18 then shows no add button. */
+        @JvmStatic
+        fun isRestricted(): Boolean = AppState.isRestricted()
+    }
 }

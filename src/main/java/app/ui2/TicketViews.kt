@@ -15,6 +15,7 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -26,9 +27,9 @@ import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.launch
 
 // The project's support tickets (issue 11, D6: the workspace's "Ticket support", route "support",
-// AppScreens.TicketScreen): a ticket of the list, and the form that sends a new one. The form
-// stands for the ticket screens of SupportScreenContent (0: the title, 1: the text), which can't
-// come in yet, and logs "New Ticket (<title>)" through ProfileActions kind 3.
+// AppScreens.TicketScreen): a ticket of the list, and the form that sends a new one: its title and
+// text are SupportScreenContent's ticket fields (kinds 0 and 1); a sent ticket logs
+// "New Ticket (<title>)" through ProfileActions kind 3.
 
 /**
  * Bumped when the app has sent the server an item that a list on screen shows (a new ticket), so
@@ -90,6 +91,7 @@ internal fun TicketRow(ticket: ItemTicket) {
  * project's ticket list (item-app-view) finds it; it logs
  * "New Ticket (<title>)" and has the list asked again; a ticket without a title or text can't be sent.
  */
+@Suppress("UNCHECKED_CAST")
 @Composable
 internal fun TicketFormImpl() {
     val open = remember { mutableStateOf(false) }
@@ -106,8 +108,8 @@ internal fun TicketFormImpl() {
         title = { Text(resolveText("@new_ticket")) },
         text = {
             Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
-                OutlinedTextField(title.value, { title.value = it }, Modifier.fillMaxWidth(), label = { Text(resolveText("@ticket_title")) }, singleLine = true)
-                OutlinedTextField(text.value, { text.value = it }, Modifier.fillMaxWidth(), label = { Text(resolveText("@ticket_text")) }, minLines = 3)
+                SupportScreenContent(title as MutableState<Any?>, 0)(this)
+                SupportScreenContent(text as MutableState<Any?>, 1)(this)
                 OutlinedTextField(
                     email.value, { email.value = it }, Modifier.fillMaxWidth(), label = { Text(resolveText("@email")) }, singleLine = true,
                     keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Email)

@@ -179,6 +179,11 @@ fun labeledIcon(index: Int = 0, visibility: String = "gone", content: @Composabl
     )
 }
 
+/** [labeledIcon] at the form's first place, [contentDescription] as its visibility ("gone"), as RejectListLambda names it. */
+@Composable
+fun labeledIcon(contentDescription: String, content: @Composable androidx.compose.animation.AnimatedVisibilityScope.() -> Unit) =
+    labeledIcon(0, contentDescription, content)
+
 private val labeledIconBody: @Composable (Int, String, @Composable androidx.compose.animation.AnimatedVisibilityScope.() -> Unit) -> Unit =
     { index, visibility, content -> labeledIcon(index, visibility, content) }
 
@@ -192,6 +197,10 @@ fun labeledIcon(index: Int, visibility: String, content: androidx.compose.runtim
     (labeledIconBody as Any as androidx.compose.runtime.internal.ComposableLambda)
         .invoke(if (defaults and 1 != 0) 0 else index, if (defaults and 2 != 0) "gone" else visibility, body, composer, changed and 1)
 }
+
+/** [labeledIcon] with the caller's composer under the name SupportScreenContent (kinds 8 and 20) gives it. */
+fun WithVisibility(index: Int, visibility: String, content: androidx.compose.runtime.internal.ComposableLambda, composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int) =
+    labeledIcon(index, visibility, content, composer, changed, defaults)
 
 // The element rows of the page element editor (app/ui2/ItemRow) call this.
 
