@@ -43,10 +43,11 @@ operator fun SupportScreenContent.invoke(scope: Any?) {
 fun Command(name: String, arguments: List<*>, commands: List<*>): Command =
     Command(name, arguments as List<String>, commands as List<Command>)
 
-private val inputFieldBody: @Composable (String, (String) -> Unit, Boolean, Boolean, Int, Boolean, String?, KeyboardOptions, String?, Modifier) -> Unit =
-    { value, onValueChange, singleLine, isPassword, maxLength, readOnly, label, keyboardOptions, placeholder, modifier ->
+private val inputFieldBody: @Composable (String, (String) -> Unit, Int, Int, String?, KeyboardOptions, String?, Modifier) -> Unit =
+    { value, onValueChange, flags, maxLength, label, keyboardOptions, placeholder, modifier ->
+        val singleLine = flags and 1 != 0
         AppComponents.textBlock(
-            value, onValueChange, enabled = !readOnly, isPassword = isPassword, maxLength = maxLength, singleLine = singleLine,
+            value, onValueChange, enabled = flags and 4 == 0, isPassword = flags and 2 != 0, maxLength = maxLength, singleLine = singleLine,
             minLines = if (singleLine) 0 else 3, label = label, keyboardOptions = keyboardOptions, placeholder = placeholder, modifier = modifier,
         )
     }
@@ -86,15 +87,15 @@ fun InputField(
 ) {
     (inputFieldBody as Any as ComposableLambda).invoke(
         value, onValueChange,
-        if (defaults and 4 != 0) true else singleLine,
-        if (defaults and 8 != 0) false else isPassword,
+        // 1: one line, 2: a password, 4: not editable
+        (if (defaults and 4 != 0 || singleLine) 1 else 0) or (if (defaults and 8 == 0 && isPassword) 2 else 0) or
+            (if (defaults and 32 == 0 && readOnly) 4 else 0),
         if (defaults and 16 != 0) 0 else maxLength,
-        if (defaults and 32 != 0) false else readOnly,
         label,
         if (defaults and 65536 != 0 || keyboardOptions == null) KeyboardOptions.Default else keyboardOptions,
         if (defaults and 131072 != 0) null else placeholder,
         if (defaults and 262144 != 0 || modifier == null) Modifier else modifier,
-        composer, changed and 1, 0,
+        composer, changed and 1,
     )
 }
 
