@@ -567,4 +567,24 @@ object ActionComposables {
         val project = AppState.cardInfo.value
         if (project.appId == key) StudioActions.prepare(project)
     }
+
+    // The samples gallery's previews (app.chat.ScreenContentLambda kinds 20 and 21).
+
+    /** A panel: a raised box of the theme's surface holding a line of text. */
+    @JvmStatic
+    @Composable
+    fun panel() {
+        androidx.compose.material3.Card(Modifier.fillMaxWidth().padding(8.dp)) {
+            Text(resolveText("@panel"), Modifier.padding(16.dp))
+        }
+    }
+
+    /** A footer: a full-width bar of the theme's primary colour with a line of text. */
+    @JvmStatic
+    @Composable
+    fun footer() {
+        Box(Modifier.fillMaxWidth().background(MaterialTheme.colorScheme.primary).padding(16.dp)) {
+            Text(resolveText("@footer"), color = MaterialTheme.colorScheme.onPrimary)
+        }
+    }
 }

@@ -134,19 +134,16 @@ object StudioActions {
 
     // The new-project wizard (app/studio/CreateProjectContent, mode 1) heads its template grid with these.
 
-    /**
-     * The wizard's title, "new project", bold at 20 sp: what app/chat/ScreenContentLambda kind 1
-     * draws (that lambda stays in pending/ until its other kinds' members are in).
-     */
+    /** The wizard's title, "new project", bold at 20 sp: app/chat/ScreenContentLambda kind 1. */
     @JvmField
     val headerContent: @androidx.compose.runtime.Composable androidx.compose.foundation.layout.ColumnScope.() -> Unit = {
-        app.ui2.AppComponents.styledText(app.ui2.AppUtils.resolveText("@new_project"), fontSize = 20, fontWeight = "bold")
+        app.chat.ScreenContentLambda(1)(this)
     }
 
-    /** The line under it, "choose your application type" at 16 sp (ScreenContentLambda kind 12). */
+    /** The line under it, "choose your application type" at 16 sp: ScreenContentLambda kind 12. */
     @JvmField
     val subheaderContent: @androidx.compose.runtime.Composable androidx.compose.foundation.layout.ColumnScope.() -> Unit = {
-        app.ui2.AppComponents.styledText(app.ui2.AppUtils.resolveText("@choose_your_application_type"), fontSize = 16)
+        app.chat.ScreenContentLambda(12)(this)
     }
 
     // ---- b1 (issue 11, D6: AppScreens.TicketScreen) ----

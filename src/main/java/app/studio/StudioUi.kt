@@ -268,19 +268,19 @@ object StudioUi {
     // The create-page flow's headers (AppSidebarContent invokePage3, in its visibility boxes).
 
     private val createPageHeaderBody: @Composable androidx.compose.foundation.layout.ColumnScope.() -> Unit = {
-        Text(resolveText("@add_a_new_page"), style = MaterialTheme.typography.titleMedium, modifier = Modifier.padding(horizontal = 16.dp))
+        app.chat.ScreenContentLambda(13)(this)
     }
 
-    /** The create-page flow's header: "@add_a_new_page". */
+    /** The create-page flow's header, "add a new page", bold at 20 sp: app/chat/ScreenContentLambda kind 13. */
     @JvmField
     val createPageHeader: androidx.compose.runtime.internal.ComposableLambda =
         createPageHeaderBody as Any as androidx.compose.runtime.internal.ComposableLambda
 
     private val createPageSubheaderBody: @Composable androidx.compose.foundation.layout.ColumnScope.() -> Unit = {
-        Text(resolveText("@choose_your_page"), color = MaterialTheme.colorScheme.secondary, modifier = Modifier.padding(horizontal = 16.dp))
+        app.chat.ScreenContentLambda(25)(this)
     }
 
-    /** The create-page flow's subheader: "@choose_your_page". */
+    /** The create-page flow's subheader, "choose your page" at 16 sp: ScreenContentLambda kind 25. */
     @JvmField
     val createPageSubheader: androidx.compose.runtime.internal.ComposableLambda =
         createPageSubheaderBody as Any as androidx.compose.runtime.internal.ComposableLambda

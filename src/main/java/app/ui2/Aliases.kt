@@ -27,3 +27,5 @@ typealias FieldSetters = StateUpdater3
 typealias UpdateStateLambda = StateUpdater3
 // SupportScreenContent's long press of the design tab's buttons: no action (kind 23).
 typealias ConstantActions = SimpleAction
+// The samples gallery's (app.chat.ScreenContentLambda) buttons: no action (kind 23).
+typealias EmptyAction = SimpleAction

@@ -2561,4 +2561,49 @@ object AppComponents {
         keyboardOptions: androidx.compose.foundation.text.KeyboardOptions,
         modifier: Modifier,
     ) = textBlock(value, { onValueChange(it) }, enabled, singleLine = singleLine, minLines = if (singleLine) 0 else 3, placeholder = hint, keyboardOptions = keyboardOptions, modifier = modifier)
+
+    // The samples gallery's previews (app.chat.ScreenContentLambda).
+
+    /** A text button showing the icon of [icon] (none when empty) before [text]; a tap runs [onClick]. */
+    @JvmStatic
+    @Composable
+    fun linkButton(icon: String, text: String, onClick: () -> Unit) {
+        TextButton(onClick) {
+            if (icon.isNotEmpty()) {
+                specIcon(icon, 18)
+                Spacer(Modifier.width(8.dp))
+            }
+            Text(text)
+        }
+    }
+
+    /**
+     * A button showing [label] at [textStyle] sp, [padding] dp inside its edges, its corners
+     * rounded by [cornerRadius] dp, raised [shape] dp; a tap runs [onClick].
+     */
+    @JvmStatic
+    @Composable
+    fun button(label: String, shape: Int, padding: Int, textStyle: Int, cornerRadius: Int, onClick: () -> Unit) {
+        Button(
+            onClick,
+            shape = androidx.compose.foundation.shape.RoundedCornerShape(cornerRadius.dp),
+            elevation = ButtonDefaults.buttonElevation(shape.dp),
+            contentPadding = androidx.compose.foundation.layout.PaddingValues(padding.dp),
+        ) { Text(label, fontSize = textStyle.sp) }
+    }
+
+    /**
+     * A tag: [text] in [textColor] on [color], [horizontal] and [vertical] dp inside its edges, its
+     * corners rounded by [cornerRadius] dp; a tap runs [onClick].
+     */
+    @JvmStatic
+    @Composable
+    fun button(color: Color, text: String, horizontal: Int, vertical: Int, textColor: Color, cornerRadius: Int, onClick: () -> Unit) {
+        Button(
+            onClick,
+            shape = androidx.compose.foundation.shape.RoundedCornerShape(cornerRadius.dp),
+            colors = ButtonDefaults.buttonColors(containerColor = color, contentColor = textColor),
+            contentPadding = androidx.compose.foundation.layout.PaddingValues(horizontal.dp, vertical.dp),
+        ) { Text(text) }
+    }
 }

@@ -267,6 +267,11 @@ object AppUtils {
     @androidx.compose.runtime.Composable
     fun iconLayout(spec: String, size: Int) = AppComponents.iconLayout(spec, size)
 
+    /** The icon of [spec] (a `bi bi-<name>[:<colour>]` spec), [size] dp square, as the samples gallery gives them. */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun iconLayout(size: Int, spec: String) = AppComponents.iconLayout(spec, size)
+
     /**
      * The input types a listing type's field can take (AppTypeField.type), as the listing form
      * (ListItemRenderer) draws them; any other type is drawn as plain text.

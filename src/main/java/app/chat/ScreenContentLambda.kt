@@ -180,7 +180,7 @@ class ScreenContentLambda(private val index: Int) : @Composable (ColumnScope) ->
             }
 
             27 -> {
-                androidx.compose.material3.b_2.a(
+                ToggleSwitch(
                     true,
                     remember { ConfigurationBlock(24) },
                     null,
