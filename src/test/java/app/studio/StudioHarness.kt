@@ -102,14 +102,16 @@ abstract class StudioHarness {
         host.click(center.x, center.y)
     }
 
-    /** Taps the design tab's play button, an icon without text: the clickable node at the right, above the tab bar. */
+    /** Taps the design tab's play button, an icon without text: the first of the action bar's buttons at the bottom end, above the tab bar. */
     protected fun tapPlay() {
         waitFor { "All pages" in host.texts() }
         host.advance(30)
-        val play = host.nodes().last {
+        // The design tab's action bar at the bottom end: play, then add.
+        val bar = host.nodes().filter {
             SemanticsActions.OnClick in it.config && host.textsOf(it).isEmpty() && it.children.isEmpty() &&
-                it.boundsInRoot.center.x > host.width * 0.7f && it.boundsInRoot.center.y < host.height * 0.85f
-        }.boundsInRoot.center
+                it.boundsInRoot.center.x > host.width * 0.4f && it.boundsInRoot.center.y < host.height * 0.85f
+        }
+        val play = bar.filter { it.boundsInRoot.center.y == bar.last().boundsInRoot.center.y }.minBy { it.boundsInRoot.center.x }.boundsInRoot.center
         host.click(play.x, play.y)
     }
 

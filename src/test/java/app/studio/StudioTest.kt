@@ -122,7 +122,7 @@ class StudioTest : StudioHarness() {
         waitFor { "Strings & locales" in host.texts() && "Project releases" in host.texts() }
 
         // B4: the project details section saves an edited name into the saved project.
-        tap("Project details")
+        tapStart("Project details")
         tap("Name")
         host.typeText("Shop Two", "Name")
         tap("Save")
@@ -131,7 +131,7 @@ class StudioTest : StudioHarness() {
 
         // B6: a market payment key is saved into the project too.
         scrollDown()
-        tap("Payment keys")
+        tapStart("Payment keys")
         tap("Myket payment key")
         host.typeText("MIIBKEY", "Myket payment key")
         tap("Save")
@@ -194,5 +194,13 @@ class StudioTest : StudioHarness() {
         val saved = PrefsStore.getPref("projects")
         assertTrue(saved, "blog.web" in saved && "https://blog.example" in saved)
         assertEquals("ads", PrefsStore.getPref("build:blog.web"))
+    }
+
+    /** Taps a workspace row at its text's start: the design tab's action bar (play, add) floats over the rows' ends. */
+    private fun tapStart(text: String) {
+        waitFor { host.findText(text) != null }
+        host.advance(30)
+        val bounds = host.findText(text)!!.boundsInRoot
+        host.click(bounds.left + 8f, bounds.center.y)
     }
 }
