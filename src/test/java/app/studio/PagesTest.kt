@@ -38,6 +38,7 @@ class PagesTest : StudioHarness() {
         tap("All pages")
         // C1: a new page from a template (it comes out unnamed), and a copy of a saved page.
         tap("Add a new page")
+        waitFor { "Choose your page" in host.texts() }
         tap("Splash")
         tapBelow("Create page")
         waitFor { "Page 1 (1)" in host.texts() }
@@ -115,9 +116,13 @@ class PagesTest : StudioHarness() {
         host.typeText("not a list", "[]")
         waitFor { host.nodes().any { SemanticsProperties.Error in it.config && "not a list" in host.textsOf(it) } }
         assertTrue(elementOf(0).items.isEmpty())
-        // B9: the element's On click opens the commands editor.
+        // B9: the element's On click opens the commands editor; a command is added to its list.
         tapBelow("Edit commands")
-        waitFor { "Add a command" in host.texts() }
+        tap("Add a command")
+        host.typeText("toast", "Name")
+        host.typeText("Hi", "Arguments")
+        tapLast("Save")
+        waitFor { "toast (Hi)" in host.texts() }
         @Suppress("DEPRECATION") controller.get().onBackPressed()
         waitFor { "Add a command" !in host.texts() }
         tapLast("Back")

@@ -40,6 +40,8 @@ class StudioTest : StudioHarness() {
         start()
         newProject("", "")
         waitFor { "Fill in every field." in host.texts() }
+        // The wizard's title lines (the chat's ScreenContentLambda kinds 1 and 12).
+        assertTrue("Choose your application type" in host.texts())
         host.typeText("Shop", "Project name")
         host.typeText("app.shop", "Project id")
         tap("Create project")
