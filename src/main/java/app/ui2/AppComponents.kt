@@ -2543,4 +2543,84 @@ object AppComponents {
     /** The setting [key] ("friends", "public", "username" ...), "" when unset. */
     @JvmStatic
     fun loadSetting(key: String): String = PrefsStore.getPref(key)
+
+    // The reject list of RejectListLambda (its editable layout).
+
+    /**
+     * The reasons a reject can give: each of [items] as a row, those in [errors] in the error
+     * colour, under [title] when it has one; a tap hands the row's text to [onSelect].
+     */
+    @JvmStatic
+    @Composable
+    fun rejectList(items: List<*>, errors: List<*>, title: String, onSelect: (String) -> Any?, modifier: Modifier) {
+        Column(modifier.fillMaxWidth()) {
+            if (title.isNotEmpty()) Text(resolveText(title), fontWeight = FontWeight.Bold)
+            items.forEach { item ->
+                val text = item.toString()
+                Text(
+                    resolveText(text),
+                    Modifier.fillMaxWidth().clickable { onSelect(text) }.padding(vertical = 8.dp),
+                    color = if (item in errors) MaterialTheme.colorScheme.error else Color.Unspecified,
+                )
+            }
+        }
+    }
+
+    /** A message field: [value] typed into [onValueChange], [hint] while it is empty, on several lines unless [singleLine]. */
+    @JvmStatic
+    @Composable
+    fun message(
+        value: String,
+        onValueChange: (String) -> Any?,
+        enabled: Boolean,
+        singleLine: Boolean,
+        hint: String,
+        keyboardOptions: androidx.compose.foundation.text.KeyboardOptions,
+        modifier: Modifier,
+    ) = textBlock(value, { onValueChange(it) }, enabled, singleLine = singleLine, minLines = if (singleLine) 0 else 3, placeholder = hint, keyboardOptions = keyboardOptions, modifier = modifier)
+
+    // The samples gallery's previews (app.chat.ScreenContentLambda).
+
+    /** A text button showing the icon of [icon] (none when empty) before [text]; a tap runs [onClick]. */
+    @JvmStatic
+    @Composable
+    fun linkButton(icon: String, text: String, onClick: () -> Unit) {
+        TextButton(onClick) {
+            if (icon.isNotEmpty()) {
+                specIcon(icon, 18)
+                Spacer(Modifier.width(8.dp))
+            }
+            Text(text)
+        }
+    }
+
+    /**
+     * A button showing [label] at [textStyle] sp, [padding] dp inside its edges, its corners
+     * rounded by [cornerRadius] dp, raised [shape] dp; a tap runs [onClick].
+     */
+    @JvmStatic
+    @Composable
+    fun button(label: String, shape: Int, padding: Int, textStyle: Int, cornerRadius: Int, onClick: () -> Unit) {
+        Button(
+            onClick,
+            shape = androidx.compose.foundation.shape.RoundedCornerShape(cornerRadius.dp),
+            elevation = ButtonDefaults.buttonElevation(shape.dp),
+            contentPadding = androidx.compose.foundation.layout.PaddingValues(padding.dp),
+        ) { Text(label, fontSize = textStyle.sp) }
+    }
+
+    /**
+     * A tag: [text] in [textColor] on [color], [horizontal] and [vertical] dp inside its edges, its
+     * corners rounded by [cornerRadius] dp; a tap runs [onClick].
+     */
+    @JvmStatic
+    @Composable
+    fun button(color: Color, text: String, horizontal: Int, vertical: Int, textColor: Color, cornerRadius: Int, onClick: () -> Unit) {
+        Button(
+            onClick,
+            shape = androidx.compose.foundation.shape.RoundedCornerShape(cornerRadius.dp),
+            colors = ButtonDefaults.buttonColors(containerColor = color, contentColor = textColor),
+            contentPadding = androidx.compose.foundation.layout.PaddingValues(horizontal.dp, vertical.dp),
+        ) { Text(text) }
+    }
 }
