@@ -35,3 +35,6 @@ typealias ListItemsContent = ListActions
 
 // textcompat.TextCompatUtils' element factories make elements under this name.
 typealias UiElement = ElementItem
+
+// The icon picker's grid (AppSidebarContent invokePage1) names the lazy-list filler so (variant 0).
+typealias GridItemsContent = ItemListContent

@@ -115,6 +115,10 @@ fun resolveText(text: String): String {
     return if (space > 0) resolveText(text.substring(0, space + 1)) + " " + resolveText(key.substring(space + 1)) else key
 }
 
+/** The text of an `@key` in the language [language] (the strings table's), else the key itself; a text without `@` as it is. */
+fun translateIn(text: String, language: String): String =
+    if (!text.startsWith("@")) text else strings.translations[language]?.get(text.substring(1)) ?: text.substring(1)
+
 /** Whether the app's language is written right to left. */
 fun isRtl(): Boolean = AppState.getFontFamily() in listOf("fa", "ar")
 

@@ -31,19 +31,19 @@ public final class ItemListContent implements Function1 {
         // receiver throws ClassCastException.
         switch (this.variant) {
             case 0:
-                g0.g_2 scope = (g0.g_2) obj;
+                androidx.compose.foundation.lazy.grid.LazyGridScope scope = (androidx.compose.foundation.lazy.grid.LazyGridScope) obj;
                 List list = items;
                 int size = list.size();
-                scope.n(size, new ListItemLambda(list, 10), new m1.c_2(-1117249557, new ItemListContent2(list, primaryState, secondaryState, tertiaryState, 0), true));
+                scope.items(size, new ListItemLambda(list, 10), null, index -> null, (kotlin.jvm.functions.Function4) new androidx.compose.runtime.internal.ComposableLambdaImpl(-1117249557, true, new ItemListContent2(list, primaryState, secondaryState, tertiaryState, 0)));
                 return Unit.INSTANCE;
             default:
-                f0.j_2 listScope = (f0.j_2) obj;
+                androidx.compose.foundation.lazy.LazyListScope listScope = (androidx.compose.foundation.lazy.LazyListScope) obj;
                 MutableState mutableState = primaryState;
                 // The header entry is added before the item rows, so it always comes first. It
                 // receives only primaryState.
-                f0.j_2.n(listScope, new m1.c_2(-440562543, new SupportScreenContent(mutableState, 10), true));
+                listScope.item(null, null, (kotlin.jvm.functions.Function3) new androidx.compose.runtime.internal.ComposableLambdaImpl(-440562543, true, new SupportScreenContent(mutableState, 10)));
                 List itemList = items;
-                listScope.o(itemList.size(), new ListItemLambda(itemList, 13), new m1.c_2(802480018, new ItemListContent2(itemList, mutableState, secondaryState, tertiaryState, 1), true));
+                listScope.items(itemList.size(), new ListItemLambda(itemList, 13), index -> null, (kotlin.jvm.functions.Function4) new androidx.compose.runtime.internal.ComposableLambdaImpl(802480018, true, new ItemListContent2(itemList, mutableState, secondaryState, tertiaryState, 1)));
                 return Unit.INSTANCE;
         }
     }

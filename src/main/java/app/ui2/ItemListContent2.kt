@@ -57,6 +57,12 @@ class ItemListContent2 : Function4<Any?, Int, Composer, Int, Unit> {
     }
 
     override fun invoke(scope: Any?, index: Int, composer: Composer, changed: Int) {
+        runtime.ComposeRuntime.draw(composer) { row(index) }
+    }
+
+    /** The row at [index] in the layout of [mode]. */
+    @androidx.compose.runtime.Composable
+    private fun row(index: Int) {
         if (mode == 0) {
             val name = items[index] as String
 
