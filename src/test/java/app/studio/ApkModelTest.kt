@@ -31,7 +31,7 @@ class ApkModelTest : StudioHarness() {
         openShop(AppPage(name = "Home", type = "Main"))
         PrefsStore.setPref("public", "release-test-key")
         scrollDown()
-        tap("Project releases")
+        tapRow("Project releases")
         tap("Add")
         waitFor { "Add a release" in host.texts() }
         tap("An Android APK file")

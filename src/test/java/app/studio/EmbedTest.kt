@@ -83,7 +83,7 @@ class EmbedBuild : StudioHarness() {
         openShop(UiState(AppSettings(appId = "app.shop", appName = "Shop", mainPage = 1), pages = pages))
         PrefsStore.setPref("public", "embed-test-key")
         scrollDown()
-        tap("Project releases")
+        tapRow("Project releases")
         tap("Add")
         tap("An Android APK file")
         tapLast("Add")

@@ -61,7 +61,7 @@ class ListRendererTest : StudioHarness() {
         // The theme builder is for premium users (the plan's flag, as PremiumItemPublisher sets it).
         AppState.loggedIn.value = true
         scrollDown()
-        tap("Theme builder")
+        tapRow("Theme builder")
         waitFor { "No themes yet" in host.texts() }
         tap("Add")
         waitFor { "Add a theme" in host.texts() }

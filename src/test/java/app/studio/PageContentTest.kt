@@ -76,7 +76,7 @@ class PageContentTest : StudioHarness() {
     /** The project's release dialog (for a signed-in user) opens the build options. */
     private fun openBuildOptions() {
         scrollDown()
-        tap("Project releases")
+        tapRow("Project releases")
         tapLast("Add")
         tap("Build options")
         waitFor { "Without in-app payment" in host.texts() }

@@ -42,7 +42,7 @@ class ReleaseBuildTest : StudioHarness() {
         openShop(AppPage(name = "Home", type = "Main"))
         PrefsStore.setPref("public", "release-test-key")
         scrollDown()
-        tap("Project releases")
+        tapRow("Project releases")
         tap("Add")
         waitFor { "Add a release" in host.texts() }
     }

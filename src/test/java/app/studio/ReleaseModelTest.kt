@@ -38,7 +38,7 @@ class ReleaseModelTest : StudioHarness() {
         openShop(AppPage(name = "Home", type = "Main"))
         PrefsStore.setPref("public", "release-test-key")
         scrollDown()
-        tap("Project releases")
+        tapRow("Project releases")
         tap("Add")
         waitFor { "Add a release" in host.texts() }
         tapLast("Add")

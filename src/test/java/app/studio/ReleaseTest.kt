@@ -46,7 +46,7 @@ class ReleaseTest : StudioHarness() {
         openShop(AppPage(name = "Home", type = "Main"))
         PrefsStore.setPref("public", "release-test-key")
         scrollDown()
-        tap("Project releases")
+        tapRow("Project releases")
         waitFor { "0.1 (1)" in host.texts() && "0.2 (2)" in host.texts() }
     }
 

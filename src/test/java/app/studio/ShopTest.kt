@@ -46,7 +46,7 @@ class ShopTest : StudioHarness() {
         server.items[100] = mapOf("app" to "app.shop", "type" to "earns", "key" to key)
         server.items[101] = mapOf("app" to "app.shop", "type" to "Shop", "key" to key)
         scrollDown()
-        tap("Sales management")
+        tapRow("Sales management")
         waitFor { host.texts().any { "earns 100" in it } }
         @Suppress("DEPRECATION") controller.get().onBackPressed()
 
@@ -93,7 +93,7 @@ class ShopTest : StudioHarness() {
         // The theme builder is for premium users: a paid plan sets AppState.loggedIn (PremiumItemPublisher).
         AppState.loggedIn.value = true
         scrollDown()
-        tap("Theme builder")
+        tapRow("Theme builder")
         waitFor { "No themes yet" in host.texts() }
         tap("Add")
         waitFor { "Add a theme" in host.texts() }

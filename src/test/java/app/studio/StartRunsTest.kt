@@ -33,7 +33,7 @@ class StartRunsTest : StudioHarness() {
         openShop(AppPage(name = "Home", type = "Main", elements = listOf(ElementItem(type = "Text", text = "Shop on the go"))))
         PrefsStore.setPref("public", "start-runs-key")
         scrollDown()
-        tap("Project releases")
+        tapRow("Project releases")
         tap("Add")
         waitFor { "Add a release" in host.texts() }
         tapLast("Add")

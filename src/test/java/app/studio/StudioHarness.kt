@@ -81,7 +81,7 @@ abstract class StudioHarness {
         assertTrue(host.texts().toString(), held) // the texts on screen when the wait ended
     }
 
-    protected fun tap(text: String) {
+    protected fun tap(text: String, atStart: Boolean = false) {
         // A text laid out below the screen (a swipe that came before the page had settled) or above it is swiped to.
         repeat(3) {
             if (host.advanceUntil(3_000) { shadowOf(Looper.getMainLooper()).idle(); host.findText(text) != null }) return@repeat
@@ -92,7 +92,7 @@ abstract class StudioHarness {
         }
         // On screen, not only laid out below it, and still there, in the same place, once the page has settled.
         waitFor { host.findText(text)?.boundsInRoot.let { it != null && host.advance(30).let { _ -> host.findText(text)?.boundsInRoot == it } } }
-        host.clickText(text)
+        if (atStart) host.findText(text)!!.boundsInRoot.let { host.click(it.left + 8f, it.center.y) } else host.clickText(text)
     }
 
     /** Taps the last of the texts [text] on screen (a dialog's button over the page's). */
@@ -114,6 +114,9 @@ abstract class StudioHarness {
         val play = bar.filter { it.boundsInRoot.center.y == bar.last().boundsInRoot.center.y }.minBy { it.boundsInRoot.center.x }.boundsInRoot.center
         host.click(play.x, play.y)
     }
+
+    /** Taps a workspace row at its text's start: the design tab's action bar (play, add) floats over the rows' ends. */
+    protected fun tapRow(text: String) = tap(text, atStart = true)
 
     protected fun scrollDown() = host.drag(host.width / 2f, host.height * 0.7f, host.height * 0.3f)
 

@@ -124,7 +124,7 @@ class StudioTest : StudioHarness() {
         waitFor { "Strings & locales" in host.texts() && "Project releases" in host.texts() }
 
         // B4: the project details section saves an edited name into the saved project.
-        tapStart("Project details")
+        tapRow("Project details")
         tap("Name")
         host.typeText("Shop Two", "Name")
         tap("Save")
@@ -133,7 +133,7 @@ class StudioTest : StudioHarness() {
 
         // B6: a market payment key is saved into the project too.
         scrollDown()
-        tapStart("Payment keys")
+        tapRow("Payment keys")
         tap("Myket payment key")
         host.typeText("MIIBKEY", "Myket payment key")
         tap("Save")
@@ -150,7 +150,7 @@ class StudioTest : StudioHarness() {
         openShop()
         // B7: a string of the project's language, saved with the project.
         scrollDown()
-        tap("Strings & locales")
+        tapRow("Strings & locales")
         host.typeText("greeting", "Key")
         tapLast("Add")
         host.typeText("Hello", "Value")
@@ -198,11 +198,4 @@ class StudioTest : StudioHarness() {
         assertEquals("ads", PrefsStore.getPref("build:blog.web"))
     }
 
-    /** Taps a workspace row at its text's start: the design tab's action bar (play, add) floats over the rows' ends. */
-    private fun tapStart(text: String) {
-        waitFor { host.findText(text) != null }
-        host.advance(30)
-        val bounds = host.findText(text)!!.boundsInRoot
-        host.click(bounds.left + 8f, bounds.center.y)
-    }
 }

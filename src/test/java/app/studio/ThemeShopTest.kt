@@ -96,7 +96,7 @@ class ThemeShopTest : StudioHarness() {
         // The theme builder is for premium users (the plan's flag, as PremiumItemPublisher sets it).
         AppState.loggedIn.value = true
         scrollDown()
-        tap("Theme builder")
+        tapRow("Theme builder")
         waitFor { "No themes yet" in host.texts() }
         tap("Add")
         waitFor { "Add a theme" in host.texts() }

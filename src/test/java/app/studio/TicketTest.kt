@@ -12,7 +12,7 @@ class TicketTest : StudioHarness() {
     fun ticketIsSentListedAndShowsItsAnswer() {
         openShop()
         scrollDown()
-        tap("Ticket support")
+        tapRow("Ticket support")
         waitFor { "No tickets yet" in host.texts() }
         tap("New ticket")
         host.typeText("Crash on start", "Ticket title")
@@ -27,7 +27,7 @@ class TicketTest : StudioHarness() {
         val ticket = json.decodeFromString(ItemTicket.serializer(), AppUtils.decryptAes(sent.getValue("secret")))
         server.items[id] = sent + ("secret" to AppUtils.encryptAes(json.encodeToString(ItemTicket.serializer(), ticket.copy(reply = "Fixed in 1.1"))))
         @Suppress("DEPRECATION") controller.get().onBackPressed()
-        tap("Ticket support")
+        tapRow("Ticket support")
         waitFor { host.texts().any { "Fixed in 1.1" in it } }
     }
 
@@ -36,7 +36,7 @@ class TicketTest : StudioHarness() {
         openShop()
         server.close()
         scrollDown()
-        tap("Ticket support")
+        tapRow("Ticket support")
         waitFor { "No tickets yet" in host.texts() }
     }
 }
