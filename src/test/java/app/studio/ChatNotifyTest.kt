@@ -68,8 +68,9 @@ class ChatNotifyTest : ChatHarness() {
         waitFor(20_000) { "Hello team" in host.texts() }
         assertTrue("Bob" in host.texts())
         postToGroup("Meeting at ten")
-        waitFor(20_000) { "Meeting at ten" in host.texts() }
-        assertTrue("Hello team" in host.texts())
+        // Both rows in one frame: the frame in which the list grows can hold only the row it recomposed (the
+        // earlier row's new place comes into the screen's tree a frame later), and a refresh that lost it never shows both.
+        waitFor(20_000) { "Meeting at ten" in host.texts() && "Hello team" in host.texts() }
         @Suppress("DEPRECATION") controller.get().onBackPressed() // the group closed: its refresh stops
         host.advanceUntil(1_000) { "Message" !in host.texts() }
     }
