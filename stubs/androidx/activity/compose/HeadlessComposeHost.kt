@@ -132,17 +132,22 @@ class HeadlessComposeHost(
      * focused field or else the first one.
      */
     fun typeText(text: String, label: String? = null) {
+        val field = findField(label) ?: throw NoSuchElementException("no text field${label?.let { " '$it'" } ?: ""} on screen; texts=${texts()}")
+        field.config.getOrNull(SemanticsActions.RequestFocus)?.action?.invoke()
+        field.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(text))
+        advance(2)
+    }
+
+    /** The editable field that [typeText] types into for [label], null while none is on screen. */
+    fun findField(label: String? = null): SemanticsNode? {
         val fields = nodes().filter { SemanticsActions.SetText in it.config }
         fun subtreeTexts(n: SemanticsNode): List<String> = textsOf(n) + n.children.flatMap(::subtreeTexts)
-        val field = if (label.isNullOrEmpty()) {
+        return if (label.isNullOrEmpty()) {
             fields.firstOrNull { it.config.getOrNull(SemanticsProperties.Focused) == true } ?: fields.firstOrNull()
         } else {
             fields.firstOrNull { f -> subtreeTexts(f).any { it == label } }
                 ?: fields.firstOrNull { f -> subtreeTexts(f).any { label in it } }
-        } ?: throw NoSuchElementException("no text field${label?.let { " '$it'" } ?: ""} on screen; texts=${texts()}")
-        field.config.getOrNull(SemanticsActions.RequestFocus)?.action?.invoke()
-        field.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(text))
-        advance(2)
+        }
     }
 
     /** Renders the current frame over a white window background and writes it as PNG. */

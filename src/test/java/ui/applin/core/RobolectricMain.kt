@@ -92,6 +92,9 @@ fun splitSteps(s: String): List<String> {
     return out
 }
 
+/** How long the start and a tap or type wait for what they need on screen (the first screen, the step's text or field). */
+private const val SHOWN_WAIT_MS = 10_000L
+
 /** Not named *Test, so Surefire does not pick it up. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
@@ -123,6 +126,8 @@ class AppProgram {
         // A text that the last phone copied is on this one's clipboard, as its user sent it over.
         System.getProperty("app.clipboard")?.let { activity.getSystemService(android.content.ClipboardManager::class.java)!!.setPrimaryClip(android.content.ClipData.newPlainText("", it)) }
         settle(host)
+        // The first screen comes as on a phone, before its user's first step (the app's start-up may take a while).
+        pumpUntil(host, SHOWN_WAIT_MS) { host.texts().isNotEmpty() }
         report(host, first, if (first == 0) "start" else "user:$dataDir")
 
         for ((i, step) in steps.withIndex()) {
@@ -156,13 +161,14 @@ class AppProgram {
         val kind = step.substringBefore(':')
         val arg = step.substringAfter(':', "")
         when (kind) {
-            "tap" -> host.clickText(arg)
+            "tap" -> { awaitShown(host) { host.findText(arg) }; host.clickText(arg) }
             // taplast:TEXT: the last of the texts on screen, such as a dialog's button named as the entry under it.
-            "taplast" -> host.nodes().last { n -> host.textsOf(n).any { it == arg } }.boundsInRoot.center.let { host.click(it.x, it.y) }
+            "taplast" -> { awaitShown(host) { host.nodes().lastOrNull { n -> host.textsOf(n).any { it == arg } } }
+                host.nodes().last { n -> host.textsOf(n).any { it == arg } }.boundsInRoot.center.let { host.click(it.x, it.y) } }
             // tapat:X,Y: a tap at that point of the screen (pixels, as the step screenshots show it), for a control with no text.
             "tapat" -> host.click(arg.substringBefore(',').toFloat(), arg.substringAfter(',').toFloat())
-            "type" -> if ('=' in arg) host.typeText(mailCode(arg.substringAfter('=')), arg.substringBefore('='))
-                      else host.typeText(mailCode(arg))
+            "type" -> if ('=' in arg) { awaitShown(host) { host.findField(arg.substringBefore('=')) }; host.typeText(mailCode(arg.substringAfter('=')), arg.substringBefore('=')) }
+                      else { awaitShown(host) { host.findField() }; host.typeText(mailCode(arg)) }
             "back" -> @Suppress("DEPRECATION") activity.onBackPressed()
             // A swipe over the middle of the screen: scroll:down shows what is below, scroll:up what is above.
             // scroll:down:PX / scroll:up:PX: a slow swipe of PX pixels that stops before it lets go, so it does not fling.
@@ -233,10 +239,13 @@ class AppProgram {
     private fun idleMain() = shadowOf(Looper.getMainLooper()).idle()
 
     /** Renders frames with real sleeps for [ms], the frame clock following real time; runs main-looper work. */
-    private fun pumpFor(host: HeadlessComposeHost, ms: Long) {
+    private fun pumpFor(host: HeadlessComposeHost, ms: Long) = pumpUntil(host, ms) { false }
+
+    /** Renders frames as [pumpFor] does until [cond] holds or [ms] have passed. */
+    private fun pumpUntil(host: HeadlessComposeHost, ms: Long, cond: () -> Boolean) {
         val end = System.currentTimeMillis() + ms
         var last = System.currentTimeMillis()
-        while (true) {
+        while (!cond()) {
             val now = System.currentTimeMillis()
             if (now >= end) break
             host.advance(1, (now - last).coerceAtLeast(1))
@@ -245,6 +254,13 @@ class AppProgram {
             Thread.sleep(16)
         }
     }
+
+    /**
+     * Waits, as the tests' taps do, up to [SHOWN_WAIT_MS] for the node that [find] gives to be on screen and
+     * in the same place a frame later (a screen still coming or moving); the step then runs, and fails if it is not there.
+     */
+    private fun awaitShown(host: HeadlessComposeHost, find: () -> androidx.compose.ui.semantics.SemanticsNode?) =
+        pumpUntil(host, SHOWN_WAIT_MS) { find()?.boundsInRoot.let { it != null && host.advance().let { _ -> find()?.boundsInRoot == it } } }
 
     /** Pumps frames until nothing is pending for a few frames in a row (at most ~2 s, for endless animations). */
     private fun settle(host: HeadlessComposeHost) {
