@@ -6,7 +6,8 @@
 // the licence check always refuses; the AI chat-completions call of the page generation gets an answer built
 // from its prompt (v1/chat/completions); the uploaded files are served back (files/<name>). The app reaches it through the setting
 // `app.server` (a system property that its HTTP helper reads). Under the start command (app.data set) the
-// published items are kept in `<app.data>.items.json` between starts.
+// published items (orders among them) are kept in `<app.data>.items.json` between starts, and beside them, in
+// `<app.data>.server.json`, the next item id, balances, project ids, user names, chats, messages and withdraws.
 package server
 
 import com.sun.net.httpserver.HttpExchange
@@ -16,6 +17,7 @@ import java.net.InetSocketAddress
 import java.net.URLDecoder
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicInteger
+import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
@@ -348,6 +350,9 @@ class AppServer(port: Int = 0) : AutoCloseable {
     /** The file the published items are kept in between starts, `<app.data>.items.json`; none when app.data isn't set (the tests). */
     private val itemsFile = System.getProperty("app.data")?.let { File("$it.items.json") }
 
+    /** The file the server's other state is kept in between starts, `<app.data>.server.json` beside the items; none in the tests. */
+    private val stateFile = System.getProperty("app.data")?.let { File("$it.server.json") }
+
     init {
         itemsFile?.takeIf { it.isFile }?.let { file ->
             runCatching { Json.parseToJsonElement(file.readText()).jsonObject }.getOrNull()?.forEach { (id, fields) ->
@@ -355,10 +360,29 @@ class AppServer(port: Int = 0) : AutoCloseable {
             }
             nextId.set((items.keys.maxOrNull() ?: 0) + 1)
         }
+        stateFile?.takeIf { it.isFile }?.let { file -> runCatching { Json.decodeFromString(Kept.serializer(), file.readText()) }.getOrNull() }?.let { kept ->
+            nextId.set(maxOf(nextId.get(), kept.nextId))
+            balances.putAll(kept.balances)
+            apps.putAll(kept.apps)
+            users.putAll(kept.users)
+            kept.chats.forEach { (key, list) -> chats[key] = java.util.Collections.synchronizedList(list.toMutableList()) }
+            messages.addAll(kept.messages)
+            withdraws.addAll(kept.withdraws)
+        }
     }
+
+    /** What the server keeps between starts beside its items: the ids go on, and each list keeps its order (a message's id is its place). */
+    @Serializable
+    private class Kept(
+        val nextId: Int = 1, val balances: Map<String, String> = emptyMap(), val apps: Map<String, String> = emptyMap(),
+        val users: Map<String, String> = emptyMap(), val chats: Map<String, List<String>> = emptyMap(),
+        val messages: List<Map<String, String>> = emptyList(), val withdraws: List<Map<String, String>> = emptyList(),
+    )
 
     override fun close() {
         itemsFile?.writeText(JsonObject(items.entries.associate { (id, fields) -> "$id" to JsonObject(fields.mapValues { JsonPrimitive(it.value) }) }).toString())
+        stateFile?.writeText(Json.encodeToString(Kept.serializer(), Kept(nextId.get(), balances.toMap(), apps.toMap(), users.toMap(),
+            chats.mapValues { (_, list) -> synchronized(list) { list.toList() } }, synchronized(messages) { messages.toList() }, synchronized(withdraws) { withdraws.toList() })))
         server.stop(0)
     }
 }
