@@ -1152,8 +1152,9 @@ object SecretChatUtils {
     @Composable
     fun PublicChatScreen(index: Int = 0, onBack: () -> Unit = { MediaState.mediaType.value = "" }) {
         if (AppState.currentFriend.value.channel == "Secret-Group-Server") {
-            BackHandler { onBack() }
             GroupChatScreen(index)
+            // After the group's own back handler (which only empties its list), so that this one gets the back.
+            BackHandler { onBack() }
         } else {
             ChatScreen(index, onBack)
         }

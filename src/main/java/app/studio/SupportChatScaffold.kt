@@ -103,8 +103,9 @@ fun AppContent(scope: CoroutineScope, scaffoldState: ScaffoldState) {
     if (mode == "chat" || mode == "group") {
         // A friend's chat (SecretChatUtils.ChatScreen); a group or channel opens as a group's chat.
         if (mode == "group" || AppState.currentFriend.value.channel == "Secret-Group-Server") {
-            BackHandler { MediaState.mediaType.value = "" }
             SecretChatUtils.GroupChatScreen(AppState.currentIndex.intValue)
+            // After the group's own back handler (which only empties its list), so that this one gets the back.
+            BackHandler { MediaState.mediaType.value = "" }
         } else {
             SecretChatUtils.ChatScreen(AppState.currentIndex.intValue) { MediaState.mediaType.value = "" }
         }

@@ -71,7 +71,11 @@ class ChatNotifyTest : ChatHarness() {
         // Both rows in one frame: the frame in which the list grows can hold only the row it recomposed (the
         // earlier row's new place comes into the screen's tree a frame later), and a refresh that lost it never shows both.
         waitFor(20_000) { "Meeting at ten" in host.texts() && "Hello team" in host.texts() }
-        @Suppress("DEPRECATION") controller.get().onBackPressed() // the group closed: its refresh stops
-        host.advanceUntil(1_000) { "Message" !in host.texts() }
+        // Back returns to the list (the group closed: its refresh stops; it once only emptied the group's list,
+        // whose next refresh kept it as the group's history), and the group opens again with its messages.
+        @Suppress("DEPRECATION") controller.get().onBackPressed()
+        waitFor { "Message" !in host.texts() && "News" in host.texts() }
+        tap("News")
+        waitFor(20_000) { "Meeting at ten" in host.texts() && "Hello team" in host.texts() }
     }
 }
