@@ -27,9 +27,12 @@ class ThemeInstallTest : StudioHarness() {
         scrollDown()
         tap("Next")
         // The plan picker (PremiumPlansPanel): one card a plan, top to bottom 1M, 3M, 6M, 1Y.
-        waitFor { "Choose a plan" in host.texts() && "1 year" in host.texts() }
+        waitFor { "Choose a plan" in host.texts() && "1 month" in host.texts() }
+        // The cards are drawn lazily as the column scrolls: the plans in the order they come in.
         val plans = listOf("1 month", "3 months", "6 months", "1 year")
-        assertEquals(plans, plans.sortedBy { host.findText(it)!!.boundsInRoot.top })
+        val order = mutableListOf<String>()
+        repeat(4) { order += host.texts().filter { it in plans && it !in order }; scrollDown(); host.advance(30) }
+        assertEquals(plans, order)
         waitFor { "Buy premium" in host.texts() }
     }
 }
