@@ -4,3 +4,7 @@ package bb
 object z_2 {
     val a: Unit get() = Unit
 }
+
+// kotlin classes under their R8 names, as textcompat.TextCompatUtils names them: a map's entry
+// whose value is the list a header's pairs are added to.
+typealias HeaderMap = Map.Entry<Any?, Any?>

@@ -29,3 +29,12 @@ typealias UpdateStateLambda = StateUpdater3
 typealias ConstantActions = SimpleAction
 // The samples gallery's (app.chat.ScreenContentLambda) buttons: no action (kind 23).
 typealias EmptyAction = SimpleAction
+
+// The create-page flow's templates (AppSidebarContent invokePage3) name the lazy-list builder so (kind 3).
+typealias ListItemsContent = ListActions
+
+// textcompat.TextCompatUtils' element factories make elements under this name.
+typealias UiElement = ElementItem
+
+// The icon picker's grid (AppSidebarContent invokePage1) names the lazy-list filler so (variant 0).
+typealias GridItemsContent = ItemListContent
