@@ -57,22 +57,3 @@ class OrderRow(@JvmField val order: Order) : (Any?, Any?) -> Any? {
     }
 }
 
-/**
- * The actions of the wallet's cards on a state of text (as app.ui2.StateUpdater4's kinds, which
- * nothing here can build yet): kind 1 asks for a reply ("reply"), 3 asks to get the file ("get"), 5
- * shows or hides the details ("info" or "").
- */
-class ToggleAction(state: MutableState<*>, @JvmField val kind: Int) : () -> Unit {
-    @Suppress("UNCHECKED_CAST")
-    @JvmField
-    val state: MutableState<Any?> = state as MutableState<Any?>
-
-    override fun invoke() {
-        when (kind) {
-            1 -> state.value = "reply"
-            3 -> state.value = "get"
-            5 -> state.value = if (state.value as String == "info") "" else "info"
-            else -> state.value = ""
-        }
-    }
-}

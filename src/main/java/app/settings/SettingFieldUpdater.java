@@ -1,6 +1,6 @@
 package app.settings;
 
-import app.ui2.AppUtils;
+import app.actions.ActionTask;
 import app.ui2.AppNavItem;
 import app.ui2.AppPage;
 import app.ui2.AppScope;
@@ -296,7 +296,7 @@ public final class SettingFieldUpdater implements Function1 {
                     pages.set(index, enumMetadata.decodeFromString((KSerializer) AppPage.Companion.serializer(), value));
                     // The launch runs only after set succeeds. A failed decode therefore leaves
                     // the old page in place and starts no coroutine.
-                    BuildersKt.launch(AppScope.appScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> AppUtils.showLoadingPage(continuation));
+                    BuildersKt.launch(AppScope.appScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ActionTask(2, 3, null));
                 } catch (Throwable ignored) {
                 }
                 return unit;

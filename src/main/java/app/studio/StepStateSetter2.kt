@@ -3,7 +3,7 @@ package app.studio
 import androidx.compose.runtime.MutableState
 import app.ui2.AppScope
 import kotlinx.coroutines.launch
-
+import app.flow.StartupTask
 
 /**
  * Function object that maps a step number to a page name and writes it to page each time it is
@@ -40,7 +40,7 @@ class StepStateSetter2(
             15 -> {
                 page.value = ""
                 AppScope.appScope.launch {
-                    // app.flow.StartupTask kind 12 (still in pending/) only returns: nothing to run here.
+                    StartupTask(2, 12).run()
                 }
             }
             16 -> page.value = "add"

@@ -82,6 +82,18 @@ import androidx.compose.material.icons.filled.MoreVert
  */
 object AppComponents {
 
+    /**
+     * Goes to the studio route [route] ("orders", "tickets", "online-support"): the route the
+     * studio's title follows (AppState.hint, read by AppScreens.updateTitleForRoute) becomes it.
+     * The start-up tasks (app.flow.StartupTask 2, 3, 5) call it with an empty [argument].
+     */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun navigate(route: String, argument: String) {
+        AppState.hint.value = route
+        app.studio.AppScreens.updateTitleForRoute()
+    }
+
     // Restart lambdas of app/ui2 (ActionHandler, ActionLambda, ComposeCallFunction,
     // ComposeStatusText, ComposeLabelAction, ComposeTextRow, DialogContent) call these.
 

@@ -690,6 +690,14 @@ object AppUtils {
     @JvmStatic
     fun openUrl(url: String) = app.studio.openUrl(url)
 
+    /** The address [link] as a Uri, for [openLink] (start-up task 4 opens the terms link). */
+    @JvmStatic
+    fun parseLink(link: String): android.net.Uri = android.net.Uri.parse(link)
+
+    /** Opens [link] in the app that handles it (ACTION_VIEW), as [openUrl] does. */
+    @JvmStatic
+    fun openLink(link: android.net.Uri) = openUrl(link.toString())
+
     /** Opens the phone's dialer on [uri] ("tel:number"), for the user to call (ACTION_DIAL). */
     @JvmStatic
     fun dialPhone(uri: String) = uri.dialPhone()

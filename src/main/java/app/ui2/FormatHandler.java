@@ -5,7 +5,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import kotlinx.coroutines.CoroutineStart;
+import app.actions.ActionTask;
 import app.studio.ActionComposables;
 import kotlinx.coroutines.BuildersKt;
 import kotlin.jvm.functions.Function1;
@@ -149,7 +149,7 @@ public final class FormatHandler implements Function1 { public final int kind;  
                     }
                     // Reached only when no step above threw. Any throw in this branch is swallowed
                     // and the task is not launched.
-                    BuildersKt.launch(AppScope.appScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> AppUtils.showLoadingPage(continuation));
+                    BuildersKt.launch(AppScope.appScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ActionTask(2, 24, null));
                 } catch (Throwable e) {
                 }
                 return unit;

@@ -1,0 +1,17 @@
+package app.studio
+
+import androidx.compose.runtime.MutableState
+import app.flow.StartupTask
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+
+/**
+ * A release menu's item action (AppFileActions): StateSetterAction under the name the menu gives
+ * it, on the menu's String step state (18/22 "app", 19/23 "apk", 20 "merge", 21 "preview").
+ */
+@Suppress("UNCHECKED_CAST")
+internal fun AppFileStep(state: MutableState<String>, kind: Int): () -> Unit = StateSetterAction(state as MutableState<Any?>, kind)
+
+/** Launches the start-up task [block] (StateSetterAction kind 24): the Java coroutine lambda runs its body in a new coroutine. */
+internal fun CoroutineScope.launch(block: StartupTask): Job = launch { block.run() }
