@@ -15,3 +15,19 @@ typealias h1_2 = androidx.compose.runtime.MutableIntState
 
 // Not a Compose class: the answer handler of a composer's chat-send (app/chat/ChatSubmitCoroutine names it so).
 typealias x1_2 = handlers.SendSecretHandler
+
+/** A float state (MutableFloatState) under the names the decompiled lambdas cast to: a progress value. */
+typealias a1_2 = androidx.compose.runtime.MutableFloatState
+typealias g1_2 = androidx.compose.runtime.MutableFloatState
+
+/** The runtime's R8 outline of Updater.set: writes [value] into the node being composed with [setter] when it changed. */
+object b_2 {
+    @JvmStatic
+    fun x(composer: androidx.compose.runtime.Composer, value: Any?, setter: Function2<Any?, Any?, Unit>) = helpers.ComposeNodes.set(composer, value, setter)
+}
+
+/** Composer.Empty under its R8 holder and name: the slot value of what was never remembered. */
+object n_2 {
+    @JvmStatic
+    val a: Any get() = androidx.compose.runtime.Composer.Empty
+}

@@ -11,4 +11,9 @@ internal object KeyHashes {
     @JvmStatic
     fun update(value: Int, composer: Composer, key: Int, block: ComposeUiNode.(Int) -> Unit) =
         NodeHelpers.applyCompositeKeyHash(value, composer, key, block)
+
+    /** The same step under its R8 name (`x.p0_2.c(hash, composer, hash, setter)`), the setter untyped. */
+    @JvmStatic
+    fun c(value: Int, composer: Composer, key: Int, setter: Function2<Any?, Any?, Unit>) =
+        ComposeNodes.setKeyHash(value, composer, key, setter)
 }

@@ -22,3 +22,9 @@ typealias JarPathStructure = JarPath
 typealias PremiumConfig = ItemPremium
 /** The get-the-studio menu's store links (HomeScreenBlocks kind 23): NavigateAction, whose cases 9 to 12 open them. */
 typealias MarketActions = NavigateAction
+
+/** The wizards' step actions on an int state (AppScreenContent): StepAction, kind 1 the new-project step (2), kind 2 none (-1). */
+typealias IntStateAction = StepAction
+
+/** A card of the listing types' grid (AppScreenContent mode 3): an icon spec and a name key, as StudioCard. */
+typealias ProjectCard = StudioCard

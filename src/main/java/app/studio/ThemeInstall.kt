@@ -71,7 +71,7 @@ internal fun ThemeShopRow(publisher: String, theme: ItemRelease, onClose: (() ->
 /**
  * The install wizard of [theme] (published by the app [publisher]) as ThemeInstallContent draws it,
  * step by step; its action state takes the pages' requests: "preview" (the theme's details),
- * "next" (a new project from step 2), true (the parts chosen in step 4), "step5.extract" (the
+ * "next" (a new project from step 2), "step3.next" (the project chosen in step 3), true (the parts chosen in step 4), "step5.extract" (the
  * install button), and "step5.finish" once installed. [onClose] closes it.
  */
 @Composable
@@ -91,6 +91,10 @@ internal fun ColumnScope.ThemeInstallWizard(publisher: String, theme: ItemReleas
         ThemeInstallContent(step, theme, publisher, "", tab, action, name, id, site, project, appNav, pages, locales, types) { onClose(); kotlin.Unit }
     }
     LaunchedEffect(Unit) { AppState.errorMessage.value = "" }
+    // The project step (AppScreenContent mode 2) offers the first saved project until the user picks another.
+    LaunchedEffect(step.intValue) {
+        if (step.intValue == 3 && (project.value as String).isEmpty()) project.value = AppState.profileStore.items.firstOrNull()?.id ?: ""
+    }
     val note = AppState.errorMessage.value
     if (note.isNotEmpty()) Text(note, Modifier.padding(horizontal = 32.dp), color = MaterialTheme.colorScheme.error)
     androidx.compose.runtime.internal.rememberComposableLambda(-1417370391, true, content)
@@ -112,6 +116,11 @@ internal fun ColumnScope.ThemeInstallWizard(publisher: String, theme: ItemReleas
                 AppUtils.onProjectsChanged()
                 project.value = appId
                 step.intValue = 4
+            }
+            "step3.next" -> {
+                // The project step's Next (AppScreenContent mode 2) goes on once a project is chosen.
+                action.value = ""
+                if ((project.value as String).isNotEmpty()) step.intValue = 4
             }
             true -> {
                 // An installed theme (its token kept for the project) is not installed again.

@@ -1,6 +1,6 @@
 package app.studio;
 
-import app.ui2.ThemeInstallSteps;
+import app.ui2.AppScreenContent;
 import app.ui2.AppUtils;
 import app.ui2.ItemRelease;
 import app.ui2.ScreenContent;
@@ -83,7 +83,7 @@ public final class ThemeInstallContent implements kotlin.jvm.functions.Function3
                     { ThemeInstallContent content = this;
                         // All pages share the install title. Only the heading key and the content
                         // lambda differ between steps.
-                        ActionComposables.stepPage(AppUtils.resolveText("@theme_details"), installTitle, app.ui2.ComposerCalls.rememberComposableLambda(621673011, (boolean) true, new ThemeDetailsContent(content.project, content.themeName, content.themeDescription, content.selectedProjectState, content.detailsState, content.stepState), $composer$iv), $composer$iv, 384, 0);
+                        ActionComposables.stepPage(AppUtils.resolveText("@theme_details"), installTitle, m1.d_2.d(621673011, (boolean) true, new ThemeDetailsContent(content.project, content.themeName, content.themeDescription, content.selectedProjectState, content.detailsState, content.stepState), $composer$iv), $composer$iv, 384, 0);
 
                         $composer$iv.endReplaceGroup();
                         break; }
@@ -93,7 +93,7 @@ public final class ThemeInstallContent implements kotlin.jvm.functions.Function3
                     $composer$iv.startReplaceGroup(-1371084724);
                     String installTitle = AppUtils.resolveText("@install_theme");
                     { ThemeInstallContent content = this;
-                        ActionComposables.stepPage(AppUtils.resolveText("@complete_your_project_details"), installTitle, app.ui2.ComposerCalls.rememberComposableLambda(-1206596964, (boolean) true, new CreateProjectContent(content.nameState, content.emailState, content.versionState, content.stepState, content.detailsState), $composer$iv), $composer$iv, 384, 0);
+                        ActionComposables.stepPage(AppUtils.resolveText("@complete_your_project_details"), installTitle, m1.d_2.d(-1206596964, (boolean) true, new CreateProjectContent(content.nameState, content.emailState, content.versionState, content.stepState, content.detailsState), $composer$iv), $composer$iv, 384, 0);
 
                         $composer$iv.endReplaceGroup();
                         break; }
@@ -103,7 +103,7 @@ public final class ThemeInstallContent implements kotlin.jvm.functions.Function3
                     $composer$iv.startReplaceGroup(-1369262699);
                     String installTitle = AppUtils.resolveText("@install_theme");
                     { ThemeInstallContent content = this;
-                        ActionComposables.stepPage(AppUtils.resolveText("@select_a_project_to_install_the_theme"), installTitle, app.ui2.ComposerCalls.rememberComposableLambda(-2068901125, (boolean) true, new ThemeInstallSteps(content.projectListState, content.stepState, content.detailsState), $composer$iv), $composer$iv, 384, 0);
+                        ActionComposables.stepPage(AppUtils.resolveText("@select_a_project_to_install_the_theme"), installTitle, m1.d_2.d(-2068901125, (boolean) true, new AppScreenContent(content.projectListState, content.stepState, content.detailsState), $composer$iv), $composer$iv, 384, 0);
 
                         $composer$iv.endReplaceGroup();
                         break; }
@@ -113,7 +113,7 @@ public final class ThemeInstallContent implements kotlin.jvm.functions.Function3
                     $composer$iv.startReplaceGroup(-1368146792);
                     String installTitle = AppUtils.resolveText("@install_theme");
                     { ThemeInstallContent content = this;
-                        ActionComposables.stepPage(AppUtils.resolveText("@select_the_parts_of_the_theme_you_want_to_install_in_your_project"), installTitle, app.ui2.ComposerCalls.rememberComposableLambda(1363762010, (boolean) true, new ScreenContent(content.optionOneState, content.optionTwoState, content.optionThreeState, content.optionFourState, content.detailsState), $composer$iv), $composer$iv, 384, 0);
+                        ActionComposables.stepPage(AppUtils.resolveText("@select_the_parts_of_the_theme_you_want_to_install_in_your_project"), installTitle, m1.d_2.d(1363762010, (boolean) true, new ScreenContent(content.optionOneState, content.optionTwoState, content.optionThreeState, content.optionFourState, content.detailsState), $composer$iv), $composer$iv, 384, 0);
 
                         $composer$iv.endReplaceGroup();
                         break; }
@@ -123,7 +123,7 @@ public final class ThemeInstallContent implements kotlin.jvm.functions.Function3
                     $composer$iv.startReplaceGroup(-1366584795);
                     String installTitle = AppUtils.resolveText("@install_theme");
                     { ThemeInstallContent content = this;
-                        ActionComposables.stepPage(AppUtils.resolveText("@setup_complete_ready_to_install"), installTitle, app.ui2.ComposerCalls.rememberComposableLambda(501457849, (boolean) true, new ThemeInstallStep(content.project, content.detailsState, content.onDone, 6), $composer$iv), $composer$iv, 384, 0);
+                        ActionComposables.stepPage(AppUtils.resolveText("@setup_complete_ready_to_install"), installTitle, m1.d_2.d(501457849, (boolean) true, new ThemeInstallStep(content.project, content.detailsState, content.onDone, 6), $composer$iv), $composer$iv, 384, 0);
 
                         $composer$iv.endReplaceGroup();
                         break; }

@@ -20,3 +20,6 @@ typealias PageItem = Item
 
 // friendform: the friend form (ContentBlock) names the no-op action so.
 typealias SimpleActions = SimpleAction
+
+/** A row of cards bound to a selection (AppScreenContent's release options, kind 6): common.TemplateGridContent, a second name of ListActions. */
+typealias CardGridContent = common.TemplateGridContent

@@ -48,6 +48,9 @@ data class AppSettings(
     /** The app's name, as the release and theme screens name its files and lists by it. */
     val name: String get() = appName
 
+    /** The app's name under the name the theme install's project list reads (`ui.name.text`). */
+    val text: String get() = appName
+
     /**
      * The project's key on the server: its app id, under which its lists (releases, shop,
      * tickets, earnings) are kept.

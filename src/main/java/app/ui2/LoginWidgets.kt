@@ -101,16 +101,15 @@ fun LazyListScope.searchResults(
 }
 
 /**
- * The login's first step (as the first commit's e-mail step, app/ui2/AppScreenContent kind 1,
- * draws it): the e-mail field and Next, which hands the address to EmailValidationAction: it
- * checks the address, makes the one-time code (kept in [code]), mails it and moves [step] to 2.
+ * The login's first step: AppScreenContent mode 1, the e-mail field and Next, which hands the
+ * address to EmailValidationAction: it checks the address, makes the one-time code (kept in
+ * [code]), mails it and moves [step] to 2.
  */
 @Composable
+@Suppress("UNCHECKED_CAST")
 fun LoginFields(email: MutableState<String>, code: MutableState<String>, step: MutableIntState) {
-    InputField(email.value, { email.value = it }, localize("@email"), KeyboardOptions(keyboardType = KeyboardType.Email))
-    VSpace()
-    val onNext = remember(email, code, step) { EmailValidationAction(email, code, step) }
-    PrimaryButton(localize("@next"), 0, 0, { onNext.invoke() })
+    val content = remember(email, code, step) { AppScreenContent(email as MutableState<Any?>, code as MutableState<Any?>, step) }
+    androidx.compose.runtime.internal.rememberComposableLambda(-1, true, content).invoke(null, androidx.compose.runtime.currentComposer, 1)
 }
 
 /**

@@ -29,39 +29,6 @@ import app.studio.StudioActions
 // drawn here by [ThemePartsOptions] until that file compiles).
 
 /**
- * Step 3 of the theme install: the saved projects in a drop-down ("name (id)", chosen by id into
- * [projectState]), a button that goes back to step 2 to create a new project, and Next, which goes
- * on to the parts of the theme (step 4) once a project is chosen. [actionState] is the wizard's
- * action state (unused here, as in the first-commit page).
- */
-class ThemeInstallSteps(
-    @JvmField val projectState: MutableState<Any?>,
-    @JvmField val stepState: MutableIntState,
-    @JvmField val actionState: MutableState<Any?>,
-) : Function3<ColumnScope, Composer, Int, Unit> {
-    override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) {
-        (body as Any as ComposableLambda).invoke(scope, composer, changed and 1)
-    }
-
-    private val body: @Composable ColumnScope.() -> Unit = {
-        Column(Modifier.padding(horizontal = 32.dp)) {
-            val projects = AppState.profileStore.items
-            val labels = projects.map { it.ui.appSettings.appName + " (" + it.id + ")" }
-            val ids = projects.map { it.id }
-            // The first saved project is chosen until the user picks another.
-            if ((projectState.value as? String).isNullOrEmpty() && ids.isNotEmpty()) projectState.value = ids.first()
-            AppComponents.dropdown(labels, ids, projectState.value as? String ?: "", { projectState.value = it })
-            AppComponents.spacer(20)
-            AppComponents.ActionButton(resolveText("@create_a_new_project")) { StudioActions.setWizardStep(stepState, 2) }
-            AppComponents.spacer(20)
-            AppComponents.ActionButton(resolveText("@next")) {
-                if (!(projectState.value as? String).isNullOrEmpty()) stepState.intValue = 4
-            }
-        }
-    }
-}
-
-/**
  * Step 4 of the theme install, the parts of the theme to install: the bottom bar ([appNav]), the
  * pages ([appPages]), the strings and locales ([stringsLocales]) and the listing types
  * ([listingTypes]); Next puts true in [next], the wizard's action state.

@@ -1,28 +1,34 @@
 package app.ui2
 
-import androidx.compose.foundation.layout.FillElement
+import androidx.compose.ui.Modifier as FillElement
 import ui.applin.core.labeledIcon
+import app.ui2.AppComponents.dropdown
+import app.ui2.AppComponents.resolveKey
+import app.ui2.AppComponents.spacer
+import app.ui2.AppComponents.textField
+import app.ui2.AppUtils.formatPrice
+import app.ui2.AppUtils.themeColor
 
 /**
  * Renders one of five screen bodies chosen by mode. Modes 0 to 3 each have their own branch, and
  * any other value falls through to the release screen. Which fields are read, and as which runtime
  * types, depends on the branch.
  */
-class AppScreenContent : ob.q_2 {
+class AppScreenContent : ob.q_2<Any?, Any?, Any?, Any?> {
     @JvmField
     val mode: Int
     @JvmField
     val selectionState: e1.b1_2
     @JvmField
-    val inputState: e1.c1_2
+    val inputState: e1.c1_2<Any?>
     @JvmField
-    val gotoState: e1.c1_2
+    val gotoState: e1.c1_2<Any?>
 
     /**
      * The argument order (input, selection, goto) is what picks this overload and fixes mode 2.
      * Passing the states as (input, goto, selection) would pick the mode 1 constructor instead.
      */
-    constructor(inputState: e1.c1_2, selectionState: e1.b1_2, gotoState: e1.c1_2) {
+    constructor(inputState: e1.c1_2<Any?>, selectionState: e1.b1_2, gotoState: e1.c1_2<Any?>) {
         mode = 2
         this.inputState = inputState
         this.selectionState = selectionState
@@ -32,14 +38,14 @@ class AppScreenContent : ob.q_2 {
     /**
      * This is the only constructor that can produce mode 0, mode 3 or the release screen.
      */
-    constructor(selectionState: e1.b1_2, inputState: e1.c1_2, gotoState: e1.c1_2, mode: Int) {
+    constructor(selectionState: e1.b1_2, inputState: e1.c1_2<Any?>, gotoState: e1.c1_2<Any?>, mode: Int) {
         this.mode = mode
         this.selectionState = selectionState
         this.inputState = inputState
         this.gotoState = gotoState
     }
 
-    constructor(inputState: e1.c1_2, gotoState: e1.c1_2, selectionState: e1.b1_2) {
+    constructor(inputState: e1.c1_2<Any?>, gotoState: e1.c1_2<Any?>, selectionState: e1.b1_2) {
         mode = 1
         this.inputState = inputState
         this.gotoState = gotoState
@@ -181,7 +187,7 @@ class AppScreenContent : ob.q_2 {
                     }
                     textField(
                         email,
-                        onChange as ob.l_2,
+                        onChange as ob.l_2<String, Unit>,
                         true,
                         false,
                         0,
@@ -220,7 +226,7 @@ class AppScreenContent : ob.q_2 {
                         0L,
                         0,
                         0,
-                        onNext as ob.a_2,
+                        onNext as ob.a_2<Unit>,
                         composer,
                         12586368,
                         113
@@ -284,7 +290,7 @@ class AppScreenContent : ob.q_2 {
                         labels,
                         ids,
                         selected,
-                        onSelect as ob.l_2,
+                        onSelect as ob.l_2<String, Unit>,
                         baseModifier,
                         0,
                         composer,
@@ -309,7 +315,7 @@ class AppScreenContent : ob.q_2 {
                         contentColor,
                         0,
                         0,
-                        onCreate as ob.a_2,
+                        onCreate as ob.a_2<Unit>,
                         composer,
                         12586368,
                         96
@@ -329,7 +335,7 @@ class AppScreenContent : ob.q_2 {
                         0L,
                         0,
                         0,
-                        onNext as ob.a_2,
+                        onNext as ob.a_2<Unit>,
                         composer,
                         12586368,
                         113
@@ -397,7 +403,7 @@ class AppScreenContent : ob.q_2 {
                         null,
                         false,
                         null,
-                        gridContent as ob.l_2,
+                        gridContent as ob.l_2<*, *>,
                         composer,
                         24966,
                         490
@@ -421,7 +427,7 @@ class AppScreenContent : ob.q_2 {
                             0L,
                             0,
                             0,
-                            onAdd as ob.a_2,
+                            onAdd as ob.a_2<Unit>,
                             composer,
                             12586368,
                             113
@@ -441,7 +447,7 @@ class AppScreenContent : ob.q_2 {
                         }
                         xe.emptyPlaceholder(
                             0,
-                            onEmpty as ob.a_2,
+                            onEmpty as ob.a_2<Unit>,
                             composer,
                             48,
                             1
@@ -492,7 +498,7 @@ class AppScreenContent : ob.q_2 {
                         null,
                         false,
                         null,
-                        gridContent as ob.l_2,
+                        gridContent as ob.l_2<*, *>,
                         composer,
                         24966,
                         490
@@ -636,7 +642,7 @@ class AppScreenContent : ob.q_2 {
                                 "@freemium",
                                 freemium,
                                 null,
-                                onToggle as ob.l_2,
+                                onToggle as ob.l_2<Boolean, Unit>,
                                 composer,
                                 3078,
                                 4
@@ -665,7 +671,7 @@ class AppScreenContent : ob.q_2 {
                             contentColor,
                             0,
                             0,
-                            onOptions as ob.a_2,
+                            onOptions as ob.a_2<Unit>,
                             composer,
                             12586368,
                             96
@@ -689,7 +695,7 @@ class AppScreenContent : ob.q_2 {
                         0L,
                         0,
                         0,
-                        onRelease as ob.a_2,
+                        onRelease as ob.a_2<Unit>,
                         composer,
                         12586368,
                         113

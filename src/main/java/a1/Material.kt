@@ -1,0 +1,171 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
+package a1
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonColors
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.Card
+import androidx.compose.material3.CardColors
+import androidx.compose.material3.CardDefaults
+import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.LinearProgressIndicator
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.TextUnit
+
+// Material 3's composables under the R8 holder names the decompiled lambdas call them by, with the
+// caller's composer: each composes the library's own composable through a composable lambda, and
+// each bit of `defaults` keeps that parameter's default, as a compiled call's default mask does.
+
+private fun Long.color(): Color = Color(toULong())
+
+private fun Int.default(bit: Int) = this and (1 shl bit) != 0
+
+/** MaterialTheme's colour scheme (LocalColorScheme) under its R8 holder and name. */
+object o0_2 {
+    val a get() = helpers.ComposeNodes.colorScheme()
+}
+
+/** CardKt and ButtonKt: Card (c) with its colours (l) and elevation (m), Button (a), the theme's colours (p). */
+object l_2 {
+    private val cardBody: @Composable (Modifier, Shape?, CardColors?, Function3<*, *, *, *>) -> Unit = { modifier, shape, colors, content ->
+        @Suppress("UNCHECKED_CAST")
+        Card(modifier, shape ?: CardDefaults.shape, colors ?: CardDefaults.cardColors()) {
+            (content as ComposableLambda).invoke(this, androidx.compose.runtime.currentComposer, 0)
+        }
+    }
+
+    /** A card of [content] in [modifier], [shape] and [colors]; [elevation] is the library's default (see [m]). */
+    @Suppress("UNUSED_PARAMETER")
+    fun c(modifier: Modifier, shape: Shape?, colors: CardColors?, elevation: Any?, content: Function3<*, *, *, *>, composer: Composer, changed: Int, defaults: Int) {
+        (cardBody as Any as ComposableLambda).invoke(
+            if (defaults.default(0)) Modifier else modifier, if (defaults.default(1)) null else shape, if (defaults.default(2)) null else colors, content, composer, 0,
+        )
+    }
+
+    private val cardColorsBody: @Composable (Color) -> CardColors = { color -> CardDefaults.cardColors(containerColor = color) }
+
+    /** The colours of a card filled with the packed [color]. */
+    @Suppress("UNUSED_PARAMETER")
+    fun l(color: Long, composer: Composer, changed: Int): CardColors = (cardColorsBody as Any as ComposableLambda).invoke(color.color(), composer, 0) as CardColors
+
+    /** A card's elevation as the library gives it: null, which [c] reads as CardDefaults' elevation. */
+    @Suppress("UNUSED_PARAMETER")
+    fun m(defaults: Int, unused: Int): Any? = null
+
+    /** The colour scheme of the theme in force (MaterialTheme.colorScheme). */
+    fun p(composer: Composer): ColorScheme = composer.consume(helpers.ComposeNodes.colorScheme())
+
+    private val buttonBody: @Composable (() -> Unit, Modifier, Boolean, Shape?, ButtonColors?, Function3<*, *, *, *>) -> Unit = { onClick, modifier, enabled, shape, colors, content ->
+        Button(onClick, modifier, enabled, shape ?: ButtonDefaults.shape, colors ?: ButtonDefaults.buttonColors()) {
+            (content as ComposableLambda).invoke(this as RowScope, androidx.compose.runtime.currentComposer, 0)
+        }
+    }
+
+    /** A button in [modifier] that runs [onClick] and shows [content]; elevation, border and padding as the library's. */
+    @Suppress("UNUSED_PARAMETER")
+    fun a(onClick: () -> Unit, modifier: Modifier?, enabled: Boolean, shape: Shape?, colors: ButtonColors?, elevation: Any?, border: Any?,
+          content: Function3<*, *, *, *>, composer: Composer, changed: Int, defaults: Int) {
+        (buttonBody as Any as ComposableLambda).invoke(
+            onClick, if (defaults.default(1) || modifier == null) Modifier else modifier, if (defaults.default(2)) true else enabled,
+            if (defaults.default(3)) null else shape, if (defaults.default(4)) null else colors, content, composer, 0,
+        )
+    }
+}
+
+/** ButtonDefaults.buttonColors under its R8 holder and name: [containerColor] and [contentColor] packed, 0 or a default bit for the theme's. */
+object s_2 {
+    private val colorsBody: @Composable (Color, Color) -> ButtonColors = { container, content ->
+        ButtonDefaults.buttonColors(containerColor = container, contentColor = content)
+    }
+
+    @Suppress("UNUSED_PARAMETER")
+    fun a(containerColor: Long, contentColor: Long, composer: Composer, defaults: Int): ButtonColors =
+        (colorsBody as Any as ComposableLambda).invoke(
+            if (defaults.default(0)) Color.Unspecified else containerColor.color(),
+            if (defaults.default(1)) Color.Unspecified else contentColor.color(), composer, 0,
+        ) as ButtonColors
+}
+
+/** TextKt.Text under its R8 holder and name. */
+object p8_2 {
+    private val textBody: @Composable (String, Modifier, Color, TextUnit, FontWeight?, FontFamily?, TextAlign?, TextUnit, Boolean, Int, Int) -> Unit =
+        { text, modifier, color, fontSize, fontWeight, fontFamily, textAlign, lineHeight, softWrap, maxLines, minLines ->
+            Text(text, modifier, color, fontSize = fontSize, fontWeight = fontWeight, fontFamily = fontFamily, textAlign = textAlign, lineHeight = lineHeight,
+                softWrap = softWrap, maxLines = maxLines, minLines = minLines)
+        }
+
+    /**
+     * [text] in [modifier], the packed [color] and sizes, [fontWeight], [fontFamily] and [textAlign]; style,
+     * decoration, spacing, overflow and the layout callback as the library's.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun b(
+        text: String, modifier: Modifier?, color: Long, fontSize: Long, fontStyle: Any?, fontWeight: FontWeight?, fontFamily: FontFamily?, letterSpacing: Long,
+        textDecoration: Any?, textAlign: TextAlign?, lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, onTextLayout: Any?,
+        composer: Composer, changed: Int, changed1: Int, defaults: Int,
+    ) {
+        (textBody as Any as ComposableLambda).invoke(
+            text,
+            if (defaults.default(1) || modifier == null) Modifier else modifier,
+            if (defaults.default(2)) Color.Unspecified else color.color(),
+            if (defaults.default(3)) TextUnit.Unspecified else TextUnit(fontSize),
+            if (defaults.default(5)) null else fontWeight,
+            if (defaults.default(6)) null else fontFamily,
+            if (defaults.default(9)) null else textAlign,
+            if (defaults.default(10)) TextUnit.Unspecified else TextUnit(lineHeight),
+            if (defaults.default(12)) true else softWrap,
+            if (defaults.default(13)) Int.MAX_VALUE else maxLines,
+            if (defaults.default(14)) 1 else minLines,
+            composer, 0, 0,
+        )
+    }
+}
+
+/** LinearProgressIndicator under its R8 holder and names: of a progress lambda (c), of a value (d), running without one (e). */
+object l5_2 {
+    private val lambdaBody: @Composable (() -> Float, Modifier, Color, Color) -> Unit = { progress, modifier, color, track ->
+        LinearProgressIndicator(progress, modifier, color, track)
+    }
+    private val valueBody: @Composable (Float, Modifier, Color) -> Unit = { progress, modifier, color ->
+        LinearProgressIndicator(progress = { progress }, modifier = modifier, color = color)
+    }
+    private val runningBody: @Composable (Modifier, Color, Color) -> Unit = { modifier, color, track ->
+        LinearProgressIndicator(modifier, color, track)
+    }
+
+    private fun Long.orDefault(default: Color) = if (this == 0L) default else color()
+
+    @Suppress("UNUSED_PARAMETER")
+    fun c(progress: () -> Float, modifier: Modifier, color: Long, trackColor: Long, strokeCap: Int, gapSize: Float, drawStopIndicator: Any?, composer: Composer, changed: Int, defaults: Int) {
+        (lambdaBody as Any as ComposableLambda).invoke(progress, modifier, color.color(), trackColor.color(), composer, 0)
+    }
+
+    @Suppress("UNUSED_PARAMETER")
+    fun d(progress: Float, modifier: Modifier, color: Long, trackColor: Long, strokeCap: Int, composer: Composer, changed: Int) {
+        (valueBody as Any as ComposableLambda).invoke(progress, modifier, color.color(), composer, 0)
+    }
+
+    @Suppress("UNUSED_PARAMETER")
+    fun e(modifier: Modifier, color: Long, trackColor: Long, strokeCap: Int, gapSize: Float, composer: Composer, changed: Int, defaults: Int) {
+        (runningBody as Any as ComposableLambda).invoke(modifier, color.color(), trackColor.color(), composer, 0)
+    }
+}
+
+/** The R8 outline that closes three groups in a row: a node for each true, a replace group for each false. */
+object z1_2 {
+    fun u(composer: Composer, first: Boolean, second: Boolean, third: Boolean) {
+        for (node in booleanArrayOf(first, second, third)) if (node) composer.endNode() else composer.endReplaceGroup()
+    }
+}
