@@ -1,6 +1,6 @@
 // Stand-in for coil's AsyncImage (see SingletonAsyncImagePainter.kt): the image's placeholder shape
 // fills the modifier's bounds.
-@file:JvmName("SingletonAsyncImageKt")
+@file:JvmName("AsyncImageKt")
 
 package coil.compose
 

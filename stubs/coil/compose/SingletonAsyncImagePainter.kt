@@ -1,7 +1,7 @@
 // Stand-in for coil's image loading from the network (coil 2's compose artifact is not on Maven
 // Central for the JVM, and no network can be had here): the painter draws a plain solid shape in a
 // colour taken from the image's address, so that different images stay apart on screen.
-@file:JvmName("SingletonAsyncImagePainterKt")
+@file:JvmName("AsyncImagePainterKt")
 
 package coil.compose
 

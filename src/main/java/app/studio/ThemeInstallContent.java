@@ -4,7 +4,7 @@ import app.ui2.AppScreenContent;
 import app.ui2.AppUtils;
 import app.ui2.ItemRelease;
 import app.ui2.ScreenContent;
-import app.ui2.ThemeInstallStep;
+import app.ui2.SetupStepLambda;
 
 /**
  * Composable body that draws one page of a five-step theme install flow, chosen by the value in
@@ -123,7 +123,7 @@ public final class ThemeInstallContent implements kotlin.jvm.functions.Function3
                     $composer$iv.startReplaceGroup(-1366584795);
                     String installTitle = AppUtils.resolveText("@install_theme");
                     { ThemeInstallContent content = this;
-                        ActionComposables.stepPage(AppUtils.resolveText("@setup_complete_ready_to_install"), installTitle, m1.d_2.d(501457849, (boolean) true, new ThemeInstallStep(content.project, content.detailsState, content.onDone, 6), $composer$iv), $composer$iv, 384, 0);
+                        ActionComposables.stepPage(AppUtils.resolveText("@setup_complete_ready_to_install"), installTitle, m1.d_2.d(501457849, (boolean) true, new SetupStepLambda(content.project, content.detailsState, content.onDone, 6), $composer$iv), $composer$iv, 384, 0);
 
                         $composer$iv.endReplaceGroup();
                         break; }

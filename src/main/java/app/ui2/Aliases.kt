@@ -23,3 +23,10 @@ typealias SimpleActions = SimpleAction
 
 /** A row of cards bound to a selection (AppScreenContent's release options, kind 6): common.TemplateGridContent, a second name of ListActions. */
 typealias CardGridContent = common.TemplateGridContent
+
+// The setup steps (SetupStepLambda) name these by other names.
+typealias UiUtils = AppUtils
+typealias ThemeInfo = ItemRelease
+typealias SelectedFile = FileData
+typealias NoOpLambda = SimpleAction
+typealias StateUpdateLambda = app.ui.StateSetter

@@ -94,6 +94,75 @@ object AppComponents {
         app.studio.AppScreens.updateTitleForRoute()
     }
 
+    // The setup steps (app/ui2/SetupStepLambda) and the screen sections (ScreenSectionContent) call
+    // these with their composer.
+
+    /** The screens' wide action button ([ActionButton], as [button] of app/ui2/ScreenContentSupport.kt). */
+    @JvmStatic
+    fun primaryButton(background: Long, text: String, font: Int, color: Int, contentColor: Long, width: Int, height: Int, on: () -> Unit,
+                      composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int) =
+        ComposerCalls.actionButton(background, text, font, color, contentColor, width, height, on, composer, changed, defaults)
+
+    /** The labelled text field (the 23-argument [textField], textBlock's parameters); no keyboard options means the default ones. */
+    @JvmStatic
+    fun labeledInputField(
+        value: String, onValueChange: (String) -> Unit, enabled: Boolean, isPassword: Boolean, maxLength: Int, singleLine: Boolean, maxLines: Int, minLines: Int,
+        textColor: Long, containerColor: Long, cursorColor: Long, focusedIndicatorColor: Long, unfocusedIndicatorColor: Long, placeholderColor: Long, labelColor: Long,
+        label: String?, keyboardOptions: androidx.compose.foundation.text.KeyboardOptions?, placeholder: String?, modifier: Modifier,
+        composer: androidx.compose.runtime.Composer, changed: Int, changed1: Int, defaults: Int,
+    ) = textField(value, onValueChange, enabled, isPassword, maxLength, singleLine, maxLines, minLines, textColor, containerColor, cursorColor,
+        focusedIndicatorColor, unfocusedIndicatorColor, placeholderColor, labelColor, label, keyboardOptions ?: androidx.compose.foundation.text.KeyboardOptions.Default,
+        placeholder, modifier, composer, changed, changed1, defaults)
+
+    private val inputFieldBody: @Composable (String, (String) -> Unit, Boolean, Boolean, Int, Int, Color, Color, Color, Color, Color, Color, Color, Int, String,
+                                             androidx.compose.foundation.text.KeyboardOptions, Modifier) -> Unit =
+        { value, onValueChange, enabled, singleLine, maxLines, minLines, c1, c2, c3, c4, c5, c6, c7, textAlign, placeholder, keyboardOptions, modifier ->
+            textField(value, onValueChange, enabled, singleLine, maxLines, minLines, c1, c2, c3, c4, c5, c6, c7, textAlign, placeholder, keyboardOptions, modifier)
+        }
+
+    /**
+     * [textField] with the caller's composer: a packed colour of 0, a null [placeholder] or
+     * [keyboardOptions] keep the theme's or the default; bit 2 of [defaults] keeps it enabled.
+     */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun inputField(
+        value: String?, onValueChange: (String) -> Unit, enabled: Boolean, singleLine: Boolean, maxLines: Int, minLines: Int,
+        textColor: Long, containerColor: Long, cursorColor: Long, focusedIndicatorColor: Long, unfocusedIndicatorColor: Long, placeholderColor: Long, labelColor: Long,
+        textAlign: Int, placeholder: String?, keyboardOptions: androidx.compose.foundation.text.KeyboardOptions?, modifier: Modifier,
+        composer: androidx.compose.runtime.Composer, changed: Int, changed1: Int, defaults: Int,
+    ) {
+        fun color(packed: Long) = if (packed == 0L) Color.Unspecified else Color(packed.toULong())
+        (inputFieldBody as Any as androidx.compose.runtime.internal.ComposableLambda).invoke(
+            value.orEmpty(), onValueChange, if (defaults and 4 != 0) true else enabled, singleLine, maxLines, minLines,
+            color(textColor), color(containerColor), color(cursorColor), color(focusedIndicatorColor), color(unfocusedIndicatorColor), color(placeholderColor), color(labelColor),
+            textAlign, placeholder.orEmpty(), keyboardOptions ?: androidx.compose.foundation.text.KeyboardOptions.Default, modifier, composer, 0, 0,
+        )
+    }
+
+    private val iconFabBody: @Composable (String, () -> Unit) -> Unit = { spec, onClick ->
+        androidx.compose.material3.FloatingActionButton(onClick) { specIconOf(spec, 24) }
+    }
+
+    /** A floating action button showing the icon of [spec] that runs [onClick]; the long press and the rest as the library's. */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun iconFab(spec: String, onClick: () -> Unit, onLongClick: () -> Unit, modifier: Modifier?, a: Int, b: Int, c: Int, d: Int, e: Int, f: Int, g: Any?,
+                composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int) {
+        (iconFabBody as Any as androidx.compose.runtime.internal.ComposableLambda).invoke(spec, onClick, composer, 0)
+    }
+
+    /** The label of the PIN settings' button (SetupStepLambda kind 3): no file tells what it reads. */
+    @JvmField
+    val pinButtonContent: androidx.compose.runtime.internal.ComposableLambda =
+        androidx.compose.runtime.internal.composableLambdaInstance(-43, false) { _: Any?, _: Any?, _: Any? -> throw IllegalStateException("pinButtonContent") }
+
+    /** An option of the report form (SetupStepLambda kind 0: [icon], the option's [value]): no file tells how it is drawn. */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun RemoveWidget(selected: String, text: String, onSelect: () -> Unit, icon: String, value: String, composer: androidx.compose.runtime.Composer): Unit =
+        throw IllegalStateException("RemoveWidget $value")
+
     // Restart lambdas of app/ui2 (ActionHandler, ActionLambda, ComposeCallFunction,
     // ComposeStatusText, ComposeLabelAction, ComposeTextRow, DialogContent) call these.
 

@@ -460,6 +460,18 @@ object AppUtils {
     @JvmStatic
     fun fontFamily(): androidx.compose.ui.text.font.FontFamily = androidx.compose.ui.text.font.FontFamily.Default
 
+    /** The app's font family, as the setup steps (UiUtils) name [fontFamily]. */
+    @JvmStatic
+    fun appFontFamily(): androidx.compose.ui.text.font.FontFamily = fontFamily()
+
+    /** Whether the user is logged in (AppState.loggedIn). */
+    @JvmStatic
+    fun isLoggedIn(): Boolean = AppState.loggedIn.value
+
+    /** Whether prices are paid in dollars, the alternate price of a theme (isUsd). */
+    @JvmStatic
+    fun useAlternatePrice(): Boolean = isUsd()
+
     /** Whether the open page's preview is running (RunAction starts and stops it). */
     @JvmField
     val playing: androidx.compose.runtime.MutableState<Boolean> = androidx.compose.runtime.mutableStateOf(false)

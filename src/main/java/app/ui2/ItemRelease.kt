@@ -50,6 +50,20 @@ data class ItemRelease (
   /** A theme's price in tomans (0 for a free one). */
   val priceIrt: Float get() = irt
 
+  // A theme under the names the setup steps read it by (app/ui2/SetupStepLambda: ThemeInfo).
+
+  /** A theme's price in tomans, its base price. */
+  val price: Float get() = irt
+
+  /** A theme's price in dollars, paid instead of [price] in the dollar currency (AppUtils.isUsd). */
+  val alternatePrice: Float get() = usd
+
+  /** A theme's picture: its logo (an image address or a `bi bi-<name>` spec). */
+  val imageUrl: String get() = appLogo
+
+  /** The line under a theme's title: what it is about. */
+  val subtitle: String get() = summary
+
   // The studio's release screens (app/studio/AppScreens: handleDeepLink, releaseActions) read
   // these; they are the release's place on the server, not part of its file.
 

@@ -2,6 +2,7 @@ package ui.applin.core
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.foundation.layout.size
 
 /**
  * The sections of Compose.kt ([labeledIcon]) for Kotlin lambdas written in the compiled form
@@ -16,4 +17,28 @@ object ComposeCalls {
     @JvmStatic
     fun Section(id: Int, visibility: String, content: Any, composer: Composer, changed: Int, defaults: Int) =
         labeledIcon(id, visibility, content as ComposableLambda, composer, changed, defaults)
+
+    private val visibilityBoxBody: @androidx.compose.runtime.Composable (ComposableLambda) -> Unit = { content ->
+        androidx.compose.foundation.layout.Column { content.invoke(this, androidx.compose.runtime.currentComposer, 0) }
+    }
+
+    /** [visibilityBox] with a composable lambda of a column as [content] (the setup steps' text parts): it shows at once in a column of its own. */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun visibilityBox(delay: Int, visibility: String, content: Any, composer: Composer, changed: Int, defaults: Int) {
+        (visibilityBoxBody as Any as ComposableLambda).invoke(content as ComposableLambda, composer, changed and 1)
+    }
+
+    private val sizedBoxBody: @androidx.compose.runtime.Composable (Int, ComposableLambda) -> Unit = { size, content ->
+        androidx.compose.foundation.layout.Box(androidx.compose.ui.Modifier.size(androidx.compose.ui.unit.Dp(size.toFloat()))) {
+            content.invoke(this, androidx.compose.runtime.currentComposer, 0)
+        }
+    }
+
+    /** A box [size] dp square holding [content] (a composable lambda of a box), with the caller's composer. */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun sizedBox(size: Int, content: Any, composer: Composer, changed: Int) {
+        (sizedBoxBody as Any as ComposableLambda).invoke(size, content as ComposableLambda, composer, 0)
+    }
 }

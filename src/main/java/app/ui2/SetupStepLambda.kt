@@ -1,6 +1,8 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.ui2
 
-import androidx.compose.foundation.layout.FillElement
+import androidx.compose.ui.Modifier as FillElement
 import androidx.compose.foundation.layout.LayoutWeightElement
 import coil.compose.SingletonAsyncImageKt
 import coil.compose.SingletonAsyncImagePainterKt
@@ -15,7 +17,7 @@ import features.SharedComposables
 import features.StateClickLambda
 import features.TextChangeLambda
 import indicators.ProgressLambda
-import ui.applin.core.ComposeKt
+import ui.applin.core.ComposeCalls as ComposeKt
 
 /**
  * Composable content lambda shared by several screens. [kind] selects which content is emitted
@@ -37,7 +39,7 @@ class SetupStepLambda : Function3<Any?, Any?, Any?, Unit> {
     @JvmField
     val thirdArg: Any?
 
-    constructor(firstArg: e1.c1_2, secondArg: ThemeInfo, thirdArg: String) {
+    constructor(firstArg: e1.c1_2<Any?>, secondArg: ThemeInfo, thirdArg: String) {
         // Kind 9 has no explicit branch and falls to the else branch, which reads firstArg as the
         // click state, secondArg as the theme and thirdArg as the fallback subtitle.
         kind = 9
@@ -84,8 +86,8 @@ class SetupStepLambda : Function3<Any?, Any?, Any?, Unit> {
             7 -> {
                 // Key field and translated word field
                 val sourceKey = thirdArg as String
-                val keyState = firstArg as e1.c1_2
-                val wordState = secondArg as e1.c1_2
+                val keyState = firstArg as e1.c1_2<Any?>
+                val wordState = secondArg as e1.c1_2<Any?>
                 p1 as d0.p_2
                 val composer = p2 as e1.t_2
                 val changed = p3 as Int
@@ -150,8 +152,8 @@ class SetupStepLambda : Function3<Any?, Any?, Any?, Unit> {
             5 -> {
                 // Group avatar, name and name input
                 val group = thirdArg as GroupInfo
-                val nameState = firstArg as e1.c1_2
-                val imageState: e1.r2 = secondArg as e1.c1_2
+                val nameState = firstArg as e1.c1_2<Any?>
+                val imageState: e1.r2 = secondArg as e1.c1_2<Any?>
                 p1 as d0.p_2
                 val composer = p2 as e1.t_2
                 val changed = p3 as Int
@@ -263,7 +265,7 @@ class SetupStepLambda : Function3<Any?, Any?, Any?, Unit> {
                 // Add button; admins of the item get extra space below it
                 val ownerKey = thirdArg as String
                 val itemId = firstArg as String
-                val dialogState = secondArg as e1.c1_2
+                val dialogState = secondArg as e1.c1_2<Any?>
                 p1 as d0.p_2
                 val composer = p2 as e1.t_2
                 val changed = p3 as Int
@@ -302,9 +304,9 @@ class SetupStepLambda : Function3<Any?, Any?, Any?, Unit> {
 
             3 -> {
                 // PIN settings: current PIN, new PIN and destroy PIN
-                val currentPin = thirdArg as e1.c1_2
-                val newPin = firstArg as e1.c1_2
-                val destroyPin = secondArg as e1.c1_2
+                val currentPin = thirdArg as e1.c1_2<Any?>
+                val newPin = firstArg as e1.c1_2<Any?>
+                val destroyPin = secondArg as e1.c1_2<Any?>
                 p1 as d0.p_2
                 val composer = p2 as e1.t_2
                 val changed = p3 as Int
@@ -681,7 +683,7 @@ class SetupStepLambda : Function3<Any?, Any?, Any?, Unit> {
 
             else -> {
                 // Theme row: image or placeholder, title and subtitle
-                val expandedState = firstArg as e1.c1_2
+                val expandedState = firstArg as e1.c1_2<Any?>
                 val theme = secondArg as ThemeInfo
                 val fallbackSubtitle = thirdArg as String
                 p1 as d0.u_2
@@ -804,7 +806,7 @@ class SetupStepLambda : Function3<Any?, Any?, Any?, Unit> {
      */
     private fun buildInstallStep(p1: Any?, p2: Any?, p3: Any?) {
         val theme = thirdArg as ThemeInfo
-        val stepState = firstArg as e1.c1_2
+        val stepState = firstArg as e1.c1_2<Any?>
         val onAction = secondArg as () -> Unit
         p1 as d0.u_2
         val composer = p2 as e1.t_2
