@@ -1,7 +1,7 @@
 package widgets
 
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -22,17 +22,19 @@ import androidx.compose.ui.unit.dp
 /**
  * A form's section: the first commit's setup step of kind 2 (app/ui2/SetupStepLambda), the
  * [title] and the [subtitle] above it, each only when not empty, then a rounded box holding
- * [content].
+ * [content] in a column.
  */
 @Composable
-fun FormSection(title: String, subtitle: String, content: @Composable BoxScope.() -> Unit) {
+fun FormSection(title: String, subtitle: String, content: @Composable ColumnScope.() -> Unit) {
     val section = remember(title, subtitle, content) {
         // The step calls its box's content as a plain function of (scope, composer, changed).
-        val box: (Any?, Any?, Any?) -> Any? = { scope, composer, changed -> (content as Any as ComposableLambda).invoke(scope, composer as Composer, changed as Int) }
+        val box: (Any?, Any?, Any?) -> Any? = { _, composer, changed -> (boxColumn as Any as ComposableLambda).invoke(content, composer as Composer, (changed as Int) and 1) }
         SetupStepLambda(title, subtitle, box, 2)
     }
     Column { section.invoke(this, currentComposer, 0) }
 }
+
+private val boxColumn: @Composable (@Composable ColumnScope.() -> Unit) -> Unit = { content -> Column(Modifier.fillMaxWidth().padding(16.dp), content = content) }
 
 /** A check box before [label]; a tap on the box runs [onCheckedChange] with the new state. */
 @Composable
