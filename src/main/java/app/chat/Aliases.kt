@@ -8,3 +8,6 @@ typealias EmbeddedMessageUtils = ChatHelper
 
 // FriendSaveAction names ChatHelper, whose refresh loads the chat list again, so.
 typealias ChatStore = ChatHelper
+
+/** The chat's panels' parts (avatar, menu rows, bottom space), as the group's action menu (app/ui2/ScreenSectionContent) names them. */
+typealias ChatPanelWidgets = ChatComponents

@@ -63,12 +63,21 @@ object ChatComponents {
         AppComponents.menuItem(icon, label, color, onClick, composer, changed, defaults and 4)
     }
 
+    /** [actionRow] under the name the group's action menu (app/ui2/ScreenSectionContent) calls it by. */
+    @JvmStatic
+    fun menuItem(icon: String, label: String, color: Long, lang: String?, onClick: () -> Unit, composer: Composer, changed: Int, defaults: Int) =
+        actionRow(icon, label, color, lang, onClick, composer, changed, defaults)
+
     /** The space under a contact screen's last row, [size] dp (40 unless given; the first-commit renderSpacer). */
     @JvmStatic
     @Composable
     fun BottomSpacer(size: Int = 40) = renderSpacer(size)
 
     private val footerBody: @Composable (Int) -> Unit = { size -> BottomSpacer(size) }
+
+    /** [footer] under the name the group's action menu (app/ui2/ScreenSectionContent) calls it by. */
+    @JvmStatic
+    fun bottomSpace(size: Int, changed: Int, composer: Composer, defaults: Int) = footer(size, changed, composer, defaults)
 
     /** [BottomSpacer] with the caller's composer; bit 0 of [defaults] keeps the 40 dp. */
     @JvmStatic

@@ -53,6 +53,9 @@ data class Friend(
         get() = pv
         set(value) { pv = value }
 
+    /** The picture of a friend or group (its profile), as the group's action menu shows it. */
+    val photo: String get() = profile
+
     /** The id of the last message of this chat that was loaded (lastId), from which chat-group goes on. */
     var id: Int
         get() = lastId

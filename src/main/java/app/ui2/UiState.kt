@@ -35,6 +35,9 @@ data class UiState(
     /** The pages, under the name the screen toolbar (app.chat.FormSection) reads them. */
     val screens: List<AppPage> get() = pages
 
+    /** The project's settings under the name the about page reads (`AppConfig.get().settings`). */
+    val settings: AppSettings get() = appSettings
+
     /** The project's settings under the name the theme install's project list reads (`ui.name.text`, the app's name). */
     val name: AppSettings get() = appSettings
 

@@ -6,7 +6,7 @@ import androidx.compose.ui.input.pointer.PointerInputScope;
 import kotlin.coroutines.Continuation;
 
 /**
- * Every variant calls z.c2_2.e with the same scope, continuation and flag 11. Only the lambda
+ * Every variant detects taps (detectTapGestures) with the same scope and continuation. Only the lambda
  * differs: TimedFlag mode 0 or 1, or a1.k7_2.
  */
 public final class PointerHandler implements PointerInputEventHandler {
@@ -24,11 +24,11 @@ public final class PointerHandler implements PointerInputEventHandler {
             case 0:
                 // The result is returned as is, so a suspension from the call passes straight
                 // through.
-                return z.c2_2.e(pointerScope, null, new TimedFlag(this.state, null, 0), null, continuation, 11);
+                return androidx.compose.foundation.gestures.TapGestureDetectorKt.detectTapGestures(pointerScope, null, null, new TimedFlag(this.state, null, 0), null, continuation);
             case 1:
-                return z.c2_2.e(pointerScope, null, new TimedFlag(this.state, null, 1), null, continuation, 11);
+                return androidx.compose.foundation.gestures.TapGestureDetectorKt.detectTapGestures(pointerScope, null, null, new TimedFlag(this.state, null, 1), null, continuation);
             default:
-                return z.c2_2.e(pointerScope, null, new a1.k7_2(this.state, null, 1), null, continuation, 11);
+                return androidx.compose.foundation.gestures.TapGestureDetectorKt.detectTapGestures(pointerScope, null, null, new a1.k7_2(this.state, null, 1), null, continuation);
         }
     }
 }
