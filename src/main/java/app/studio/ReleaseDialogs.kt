@@ -213,7 +213,7 @@ internal fun PublishDialogImpl(type: String, apk: Boolean, onDismiss: () -> Unit
                     appLogo = settings.appLogo, appLogoColor = settings.appLogoColor, email = settings.email,
                     webSite = settings.webSite, developer = settings.developer, license = settings.license,
                     summary = summary, date = LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy/MM/dd HH:mm:ss")),
-                    usd = usd.toFloatOrNull() ?: 0f, irt = irt.toFloatOrNull() ?: 0f, releaseType = if (apk) "apk" else "app",
+                    usd = usd.toFloatOrNull() ?: 0f, irt = irt.toFloatOrNull() ?: 0f, releaseType = if (packaging.intValue == 1) "apk" else "app",
                 )
                 val name = if (theme) settings.appName else settings.appId
                 if (theme) File(getActivity().filesDir, "$name-$version-$code.applin")
