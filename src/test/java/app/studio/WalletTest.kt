@@ -185,6 +185,9 @@ class WalletTest : StudioHarness() {
         // The details the app sent with the charge, hidden from the server, open under the order.
         tapShown("Order details")
         waitFor { "Product" in host.texts() && "p100" in host.texts() }
+        // A second tap closes them (StateUpdater4 kind 5).
+        tapShown("Order details")
+        waitFor { "p100" !in host.texts() }
     }
 
     @Test
