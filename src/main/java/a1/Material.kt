@@ -3,14 +3,8 @@
 
 package a1
 
-import androidx.compose.foundation.layout.RowScope
-import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonColors
 import androidx.compose.material3.ButtonDefaults
-import androidx.compose.material3.Card
-import androidx.compose.material3.CardColors
-import androidx.compose.material3.CardDefaults
-import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -18,7 +12,6 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
@@ -31,58 +24,6 @@ import androidx.compose.ui.unit.TextUnit
 private fun Long.color(): Color = Color(toULong())
 
 private fun Int.default(bit: Int) = this and (1 shl bit) != 0
-
-/** MaterialTheme's colour scheme (LocalColorScheme) under its R8 holder and name. */
-object o0_2 {
-    val a get() = helpers.ComposeNodes.colorScheme()
-}
-
-/** CardKt and ButtonKt: Card (c) with its colours (l) and elevation (m), Button (a), the theme's colours (p). */
-object l_2 {
-    private val cardBody: @Composable (Modifier, Shape?, CardColors?, Function3<*, *, *, *>) -> Unit = { modifier, shape, colors, content ->
-        @Suppress("UNCHECKED_CAST")
-        Card(modifier, shape ?: CardDefaults.shape, colors ?: CardDefaults.cardColors()) {
-            (content as ComposableLambda).invoke(this, androidx.compose.runtime.currentComposer, 0)
-        }
-    }
-
-    /** A card of [content] in [modifier], [shape] and [colors]; [elevation] is the library's default (see [m]). */
-    @Suppress("UNUSED_PARAMETER")
-    fun c(modifier: Modifier, shape: Shape?, colors: CardColors?, elevation: Any?, content: Function3<*, *, *, *>, composer: Composer, changed: Int, defaults: Int) {
-        (cardBody as Any as ComposableLambda).invoke(
-            if (defaults.default(0)) Modifier else modifier, if (defaults.default(1)) null else shape, if (defaults.default(2)) null else colors, content, composer, 0,
-        )
-    }
-
-    private val cardColorsBody: @Composable (Color) -> CardColors = { color -> CardDefaults.cardColors(containerColor = color) }
-
-    /** The colours of a card filled with the packed [color]. */
-    @Suppress("UNUSED_PARAMETER")
-    fun l(color: Long, composer: Composer, changed: Int): CardColors = (cardColorsBody as Any as ComposableLambda).invoke(color.color(), composer, 0) as CardColors
-
-    /** A card's elevation as the library gives it: null, which [c] reads as CardDefaults' elevation. */
-    @Suppress("UNUSED_PARAMETER")
-    fun m(defaults: Int, unused: Int): Any? = null
-
-    /** The colour scheme of the theme in force (MaterialTheme.colorScheme). */
-    fun p(composer: Composer): ColorScheme = composer.consume(helpers.ComposeNodes.colorScheme())
-
-    private val buttonBody: @Composable (() -> Unit, Modifier, Boolean, Shape?, ButtonColors?, Function3<*, *, *, *>) -> Unit = { onClick, modifier, enabled, shape, colors, content ->
-        Button(onClick, modifier, enabled, shape ?: ButtonDefaults.shape, colors ?: ButtonDefaults.buttonColors()) {
-            (content as ComposableLambda).invoke(this as RowScope, androidx.compose.runtime.currentComposer, 0)
-        }
-    }
-
-    /** A button in [modifier] that runs [onClick] and shows [content]; elevation, border and padding as the library's. */
-    @Suppress("UNUSED_PARAMETER")
-    fun a(onClick: () -> Unit, modifier: Modifier?, enabled: Boolean, shape: Shape?, colors: ButtonColors?, elevation: Any?, border: Any?,
-          content: Function3<*, *, *, *>, composer: Composer, changed: Int, defaults: Int) {
-        (buttonBody as Any as ComposableLambda).invoke(
-            onClick, if (defaults.default(1) || modifier == null) Modifier else modifier, if (defaults.default(2)) true else enabled,
-            if (defaults.default(3)) null else shape, if (defaults.default(4)) null else colors, content, composer, 0,
-        )
-    }
-}
 
 /** ButtonDefaults.buttonColors under its R8 holder and name: [containerColor] and [contentColor] packed, 0 or a default bit for the theme's. */
 object s_2 {
@@ -163,9 +104,3 @@ object l5_2 {
     }
 }
 
-/** The R8 outline that closes three groups in a row: a node for each true, a replace group for each false. */
-object z1_2 {
-    fun u(composer: Composer, first: Boolean, second: Boolean, third: Boolean) {
-        for (node in booleanArrayOf(first, second, third)) if (node) composer.endNode() else composer.endReplaceGroup()
-    }
-}

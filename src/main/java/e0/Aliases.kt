@@ -1,6 +1,7 @@
 package e0
 
-/** The library's argument check outline under its R8 holder and name: throws IllegalArgumentException([message]). */
+/** The precondition failure of Compose's layout (an IllegalArgumentException with [message]), under its R8 name. */
 object a_2 {
+    @JvmStatic
     fun a(message: String): Nothing = throw IllegalArgumentException(message)
 }

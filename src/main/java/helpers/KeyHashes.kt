@@ -12,8 +12,8 @@ internal object KeyHashes {
     fun update(value: Int, composer: Composer, key: Int, block: ComposeUiNode.(Int) -> Unit) =
         NodeHelpers.applyCompositeKeyHash(value, composer, key, block)
 
-    /** The same step under its R8 name (`x.p0_2.c(hash, composer, hash, setter)`), the setter untyped. */
+    /** The same step with the setter as ComposeUiNode's own (helpers.ComposeNodes.setKeyHash), as the studio's bodies pass it. */
     @JvmStatic
-    fun c(value: Int, composer: Composer, key: Int, setter: Function2<Any?, Any?, Unit>) =
-        ComposeNodes.setKeyHash(value, composer, key, setter)
+    fun c(keyHash: Int, composer: Composer, value: Int, setter: Function2<Any?, Any?, Unit>) =
+        ComposeNodes.setKeyHash(keyHash, composer, value, setter)
 }

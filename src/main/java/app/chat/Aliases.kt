@@ -11,3 +11,5 @@ typealias ChatStore = ChatHelper
 
 /** The chat's panels' parts (avatar, menu rows, bottom space), as the group's action menu (app/ui2/ScreenSectionContent) names them. */
 typealias ChatPanelWidgets = ChatComponents
+// SupportScreenContent's chat menus: StateResetAction kinds 16 to 18 ("backup", "restore", "reset"), 22 and 23 ("nf", "ng").
+typealias MenuActions = StateResetAction

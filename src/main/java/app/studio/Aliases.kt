@@ -28,3 +28,11 @@ typealias IntStateAction = StepAction
 
 /** A card of the listing types' grid (AppScreenContent mode 3): an icon spec and a name key, as StudioCard. */
 typealias ProjectCard = StudioCard
+/** SupportScreenContent's project fields (kinds 14, 16, 17, 19 of FieldSetter: the typed text, the category's trimmed). */
+typealias FieldChangeHandlers = FieldSetter
+
+/** SupportScreenContent's project id and reply fields (FieldSetter kinds 2 and 4: the typed text). */
+typealias TextChangeHandlers = FieldSetter
+
+/** The design tab's play (StateResetAction kind 17: "run") and add (18: "add") buttons of SupportScreenContent kind 18. */
+typealias PlayerActions = StateResetAction

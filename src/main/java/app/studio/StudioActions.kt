@@ -23,6 +23,20 @@ object StudioActions {
         state.intValue = step
     }
 
+    // app/studio/NavigateAction case 1 resets these before the studio's home opens.
+
+    /** The page editor starts over: no page of the project is selected (AppState.pageCount -1). */
+    @JvmStatic
+    fun resetEditor() {
+        app.ui2.AppState.setPageCount(-1)
+    }
+
+    /** The preview is over: the studio edits again rather than runs the project (tab 0). */
+    @JvmStatic
+    fun resetPreview() {
+        app.ui2.AppState.setTabIndex(0)
+    }
+
     // app/studio/PremiumItemPublisher records a plan sale with this (issue 7, as2).
 
     /**
@@ -134,19 +148,16 @@ object StudioActions {
 
     // The new-project wizard (app/studio/CreateProjectContent, mode 1) heads its template grid with these.
 
-    /**
-     * The wizard's title, "new project", bold at 20 sp: what app/chat/ScreenContentLambda kind 1
-     * draws (that lambda stays in pending/ until its other kinds' members are in).
-     */
+    /** The wizard's title, "new project", bold at 20 sp: app/chat/ScreenContentLambda kind 1. */
     @JvmField
     val headerContent: @androidx.compose.runtime.Composable androidx.compose.foundation.layout.ColumnScope.() -> Unit = {
-        app.ui2.AppComponents.styledText(app.ui2.AppUtils.resolveText("@new_project"), fontSize = 20, fontWeight = "bold")
+        app.chat.ScreenContentLambda(1)(this)
     }
 
-    /** The line under it, "choose your application type" at 16 sp (ScreenContentLambda kind 12). */
+    /** The line under it, "choose your application type" at 16 sp: ScreenContentLambda kind 12. */
     @JvmField
     val subheaderContent: @androidx.compose.runtime.Composable androidx.compose.foundation.layout.ColumnScope.() -> Unit = {
-        app.ui2.AppComponents.styledText(app.ui2.AppUtils.resolveText("@choose_your_application_type"), fontSize = 16)
+        app.chat.ScreenContentLambda(12)(this)
     }
 
     // ---- b1 (issue 11, D6: AppScreens.TicketScreen) ----

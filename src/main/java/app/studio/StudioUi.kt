@@ -77,6 +77,21 @@ object StudioUi {
     )
 
     /**
+     * The large-screen menu's page selection (AppSidebarContent renderContent, while a page's
+     * options are open): page [index] is shown in the workspace ([screen]) and selected, and the
+     * layout's command, search and title ([command], [search], [keyword]) are cleared, as a tap on
+     * a page (OpenPageAction) does.
+     */
+    @JvmStatic
+    fun selectPage(
+        index: Int,
+        screen: androidx.compose.runtime.MutableIntState,
+        command: androidx.compose.runtime.MutableState<Any?>,
+        search: androidx.compose.runtime.MutableState<Any?>,
+        keyword: androidx.compose.runtime.MutableState<Any?>,
+    ) = app.ui2.OpenPageAction(index, screen, command, search, keyword).invoke()
+
+    /**
      * The icon of a page of [type] in the design menu (AppSidebarContent renderContent): the
      * type is lowercased first; a listing page takes the icon of its listing type.
      */
@@ -268,19 +283,19 @@ object StudioUi {
     // The create-page flow's headers (AppSidebarContent invokePage3, in its visibility boxes).
 
     private val createPageHeaderBody: @Composable androidx.compose.foundation.layout.ColumnScope.() -> Unit = {
-        Text(resolveText("@add_a_new_page"), style = MaterialTheme.typography.titleMedium, modifier = Modifier.padding(horizontal = 16.dp))
+        app.chat.ScreenContentLambda(13)(this)
     }
 
-    /** The create-page flow's header: "@add_a_new_page". */
+    /** The create-page flow's header, "add a new page", bold at 20 sp: app/chat/ScreenContentLambda kind 13. */
     @JvmField
     val createPageHeader: androidx.compose.runtime.internal.ComposableLambda =
         createPageHeaderBody as Any as androidx.compose.runtime.internal.ComposableLambda
 
     private val createPageSubheaderBody: @Composable androidx.compose.foundation.layout.ColumnScope.() -> Unit = {
-        Text(resolveText("@choose_your_page"), color = MaterialTheme.colorScheme.secondary, modifier = Modifier.padding(horizontal = 16.dp))
+        app.chat.ScreenContentLambda(25)(this)
     }
 
-    /** The create-page flow's subheader: "@choose_your_page". */
+    /** The create-page flow's subheader, "choose your page" at 16 sp: ScreenContentLambda kind 25. */
     @JvmField
     val createPageSubheader: androidx.compose.runtime.internal.ComposableLambda =
         createPageSubheaderBody as Any as androidx.compose.runtime.internal.ComposableLambda

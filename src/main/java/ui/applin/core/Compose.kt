@@ -179,6 +179,11 @@ fun labeledIcon(index: Int = 0, visibility: String = "gone", content: @Composabl
     )
 }
 
+/** [labeledIcon] at the form's first place, [contentDescription] as its visibility ("gone"), as RejectListLambda names it. */
+@Composable
+fun labeledIcon(contentDescription: String, content: @Composable androidx.compose.animation.AnimatedVisibilityScope.() -> Unit) =
+    labeledIcon(0, contentDescription, content)
+
 private val labeledIconBody: @Composable (Int, String, @Composable androidx.compose.animation.AnimatedVisibilityScope.() -> Unit) -> Unit =
     { index, visibility, content -> labeledIcon(index, visibility, content) }
 
@@ -192,6 +197,10 @@ fun labeledIcon(index: Int, visibility: String, content: androidx.compose.runtim
     (labeledIconBody as Any as androidx.compose.runtime.internal.ComposableLambda)
         .invoke(if (defaults and 1 != 0) 0 else index, if (defaults and 2 != 0) "gone" else visibility, body, composer, changed and 1)
 }
+
+/** [labeledIcon] with the caller's composer under the name SupportScreenContent (kinds 8 and 20) gives it. */
+fun WithVisibility(index: Int, visibility: String, content: androidx.compose.runtime.internal.ComposableLambda, composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int) =
+    labeledIcon(index, visibility, content, composer, changed, defaults)
 
 // The element rows of the page element editor (app/ui2/ItemRow) call this.
 
@@ -208,7 +217,8 @@ fun directionalContent(index: Int, enabled: Boolean, title: String, content: and
 /**
  * The body of page [index] of the open project as the built app shows it (ContentRouter mode 0):
  * its title bar when shown, then by its type: a splash page its text and logo (and its timer), a
- * web, video, PDF, wizard / e-book or listing page its own view, a photo or chat page its type and source,
+ * web, video, PDF, wizard / e-book or listing page its own view, a Markdown page its text as the
+ * studio's editor renders it (AppScreens.parseMarkdown), a photo or chat page its type and source,
  * then the page's elements in order, as every other type (Main, Blank, Form, Profile, Term, Text,
  * a type this build doesn't know) shows them; an empty page its empty text. [premium] is the
  * paid-plan flag the router passes on. A page out of range shows nothing.
@@ -223,6 +233,7 @@ fun pageBody(index: Int, premium: Boolean) {
         when (page.type) {
             "Wizard", "EBook" -> pagedPageBody(index, page)
             "Listing" -> app.ui2.ListingPageBody(index, page)
+            "MarkDown" -> Text(app.studio.AppScreens.parseMarkdown(page.markdownCacheKey), pad)
             "Splash" -> {
                 if (page.splashLogo.isNotEmpty()) app.ui2.AppComponents.specIconOf(page.splashLogo, page.splashLogoSize)
                 if (page.splashText.isNotEmpty()) Text(app.ui2.resolveText(page.splashText), pad, fontSize = page.splashTextSize.sp)
