@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package a1
 
 import androidx.compose.foundation.BorderStroke
@@ -55,6 +57,38 @@ object l_2 {
     /** A card's elevation of [elevation] dp. */
     @JvmStatic
     fun m(defaults: Int, elevation: Float): Dp = WorkspaceCalls.cardElevation(defaults, elevation)
+
+    /** [m] with a whole number of dp (AppScreenContent's card: 0 with the default mask). */
+    @JvmStatic
+    fun m(defaults: Int, elevation: Int): Dp = m(defaults, elevation.toFloat())
+
+    /** [c] with a composable lambda (of ColumnScope) as its content. */
+    @JvmStatic
+    fun c(modifier: Modifier, shape: Shape?, colors: CardColors, elevation: Dp, content: ComposableLambda, composer: Composer, changed: Int, defaults: Int) =
+        c(modifier, shape, colors, elevation, { content.invoke(this, currentComposer, 1) }, composer, changed, defaults)
+
+    /** The colour scheme of the theme in force (MaterialTheme.colorScheme). */
+    @JvmStatic
+    fun p(composer: Composer): ColorScheme = composer.consume(helpers.ComposeNodes.colorScheme())
+
+    private val buttonBody: @Composable (() -> Unit, Modifier, Boolean, Shape?, androidx.compose.material3.ButtonColors?, Function3<*, *, *, *>) -> Unit =
+        { onClick, modifier, enabled, shape, colors, content ->
+            androidx.compose.material3.Button(onClick, modifier, enabled, shape ?: androidx.compose.material3.ButtonDefaults.shape,
+                colors ?: androidx.compose.material3.ButtonDefaults.buttonColors()) {
+                (content as ComposableLambda).invoke(this, currentComposer, 0)
+            }
+        }
+
+    /** A button in [modifier] that runs [onClick] and shows [content]; each bit of [defaults] keeps that parameter's default; elevation, border and padding as the library's. */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun a(onClick: () -> Unit, modifier: Modifier?, enabled: Boolean, shape: Shape?, colors: androidx.compose.material3.ButtonColors?, elevation: Any?, border: Any?,
+          content: Function3<*, *, *, *>, composer: Composer, changed: Int, defaults: Int) {
+        (buttonBody as Any as ComposableLambda).invoke(
+            onClick, if (defaults and 2 != 0 || modifier == null) Modifier else modifier, if (defaults and 4 != 0) true else enabled,
+            if (defaults and 8 != 0) null else shape, if (defaults and 16 != 0) null else colors, content, composer, 0,
+        )
+    }
 
     private val clickableCardBody: @Composable (() -> Unit, Modifier, Boolean, Shape, CardColors?, Dp, @Composable ColumnScope.() -> Unit) -> Unit =
         { onClick, modifier, outlined, shape, colors, elevation, content ->

@@ -1,5 +1,7 @@
 package d0
 
+import androidx.compose.runtime.Composer
+
 typealias p_2 = androidx.compose.foundation.layout.ColumnScope
 typealias u_2 = androidx.compose.foundation.layout.ColumnScope
 typealias g_2 = androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical
@@ -25,4 +27,9 @@ object LinearLayouts {
         composer: androidx.compose.runtime.Composer,
         changed: Int,
     ): androidx.compose.ui.layout.MeasurePolicy = helpers.ComposeNodes.columnPolicy(arrangement, alignment, composer, changed)
+}
+
+/** Spacer under its R8 holder and name: a spacer of [modifier] with the caller's composer. */
+object c_2 {
+    fun b(composer: Composer, modifier: androidx.compose.ui.Modifier) = helpers.ComposeNodes.spacer(composer, modifier)
 }

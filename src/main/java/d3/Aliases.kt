@@ -10,3 +10,6 @@ typealias FontWeightAdjustmentHelper = androidx.compose.ui.text.font.FontWeightA
 typealias WeightAdjustInterceptor = androidx.compose.ui.text.font.AndroidFontResolveInterceptor
 @Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 internal typealias FontResolver = androidx.compose.ui.text.font.FontFamilyResolverImpl
+
+/** FontWeight under its R8 name (its constants are FontWeight.Companion's: see app/ui2/ScreenContentSupport.kt). */
+typealias t_2 = androidx.compose.ui.text.font.FontWeight

@@ -39,3 +39,7 @@ object SlotDefaults {
 @Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 internal typealias GroupWriter = androidx.compose.runtime.SlotWriter
 typealias NodeApplier = androidx.compose.runtime.Applier<*>
+
+/** A float state (MutableFloatState) under the names the decompiled lambdas cast to: a progress value. */
+typealias a1_2 = androidx.compose.runtime.MutableFloatState
+typealias g1_2 = androidx.compose.runtime.MutableFloatState

@@ -13,4 +13,8 @@ object e_2 {
     /** A shape with corners of [radius] dp. */
     @JvmStatic
     fun a(radius: Float): Shape = RoundedCornerShape(radius.dp)
+
+    /** A shape with corners rounded by [percent] percent of its smaller side. */
+    @JvmStatic
+    fun a(percent: Int): Shape = RoundedCornerShape(percent)
 }

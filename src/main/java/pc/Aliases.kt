@@ -1,5 +1,8 @@
 package pc
 
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.builtins.ListSerializer
+
 /** kotlinx.serialization's polymorphic errors under their R8 holder, as textcompat.TextCompatUtils calls them. */
 @OptIn(kotlinx.serialization.InternalSerializationApi::class)
 object ActionCallback {
@@ -8,3 +11,7 @@ object ActionCallback {
     fun throwSubtypeNotRegistered(className: String?, baseClass: kotlin.reflect.KClass<*>): Nothing =
         kotlinx.serialization.internal.throwSubtypeNotRegistered(className, baseClass)
 }
+
+/** The list serializer of [element] (kotlinx' ArrayListSerializer); [kind] 0 is the list kind. */
+@Suppress("UNUSED_PARAMETER")
+fun <T> c_2(element: KSerializer<T>, kind: Int): KSerializer<List<T>> = ListSerializer(element)

@@ -17,6 +17,14 @@ object d_2 {
     val p: Alignment.Vertical = Alignment.CenterVertically
     @JvmField
     val r: Alignment.Horizontal = Alignment.Start
+
+    /** Center. */
+    @JvmField
+    val j: Alignment = Alignment.Center
+
+    /** Top (a row's children at its top). */
+    @JvmField
+    val o: Alignment.Vertical = Alignment.Top
 }
 
 /** The empty Modifier that chains start from. */

@@ -3,6 +3,11 @@
 package zb
 
 import kotlinx.coroutines.unboxState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
 
 // kotlinx.coroutines' completion states and the exceptions of an undispatched start, as
 // textcompat.TextCompatUtils names them.
@@ -24,4 +29,12 @@ internal object JobStates {
     /** The value of a completed state (unwrapped from its incomplete-state box). */
     @JvmStatic
     fun unboxState(state: Any?): Any? = state.unboxState()
+}
+
+/** kotlinx.coroutines' builders under their R8 holder name, as the decompiled Kotlin calls them. */
+object x_2 {
+    /** launch with its defaults (`x_2.u(scope, null, block, 3)`): [mask] marks the context and start left out. */
+    @Suppress("UNUSED_PARAMETER")
+    fun u(scope: CoroutineScope, context: CoroutineContext?, block: suspend CoroutineScope.() -> Unit, mask: Int): Job =
+        scope.launch(context ?: EmptyCoroutineContext, block = block)
 }

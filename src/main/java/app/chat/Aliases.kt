@@ -9,5 +9,7 @@ typealias EmbeddedMessageUtils = ChatHelper
 // FriendSaveAction names ChatHelper, whose refresh loads the chat list again, so.
 typealias ChatStore = ChatHelper
 
+/** The chat's panels' parts (avatar, menu rows, bottom space), as the group's action menu (app/ui2/ScreenSectionContent) names them. */
+typealias ChatPanelWidgets = ChatComponents
 // SupportScreenContent's chat menus: StateResetAction kinds 16 to 18 ("backup", "restore", "reset"), 22 and 23 ("nf", "ng").
 typealias MenuActions = StateResetAction

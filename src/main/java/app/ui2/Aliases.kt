@@ -21,6 +21,15 @@ typealias PageItem = Item
 // friendform: the friend form (ContentBlock) names the no-op action so.
 typealias SimpleActions = SimpleAction
 
+/** A row of cards bound to a selection (AppScreenContent's release options, kind 6): common.TemplateGridContent, a second name of ListActions. */
+typealias CardGridContent = common.TemplateGridContent
+
+// The setup steps (SetupStepLambda) name these by other names.
+typealias UiUtils = AppUtils
+typealias ThemeInfo = ItemRelease
+typealias SelectedFile = FileData
+typealias NoOpLambda = SimpleAction
+typealias StateUpdateLambda = app.ui.StateSetter
 // SupportScreenContent's search and chat fields (StateUpdater3 kinds 4, 14 to 16: the typed text).
 typealias FieldSetters = StateUpdater3
 // RejectListLambda's choice and message (StateUpdater3 kinds 24 and 25: the text).

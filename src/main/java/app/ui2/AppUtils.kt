@@ -469,6 +469,18 @@ object AppUtils {
     @JvmStatic
     fun fontFamily(): androidx.compose.ui.text.font.FontFamily = androidx.compose.ui.text.font.FontFamily.Default
 
+    /** The app's font family, as the setup steps (UiUtils) name [fontFamily]. */
+    @JvmStatic
+    fun appFontFamily(): androidx.compose.ui.text.font.FontFamily = fontFamily()
+
+    /** Whether the user is logged in (AppState.loggedIn). */
+    @JvmStatic
+    fun isLoggedIn(): Boolean = AppState.loggedIn.value
+
+    /** Whether prices are paid in dollars, the alternate price of a theme (isUsd). */
+    @JvmStatic
+    fun useAlternatePrice(): Boolean = isUsd()
+
     /** Whether the open page's preview is running (RunAction starts and stops it). */
     @JvmField
     val playing: androidx.compose.runtime.MutableState<Boolean> = androidx.compose.runtime.mutableStateOf(false)
@@ -698,6 +710,14 @@ object AppUtils {
     /** Opens [url] in the device's browser or the app that handles it (ACTION_VIEW). */
     @JvmStatic
     fun openUrl(url: String) = app.studio.openUrl(url)
+
+    /** The address [link] as a Uri, for [openLink] (start-up task 4 opens the terms link). */
+    @JvmStatic
+    fun parseLink(link: String): android.net.Uri = android.net.Uri.parse(link)
+
+    /** Opens [link] in the app that handles it (ACTION_VIEW), as [openUrl] does. */
+    @JvmStatic
+    fun openLink(link: android.net.Uri) = openUrl(link.toString())
 
     /** Opens the phone's dialer on [uri] ("tel:number"), for the user to call (ACTION_DIAL). */
     @JvmStatic

@@ -14,4 +14,14 @@ object a_2 {
     @JvmStatic
     @Suppress("UNUSED_PARAMETER")
     fun e(modifier: Modifier, interactionSource: Any?, onClick: Function0<*>, defaults: Int): Modifier = modifier.clickable { onClick() }
+
+    /** [modifier] with a background of the packed [color] in [shape]. */
+    @JvmStatic
+    fun a(modifier: Modifier, color: Long, shape: Shape): Modifier = modifier.background(Color(color.toULong()), shape)
+
+    /** [modifier] that runs [onClick] when tapped and [onLongClick] when held; [defaults] leaves the rest as the library's. */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun f(modifier: Modifier, onClick: () -> Unit, onLongClick: () -> Unit, defaults: Int): Modifier =
+        modifier.combinedClickable(onLongClick = onLongClick, onClick = onClick)
 }

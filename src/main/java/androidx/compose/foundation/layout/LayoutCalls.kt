@@ -31,10 +31,22 @@ object d_2 {
     /** [modifier] as high as its content. */
     @JvmStatic
     fun o(modifier: Modifier): Modifier = modifier.wrapContentHeight()
+
+    /** [modifier] [width] dp wide. */
+    @JvmStatic
+    fun m(modifier: Modifier, width: Float): Modifier = modifier.width(width.dp)
 }
 
 /** Compose foundation-layout's padding under its R8 holder. */
 object c_2 {
+    /** [modifier] with [all] dp of padding on every side. */
+    @JvmStatic
+    fun h(modifier: Modifier, all: Float): Modifier = modifier.padding(all.dp)
+
+    /** [modifier] with [all] dp of padding on every side. */
+    @JvmStatic
+    fun h(modifier: Modifier, all: Int): Modifier = modifier.padding(all.dp)
+
     /** [modifier] padded by [horizontal] dp on the sides and [vertical] dp above and below. */
     @JvmStatic
     fun i(modifier: Modifier, horizontal: Float, vertical: Float): Modifier = modifier.padding(horizontal.dp, vertical.dp)
@@ -44,4 +56,10 @@ object c_2 {
     @Suppress("UNUSED_PARAMETER")
     fun l(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float, defaults: Int): Modifier =
         modifier.padding(start.dp, top.dp, end.dp, bottom.dp)
+}
+
+/** BoxScopeInstance, the scope a Box hands its content, under its R8 holder name. */
+object a_2 {
+    @JvmStatic
+    val a: BoxScope get() = helpers.ComposeNodes.boxScope()
 }
