@@ -326,39 +326,14 @@ fun FriendActionsMenu(friend: Friend, index: Int, blocked: MutableState<Boolean>
 }
 
 /**
- * The actions of a group ([type]): open it, edit (its admin), add a member as a friend, mute a
- * member, lock or unlock (its admin), mute it, clear its chat, leave it, remove it from the list.
+ * The actions of a group ([type]), drawn by app/ui2/ScreenSectionContent's group branch: add a
+ * member as a friend, mute members, open it, edit (its admin), mute it ([mute]), lock or unlock
+ * ([locked]), clear its chat and remove it from the list (its admin), else leave it.
  */
+@Suppress("UNCHECKED_CAST")
 @Composable
-fun GroupActionsMenu(group: Friend, type: MutableState<String>, mute: MutableState<Boolean>, locked: MutableState<Boolean>) {
-    val admin = SecretChatUtils.isAdminLink(group.key)
-    Column(Modifier.fillMaxWidth().padding(16.dp)) {
-        Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(12.dp)) {
-            ChatComponents.Avatar(group.name, 56, false, group.key, group.profile, false) {}
-            Text(group.name, fontSize = 18.sp, fontWeight = FontWeight.Bold)
-        }
-        HorizontalDivider(Modifier.padding(vertical = 8.dp))
-        AppComponents.MenuItem("bi bi-chat", resolveText("@send")) { type.value = "send" }
-        if (admin) AppComponents.MenuItem("bi bi-pencil", resolveText("@edit")) { type.value = "edit" }
-        AppComponents.MenuItem("bi bi-person-plus", resolveText("@add @friend")) { type.value = "af" }
-        if (admin) {
-            AppComponents.MenuItem("bi bi-volume-mute", resolveText("@mute @members")) { type.value = "sel" }
-            if (locked.value) {
-                AppComponents.MenuItem("bi bi-unlock", resolveText("@unlock")) { type.value = "unlock" }
-            } else {
-                AppComponents.MenuItem("bi bi-lock", resolveText("@lock_group")) { type.value = "lock" }
-            }
-        }
-        SwitchRow(resolveText("@mute"), mute) { saveMute(group, it) }
-        AppComponents.MenuItem("bi bi-eraser", resolveText("@clr"), MaterialTheme.colorScheme.error) { type.value = "clear" }
-        if (AppComponents.load(group.key + ":left") == "1") {
-            AppComponents.MenuItem("bi bi-trash", resolveText("@rleft"), MaterialTheme.colorScheme.error) { type.value = "rleft" }
-        } else {
-            AppComponents.MenuItem("bi bi-box-arrow-left", resolveText("@left"), MaterialTheme.colorScheme.error) { type.value = "left" }
-        }
-        ChatComponents.BottomSpacer()
-    }
-}
+fun GroupActionsMenu(group: Friend, type: MutableState<String>, mute: MutableState<Boolean>, locked: MutableState<Boolean>) =
+    app.ui2.ScreenSectionContent(group, type as MutableState<Any?>, mute as MutableState<Any?>, locked as MutableState<Any?>, 3)(Unit, androidx.compose.runtime.currentComposer, 0)
 
 /** The keys' menu ([type]): back up the keys, restore them from a backup, reset them (SupportScreenContent kind 13). */
 @Suppress("UNCHECKED_CAST")

@@ -113,15 +113,11 @@ fun LoginFields(email: MutableState<String>, code: MutableState<String>, step: M
 }
 
 /**
- * The login's second step (as app/ui2/ScreenSectionContent branch 0 draws it): the field of the
- * code the user typed ([typed]) and Login, whose tap is the first commit's check (app/ui/ClickHandler
- * kind 3): the same text as the code mailed ([sent]) keeps the e-mail address (the setting "email",
- * lower-cased), runs [onVerify] and says "@otp_confirm"; any other text says "@otp_wrong".
+ * The login's second step, drawn by app/ui2/ScreenSectionContent branch 0: the field of the code
+ * the user typed ([typed]) and Login, whose tap (app/ui/ClickHandler kind 3) checks it against the
+ * code mailed ([sent]), keeps the e-mail address ([email]) and runs [onVerify].
  */
 @Composable
-fun OtpFields(onVerify: () -> Unit, typed: MutableState<String>, sent: MutableState<String>, email: MutableState<String>) {
-    InputField(typed.value, { typed.value = it }, localize("@otp_code"), KeyboardOptions(keyboardType = KeyboardType.Number))
-    VSpace()
-    val onLogin = remember(onVerify, sent, typed, email) { app.ui.ClickHandler(onVerify, sent, typed, email, 3) }
-    PrimaryButton(localize("@login"), 0, 0, { onLogin.invoke() })
-}
+@Suppress("UNCHECKED_CAST")
+fun OtpFields(onVerify: () -> Unit, typed: MutableState<String>, sent: MutableState<String>, email: MutableState<String>) =
+    ScreenSectionContent(onVerify, typed as MutableState<Any?>, sent as MutableState<Any?>, email as MutableState<Any?>, 0)(Unit, androidx.compose.runtime.currentComposer, 0)

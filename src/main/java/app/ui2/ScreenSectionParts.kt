@@ -46,22 +46,9 @@ object CommonWidgets {
     }
 }
 
-/**
- * A group's lock entry (ScreenSectionContent's group actions, [kind] 1): asks to unlock the group
- * while [locked] holds true, else to lock it ([type] "unlock" or "lock", which the group's page runs).
- */
-class DualStateAction(locked: MutableState<*>, type: MutableState<*>, @JvmField val kind: Int) : () -> Unit {
-    @JvmField
-    val locked: MutableState<*> = locked
-
-    @Suppress("UNCHECKED_CAST")
-    @JvmField
-    val type: MutableState<Any?> = type as MutableState<Any?>
-
-    override fun invoke() {
-        type.value = if (locked.value == true) "unlock" else "lock"
-    }
-}
+/** The group's lock entry (ScreenSectionContent's group branch) under this name: [StepAction] [kind] 1 ("lock" or "unlock" by [locked]). */
+@Suppress("UNCHECKED_CAST")
+internal fun DualStateAction(locked: MutableState<Any?>, type: MutableState<Any?>, kind: Int) = StepAction(locked, type as MutableState<String>, kind)
 
 /** The about page's official web site row in the host app (ScreenSectionContent branch 1, [kind] 27): no file tells what its tap does. */
 class ClickCallback(@JvmField val state: MutableState<*>, @JvmField val kind: Int) : () -> Unit {

@@ -308,7 +308,7 @@ class ScreenSectionContent private constructor(
                     app.chat.ChatPanelWidgets.avatar(
                         friend.name,
                         128, false,
-                        friend.link,
+                        friend.key,
                         friend.photo,
                         true,
                         run {
@@ -360,7 +360,7 @@ class ScreenSectionContent private constructor(
 
                     // Admin-only items sit in their own replace group, with a separate key for the
                     // empty side.
-                    if (app.chat.SecretChatUtils.isAdminLink(friend.link)) {
+                    if (app.chat.SecretChatUtils.isAdminLink(friend.key)) {
                         p2.startReplaceGroup(146904306)
                         app.chat.ChatPanelWidgets.menuItem("bi bi-pen", AppUtils.resolveText("@eg"), 0L, null, run { var rk = p2.rememberedValue(); if (rk === Composer.Empty) { val ac = app.chat.UiStateSetter(stateValue, 2); p2.updateRememberedValue(ac); rk = ac }; rk as () -> Unit }, p2, 24582, 12)
                     } else { p2.startReplaceGroup(146977342) }
@@ -378,7 +378,7 @@ class ScreenSectionContent private constructor(
                         p2, 0, 12
                     )
 
-                    if (app.chat.SecretChatUtils.isAdminLink(friend.link)) {
+                    if (app.chat.SecretChatUtils.isAdminLink(friend.key)) {
                         p2.startReplaceGroup(147189661)
                         val ssVal = u2.value as Boolean
                         // Remembered with no key, so it keeps the u2 and stateValue it first
