@@ -809,7 +809,7 @@ object SecretChatUtils {
                     null,
                     null,
                     { type.value = "" },
-                    { onClear() },
+                    { onClear(); onDismiss() },
                     { Icon(Icons.Default.Delete, contentDescription = null) }
                 )
             }

@@ -9,6 +9,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
 /** A secret chat between two users (issue 14, H2) and adding a contact (H4), through the chat list of the menu's "Online support". */
@@ -144,5 +145,39 @@ class ChatScreenTest : ChatHarness() {
         waitFor { "Only the group's admin can post." in host.texts() }
         assertFalse("Message" in host.texts())
         assertFalse(SecretChatUtils.isAdminLink(key))
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h800dp") // a phone tall enough for the whole actions sheet
+    fun aGroupsActionsLockAndMuteItForItsAdminAndLetAMemberLeaveIt() {
+        // H5: a group's actions (ScreenSectionContent's group branch). Its maker is its admin: lock, unlock, mute.
+        val other = SecretChatUtils.buildSecretLink("a group of another admin", "g")
+        openChats(Friend(name = "News", key = other, description = "", channel = "Secret-Group-Server"))
+        tap("Add")
+        tap("New group")
+        host.typeText("Team", "Name")
+        tapLast("Add group")
+        tap("Team")
+        tap("Chat actions")
+        tap("Lock the group")
+        waitFor { "Unlock the group" in host.texts() }
+        val team = json.decodeFromString(ListSerializer(Friend.serializer()), PrefsStore.getPref("friends")).last()
+        assertEquals("1", PrefsStore.getPref(team.key + ":lock"))
+        tap("Unlock the group")
+        waitFor { "Lock the group" in host.texts() && PrefsStore.getPref(team.key + ":lock") == "0" }
+        tap("Mute")
+        waitFor { "Unmute" in host.texts() }
+        assertTrue(json.decodeFromString(ListSerializer(Friend.serializer()), PrefsStore.getPref("friends")).last().mute)
+
+        // A member of another admin's group: no admin entries, only leaving it.
+        @Suppress("DEPRECATION") controller.get().onBackPressed()
+        waitFor { "Lock the group" !in host.texts() }
+        @Suppress("DEPRECATION") controller.get().onBackPressed()
+        tap("News")
+        tap("Chat actions")
+        tap("Leave the group")
+        assertFalse("Lock the group" in host.texts() || "Edit the group" in host.texts())
+        tapLast("Leave the group")
+        waitFor { PrefsStore.getPref("$other:left") == "1" }
     }
 }

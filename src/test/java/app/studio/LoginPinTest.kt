@@ -93,7 +93,7 @@ class LoginPinTest : StudioHarness() {
                 waitFor { "This code is not right." in host.texts() }
                 tapLast("Close")
                 assertEquals("", PrefsStore.getPref("email"))
-                host.typeText(code, "Code")
+                host.typeText(code) // the code field, whose "Code" shows only while it is empty
                 tap("Log in")
                 waitFor { "You are logged in." in host.texts() }
                 tapLast("Close")
