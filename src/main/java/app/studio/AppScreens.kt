@@ -461,6 +461,11 @@ object AppScreens {
                     action.value = ""
                 }
             }
+            "apk" -> {
+                // The menu's APK entry (an APK release): the APK its build left, saved as releaseActions' "apk" saves it.
+                val apk = File(getActivity().filesDir, "${AppState.uiState().app.appId}-${release.appVersion}-${release.appVersionCode}.apk")
+                if (apk.exists()) { loadFile(apk); AppComponents.branch(File(downloadFile.parentFile, apk.name).path) { action.value = "" } } else action.value = ""
+            }
             "sel" -> {
                 if(!file.exists()) {
                     // The code is the file name without ".applin", i.e. "<app
@@ -489,7 +494,7 @@ object AppScreens {
                     "error",
                     confirmText = AppUtils.resolveText("@cancel"),
                     onConfirm = {
-                        action.value = ""
+                        action.value = "merge-done"
                     },
                     onCancel = {
                         action.value = ""
