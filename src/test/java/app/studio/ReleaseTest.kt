@@ -64,6 +64,10 @@ class ReleaseTest : StudioHarness() {
         waitFor { "Get the project file" in host.texts() }
         waitFor { file.isFile }
         assertEquals(served.readText(), file.readText())
+        // Merged into the open project once the question is confirmed.
+        tap("Merge into the current project")
+        tapLast("Merge")
+        waitFor { "This version was merged." in host.texts() }
     }
 
     @Test
