@@ -88,7 +88,7 @@ class AppServer(port: Int = 0) : AutoCloseable {
         createContext("/api/v1/item-app-new") { val form = form(it); answer(it, 200, register(apps, form["app"], form["key"], "1", "0")) }
         createContext("/api/v1/user-set") { val form = form(it); answer(it, 200, register(users, form["user"], form["key"], "set", "taken")) }
         createContext("/api/v1/track") { val form = form(it); events.add("${form["app"]} ${form["event"]} ${form["value"]}"); answer(it, 200, "1") }
-        // The start-up tasks (issue 7, A3): the user's premium plan (the newest "Premium" item that
+        // The start-up tasks: the user's premium plan (the newest "Premium" item that
         // the user's key published, its encrypted plan; "" for none), a user name moved to the
         // user's new key, and the chat entries kept for a key (a JSON list of texts).
         createContext("/api/v1/item-premium") {
@@ -103,7 +103,7 @@ class AppServer(port: Int = 0) : AutoCloseable {
             answer(it, 200, if (moved) "1" else "0")
         }
         createContext("/api/v1/chat-list") { val form = form(it); answer(it, 200, JsonArray(chats[form["key"].orEmpty()].orEmpty().map { entry -> JsonPrimitive(entry) }).toString()) }
-        // The AI page generation (issue 8, C5): an OpenAI-compatible chat-completions call. No AI
+        // The AI page generation: an OpenAI-compatible chat-completions call. No AI
         // answers here: the answer is built from the request's last user message, in the chat
         // answer's JSON form (choices[0].message.content). A prompt becomes a page, one "Text"
         // element for each of its words; a question (a prompt ending in "?") is answered with a
@@ -122,7 +122,7 @@ class AppServer(port: Int = 0) : AutoCloseable {
             answer(it, 200, JsonObject(mapOf("object" to JsonPrimitive("chat.completion"), "model" to (request?.get("model") ?: JsonPrimitive("")),
                 "choices" to JsonArray(listOf(JsonObject(mapOf("index" to JsonPrimitive(0), "message" to message, "finish_reason" to JsonPrimitive("stop"))))))).toString())
         }
-        // The uploads (issue 8, C8): the files that the upload host's FTP account keeps
+        // The uploads: the files that the upload host's FTP account keeps
         // (stubs/ftp/UploadServer, the folder [uploads]) are served at /files/<name>, where the
         // app's http://uploads.example/files/<name> leads through the setting app.server.
         createContext("/files/") {
@@ -133,10 +133,10 @@ class AppServer(port: Int = 0) : AutoCloseable {
             it.sendResponseHeaders(200, file.length())
             it.responseBody.use { out -> file.inputStream().use { input -> input.copyTo(out) } }
         }
-        // The account (issue 13, F2): the public key that holds the user name filed under the hash
+        // The account: the public key that holds the user name filed under the hash
         // "user" (as user-set filed it), "" when the name is free.
         createContext("/api/v1/user-get") { val form = form(it); answer(it, 200, users[form["user"].orEmpty()].orEmpty()) }
-        // The wallet (issue 12): charges and withdraw requests per package and store. A charge the
+        // The wallet: charges and withdraw requests per package and store. A charge the
         // market's billing reports (via=market, after the market app answered the purchase as paid)
         // is credited; a charge through the payment gateway is kept unpaid ("0"), as no gateway is
         // here, until payCharge (a test's call) pays it. A withdraw is refused ("0") above the balance,
@@ -168,7 +168,7 @@ class AppServer(port: Int = 0) : AutoCloseable {
             val list = synchronized(withdraws) { withdraws.filter { w -> w["app"] == form["app"] && w["store"] == form["store"] } }
             answer(it, 200, JsonArray(list.map { w -> JsonObject(w.filterKeys { k -> k != "app" && k != "store" }.mapValues { e -> JsonPrimitive(e.value) }) }).toString())
         }
-        // A payment from the wallet (issue 12, G2/G6: AppComponents.requestPayment, a premium plan
+        // A payment from the wallet (AppComponents.requestPayment, a premium plan
         // bought): the price comes off the balance of the package in the store when the balance
         // holds it ("1", paid); a balance too small is left as it is ("0"). Each payment is kept.
         createContext("/api/v1/wallet-pay") {
@@ -185,7 +185,7 @@ class AppServer(port: Int = 0) : AutoCloseable {
             if (paid) order(form, "buy", "", price!!)
             answer(it, 200, if (paid) "1" else "0")
         }
-        // The release files (issue 10, D2): the app's https://downloads.example/app/<app>-<version>-<code>.applin,
+        // The release files: the app's https://downloads.example/app/<app>-<version>-<code>.applin,
         // the files the upload host's FTP account keeps in public_html/app (beside [uploads]); 404 for one it lacks.
         createContext("/app/") {
             val name = it.requestURI.path.removePrefix("/app/")
@@ -195,7 +195,7 @@ class AppServer(port: Int = 0) : AutoCloseable {
             it.sendResponseHeaders(200, file.length())
             it.responseBody.use { out -> file.inputStream().use { input -> input.copyTo(out) } }
         }
-        // The shop's pay link (issue 9, E8): a payment request for ?price=<price>, kept in
+        // The shop's pay link: a payment request for ?price=<price>, kept in
         // [payRequests] with "paid"; no payment gateway is here, so it is answered unpaid, a
         // redirect to the shop's callback https://shop.example/pay?status=fail, unless a test's own
         // call set [payRequestsPaid] (then status=success).
@@ -207,7 +207,7 @@ class AppServer(port: Int = 0) : AutoCloseable {
             it.responseHeaders.add("Location", "https://shop.example/pay?status=" + if (paid) "success" else "fail")
             answer(it, 302, "")
         }
-        // chat1 (issue 14, H1): a message for a chat, as the app sends it: from the public key
+        // A message for a chat, as the app sends it: from the public key
         // "sender" to the key "giver", its text "secret" already sealed by the sender's app (the
         // server never sees it open). It is kept in [messages] and handed to the giver by
         // chat-list (kept in [chats] under the giver's key); the answer is its id.
@@ -220,7 +220,7 @@ class AppServer(port: Int = 0) : AutoCloseable {
             chats.computeIfAbsent(giver) { java.util.Collections.synchronizedList(mutableListOf()) }.add(secret)
             answer(it, 200, "$id")
         }
-        // scu (issue 14, H2/H3): the messages of a chat as the app loads them, from [messages]
+        // The messages of a chat as the app loads them, from [messages]
         // (chat-send's forms, their place in it the id): chat-secret gives those between the keys
         // "sender" and "giver" (either way), chat-group those sent to the group "key" after the id
         // "id"; each as {id, sender, secret}, in order. chat-edit replaces the sealed text "secret"
@@ -301,7 +301,7 @@ class AppServer(port: Int = 0) : AutoCloseable {
     }
 
     /**
-     * Keeps an order of the wallet (issue 12, G8) as an item of type "Order" of the package, filed
+     * Keeps an order of the wallet as an item of type "Order" of the package, filed
      * under the buyer's key (the "key" the app sent), so that item-app-view lists a user's orders
      * (the wallet's orders page: type "Order", mode "dynamic-user"). Its secret is the order as the
      * wallet's order card reads it: [type], the amount in the store's currency, the [owner] (the
@@ -325,7 +325,7 @@ class AppServer(port: Int = 0) : AutoCloseable {
         credit("${charge["app"]}/${charge["store"]}", charge["amount"]!!.toFloat())
     }
     /**
-     * The admin panel's lists (issue 11, I4: the modes "panel-log", "panel-new", "panel-ticket",
+     * The admin panel's lists (the modes "panel-log", "panel-new", "panel-ticket",
      * "panel-theme", "panel-release" that AppScreens' admin routes ask for): every app's items of
      * the type asked, as the apps and the other jobs sent them, not only the asking app's.
      */
@@ -342,7 +342,7 @@ class AppServer(port: Int = 0) : AutoCloseable {
     private fun chatEntry(id: Int, message: Map<String, String>) =
         JsonObject(mapOf("id" to JsonPrimitive(id), "sender" to JsonPrimitive(message["sender"].orEmpty()), "secret" to JsonPrimitive(message["secret"].orEmpty())))
 
-    // startruns: the start command's server keeps its published items between starts, as the upload host
+    // The start command's server keeps its published items between starts, as the upload host
     // keeps its files (a release published in one start is found by its link in the next).
 
     /** The file the published items are kept in between starts, `<app.data>.items.json`; none when app.data isn't set (the tests). */

@@ -1,5 +1,5 @@
-// Stand-in for the installed market app on the other side of the billing broadcasts. Nothing starts
-// it: only a test installs it (install), and only the test's own call (paid) makes it answer a
+// Stand-in for the installed market app on the other side of the billing broadcasts. Nothing starts it:
+// only a test installs it (install), and only the test's own call (paid) makes it answer a
 // purchase as paid; otherwise it answers every purchase as not paid (response 1).
 package billing;
 

@@ -38,7 +38,7 @@ class TemplateGridContent(
     override fun invoke(scope: Any?) {
         (scope as LazyListScope).items(items.size, key = { index -> "$kind:$index" }) { index ->
             val item = items[index]
-            // biz3: kind 7, the premium screen's plans (app/studio/PremiumPlansPanel, ReleaseCards:
+            // Kind 7, the premium screen's plans (app/studio/PremiumPlansPanel, ReleaseCards:
             // the plan's icon, name and price), one card a row of its column.
             if (kind == 7) {
                 planCard(item as ReleaseCard, selected.intValue == index) { selected.intValue = index }

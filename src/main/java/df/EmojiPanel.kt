@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-// chatbar: the emoji panel of the chat's composer (app/chat/ChatInputBar.kt), written from its call there.
+// The emoji panel of the chat's composer (app/chat/ChatInputBar.kt), written from its call there.
 
 /** The emojis the panel offers. */
 private val emojis = listOf(

@@ -22,7 +22,7 @@ object ColorHelpers {
         sb.append(next)
     }
 
-    // smallpend: the colour scheme's colours as their long bits (ColorScheme's getters have
+    // The colour scheme's colours as their long bits (ColorScheme's getters have
     // mangled names too), for app/ui2/TextLambda.
 
     /** The scheme's primary colour. */

@@ -135,7 +135,7 @@ object MaterialCalls {
             androidx.compose.ui.unit.Dp(if (defaults and 8 != 0) 0f else bottom),
         )
 
-    // friendform: the friend form (app/ui2/ContentBlock) gives no modifier (null) and the font size packed (0: the theme's).
+    // The friend form (app/ui2/ContentBlock) gives no modifier (null) and the font size packed (0: the theme's).
 
     /** [text] with a nullable [modifier] and the font size as its packed value. */
     @JvmStatic
@@ -152,7 +152,7 @@ object MaterialCalls {
         minLines, onTextLayout, composer, changed, changed1, defaults,
     )
 
-    // smallpend: Text for Java callers (app/ui2/TextLambda), which can't call the two forms above
+    // Text for Java callers (app/ui2/TextLambda), which can't call the two forms above
     // (their JVM names are mangled for the value-class parameters).
 
     /** [text] with the font style and alignment given as objects (null for the default). */

@@ -1,4 +1,4 @@
 package ja
 
-// ja: ktor's HTTP content (io.ktor.http.content)
+// Package ja: ktor's HTTP content (io.ktor.http.content)
 typealias d_2 = io.ktor.http.content.OutgoingContent

@@ -17,7 +17,7 @@ import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.unit.dp
 
 /**
- * biz3: the studio's card lists, as the premium screen's plan picker (app/studio/PremiumPlansPanel)
+ * The studio's card lists, as the premium screen's plan picker (app/studio/PremiumPlansPanel)
  * calls them in their compiled form: a column of lazily made cards, the vertical sibling of
  * grid.GridLayouts.Grid's row.
  */

@@ -31,7 +31,7 @@ import coil.compose.AsyncImage
  */
 object ChatComponents {
     /**
-     * A contact's round picture, [size] dp (chatbar: the first-commit renderAvatar of
+     * A contact's round picture, [size] dp (the first-commit renderAvatar of
      * ChatMessageContent.kt draws it: the picture saved for [key], else [image], else the initials
      * of [name], on the colour kept for the key); a tap runs [onClick], or with [clickable] opens
      * the picture picker.
@@ -76,9 +76,9 @@ object ChatComponents {
         (footerBody as Any as ComposableLambda).invoke(if (defaults and 1 != 0) 40 else size, composer, changed and 1)
     }
 
-    // scu: SecretChatUtils.FriendList shows this while the chat list is empty.
+    // SecretChatUtils.FriendList shows this while the chat list is empty.
 
-    /** The empty chat list: its icon and "@nof" (chatbar: the first-commit renderEmptyState). */
+    /** The empty chat list: its icon and "@nof" (the first-commit renderEmptyState). */
     @JvmStatic
     @Composable
     fun EmptyList() = renderEmptyState()

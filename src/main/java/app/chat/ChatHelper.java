@@ -344,7 +344,7 @@ public abstract class ChatHelper {
         AppState.description.setValue(resolve);
     }
 
-    // scu: SecretChatUtils' forms and screens call these (the requests in ChatRequests).
+    // SecretChatUtils' forms and screens call these (the requests in ChatRequests).
 
     /** Shows the text of [key] ("@tau" ...) in a toast. */
     public static void toast(String key) {
@@ -386,7 +386,7 @@ public abstract class ChatHelper {
         ChatRequests.uploadNickname(nickname);
     }
 
-    // acct: (issue 13: app/ui/ClickHandler, the login's code check and blocking a user)
+    // For app/ui/ClickHandler, the login's code check and blocking a user.
 
     /** The chat server's client (chatStore). */
     public static final HttpClient client = chatStore;
@@ -401,13 +401,13 @@ public abstract class ChatHelper {
         kotlinx.coroutines.BuildersKt.launch(ChatScopes.AppScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> refreshChats(continuation));
     }
 
-    // chatpend: formatText as the Kotlin callers name it (SendReplyAction): the text of a message
+    // formatText as the Kotlin callers name it (SendReplyAction): the text of a message
     // without its header, quote and media lines, [flags] as formatText$default reads them.
     public static String formatText(String text, int maxLength, int flags) {
         return formatText$default(text, maxLength, flags);
     }
 
-    // chatpend: formatText as SaveReplyAction names it (EmbeddedMessageUtils.extract).
+    // formatText as SaveReplyAction names it (EmbeddedMessageUtils.extract).
     public static String extract(String text, int maxLength, int flags) {
         return formatText$default(text, maxLength, flags);
     }

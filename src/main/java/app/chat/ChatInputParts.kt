@@ -48,7 +48,7 @@ import kotlinx.coroutines.withContext
 import kotlin.jvm.internal.Ref
 import ui.applin.core.currentActivity
 
-// chatbar: the members that the first-commit chat body and composer (ChatInputBar.kt) and the
+// The members that the first-commit chat body and composer (ChatInputBar.kt) and the
 // message drawing (ChatMessageContent.kt) call, written from those calls and from the decompiled
 // composer they stand beside (ComposerContent, ComposerLoadEffect: the history "secret:<key>"
 // loaded, then the chat's messages loaded again every 5 seconds; the quote strips of an edited or

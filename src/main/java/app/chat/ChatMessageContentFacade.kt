@@ -57,7 +57,7 @@ object ChatMessageContent {
         }
     }
 
-    // The studio's menu heads itself with the user's avatar (issue 7, as2: AppScreens.Menu).
+    // The studio's menu heads itself with the user's avatar (AppScreens.Menu).
 
     /**
      * The round avatar, [size] dp across, of the chat account [publicText] (its public key) named
@@ -77,7 +77,7 @@ object ChatMessageContent {
         force: Boolean = false,
         onClick: () -> Unit,
     ) {
-        // chatbar: the first-commit avatar of ChatMessageContent.kt draws it.
+        // The first-commit avatar of ChatMessageContent.kt draws it.
         app.chat.renderAvatar(name, size, show, publicText, url, force, onClick)
     }
 
@@ -87,7 +87,7 @@ object ChatMessageContent {
         Color(0xFFFFB74D), Color(0xFFBA68C8), Color(0xFF4DD0E1), Color(0xFF90A4AE), Color(0xFFFF8A65),
     )
 
-    // as1 (issue 7, the AppScreens round): the studio's main menu draws the user's avatar with this.
+    // The studio's main menu draws the user's avatar with this.
 
     /**
      * A round avatar [size] dp across for [name]: the image saved for the key [publicText] (the
@@ -119,7 +119,7 @@ object ChatMessageContent {
     }
 
 
-    // chatbar: the attachments of a message (ChatMessageContent.kt) as their Java restart lambdas call them (ChatBarLambda, AttachmentComposable).
+    // The attachments of a message (ChatMessageContent.kt) as their Java restart lambdas call them (ChatBarLambda, AttachmentComposable).
 
     /** A voice or music attachment [file] of a message (the user's own when [isMine]) with its player. */
     @JvmStatic
@@ -134,7 +134,7 @@ object ChatMessageContent {
         app.chat.renderVideoAttachment(file, modifier, w.dp, h.dp, autoPlay, onClick)
 
 
-    // chatpend: the message drawing (ChatMessageContent.kt) as its Java restart lambdas call it (ChatRowComposable, ListItemComposable, BubbleComposable).
+    // The message drawing (ChatMessageContent.kt) as its Java restart lambdas call it (ChatRowComposable, ListItemComposable, BubbleComposable).
 
     /** The icon of the spec [name] in [tint], [size] dp. */
     @JvmStatic

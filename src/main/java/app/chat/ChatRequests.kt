@@ -105,7 +105,7 @@ object ChatRequests {
         AppComponents.save("media.bak", "")
     }
 
-    // studiopend: the start-up tasks (app/actions/ActionTask kinds 12, 14 to 17) call this.
+    // The start-up tasks (app/actions/ActionTask kinds 12, 14 to 17) call this.
 
     /** Refreshes the chat list from the server (ChatHelper.refreshChats) and waits for it. */
     suspend fun refreshChats() {

@@ -57,7 +57,7 @@ import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.serializer
 import kotlin.jvm.internal.Ref
 
-// The pieces of SecretChatUtils' chat screens, forms and menus (issue 14, H2-H5), each drawn from
+// The pieces of SecretChatUtils' chat screens, forms and menus, each drawn from
 // its call there: the bars and bodies of a one-to-one chat and of a group, the members panel, the
 // new-item menu, the friend and group forms, the actions menus and the keys' backup menu. The
 // messages are the chat server's (chat-secret for a friend, chat-group for a group), sealed as the

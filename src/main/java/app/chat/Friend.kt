@@ -29,7 +29,7 @@ data class Friend(
     var aes: String = "",
     @JvmField
     var lastId: Int = 0,
-    // scu: a group's share link (SecretChatUtils' group forms and join card).
+    // A group's share link (SecretChatUtils' group forms and join card).
     @JvmField
     var link: String = ""
 ) {

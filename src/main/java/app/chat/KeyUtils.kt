@@ -11,8 +11,8 @@ object KeyUtils {
         key.lineSequence().filterNot { it.startsWith("-----") }.joinToString("").filterNot { it.isWhitespace() }
 }
 
-// chat1: (issue 14, H1) The chat's sealing under the names the chat list's first tests use; since
-// SecretChatUtils is in the build (scu), each is its member: RSA-OAEP (SHA-512) chunks of 65
+// The chat's sealing under the names the chat list's first tests use; since
+// SecretChatUtils is in the build, each is its member: RSA-OAEP (SHA-512) chunks of 65
 // characters for a public key link, AES for a group's key link, the links of keys and messages.
 object ChatCrypto {
     /** The link of [value] of the [type] ("k" a key, "m" a message), as the chat writes them. */

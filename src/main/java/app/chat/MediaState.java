@@ -17,7 +17,7 @@ public abstract class MediaState {
         mediaType = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
     }
 
-    // scu: SecretChatUtils opens a chat or a group by the screen it sets.
+    // SecretChatUtils opens a chat or a group by the screen it sets.
     /** The screen of the chat page ("chat", "group", "photo", "video", "" for the list): the same state as mediaType. */
     public static final MutableState screen = mediaType;
 }

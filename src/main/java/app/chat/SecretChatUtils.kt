@@ -874,7 +874,7 @@ object SecretChatUtils {
             }
 
             "reset" -> {
-                // scu: reset once a tap, not again at a recomposition before the section closes
+                // Reset once a tap, not again at a recomposition before the section closes
                 type.value = ""
                 onClose()
                 PrefsStore.cache.values = LinkedHashMap()
@@ -889,7 +889,7 @@ object SecretChatUtils {
                 keys.privateKey = AppComponents.load("private")
                 StringResources.copyToClipboard(StringResources.json.encodeToString(Keys.serializer(), keys))
                 ChatHelper.toast("@tbjc")
-                // scu: copied once a tap, not again at each recomposition
+                // Copied once a tap, not again at each recomposition
                 type.value = ""
             }
 
@@ -1141,7 +1141,7 @@ object SecretChatUtils {
         ) == link
     }
 
-    // rtr: the generated app's chat page (app/ui2/ContentRouter mode 1, by MediaState.mediaType) calls these.
+    // The generated app's chat page (app/ui2/ContentRouter mode 1, by MediaState.mediaType) calls these.
 
     /**
      * The public chat of the chat page ("chat"): the chat of the entry the list opened

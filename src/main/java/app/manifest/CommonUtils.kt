@@ -27,7 +27,7 @@ object CommonUtils {
     @JvmStatic
     fun createDefaultItems(): MutableList<app.ui2.ElementItem> = ArrayList()
 
-    // acct: (issue 13: app/tasks/BackgroundTaskContinuation, its release upload)
+    // For app/tasks/BackgroundTaskContinuation, its release upload.
 
     /** Whether the FTP reply [code] is a positive completion (2xx). */
     @JvmStatic

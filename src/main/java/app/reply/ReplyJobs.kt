@@ -9,7 +9,7 @@ import app.chat.SecretRefreshCoroutine
 import kotlinx.coroutines.CoroutineScope
 import kotlin.jvm.internal.Ref
 
-// chatpend: what the composer's answer handler (app.ui.ScreenActionHandler, kinds 1 and 2) names
+// What the composer's answer handler (app.ui.ScreenActionHandler, kinds 1 and 2) names
 // after a chat-edit, written from its calls: the chat whose message was edited is loaded again
 // (a group's with chat-group, as SecretRefreshCoroutine loads it; a friend's with chat-secret).
 

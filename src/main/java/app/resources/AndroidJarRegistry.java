@@ -32,7 +32,7 @@ public final class AndroidJarRegistry {
         synchronized (this) {
             FrameworkApk api = this.loadedApi;
             if (api != null) {
-                // acquire: the framework's resource table is loaded before it is handed out.
+                // On acquire, the framework's resource table is loaded before it is handed out.
                 api.getTableBlock();
                 return api;
             }
@@ -126,7 +126,7 @@ public final class AndroidJarRegistry {
             ZipEntryMap archive = new ArchiveBytes(source).createZipEntryMap();
             FrameworkApk jar = new FrameworkApk(id, archive);
             // init runs before the archive is handed out.
-            // init: the version code, version name and package are read from its manifest.
+            // In init, the version code, version name and package are read from its manifest.
             jar.getVersionCode();
             return jar;
         }

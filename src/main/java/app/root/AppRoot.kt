@@ -107,7 +107,7 @@ fun AppScreen() {
         }
     }
 
-    // acct: the PIN lock (issue 13, F4): while a PIN is kept, a new run of the app shows the lock
+    // The PIN lock: while a PIN is kept, a new run of the app shows the lock
     // (app/ui2/PinActionHandler kind 0 checks the PIN) until it is unlocked.
     if (app.ui2.AppComponents.isPinLocked()) {
         app.ui2.AppComponents.PinLockScreen()

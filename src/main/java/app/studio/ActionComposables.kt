@@ -294,7 +294,7 @@ object ActionComposables {
     fun ReleasePage(path: String, release: app.ui2.ItemRelease, onDismiss: () -> Unit) =
         ReleaseDetailsDialog("${release.name}-${release.versionName}-${release.versionCode}", release, 0, "", onDismiss)
 
-    // as1 (issue 7, the AppScreens round): the studio's routes (routeContent), its get-the-studio
+    // The studio's routes (routeContent), its get-the-studio
     // steps and its release and project lists call these.
 
     /** A step of a guide: [title] in bold over [subtitle], then the step's [content]. */
@@ -444,7 +444,7 @@ object ActionComposables {
     @JvmStatic
     fun canEdit(index: Int): Boolean = index in AppState.getConfig().pages.indices
 
-    // ---- the upload group (issue 8, C8: FileChooserHandler kind 11) ----
+    // ---- The upload group (FileChooserHandler kind 11) ----
 
     /**
      * [text] as styled text whose web addresses (http:// or https://) are links: underlined and
@@ -466,7 +466,7 @@ object ActionComposables {
         return builder.toAnnotatedString()
     }
 
-    // ---- b1 (issue 11, D6: ProfileActions kind 3 logs a new ticket with this) ----
+    // ---- ProfileActions kind 3 logs a new ticket with this ----
 
     /**
      * Records the event [text] ("New Ticket (<title>)") with its icon [icon] in the studio's log on
@@ -475,7 +475,7 @@ object ActionComposables {
     @JvmStatic
     fun logEvent(icon: String, text: String) = StudioActions.logActivity(icon, text)
 
-    // ---- rel1 (issue 10, D1: the release build, app/studio/SdkInstaller) ----
+    // ---- The release build, app/studio/SdkInstaller ----
 
     /** Sets the channel of the open project's release ([AppSettings.channelID]). */
     @JvmStatic
@@ -509,7 +509,7 @@ object ActionComposables {
         AppUtils.showToast(msg)
     }
 
-    // theme (issue 11, D4): the pages of the theme install wizard (ThemeInstallContent).
+    // The pages of the theme install wizard (ThemeInstallContent).
 
     private val stepPageBody: @androidx.compose.runtime.Composable (String, String, Any) -> Unit =
         { title, subtitle, content -> StudioActions.PremiumSection(subtitle, title, content) }
@@ -523,7 +523,7 @@ object ActionComposables {
         (stepPageBody as Any as androidx.compose.runtime.internal.ComposableLambda).invoke(title, subtitle, content, composer, changed and 1)
     }
 
-    // lists: the list renderer (app/ui2/ListItemRenderer) calls these.
+    // The list renderer (app/ui2/ListItemRenderer) calls these.
 
     /**
      * The preview of the release [name] ("<app id>-<version name>-<version code>", as
@@ -542,13 +542,13 @@ object ActionComposables {
     @androidx.compose.runtime.Composable
     fun Field(hint: String, value: String, type: FieldType, onChange: (String) -> Unit) = fieldEditor(hint, value, type, onChange)
 
-    // runpend: the press handler app/ui2/ClickModeLambda calls this.
+    // The press handler app/ui2/ClickModeLambda calls this.
 
     /** Whether a tap on an element of page [index] edits it in the studio ([canEdit]). */
     @JvmStatic
     fun isEditable(index: Int): Boolean = canEdit(index)
 
-    // studiopend: the start-up tasks (app/actions/ActionTask) call these.
+    // The start-up tasks (app/actions/ActionTask) call these.
 
     /** A start-up task's notice with its icon, as [StudioActions.showNotice] records it. */
     @JvmStatic

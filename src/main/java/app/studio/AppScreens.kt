@@ -785,7 +785,7 @@ object AppScreens {
         ProductKind.Course -> if (StringResources.isNotTether()) value else value / 10
     }
 
-    // ---- as2: the premium checks' slots and the price of a product in the selected payment mode ----
+    // ---- The premium checks' slots and the price of a product in the selected payment mode ----
 
     /** The price of [kind] at [value] in the payment mode the user pays with, as scaleForTier works it out. */
     fun selectedModePrice(kind: ProductType, value: Float): Float = scaleForTier(kind, value)
@@ -1340,8 +1340,8 @@ object AppScreens {
             }
         }
 
-    // The screens the main menu opens (Screens.*) and the pages around it, written for the menu
-    // (as1, the AppScreens round). Each is a full-screen page whose back button runs onClose.
+    // The screens the main menu opens (Screens.*) and the pages around it, written for the menu.
+    // Each is a full-screen page whose back button runs onClose.
 
     object Screens {
         /** The app's language: English or Persian (right to left), kept in the pref "locale". */
@@ -1579,7 +1579,7 @@ object AppScreens {
                 name = "Ticket",
                 showTitle = true
             )
-            // The new-ticket button and its form, over the list (b1, issue 11 D6).
+            // The new-ticket button and its form, over the list.
             StudioActions.TicketForm()
         }
     }
@@ -2159,7 +2159,6 @@ public fun showProjectSearch(onOpen: (String) -> Unit) {
         }
     }
 
-    // theme (issue 11, D4):
 
     /**
      * A theme of the shop (the list "dynamic-theme" of [themeSearch], as ListItemRenderer draws
@@ -2169,7 +2168,7 @@ public fun showProjectSearch(onOpen: (String) -> Unit) {
     @Composable
     fun Dynamic(app: String, theme: ItemRelease, onClose: (() -> Unit)?) = ThemeShopRow(app, theme, onClose)
 
-    // lists: the list renderer (app/ui2/ListItemRenderer kind 0) calls these.
+    // The list renderer (app/ui2/ListItemRenderer kind 0) calls these.
 
     /**
      * A release the user published (a theme of their own list, "dynamic-user"): its logo, name and

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import app.ui2.AppState
 import app.ui2.premiumIntroContent
 
-// biz3: the blocks of the active plan's panel (app/premium/PremiumScreenContent, its last variant,
+// The blocks of the active plan's panel (app/premium/PremiumScreenContent, its last variant,
 // which app/studio/PremiumContent shows a user whose plan is active).
 
 /** What the active plan gives, one row each, above the plan's name. */

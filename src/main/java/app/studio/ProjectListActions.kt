@@ -9,8 +9,8 @@ import kotlinx.serialization.builtins.ListSerializer
 import kotlin.jvm.internal.Ref
 
 // The project lists' delete helpers (AppScreens' showProjectSearch and showProjects hold them as
-// local functions) for app/studio/DeferredAction, which runs one later on the list that [holder]
-// holds: what depends on the saved projects is told, the project at list index [index] goes
+// local functions) for app/studio/DeferredAction, which runs one later on the list that [holder] holds:
+// what depends on the saved projects is told, the project at list index [index] goes
 // (removeAt throws when it is out of range) and the list is saved under "projects" again.
 
 /** The project search list's delete (showProjectSearch's removeProject). */

@@ -162,7 +162,7 @@ internal fun ColumnScope.NewProjectWizard(onDone: () -> Unit) {
         NewWebAppWizard(onDone)
         return
     }
-    // theme: the install-a-theme card (7; CreateProjectContent leaves out the project form for it)
+    // The install-a-theme card (7; CreateProjectContent leaves out the project form for it)
     // opens the theme shop (the route "shop.theme"), where a theme is installed into a project.
     if (screen.intValue == 7) {
         AppScreens.Screens.openWebPage("shop.theme", "@install_theme") { screen.intValue = -1 }

@@ -382,7 +382,7 @@ internal fun refreshOpenProject() {
     AppScope.appScope.launch { AppUtils.showLoadingPage() }
 }
 
-// ---- rel1 (issue 10, D1): the release build of an APK ----
+// ---- The release build of an APK ----
 
 /**
  * The release build (SdkInstaller) of the open project with the build options saved for it

@@ -216,7 +216,7 @@ class SdkInstaller(
                 file = File(getActivity().cacheDir, "ApplinUI")
                 path = "assets"
             },
-            // embed: the config's key beside it (app/support/ConfigBundle.kt writes both), read by the built app's start.
+            // The config's key beside it (app/support/ConfigBundle.kt writes both), read by the built app's start.
             JarPathStructure().apply {
                 file = File(getActivity().cacheDir, "BundleKey")
                 path = "assets"

@@ -23,7 +23,7 @@ object StudioActions {
         state.intValue = step
     }
 
-    // app/studio/PremiumItemPublisher records a plan sale with this (issue 7, as2).
+    // app/studio/PremiumItemPublisher records a plan sale with this.
 
     /**
      * Records the studio event [text] with its icon [icon] as a log item (ItemLog: app id, icon,
@@ -108,7 +108,7 @@ object StudioActions {
     @androidx.compose.runtime.Composable
     fun Q(onDismiss: () -> Unit) = BreakPageDialog(onDismiss)
 
-    // as1 (issue 7, the AppScreens round): the route screens of the studio's shop, tickets and
+    // The route screens of the studio's shop, tickets and
     // items (AppScreens.ShopEditorScreen, TicketScreen, ItemListScreen) call these.
 
     /** A new category of listing type [typeIndex] of the open project, as a dialog; [onDismiss] closes it. */
@@ -116,7 +116,7 @@ object StudioActions {
     @androidx.compose.runtime.Composable
     fun CategoryEditorDialog(typeIndex: Int, onDismiss: () -> Unit) = CategoryEditorDialogImpl(typeIndex, -1, onDismiss)
 
-    // The start-up tasks (issue 7, A3: app/studio/AppStartupCoroutine) call these.
+    // The start-up tasks (app/studio/AppStartupCoroutine) call these.
 
     /**
      * Readies the project that was just made (AppState.cardInfo) before its app is registered on
@@ -149,7 +149,7 @@ object StudioActions {
         app.ui2.AppComponents.styledText(app.ui2.AppUtils.resolveText("@choose_your_application_type"), fontSize = 16)
     }
 
-    // ---- b1 (issue 11, D6: AppScreens.TicketScreen) ----
+    // ---- AppScreens.TicketScreen ----
 
     /**
      * The new-ticket button over the open project's ticket list and the form it opens (title,
@@ -159,7 +159,7 @@ object StudioActions {
     @androidx.compose.runtime.Composable
     fun TicketForm() = app.ui2.TicketFormImpl()
 
-    // biz3: the premium screen's pages (app/studio/PremiumContent) are drawn in these.
+    // The premium screen's pages (app/studio/PremiumContent) are drawn in these.
 
     /**
      * A page of the premium screen: [title] in large bold type in the primary colour, [subtitle]
@@ -189,7 +189,7 @@ object StudioActions {
         }
     }
 
-    // theme (issue 11, D4): the theme details page (ThemeDetailsContent) heads with this.
+    // The theme details page (ThemeDetailsContent) heads with this.
 
     private val headerBody: @androidx.compose.runtime.Composable (String, String, Int, String, String) -> Unit =
         { logo, icon, size, title, subtitle ->

@@ -61,7 +61,7 @@ object StudioUi {
         }
     }
 
-    // The pages manager (issue 8, C1): the design menu's page list (app/ui2/AppSidebarContent
+    // The pages manager: the design menu's page list (app/ui2/AppSidebarContent
     // renderContent), its page menu (app/ui2/EditToolbar kind 1, PageMenuAction 4..10) and the
     // create-page flow (AppSidebarContent invokePage3, CreatePageAction), as the phone's "pages"
     // route (AppScreens.ItemListScreen) draws them.

@@ -68,7 +68,7 @@ fun AppDrawer(scope: CoroutineScope, scaffoldState: ScaffoldState) {
  */
 @Composable
 fun AppContent(scope: CoroutineScope, scaffoldState: ScaffoldState) {
-    // acct: the chat needs a login (as ContentRouter's chat modes ask for it): until then the
+    // The chat needs a login (as ContentRouter's chat modes ask for it): until then the
     // login steps show under the bar.
     val loggedIn = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf(AppComponents.isLoggedIn()) }
     if (!loggedIn.value) {
@@ -83,7 +83,7 @@ fun AppContent(scope: CoroutineScope, scaffoldState: ScaffoldState) {
         return
     }
     val mode = MediaState.mediaType.value as String
-    // chatbar: a chat's photo or video (a media message tapped: MediaTypeAction) in its viewer; back returns to the chat.
+    // A chat's photo or video (a media message tapped: MediaTypeAction) in its viewer; back returns to the chat.
     if (mode == "photo" || mode == "video") {
         BackHandler { MediaState.mediaType.value = "chat" }
         if (mode == "photo") SecretChatUtils.ImageViewer() else SecretChatUtils.VideoPlayerView()

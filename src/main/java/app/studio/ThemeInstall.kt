@@ -38,7 +38,7 @@ import ui.applin.core.getActivity
 import java.io.File
 import java.security.MessageDigest
 
-// theme (issue 11, D4): the theme shop's themes and the five-step install of one into a project,
+// The theme shop's themes and the five-step install of one into a project,
 // the wizard whose pages are the first-commit ThemeInstallContent (details, a new project, a saved
 // project, the parts, the install). The composable that held the wizard's states and acted on its
 // action state was lost; it is written here. The install copies the chosen parts of the theme's

@@ -6,7 +6,7 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import app.ui2.resolveText
 
-// chatbar: the app update's dialog as the chat's composer (app/chat/ChatInputBar.kt) calls it.
+// The app update's dialog as the chat's composer (app/chat/ChatInputBar.kt) calls it.
 
 /** The app update being fetched: its [title], [message] and progress [detail]; "OK" runs [onConfirm], a dismissal [onDismiss]. */
 @Composable

@@ -4,7 +4,7 @@ import androidx.compose.ui.graphics.Path
 import androidx.compose.ui.graphics.PathMeasure
 import androidx.compose.ui.unit.dp
 
-// chatpend: the check mark's drawing state that ScreenActionHandler kind 0 (a checkbox's box and
+// The check mark's drawing state that ScreenActionHandler kind 0 (a checkbox's box and
 // mark) reads, as Compose material's checkbox keeps it.
 
 /** The mark's path, its measure and the drawn part of it, kept between draws. */

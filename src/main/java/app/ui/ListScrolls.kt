@@ -4,7 +4,7 @@ import androidx.compose.animation.core.AnimationSpec
 import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.lazy.LazyListState
 
-// run3: the targets of ItemDeleteLambda's scroll kinds (0: an animated scroll of a column, 1: a jump in a list).
+// The targets of ItemDeleteLambda's scroll kinds (0: an animated scroll of a column, 1: a jump in a list).
 
 /** A column's scroll ([scrollState]) and the animation ([animationSpec]) that ItemDeleteLambda kind 0 scrolls it with. */
 class ScrollAnimationTarget(val scrollState: ScrollState, val animationSpec: AnimationSpec<Float>)

@@ -7,7 +7,7 @@ import app.animation.ValueHolder
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
-// acct: the bottom sheet's state as app/ui/ClickHandler kinds 0 and 1 use it (written for them).
+// The bottom sheet's state as app/ui/ClickHandler kinds 0 and 1 use it (written for them).
 
 /** The positions a bottom sheet rests at. */
 enum class SheetValue { Hidden, Expanded, PartiallyExpanded }

@@ -15,8 +15,8 @@ typealias LaunchPickerAction = PickMediaAction
 typealias ProjectPage = AppPage
 typealias ListingType = AppType
 
-// run3: the item ItemViewLoader marks as viewed on the server (id, app) is a server item.
+// The item ItemViewLoader marks as viewed on the server (id, app) is a server item.
 typealias PageItem = Item
 
-// friendform: the friend form (ContentBlock) names the no-op action so.
+// The friend form (ContentBlock) names the no-op action so.
 typealias SimpleActions = SimpleAction

@@ -640,7 +640,7 @@ object AppComponents {
     @Composable
     fun specIconOf(spec: String, size: Int) = specIcon(spec, size)
 
-    // The studio's menus, labels and the listing field editor (issue 7, s2: ActionButtonRow,
+    // The studio's menus, labels and the listing field editor (ActionButtonRow,
     // AppLinkContent, CardEditorContent). Overloads that take `composer, changed, defaults` serve
     // the studio's Kotlin lambdas, which call composables in their compiled form; they go through
     // ComposerCalls, where Java makes that call with the same flags.
@@ -799,7 +799,7 @@ object AppComponents {
         defaults: Int,
     ) = ComposerCalls.dropdown(labels, values, selected, onSelect, modifier, width, composer, changed, defaults)
 
-    // s7 (issue 7): SelectAction's list pick and pref write; the web-route editor's menu and the
+    // SelectAction's list pick and pref write; the web-route editor's menu and the
     // listing-type tile (WebRouteLambda), which call their composables in the compiled form with
     // their composer (`text(..., composer, changed, defaults)`): each such member composes through
     // a composable lambda with that composer, and each bit of `defaults` keeps that parameter's
@@ -924,7 +924,7 @@ object AppComponents {
         )
     }
 
-    // The studio's wallet, premium plans and course purchase (issue 7, as2: AppScreens,
+    // The studio's wallet, premium plans and course purchase (AppScreens,
     // PremiumItemPublisher).
 
     /**
@@ -1198,7 +1198,7 @@ object AppComponents {
     fun walletNavItem(top: Int, app: String, key: String) =
         ServerItemList(top, key, AppState.getSelectedItem(), "dynamic-user", false, app = app)
 
-    // as1 (issue 7, the AppScreens round): the studio's logo header, its routes (routeContent), the
+    // The studio's logo header, its routes (routeContent), the
     // main menu (Menu) and the project lists call these.
 
     /** The gap at the foot of a screen's column, so that its last entry clears the screen's bottom edge. */
@@ -1355,7 +1355,7 @@ object AppComponents {
         defaults: Int,
     ) = text(text, color, fontSize, fontWeight, textAlign, modifier, maxLines, lineHeight, composer, changed, defaults)
 
-    // The start-up tasks (issue 7, A3: app/studio/AppStartupCoroutine) call this.
+    // The start-up tasks (app/studio/AppStartupCoroutine) call this.
 
     /** The user's saved key [name] ("public": the public key the studio's server knows the user by), "" when none is kept. */
     @JvmStatic
@@ -1535,7 +1535,7 @@ object AppComponents {
         )
     }
 
-    // The listing type editor and the screen toolbar (issue 7, B8: app.chat.FormSection,
+    // The listing type editor and the screen toolbar (app.chat.FormSection,
     // app.ui2.ListingScreenContent, which know this object also as Widgets).
 
     /** [styledText] with the caller's composer (a packed [color]); as [text]. */
@@ -1640,7 +1640,7 @@ object AppComponents {
             .invoke(icon, onClick, onLongClick, modifier, size, description, composer, changed and 1)
     }
 
-    // The AI page generation (app/studio/PageLoadCoroutine.kt, issue 8 C5).
+    // The AI page generation (app/studio/PageLoadCoroutine.kt).
 
     /** The saved value of the setting [key] in the app's prefs (PrefsStore), "" when it has none. */
     @JvmStatic
@@ -1657,7 +1657,7 @@ object AppComponents {
     fun actionButton(icon: String, text: String, color: Long, onClick: () -> Unit, composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int) =
         ComposerCalls.actionButton(icon, text, color, onClick, composer, changed, defaults)
 
-    // ---- the Markdown page (issue 8, C4: app/ui2/PageLambda, FormatHandler) ----
+    // ---- The Markdown page (app/ui2/PageLambda, FormatHandler) ----
 
     /** The saved value of the setting [key] (PrefsStore), "" when it has none: a page's sub-page, `<package>:<page>:insidePage`. */
     @JvmStatic
@@ -1667,7 +1667,7 @@ object AppComponents {
     @JvmStatic
     fun readPref(key: String): String = readPreference(key)
 
-    // ---- the upload group (issue 8, C8: SheetContentLambda kind 0) ----
+    // ---- The upload group (SheetContentLambda kind 0) ----
 
     @OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
     private val plainTooltipBody: @Composable (androidx.compose.material3.TooltipScope, String) -> Unit = { scope, text ->
@@ -1838,7 +1838,7 @@ object AppComponents {
     @JvmStatic
     fun hiddenListingTypeIds(): List<String> = AppState.getConfig().appTypes.filter { it.view == "hidden" }.map { it.name }
 
-    // ---- b1 (issue 11, D6: the project's support tickets) ----
+    // ---- The project's support tickets ----
 
     /**
      * A ticket of a ticket list (ListItemRenderer's "ticket" items; [index] is its place in the
@@ -1848,12 +1848,12 @@ object AppComponents {
     @Composable
     fun ticketItem(ticket: ItemTicket, index: Int) = TicketRow(ticket)
 
-    // ---- acc2 (issue 13: the account; app/chat/ClearDraftCoroutine) ----
+    // ---- The account; app/chat/ClearDraftCoroutine ----
 
     /** Keeps [value] under the setting [key] (the chat's "reply.bak" and "media.bak" backups ...), saved with the prefs. */
     @JvmStatic
     fun writeString(key: String, value: String) = PrefsStore.setPref(key, value)
-    // The wallet's withdraw (issue 12, G5: WithdrawContent) and its charge through the market or the
+    // The wallet's withdraw (WithdrawContent) and its charge through the market or the
     // gateway (G3: AppUtils.ChargeForm).
 
     /**
@@ -1932,7 +1932,7 @@ object AppComponents {
         }
     }
 
-    // biz3: the premium screen's plan picker (app/studio/PremiumPlansPanel) calls these.
+    // The premium screen's plan picker (app/studio/PremiumPlansPanel) calls these.
 
     /** [spacer] under the name the plan picker calls: [size] dp (bit 0 of [defaults]: 20 dp). */
     @JvmStatic
@@ -1954,12 +1954,12 @@ object AppComponents {
         changed: Int,
         defaults: Int,
     ) = ActionButton(background, text, font, color, contentColor, width, height, on, composer, changed, defaults)
-    // run2: the web page (issue 9, E3: app/ui2/PageWebViewClient) calls this.
+    // The web page (app/ui2/PageWebViewClient) calls this.
 
     /** The setting [key] ("web:url", "web:currentURL", ...) kept by [putSetting], "" when none is kept. */
     @JvmStatic
     fun getSetting(key: String): String = PrefsStore.getPref(key)
-    // run1: the element commands of the built app's pages (app/ui2/ActionRunner).
+    // The element commands of the built app's pages (app/ui2/ActionRunner).
 
     /** Keeps [value] under [key] in the app's prefs (a page's variable, a first-run flag), for the next start too. */
     @JvmStatic
@@ -1994,7 +1994,7 @@ object AppComponents {
         if (type == "web") pages[index].webURL = source else pages[index].src = source
         AppUtils.selectPage(index)
     }
-    // run3: the shop's pay link (issue 9, E8: app/ui2/PaymentLinkLambda) calls this.
+    // The shop's pay link (app/ui2/PaymentLinkLambda) calls this.
 
     /**
      * The pay link [url] (`https://pay.example/api/v2/app-pay-request?price=<price>`) as the shop's
@@ -2008,7 +2008,7 @@ object AppComponents {
         index: Int, hideByName: List<*>, url: String, hideById: List<*>, hideByTag: List<*>, routes: List<*>, files: List<*>,
         openExternal: Boolean, showLinks: Boolean, onPay: () -> Unit, onCancel: () -> Unit,
     ) = PayLinkImpl(index, hideByName, url, hideById, hideByTag, routes, files, openExternal, showLinks, onPay, onCancel)
-    // chat1: (issue 14, H1: app/chat/ChatHelper)
+    // For app/chat/ChatHelper.
 
     /** The setting [key] (the chat's "public" key, "friends", "<key>:rename" ...), "" when unset. */
     @JvmStatic
@@ -2018,7 +2018,7 @@ object AppComponents {
     @JvmStatic
     fun putString(key: String, value: String) = PrefsStore.setPref(key, value)
 
-    // theme (issue 11, D4): the theme details page (app/studio/ThemeDetailsContent) draws with these.
+    // The theme details page (app/studio/ThemeDetailsContent) draws with these.
 
     private val sectionTitleBody: @Composable (String, Color, () -> Unit) -> Unit = { title, color, onClick ->
         Text(
@@ -2066,7 +2066,7 @@ object AppComponents {
         text: String, color: Long, fontSize: Int, fontWeight: String?, textAlign: Int, modifier: Modifier?, maxLines: Int, lineHeight: Int,
         composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int,
     ) = styledText(text, color, fontSize, fontWeight, textAlign, modifier, maxLines, lineHeight, composer, changed, defaults)
-    // scu: the encrypted chat's screens and account fields (app/chat/SecretChatUtils) call these.
+    // The encrypted chat's screens and account fields (app/chat/SecretChatUtils) call these.
 
     /** The saved value of the pref [key] ("public", "private", "nickname", "<key>:blocked" ...), "" when unset. */
     @JvmStatic
@@ -2187,7 +2187,7 @@ object AppComponents {
         )
     }
 
-    // acct: (issue 13, F4: app/ui2/PinActionHandler)
+    // For app/ui2/PinActionHandler.
 
     /** The kept secret [name] (the SHA-512 digests "pin" and "destroyPin"), "" when none is kept. */
     @JvmStatic
@@ -2197,19 +2197,19 @@ object AppComponents {
     @JvmStatic
     fun storeSecret(name: String, value: String) = PrefsStore.setPref(name, value)
 
-    // (issue 13: app/tasks/BackgroundTaskContinuation case 5, the display name's hash)
+    // For app/tasks/BackgroundTaskContinuation case 5, the display name's hash.
 
     /** [text] as a SHA-512 hex digest (128 digits), as the chat files names and PINs. */
     @JvmStatic
     fun computeHash(text: String): String = app.chat.SecretChatUtils.sha512Hex(text)
 
-    // (issue 13: app/ui/ClickHandler, the login's e-mail and a blocked user)
+    // For app/ui/ClickHandler, the login's e-mail and a blocked user.
 
     /** Keeps [value] under the setting [key] ("email" after the login, "<id>:blocked" ...). */
     @JvmStatic
     fun saveSetting(key: String, value: String) = PrefsStore.setPref(key, value)
 
-    // (issue 13, F1: the login that the chat asks for, app/ui2/ContentRouter's LoginRequiredScreen)
+    // For the login that the chat asks for, app/ui2/ContentRouter's LoginRequiredScreen.
 
     /** Whether the user has logged in: the e-mail address that the login's code confirmed is kept ("email"). */
     @JvmStatic
@@ -2266,7 +2266,7 @@ object AppComponents {
         }
     }
 
-    // wallet: (issue 12, G8: the wallet's first-commit screen, bc.b_2 kind 4, calls these under the name AppUi)
+    // For the wallet's first-commit screen, bc.b_2 kind 4, calls these under the name AppUi.
 
     /** The header slot of the wallet's page ([ui.applin.core.labeledIcon]): the page's title bar holds the title, so it stays empty. */
     @JvmField
@@ -2347,7 +2347,7 @@ object AppComponents {
     fun WithdrawForm(limit: Float, onDone: () -> Unit, packageName: String, composer: androidx.compose.runtime.Composer, changed: Int) {
         (withdrawFormBody as Any as androidx.compose.runtime.internal.ComposableLambda).invoke(limit, onDone, packageName, composer, 0)
     }
-    // rtr: the login that the generated app's chat page asks for (app/ui2/ContentRouter).
+    // The login that the generated app's chat page asks for (app/ui2/ContentRouter).
 
     /** Counts the logins of this run, so that what asked [isLoggedIn] while composing is drawn anew after one. */
     @JvmField
@@ -2369,7 +2369,7 @@ object AppComponents {
     @JvmStatic
     fun putPref(key: String, value: String) = PrefsStore.setPref(key, value)
 
-    // lists: the list renderer (app/ui2/ListItemRenderer kind 0) calls these.
+    // The list renderer (app/ui2/ListItemRenderer kind 0) calls these.
 
     /**
      * A shop item: its card (the first-commit AppItemContent: its [photo], [title], [text], its
@@ -2391,7 +2391,7 @@ object AppComponents {
         }
     }
 
-    // chatbar: the chat's pickers (app/chat/ChatMessageContent.kt).
+    // The chat's pickers (app/chat/ChatMessageContent.kt).
 
     /**
      * The picture picker of an avatar ([type], e.g. "profile"): the gallery's picture (UploadHandler
@@ -2448,7 +2448,7 @@ object AppComponents {
         )
     }
 
-    // friendform: the friend form (app/ui2/ContentBlock) calls these as app.chat.Widgets.
+    // The friend form (app/ui2/ContentBlock) calls these as app.chat.Widgets.
 
     /** A contact's round picture (app.chat.ChatComponents.Avatar) with the caller's composer. */
     @JvmStatic
@@ -2480,13 +2480,13 @@ object AppComponents {
         )
     }
 
-    // profile: ProfileActions kinds 7 and 8 call this.
+    // ProfileActions kinds 7 and 8 call this.
 
     /** Keeps [value] under the setting [key] ("debug") in the app's prefs. */
     @JvmStatic
     fun setSetting(key: String, value: String) = PrefsStore.setPref(key, value)
 
-    // runtime2: a page's empty state (app/ui2/CardContent) and its texts (app/ui2/ListItemLambda).
+    // A page's empty state (app/ui2/CardContent) and its texts (app/ui2/ListItemLambda).
 
     /** The line between a page's empty logo and its empty text ([divider]). */
     @JvmStatic
@@ -2513,7 +2513,7 @@ object AppComponents {
         defaults: Int,
     ) = Label(text, color, fontSize, fontWeight, textAlign, modifier, maxLines, lineHeight, composer, changed, defaults)
 
-    // chatpend: the chat composer's send (SendReplyAction) keeps the sent texts and the drafts' backups as readString / writeString do.
+    // The chat composer's send (SendReplyAction) keeps the sent texts and the drafts' backups as readString / writeString do.
 
     @JvmStatic
     fun readText(key: String): String = readString(key)
@@ -2521,7 +2521,7 @@ object AppComponents {
     @JvmStatic
     fun writeText(key: String, value: String) = writeString(key, value)
 
-    // studiopend: the start-up tasks (app/actions/ActionTask kinds 12, 19, 27) call this.
+    // The start-up tasks (app/actions/ActionTask kinds 12, 19, 27) call this.
 
     /** The setting [key] ("friends", "public", "username" ...), "" when unset. */
     @JvmStatic

@@ -16,7 +16,7 @@ public abstract class AppScope {
         appScope = CoroutineScopeKt.CoroutineScope(DefaultScheduler.INSTANCE.plus(JobKt.Job(null)));
     }
 
-    // scu: SecretChatUtils launches the chat's requests on this scope.
+    // SecretChatUtils launches the chat's requests on this scope.
     /** The same scope as appScope. */
     public static final CoroutineScope scope = appScope;
 }

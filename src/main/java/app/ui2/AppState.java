@@ -33,7 +33,7 @@ public final class AppState {
     public static final MutableState<Integer> retryCount;
     public static final MutableState<Integer> sortOrder;
     public static final MutableState<String> summary;
-    // wallet: the screen of which AppRoot shows ("Studio", "Studio.Manage", ...), as ClickActions names
+    // The screen of which AppRoot shows ("Studio", "Studio.Manage", ...), as ClickActions names
     // it; the balance of the market the app pays through (the wallet's first-commit screen, bc.b_2
     // kind 4), the user's earnings from sales and credit in a store; the notice a notice row shows.
     public static final MutableState<String> route;
@@ -666,7 +666,7 @@ public final class AppState {
         return getConfig().getAppSettings().getAppId();
     }
 
-    // The AI page generation (app/studio/PageLoadCoroutine.kt, issue 8 C5) reads these.
+    // The AI page generation (app/studio/PageLoadCoroutine.kt) reads these.
 
     /** The open project's UI state, as the AI page generation writes its pages. */
     public static UiState config() {
@@ -684,7 +684,7 @@ public final class AppState {
      */
     public static final MutableState<UiState> uiState = config;
 
-    // The Android build options (AppSidebarContent switchId 4, PermissionsContent, issue 8 C9) read this.
+    // The Android build options (AppSidebarContent switchId 4, PermissionsContent) read this.
 
     /**
      * The prefix of the open project's saved build settings ("build:<app id>", as the web-app
@@ -694,12 +694,12 @@ public final class AppState {
         return "build:" + getConfig().getAppSettings().getAppId();
     }
 
-    // The store links (issue 12, G7: app/studio/NavigateAction) go back to the studio through this.
+    // The store links (app/studio/NavigateAction) go back to the studio through this.
 
     /** The screen the app shows ("Studio", "Studio.Page", ...): the same holder as title. */
     public static final MutableState<String> currentScreen = title;
 
-    // biz3: the premium screen's content (app/premium/PremiumScreenContent) reads these.
+    // The premium screen's content (app/premium/PremiumScreenContent) reads these.
 
     /**
      * The user the app runs for: its account is the user's own key (the pref "public", which the
@@ -714,18 +714,18 @@ public final class AppState {
 
     /** The days of the plan its panel's bar takes from those it covers: the same holder as lastOffset. */
     public static final MutableIntState quotaUsed = lastOffset;
-    // run2: the web page (issue 9, E3: app/ui2/PageWebViewClient) keeps here the address of a file
+    // The web page (app/ui2/PageWebViewClient) keeps here the address of a file
     // (pdf, video, photo, download) that a link of the page leads to.
 
     /** The address of the file a web page's link led to, shown by the page as its type says. */
     public static final MutableState<String> fileUrl = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
-    // run1: the element commands of the built app's pages (app/ui2/ActionRunner) read this.
+    // The element commands of the built app's pages (app/ui2/ActionRunner) read this.
 
     /** The open project, as the built app's commands read and change its pages (the same as getConfig). */
     public static UiState getState() {
         return getConfig();
     }
-    // chat1: (issue 14, H1: app/support/ConfigurationBlock kind 7, friends.NotificationSync)
+    // For app/support/ConfigurationBlock kind 7, friends.NotificationSync.
 
     /** The friends and groups of the chat list that were notified in this run, each once. */
     public static final SnapshotStateList<app.chat.Friend> notifiedFriends = new SnapshotStateList<>();
@@ -733,7 +733,7 @@ public final class AppState {
     /** The friend or group whose chat is open (SecretChatUtils.ChatScreen), and its place in the friends (ripple). */
     public static final MutableState<app.chat.Friend> currentFriend = SnapshotStateKt.mutableStateOf(new app.chat.Friend(), SnapshotStateKt.structuralEqualityPolicy());
     public static final androidx.compose.runtime.MutableIntState currentIndex = androidx.compose.runtime.SnapshotIntStateKt.mutableIntStateOf(-1);
-    // scu: the encrypted chat's screens (app/chat/SecretChatUtils) read these.
+    // The encrypted chat's screens (app/chat/SecretChatUtils) read these.
 
     /** The friends and groups of the chat list: the same list as ripple, typed. */
     @SuppressWarnings("unchecked")
@@ -780,7 +780,7 @@ public final class AppState {
     @SuppressWarnings("unchecked")
     public static final MutableState<String> pendingKey = (MutableState<String>) app.chat.MediaState.pendingState;
 
-    // lists: the filter of a listing's items (ListItemRenderer kind 0, ListingItemRenderer).
+    // The filter of a listing's items (ListItemRenderer kind 0, ListingItemRenderer).
 
     /** The search text a listing's items are filtered by ("" shows every item). */
     public static final MutableState<String> searchQuery = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
@@ -793,7 +793,7 @@ public final class AppState {
         return category.getValue();
     }
 
-    // chatbar: the composer of a chat (app/chat/ChatInputBar.kt).
+    // The composer of a chat (app/chat/ChatInputBar.kt).
 
     /** The app's language ("fa", "en", ...), as the chat's right-to-left checks read it. */
     public static String language() {
@@ -838,7 +838,7 @@ public final class AppState {
         return updateName.getValue();
     }
 
-    // profile: the wallet balances under the names app.ui.ActionHandler2 kind 7 sets them by (the same states).
+    // The wallet balances under the names app.ui.ActionHandler2 kind 7 sets them by (the same states).
     public static final MutableFloatState cafebazaarValue = cafebazaarFontSize;
     public static final MutableFloatState tetherValue = tetherFontSize;
     public static final MutableFloatState myketValue = myketFontSize;

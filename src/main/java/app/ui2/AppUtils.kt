@@ -91,7 +91,7 @@ suspend fun fetchStore(pkg: String, store: String) {
 
 /** Starts a generated app on its embedded project: the project's pages are shown. */
 fun initAndRoute(isSync: Boolean) {
-    // embed: an app starts on its main page ("Compose" shows the page AppState.pageCount names).
+    // An app starts on its main page ("Compose" shows the page AppState.pageCount names).
     AppState.setPageCount(AppState.getConfig().appSettings.mainPage)
     AppState.title.value = "Compose"
 }
@@ -255,7 +255,7 @@ object AppUtils {
     @JvmStatic
     fun formatIrt(amount: Float): String = String.format(Locale.US, "%,d IRT", Math.round(amount.toDouble()))
 
-    // The studio's app-type rows and listing field editor (issue 7, s2: AppLinkContent,
+    // The studio's app-type rows and listing field editor (AppLinkContent,
     // CardEditorContent).
 
     /** The colour name an icon spec or a text colour takes, in the project files' form (as [mapColorName] gives it). */
@@ -289,7 +289,7 @@ object AppUtils {
     @JvmStatic
     val fastOff: List<String> get() = fastOn
 
-    // The studio's premium plans and course purchase (issue 7, as2: AppScreens, PremiumItemPublisher).
+    // The studio's premium plans and course purchase (AppScreens, PremiumItemPublisher).
 
     /** The current local time in the form the app stamps its items with, "2024/05/01 13:45:00". */
     @JvmStatic
@@ -377,7 +377,7 @@ object AppUtils {
         activity.runOnUiThread { android.widget.Toast.makeText(activity, resolveText(text), android.widget.Toast.LENGTH_SHORT).show() }
     }
 
-    // as1 (issue 7, the AppScreens round): the studio's main menu and project lists call these.
+    // The studio's main menu and project lists call these.
 
     /** A main-menu label: the text of an `@key` in the app's language, any other text as it is. */
     @JvmStatic
@@ -443,7 +443,7 @@ object AppUtils {
     fun Icon(size: Int, changed: Int, composer: androidx.compose.runtime.Composer, spec: String) =
         AppComponents.icon(size, changed, composer, spec)
 
-    // The listing type editor and the screen toolbar (issue 7, B8: app.chat.FormSection,
+    // The listing type editor and the screen toolbar (app.chat.FormSection,
     // app.ui2.ListingScreenContent, which know this object also as Utils).
 
     /** The icon of [spec] (a `bi bi-<name>[:<colour>]` spec), [size] dp square, with the caller's composer. */
@@ -476,7 +476,7 @@ object AppUtils {
     @JvmStatic
     fun isPaused(): Boolean = paused.value
 
-    // The AI page generation (app/studio/PageLoadCoroutine.kt, issue 8 C5).
+    // The AI page generation (app/studio/PageLoadCoroutine.kt).
 
     /**
      * The elements of a page from an AI answer [text]: a JSON array of element objects, each with
@@ -505,7 +505,7 @@ object AppUtils {
     @JvmStatic
     fun indexOfScreen(name: String): Int = AppState.getConfig().items.indexOfFirst { it.name == name }
 
-    // ---- the Markdown page (issue 8, C4: app/ui2/FormatHandler, DelayedValueLoader) ----
+    // ---- The Markdown page (app/ui2/FormatHandler, DelayedValueLoader) ----
 
     /**
      * A page's elements from Markdown text, as the Markdown editor's text becomes a page: one
@@ -529,7 +529,7 @@ object AppUtils {
         return elements
     }
 
-    // ---- the upload (issue 8, C8: UploadHandler, FileUploadJob, SheetContentLambda) ----
+    // ---- The upload (UploadHandler, FileUploadJob, SheetContentLambda) ----
 
     /** The name of the file [uri] points at: its display name (content://) or its last path segment. */
     @JvmStatic
@@ -605,7 +605,7 @@ object AppUtils {
     @JvmStatic
     val shared: AppUtils get() = this
 
-    // The wallet charge through the market's in-app billing (issue 12, G3/G8: PurchaseCoroutine,
+    // The wallet charge through the market's in-app billing (PurchaseCoroutine,
     // PurchaseLaunch, PurchaseResult).
 
     /** The market app each store's in-app billing goes through. */
@@ -662,7 +662,7 @@ object AppUtils {
         }
     }
 
-    // run1: the element commands of the built app's pages (app/ui2/ActionRunner) start these.
+    // The element commands of the built app's pages (app/ui2/ActionRunner) start these.
 
     /** Starts [intent] from the app's activity; a device without an app for it leaves it unstarted. */
     private fun startIntent(intent: android.content.Intent) {
@@ -698,12 +698,12 @@ object AppUtils {
     @JvmStatic
     fun indexOfComponent(name: String, page: Int): Int =
         AppState.getConfig().pages[page].elements.indexOfFirst { (it as? ElementItem)?.name == name }
-    // run3: the wizard / e-book pages' value refresh (DelayedValueLoader) calls this.
+    // The wizard / e-book pages' value refresh (DelayedValueLoader) calls this.
 
     /** The elements the JSON [text] holds, with `{name}` filled from [values] ([app.ui2.parseTemplateJson]). */
     @JvmStatic
     fun parseTemplateJson(text: String, values: Map<String, String>): List<ElementItem> = app.ui2.parseTemplateJson(text, values)
-    // chat1: (issue 14, H1: app/chat/ChatHelper)
+    // For app/chat/ChatHelper.
 
     /**
      * [postWithDefaultToken] for Java callers that hold a coroutine's [continuation] (ChatHelper's
@@ -716,12 +716,12 @@ object AppUtils {
         return request.startCoroutineUninterceptedOrReturn(continuation)
     }
 
-    // theme (issue 11, D4): the theme details and the theme shop show prices in one currency.
+    // The theme details and the theme shop show prices in one currency.
 
     /** Whether prices are shown in dollars: in the Tether copy of the studio; elsewhere in tomans (IRT). */
     @JvmStatic
     fun isUsd(): Boolean = !StringResources.isNotTether()
-    // wallet: (issue 12, G8: the wallet's first-commit screen, bc.b_2 kind 4, and app/ui2/ClickActions)
+    // For the wallet's first-commit screen, bc.b_2 kind 4, and app/ui2/ClickActions.
 
     /** The gateway the wallet charges and pays out through: the market the app pays through ([getMarket]). */
     @JvmStatic
@@ -778,7 +778,7 @@ object AppUtils {
         (chargeFormBody as Any as androidx.compose.runtime.internal.ComposableLambda).invoke(productId, price, onSuccess, packageName, onFinish, composer, 0)
     }
 
-    // chatbar: the chat's attachments (app/chat/ChatMessageContent.kt, ChatInputParts.kt).
+    // The chat's attachments (app/chat/ChatMessageContent.kt, ChatInputParts.kt).
 
     /**
      * The name a chat attachment is uploaded under: a random part that keeps two uploads of one
@@ -806,7 +806,7 @@ object AppUtils {
         return last
     }
 
-    // profile: app.ui.ActionHandler2 (kinds 4 and 5) calls these.
+    // app.ui.ActionHandler2 (kinds 4 and 5) calls these.
 
     /** The text of the `@key` [key] (with or without its `@`) in the language [language], else as the app's language gives it. */
     @JvmStatic
@@ -829,7 +829,7 @@ object AppUtils {
         return sum % 10 == 0
     }
 
-    // runtime2: a shop item's card (app/ui2/AppItemContent) draws its rating star and price with these.
+    // A shop item's card (app/ui2/AppItemContent) draws its rating star and price with these.
 
     /** The icon of [spec] (a `bi bi-<name>[:<colour>]` spec), [size] dp square (AppComponents.specIconOf). */
     @JvmStatic
@@ -840,13 +840,13 @@ object AppUtils {
     @JvmStatic
     fun formatPrice(price: Float): String = formatAmount(price)
 
-    // runpend: the action wrapper app/ui2/ActionWrapper (kinds 6 and 7) calls this.
+    // The action wrapper app/ui2/ActionWrapper (kinds 6 and 7) calls this.
 
     /** Tells the user that the payment went through ("@payment_done") before the paid action runs. */
     @JvmStatic
     fun showPaymentSuccess() = showToast("@payment_done")
 
-    // studiopend: the start-up tasks (app/actions/ActionTask kinds 19, 27, 28) call this.
+    // The start-up tasks (app/actions/ActionTask kinds 19, 27, 28) call this.
 
     /** Posts [params] to the studio's server at [url] with the user's token, as [postWithDefaultToken]. */
     suspend fun postRequest(url: String, params: Map<String, String>) = postWithDefaultToken(url, params)
@@ -887,7 +887,7 @@ suspend fun showLoadingPage() {
 /** The saved value of the setting [key] in the app's prefs (PrefsStore), "" when it has none. */
 fun readSetting(key: String): String = PrefsStore.getPref(key)
 
-// The studio's premium plans and support chat (issue 7, as2: AppScreens) import these one by one.
+// The studio's premium plans and support chat (AppScreens) import these one by one.
 
 /** The app-wide coroutine scope (AppScope.appScope), for work that outlives the screen that starts it. */
 val appScope: kotlinx.coroutines.CoroutineScope get() = AppScope.appScope
@@ -953,7 +953,7 @@ fun premiumPlansContainer(onDismiss: () -> Unit, content: @Composable androidx.c
  */
 fun readCachedString(key: String): String = PrefsStore.getPref(key)
 
-// run2: the web page's link rules (issue 9, E3: app/ui2/PageWebViewClient) call these on an address.
+// The web page's link rules (app/ui2/PageWebViewClient) call these on an address.
 
 /** Whether this text is a web address (http or https with a host). */
 fun String.isValidUrl(): Boolean =
@@ -981,6 +981,6 @@ private fun String.startAddress(action: String) {
     }
 }
 
-// chatpend: the drafts' backups of the chat composer ("reply.bak", "media.bak"), which
+// The drafts' backups of the chat composer ("reply.bak", "media.bak"), which
 // ChatHelper.formatText keeps and the composer's answers (app.ui.ScreenActionHandler) clear.
 fun saveBackup(name: String, text: String) = AppComponents.writeString(name, text)

@@ -17,7 +17,7 @@ import app.chat.ChatComponents
 import app.chat.SecretChatUtils
 import app.chat.pickedMedia
 
-// chatbar: what the chat's composer (app/chat/ChatInputBar.kt) imports from app.ui2.
+// What the chat's composer (app/chat/ChatInputBar.kt) imports from app.ui2.
 
 /** The plain text of [html] (tags dropped, entities read), as the composer's strips show a message. */
 fun htmlToPlainText(html: String): String =

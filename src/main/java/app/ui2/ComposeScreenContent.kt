@@ -8,7 +8,7 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-// biz3: written from its callers in app/studio/PremiumContent (kinds 9 and 10, the premium
+// Written from its callers in app/studio/PremiumContent (kinds 9 and 10, the premium
 // screen's first two pages). The studio sidebar's kinds (1, 2: app/studio/StudioSidebarContent,
 // still in pending/) come with that file.
 

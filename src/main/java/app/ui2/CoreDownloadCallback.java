@@ -21,7 +21,7 @@ public final class CoreDownloadCallback extends Authenticator implements okhttp3
         return colon < 0 ? null : new PasswordAuthentication(login.substring(0, colon), login.substring(colon + 1));
     }
 
-    // profile: app.ui.ActionHandler2 kind 6 fetches a store app's package with this callback.
+    // app.ui.ActionHandler2 kind 6 fetches a store app's package with this callback.
 
     /** The package is kept in the app's files under its file name (the URL's last part). */
     @Override

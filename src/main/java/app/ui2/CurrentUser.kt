@@ -1,6 +1,6 @@
 package app.ui2
 
-// biz3: AppState.currentUser() (the premium panel reads its plan setting per account).
+// AppState.currentUser() (the premium panel reads its plan setting per account).
 
 /** The user the app runs for, with the [account] the server keeps its items under. */
 class CurrentUser(@JvmField val account: UserAccount)

@@ -66,7 +66,7 @@ data class ItemRelease (
    */
   var status: Int = 0
 
-  // ---- rel1 (issue 10, D1): SdkInstaller fills the release of a build through these names ----
+  // ---- SdkInstaller fills the release of a build through these names ----
 
   /** The version name, as [versionName]. */
   var version: String

@@ -39,7 +39,7 @@ import kotlinx.coroutines.launch
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.serializer
 
-// run3 (issue 9, E7 and E8): the generated app's server-backed list page and the shop's pay link.
+// The generated app's server-backed list page and the shop's pay link.
 
 /**
  * The body of the Listing page [index] ([page]) as the built app shows it: the server's items of
@@ -86,8 +86,8 @@ fun ListingPageBody(index: Int, page: AppPage) {
             Card(Modifier.fillMaxWidth()) {
                 Row(Modifier.fillMaxWidth().padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
                     Column(Modifier.weight(1f), verticalArrangement = Arrangement.spacedBy(4.dp)) {
-                        // The first-commit list renderer (ListItemRenderer kind 0) draws the server's items by their
-                        // type: a shop item, a ticket, a release with its actions, else the type's elements.
+                        // The first-commit list renderer (ListItemRenderer kind 0) draws the server's items
+                        // by their type: a shop item, a ticket, a release with its actions, else the type's elements.
                         ListItemRenderer(items.element.toList(), type, "dynamic", items, index, false).render(ColumnItemScope, at)
                     }
                     if (item.key.isNotEmpty() && item.key == PrefsStore.getPref("public")) {

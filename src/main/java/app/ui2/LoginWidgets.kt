@@ -23,7 +23,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 
-// acct: the widgets that app/ui2/ScreenContent (the login steps and its other forms) draws with.
+// The widgets that app/ui2/ScreenContent (the login steps and its other forms) draws with.
 
 /** A vertical gap of [size] dp between a form's rows. */
 @Composable

@@ -5,7 +5,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.serialization.builtins.ListSerializer
 
-// run3 (issue 9, E6–E8): what the generated app's wizard / e-book paging (DelayedValueLoader,
+// What the generated app's wizard / e-book paging (DelayedValueLoader,
 // PagePoller, ItemStatusLambda) and its server-backed lists read.
 
 /** The page a splash page moves on to when its time is up (ItemStatusLambda2_1): its next page. */

@@ -116,7 +116,7 @@ public abstract class PrefsStore {
         savePrefs();
     }
 
-    // scu: the key reset of the chat (SecretChatUtils.BackupRestoreSection) clears the cache and saves through these.
+    // The key reset of the chat (SecretChatUtils.BackupRestoreSection) clears the cache and saves through these.
     /** The values kept in memory beside the prefs (the chat's opened texts); not saved. */
     public static final PrefsCache cache = new PrefsCache();
 

@@ -8,7 +8,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 
-// biz3: the pieces the premium screen's content (app/premium/PremiumScreenContent) imports from
+// The pieces the premium screen's content (app/premium/PremiumScreenContent) imports from
 // this package.
 
 /** The icon of a `bi bi-<name>[:<colour>]` [spec], [size] dp square. */

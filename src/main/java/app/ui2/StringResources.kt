@@ -62,7 +62,7 @@ object StringResources {
     @JvmStatic
     fun setTermsState(accepted: Boolean) = AppUtils.setTermsState(accepted)
 
-    // The listing field editor (issue 7, s2: CardEditorContent).
+    // The listing field editor (CardEditorContent).
 
     /** The text of an `@key` in the app's language, as AppUtils.resolveText gives it. */
     @JvmStatic
@@ -72,7 +72,7 @@ object StringResources {
     @JvmStatic
     fun isRtlLanguage(): Boolean = isRtl()
 
-    // The studio's premium checks and support chat (issue 7, as2: AppScreens).
+    // The studio's premium checks and support chat (AppScreens).
 
     /**
      * Posts [params] to the app's server at [url], with the session token, and hands its answer to
@@ -168,7 +168,7 @@ object StringResources {
     @JvmStatic
     fun pageAt(index: Int): AppPage = AppState.getConfig().pages[index]
 
-    // The store links and suggestions (issue 12, G7: app/studio/NavigateAction cases 9 to 12) call these.
+    // The store links and suggestions (app/studio/NavigateAction cases 9 to 12) call these.
 
     /** The market this copy of the app is sold and paid through ("Myket", "CafeBazaar", "Tether", "ZarinPal"). */
     @JvmStatic
@@ -178,12 +178,12 @@ object StringResources {
     @JvmStatic
     fun openUrl(url: String) = app.studio.openUrl(url)
 
-    // biz3: the premium screen's plan picker (app/studio/PremiumPlansPanel) prices its plans with this.
+    // The premium screen's plan picker (app/studio/PremiumPlansPanel) prices its plans with this.
 
     /** [amount] in the current market's money ("600 IRT", "$60.00" for Tether), as AppUtils.formatAmount writes it. */
     @JvmStatic
     fun formatAmount(amount: Float): String = AppUtils.formatAmount(amount)
-    // run2: the web page (issue 9, E3: app/ui2/PageWebViewClient) calls this.
+    // The web page (app/ui2/PageWebViewClient) calls this.
 
     /**
      * Hides, in the page that [webView] shows, the elements whose name is in [names], whose id is
@@ -200,7 +200,7 @@ object StringResources {
             list(tags) + ".forEach(function(t){Array.prototype.forEach.call(document.getElementsByTagName(t),hide);});})();"
         webView.evaluateJavascript(script, null)
     }
-    // run3: the generated app's page pollers (PagePoller) and listing items call these.
+    // The generated app's page pollers (PagePoller) and listing items call these.
 
     /** The place of the open project's listing type named [name] among its types (-1: none). */
     @JvmStatic
@@ -214,7 +214,7 @@ object StringResources {
     @JvmStatic
     suspend fun postWithDefaultToken(url: String, params: Map<String, String>, callback: ((String) -> Unit)? = null) =
         app.ui2.postWithDefaultToken(url, params, callback)
-    // scu: the encrypted chat (app/chat/SecretChatUtils) calls these.
+    // The encrypted chat (app/chat/SecretChatUtils) calls these.
 
     /** The font of the app's texts in its language (AppUtils.fontFamily). */
     @JvmStatic
@@ -224,7 +224,7 @@ object StringResources {
     @JvmStatic
     fun copyToClipboard(text: String) = AppUtils.copyToClipboard(text)
 
-    // lists: the list renderer (app/ui2/ListItemRenderer) reads the server's items with this.
+    // The list renderer (app/ui2/ListItemRenderer) reads the server's items with this.
 
     /**
      * The text a server item holds in its secret: what [AppUtils.encryptAes] made of it (a shop
@@ -234,7 +234,7 @@ object StringResources {
     @JvmStatic
     fun decryptAes(secret: String): String = AppUtils.decryptAes(secret).ifEmpty { secret }
 
-    // friendform: the friend form (app/ui2/ContentBlock) calls these.
+    // The friend form (app/ui2/ContentBlock) calls these.
 
     /** The text of an `@key` in the app's language ([resolveText]). */
     @JvmStatic
@@ -249,7 +249,7 @@ object StringResources {
     fun Label(fontSize: Int, changed: Int, composer: androidx.compose.runtime.Composer, text: String) =
         AppComponents.Label(text, 0L, fontSize, null, 0, null, 0, 0, composer, changed, 0)
 
-    // profile: ProfileActions (the user name's requests; kinds 7 and 8, the app's run) calls these.
+    // ProfileActions (the user name's requests; kinds 7 and 8, the app's run) calls these.
 
     /**
      * Posts [params] to the server's [url] with the user's token and gives the answer to [callback]
@@ -263,7 +263,7 @@ object StringResources {
     @JvmStatic
     fun reload(isSync: Boolean) = AppUtils.initAndRoute(isSync)
 
-    // runtime2: a page's empty state and a wizard's next label (app/ui2/ListItemLambda) read these.
+    // A page's empty state and a wizard's next label (app/ui2/ListItemLambda) read these.
 
     /** The index of the listing type [name] of the open project (AppUtils.indexOfTab), -1 when it has none. */
     @JvmStatic
@@ -280,13 +280,13 @@ object StringResources {
     fun textColor(composer: androidx.compose.runtime.Composer): Long =
         composer.consume(app.ui.LocalColorScheme).onSurface.value.toLong()
 
-    // runpend: the press handler app/ui2/ClickModeLambda calls this.
+    // The press handler app/ui2/ClickModeLambda calls this.
 
     /** Whether the studio is in its edit mode, where a tap on a page's element edits it ([AppUtils.isFirstLaunch]). */
     @JvmStatic
     fun isFirstLaunch(): Boolean = AppUtils.isFirstLaunch()
 
-    // chatpend: the chat composer's edit (SendSecretCoroutine), whose answer handler is the Java-style app.ui.ScreenActionHandler.
+    // The chat composer's edit (SendSecretCoroutine), whose answer handler is the Java-style app.ui.ScreenActionHandler.
 
     /** Posts [params] to [url] as postWithDefaultToken does, the answer going to [callback]. */
     suspend fun postWithDefaultToken(url: String, params: Map<String, String>, callback: app.ui.ScreenActionHandler) =

@@ -21,7 +21,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.studio.StudioActions
 
-// theme (issue 11, D4): the pages of the theme install wizard (app/studio/ThemeInstallContent)
+// The pages of the theme install wizard (app/studio/ThemeInstallContent)
 // whose first-commit bodies are not in the build yet. ThemeInstallSteps stands for the project
 // picker of app/ui2/AppScreenContent (mode 2) and ThemeInstallStep for the install step of
 // app/ui2/SetupStepLambda (kind 6), both in pending/ (their obfuscated lines); ScreenContent is the

@@ -25,7 +25,7 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.launch
 
-// The project's support tickets (issue 11, D6: the workspace's "Ticket support", route "support",
+// The project's support tickets (the workspace's "Ticket support", route "support",
 // AppScreens.TicketScreen): a ticket of the list, and the form that sends a new one. The form
 // stands for the ticket screens of SupportScreenContent (0: the title, 1: the text), which can't
 // come in yet, and logs "New Ticket (<title>)" through ProfileActions kind 3.

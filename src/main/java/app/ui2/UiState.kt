@@ -75,7 +75,7 @@ data class UiState(
     /** The listing types, shown as the tabs of a listing (the shop's products, categories, ...). */
     val tabs: List<AppType> get() = appTypes
 
-    // profile: ProfileActions kind 9 refreshes its state from these.
+    // ProfileActions kind 9 refreshes its state from these.
 
     /** The entries of the app's bottom navigation. */
     val entries: List<AppNavItem> get() = appNav.items

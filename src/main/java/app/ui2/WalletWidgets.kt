@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 
-// The pieces of the withdraw form (issue 12, G5: app.ui2.WithdrawContent), which calls them from
+// The pieces of the withdraw form (app.ui2.WithdrawContent), which calls them from
 // this package.
 
 /** The text of an `@key` in the app's language ([resolveText]). */

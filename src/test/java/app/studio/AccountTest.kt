@@ -15,7 +15,7 @@ import app.chat.Keys
 import android.content.ClipboardManager
 import java.io.File
 
-/** The account (issue 13) through the real MainActivity's menu ("My account") and the server stand-in's users. */
+/** The account through the real MainActivity's menu ("My account") and the server stand-in's users. */
 class AccountTest : StudioHarness() {
     private val keyA = "https://links.example/k/QUFBQQ"
     private val keyB = "https://links.example/k/QkJCQg"

@@ -11,7 +11,7 @@ import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The chat's notifications (issue 14, H7) and a group chat's refresh, as another user's app reaches this one through the server. */
+/** The chat's notifications (H7) and a group chat's refresh, as another user's app reaches this one through the server. */
 class ChatNotifyTest : ChatHarness() {
     /** Bob's card as his app sends it to Alice (sealed for her key): a new friend for her chat list. */
     private fun bobIntroducesHimself() {

@@ -10,7 +10,7 @@ import org.junit.Test
 import java.io.File
 import javax.imageio.ImageIO
 
-/** Replying to a message in a chat (issue 14): a tap on another's message, then the reply sent with its first line quoted. */
+/** Replying to a message in a chat: a tap on another's message, then the reply sent with its first line quoted. */
 class ChatReplyTest : ChatHarness() {
     @Test
     fun aFriendsMessageIsAnsweredWithItQuoted() {

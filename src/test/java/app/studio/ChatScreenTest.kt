@@ -11,7 +11,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.shadows.ShadowToast
 
-/** A secret chat between two users (issue 14, H2) and adding a contact (H4), through the chat list of the menu's "Online support". */
+/** A secret chat between two users (H2) and adding a contact (H4), through the chat list of the menu's "Online support". */
 class ChatScreenTest : ChatHarness() {
     /** The text Bob's app opens of the sealed [secret] with his private key: its last line (the header names the sender). */
     private fun openedByBob(secret: String) = SecretChatUtils.rsaDecryptChunks(secret, bob.second).lines().last()

@@ -23,7 +23,7 @@ import java.net.URLEncoder
 import java.security.KeyPairGenerator
 import java.util.Base64
 
-/** The chat (issue 14) through the real MainActivity's menu ("Online support") and the server stand-in as the chat server. */
+/** The chat through the real MainActivity's menu ("Online support") and the server stand-in as the chat server. */
 class ChatTest : StudioHarness() {
     /** A user's key pair in the chat's link form: public, private. */
     private fun keyPair(): Pair<String, String> {

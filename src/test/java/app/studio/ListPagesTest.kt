@@ -12,7 +12,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 
-/** The generated app's paged and server-backed pages as the studio runs them ("Compose"): issue 9, E6–E8. */
+/** The generated app's paged and server-backed pages as the studio runs them ("Compose"): E6–E8. */
 class ListPagesTest : StudioHarness() {
 
     /** E6: a wizard shows its first step and "1 / 3", pages forward with its next button to the finish text, and back. */

@@ -14,7 +14,7 @@ import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import java.io.File
 
-/** The account's login (F1) and PIN lock (F4) of issue 13, through the real MainActivity. */
+/** The account's login (F1) and PIN lock (F4), through the real MainActivity. */
 class LoginPinTest : StudioHarness() {
     private val keyA = "https://links.example/k/QUFBQQ"
     private val shop = "[{\"id\":\"Shop\",\"ui\":{\"AppSettings\":{\"AppID\":\"app.shop\",\"AppName\":\"Shop\"}}}]"

@@ -11,7 +11,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** The pages of a project (issue 8) through the real MainActivity: the pages manager (C1), the page's JSON (C3), its elements (C2, C6, B9), its float and nav buttons (B10, B11) and the icon picker (C7). */
+/** The pages of a project through the real MainActivity: the pages manager (C1), the page's JSON (C3), its elements (C2, C6, B9), its float and nav buttons (B10, B11) and the icon picker (C7). */
 class PagesTest : StudioHarness() {
     /** The saved project "Shop" as the prefs hold it. */
     private fun saved(): UiState =

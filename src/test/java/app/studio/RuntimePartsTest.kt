@@ -5,7 +5,7 @@ import app.ui2.ElementItem
 import org.junit.Assert.assertFalse
 import org.junit.Test
 
-/** The generated app's first-commit page parts (issue 9) on paths the other runtime tests don't take. */
+/** The generated app's first-commit page parts on paths the other runtime tests don't take. */
 class RuntimePartsTest : StudioHarness() {
 
     /** E6: an e-book's pages come through its own pager content (ComposeSurfaceLambda kind 0): the first, then the next with its next text. */

@@ -10,7 +10,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import java.nio.file.Files
 
-/** Faults that the start command's runs of issue 9's jobs showed. */
+/** Faults that the start command's runs of the generated app's jobs (A2, C10, E1–E8) showed. */
 class StartRunsTest : StudioHarness() {
     private var uploads: UploadServer? = null
 

@@ -8,7 +8,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 
-/** The support chat with the product team (issue 14, H8) through the menu's "Online support". */
+/** The support chat with the product team (H8) through the menu's "Online support". */
 class SupportTest : ChatHarness() {
     @Test
     fun aMessageToTheProductTeamIsSentSealedForItsKey() {

@@ -122,7 +122,7 @@ fun fillContentBox(size: Int, content: @Composable androidx.compose.foundation.l
     )
 }
 
-// The studio's downloads and app-type rows (issue 7, s2: DownloadTask, AppLinkContent).
+// The studio's downloads and app-type rows (DownloadTask, AppLinkContent).
 
 /**
  * The running activity, as the app's Kotlin tasks ask for it (its cache directory, its windows).
@@ -280,7 +280,7 @@ private fun pageElement(element: app.ui2.ElementItem) {
     }
 }
 
-// biz3: the premium screen's content (app/premium/PremiumScreenContent) draws its blocks through these.
+// The premium screen's content (app/premium/PremiumScreenContent) draws its blocks through these.
 
 /**
  * A block of a page that comes in with the page's other parts: [content] as [labeledIcon] shows
@@ -300,7 +300,7 @@ fun SpannedContentBlock(span: Int, visibility: String, content: @Composable Any.
 fun RenderWidget(widget: app.ui2.ElementItem, modifier: Modifier = Modifier) {
     androidx.compose.foundation.layout.Column(modifier) { pageElement(widget) }
 }
-// run2: the web page (issue 9, E3), drawn by pageBody for a page of type "Web".
+// The web page, drawn by pageBody for a page of type "Web".
 
 /** The web page's file chooser request that waits for the picker's answer (FileChooserChromeClient). */
 var fileChooserCallback: android.webkit.ValueCallback<Array<android.net.Uri>>? = null
@@ -354,7 +354,7 @@ fun webPage(index: Int, page: app.ui2.AppPage) {
     androidx.compose.ui.viewinterop.AndroidView(factory, Modifier.fillMaxWidth().height(height))
 }
 
-// run2: the video and audio players (issue 9, E4), drawn by pageBody for a "Video" page and by
+// The video and audio players, drawn by pageBody for a "Video" page and by
 // pageElement for a "Video" or "Voice" element.
 
 /**
@@ -418,7 +418,7 @@ fun voicePlayer(element: app.ui2.ElementItem) {
     }
 }
 
-// run2: the PDF page (issue 9, E5), drawn by pageBody for a page of type "PDF". The first commit
+// The PDF page, drawn by pageBody for a page of type "PDF". The first commit
 // renders a PDF in app/tasks/BackgroundTaskContinuation (case 1), which stays in pending/ (its other
 // cases are mail and FTP internals); this does the same rendering for the page.
 
@@ -485,7 +485,7 @@ private fun android.graphics.Bitmap.toImageBitmap(): androidx.compose.ui.graphic
         .toComposeImageBitmap()
 }
 
-// run1: the element commands of the built app's pages (pageBody's clicks; app/ui2/ActionRunner).
+// The element commands of the built app's pages (pageBody's clicks; app/ui2/ActionRunner).
 
 /**
  * The command names an element's click may hold, each with the kind of app/ui2/ActionRunner that
@@ -527,7 +527,7 @@ fun runCommands(commands: List<Any?>) {
     }
 }
 
-// run3: the generated app's wizard / e-book pages (issue 9, E6), drawn by pageBody.
+// The generated app's wizard / e-book pages, drawn by pageBody.
 
 /**
  * The body of the Wizard or EBook page [index] ([page]): its sub-pages in a pager that pages by
@@ -578,7 +578,7 @@ private fun splashTimer(index: Int) {
     androidx.compose.runtime.LaunchedEffect(index) { app.ui2.ItemStatusLambda2_1(index, pages) }
 }
 
-// acct: (issue 13, F1: app/ui2/ScreenContent)
+// For app/ui2/ScreenContent.
 
 /**
  * [content] shown by the element visibility [mode]: "gone" leaves it out, "invisible" keeps its
@@ -593,7 +593,7 @@ fun Visibility(mode: String, content: @Composable () -> Unit) {
     }
 }
 
-// lists: a listing's item (app/ui2/ListItemRenderer kind 0, ListingItemRenderer, ListingElementsAction).
+// A listing's item (app/ui2/ListItemRenderer kind 0, ListingItemRenderer, ListingElementsAction).
 
 /**
  * One item of a listing: its [fields] (the item's secret [json] read as a map) filled into the
@@ -622,7 +622,7 @@ fun Elements4Listing(
     }
 }
 
-// runtime2: the generated app's paged pages (issue 9, E6): the first-commit pager content
+// The generated app's paged pages: the first-commit pager content
 // (app/ui2/ComposeSurfaceLambda) draws each page of the pager through these.
 
 /** Page [sub] of the e-book page [page] (ComposeSurfaceLambda kind 0): as [insidePage]. */

@@ -15,7 +15,7 @@ class MainActivity : Activity() {
         ui.applin.core.activity = this
         ui.applin.core.application = application
         appContext = applicationContext
-        // embed: a built app carries the key of its embedded config as the asset "BundleKey", which its
+        // A built app carries the key of its embedded config as the asset "BundleKey", which its
         // build wrote beside the config (app/support/ConfigBundle.kt); its start sets bundleKey from it
         // before initialize() reads the config. The studio's own APK has none and keeps its key.
         if (app.root.bundleKey.isEmpty()) runCatching { app.root.bundleKey = assets.open("BundleKey").use { it.readBytes().decodeToString().trim() } }

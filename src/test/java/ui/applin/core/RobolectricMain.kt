@@ -306,7 +306,7 @@ fun useResourceApkAsSource(apk: File? = null): File {
     return file
 }
 
-// embed: a start from an APK that the release build wrote (A2).
+// A start from an APK that the release build wrote (A2).
 
 /**
  * The program to run: AppProgram, or, with the start option `apk:FILE` among the steps (taken out of
@@ -344,7 +344,7 @@ open class ApkRunner(klass: Class<*>) : RobolectricTestRunner(klass) {
 /** Runs the app in a sandbox of its own, as on another phone: none of the classes' state of an earlier run is kept. */
 class PhoneRunner(klass: Class<*>) : RobolectricTestRunner(klass, defaultInjector().build())
 
-// acct: the login's code in a step.
+// The login's code in a step.
 
 /**
  * [text] with {mail.code} replaced by the last sign-in code the local mail server received, and
