@@ -15,10 +15,10 @@ typealias LaunchPickerAction = PickMediaAction
 typealias ProjectPage = AppPage
 typealias ListingType = AppType
 
-// run3: the item ItemViewLoader marks as viewed on the server (id, app) is a server item.
+// The item ItemViewLoader marks as viewed on the server (id, app) is a server item.
 typealias PageItem = Item
 
-// friendform: the friend form (ContentBlock) names the no-op action so.
+// The friend form (ContentBlock) names the no-op action so.
 typealias SimpleActions = SimpleAction
 
 /** A row of cards bound to a selection (AppScreenContent's release options, kind 6): common.TemplateGridContent, a second name of ListActions. */

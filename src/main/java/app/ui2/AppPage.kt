@@ -438,7 +438,7 @@ class AppPage(
         result = 31 * result + webErrorProgressShow.hashCode()
         result = 31 * result + webErrorProgressColor.hashCode()
         // webRoutes and the three webHide lists are hashed by content, so two pages holding equal
-        // lists in different list instances still hash alike.
+        // In different list instances still hash alike.
         result = 31 * result + webRoutes.hashCode()
         result = 31 * result + webHideByName.hashCode()
         result = 31 * result + webHideByID.hashCode()
