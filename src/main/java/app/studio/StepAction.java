@@ -17,7 +17,7 @@ public final class StepAction implements Function0 {
         this.stateHolder = intState;
     }
 
-    /** theme: the step action as ThemeDetailsContent builds it (its kind, the step it leads to, the wizard's step state). */
+    /** The step action as ThemeDetailsContent builds it (its kind, the step it leads to, the wizard's step state). */
     public StepAction(int i, String target, MutableIntState intState) {
         this(intState, i);
     }
