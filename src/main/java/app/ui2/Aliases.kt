@@ -18,8 +18,11 @@ typealias ListingType = AppType
 // run3: the item ItemViewLoader marks as viewed on the server (id, app) is a server item.
 typealias PageItem = Item
 
-// friendform: the friend form (ContentBlock) names the no-op action so.
-typealias SimpleActions = SimpleAction
+// The no-op kind 23 (a button's long press, a row with no action) and the media and language kinds of
+// InitAction, under the names its callers use: the release screen, the listing form (SimpleAction),
+// the friend form (ContentBlock).
+typealias SimpleAction = InitAction
+typealias SimpleActions = InitAction
 
 /** A row of cards bound to a selection (AppScreenContent's release options, kind 6): common.TemplateGridContent, a second name of ListActions. */
 typealias CardGridContent = common.TemplateGridContent
@@ -28,16 +31,18 @@ typealias CardGridContent = common.TemplateGridContent
 typealias UiUtils = AppUtils
 typealias ThemeInfo = ItemRelease
 typealias SelectedFile = FileData
-typealias NoOpLambda = SimpleAction
+typealias NoOpLambda = InitAction
 typealias StateUpdateLambda = app.ui.StateSetter
 // SupportScreenContent's search and chat fields (StateUpdater3 kinds 4, 14 to 16: the typed text).
 typealias FieldSetters = StateUpdater3
 // RejectListLambda's choice and message (StateUpdater3 kinds 24 and 25: the text).
 typealias UpdateStateLambda = StateUpdater3
 // SupportScreenContent's long press of the design tab's buttons: no action (kind 23).
-typealias ConstantActions = SimpleAction
-// The samples gallery's (app.chat.ScreenContentLambda) buttons: no action (kind 23).
-typealias EmptyAction = SimpleAction
+typealias ConstantActions = InitAction
+// The samples gallery's (app.chat.ScreenContentLambda) buttons remember it as their click: no action
+// (kind 23), English or Persian (26, 27).
+@Suppress("UNCHECKED_CAST")
+fun EmptyAction(kind: Int): () -> Unit = InitAction(kind) as () -> Unit
 
 // The create-page flow's templates (AppSidebarContent invokePage3) name the lazy-list builder so (kind 3).
 typealias ListItemsContent = ListActions

@@ -1246,6 +1246,10 @@ object AppComponents {
     @JvmStatic
     fun setPref(key: String, value: String) = PrefsStore.setPref(key, value)
 
+    /** Keeps [value] under [key] in the app's prefs (InitAction's language kinds: "locale"). */
+    @JvmStatic
+    fun savePreference(key: String, value: String) = PrefsStore.setPref(key, value)
+
     /** The saved value of [key] in the app's prefs, "" when it has none. */
     @JvmStatic
     fun getPref(key: String): String = PrefsStore.getPref(key)

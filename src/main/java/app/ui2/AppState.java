@@ -210,6 +210,11 @@ public final class AppState {
         return ((Boolean) connected.getValue()).booleanValue();
     }
 
+    /** Whether the chat is connected (InitAction kinds 7 and 12 flip it). */
+    public static boolean isConnected() {
+        return getConnected();
+    }
+
     public static String getCountryCode() {
         return (String) countryCode.getValue();
     }
@@ -623,6 +628,9 @@ public final class AppState {
 
     /** The workspace's tab: "design", "cms", "shop" or "chat"; its bottom bar switches it. */
     public static final MutableState<String> currentTab = SnapshotStateKt.mutableStateOf("design", SnapshotStateKt.structuralEqualityPolicy());
+
+    /** The workspace's tab under the name InitAction's default kind sets it by (back to "design"). */
+    public static final MutableState<String> section = currentTab;
 
     /** The workspace's tab (currentTab's value). */
     public static String currentTab() {
