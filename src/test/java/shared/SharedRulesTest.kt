@@ -1,7 +1,11 @@
 package shared
 
 import androidx.compose.runtime.saveable.SaverScope
+import app.chat.MediaState
 import app.ui.ListSaver
+import app.ui2.AppState
+import app.ui2.InitAction
+import app.ui2.PrefsStore
 import encoding.UrlCodec
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -55,5 +59,22 @@ class SharedRulesTest {
             ListSaver { _: Any?, _: Any? -> listOf("a", Thread()) }.invoke(scope, "x")
         }
         assertTrue(error.message!!.startsWith("item at index 1 can't be saved"))
+    }
+
+    @Test
+    fun initActionKindsClearTheMediaValueAndSwitchTheLanguage() {
+        // kind 23 (a button's long press) changes nothing; 10 and 11 clear the pending media value
+        MediaState.pendingState.value = "key"
+        assertEquals(Unit, InitAction(23).invoke())
+        assertEquals("key", MediaState.pendingState.value)
+        InitAction(11).invoke()
+        assertEquals("", MediaState.pendingState.value)
+        // 26 and 27 switch the language and keep it for the next start
+        ui.applin.core.activity = org.robolectric.Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        InitAction(26).invoke()
+        assertEquals("en", AppState.fontFamily.value)
+        assertEquals("en", PrefsStore.getPref("locale"))
+        InitAction(27).invoke()
+        assertEquals("fa", PrefsStore.getPref("locale"))
     }
 }
