@@ -113,7 +113,7 @@ class SupportScreenContent(
                 val second = p3 as List<*>
                 // toMutableList builds a new list, and the write goes back through state.value so
                 // readers of state see it. Here state must hold a List, p1 a String, and p2 and p3
-                // lists, or the casts throw.
+                // , or the casts throw.
                 val commands = (state.value as List<*>).toMutableList()
                 commands.add(Command(name, first, second))
                 state.value = commands
