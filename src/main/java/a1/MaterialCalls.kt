@@ -15,7 +15,6 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.internal.ComposableLambda
-import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
@@ -27,11 +26,7 @@ import app.studio.WorkspaceCalls
 object z1_2 {
     /** A new int state of [initial], remembered in the slot the caller just read empty. */
     @JvmStatic
-    fun e(initial: Int, composer: Composer): MutableIntState {
-        val state = mutableIntStateOf(initial)
-        composer.updateRememberedValue(state)
-        return state
-    }
+    fun e(initial: Int, composer: Composer): MutableIntState = app.ui.StateFactories.createIntState(initial, composer)
 
     /** Closes the groups the body opened: a node for each true, a replace group for each false. */
     @JvmStatic

@@ -232,19 +232,13 @@ class ReleaseListContent(
 
 /** The projects popup's list (ReleaseScreenContent's list form). */
 object ReleaseLists {
-    private val columnBody: @Composable ((LazyListScope) -> Unit) -> Unit = { content ->
-        androidx.compose.foundation.lazy.LazyColumn(
-            Modifier.fillMaxWidth(), contentPadding = androidx.compose.foundation.layout.PaddingValues(16.dp),
-            verticalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(8.dp),
-        ) { content(this) }
-    }
-
     /** A lazy column of [content], at the composer's place. */
     @JvmStatic
-    @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
-    fun releaseColumn(content: Function1<*, *>, composer: Composer, changed: Int) {
-        (columnBody as Any as ComposableLambda).invoke(content as (LazyListScope) -> Unit, composer, 0)
-    }
+    @Suppress("UNUSED_PARAMETER")
+    fun releaseColumn(content: Function1<*, *>, composer: Composer, changed: Int) = helpers.SidebarLayouts.lazyColumn(
+        Modifier.fillMaxWidth(), null, androidx.compose.foundation.layout.PaddingValues(16.dp),
+        androidx.compose.foundation.layout.Arrangement.spacedBy(8.dp), null, null, true, null, content, composer, 0, 0,
+    )
 }
 
 /** The text of the `@key` [key] in the app's language (resolveText), as the large-screen toolbar asks for its default title. */
