@@ -106,7 +106,7 @@ fun renderElementEditor(
 /**
  * The fields of the element editor (ItemHeaderContent, the content of [renderElementEditor], with
  * the same captured values): the element's text (only that when [fast]), then every property,
- * each written through the first-commit writer LazyLambda (the others here, see below) with the
+ * each written through the first-commit writers LazyLambda and CellPropertyWriter with the
  * element's address, and kept in the saved project. A value a writer can't read (a list that is
  * not a JSON list, say) is refused: the field shows it as wrong and the element keeps its value.
  * Below them the element's own elements (children, and their children), each with its move,
@@ -125,67 +125,69 @@ fun itemHeaderContent(fast: Boolean, topLevel: Boolean, child: Int, grandchild: 
     }
     val kept: (Any) -> (String) -> Unit = { writer -> { value -> (writer as (Any?) -> Any?).invoke(value); saveOpenProject() } }
     val lazy: (Int) -> (String) -> Unit = { kind -> kept(LazyLambda(topLevel, child, grandchild, pageIndex, subPage, elementIndex, kind)) }
-    // The other properties' first-commit writer (app/editor/CellPropertyWriter) waits in pending/;
-    // until it is in, they are written here (a number that is not one, or a list that is not a
-    // JSON list, throws and is refused).
-    val cell: (ElementItem.(String) -> Unit) -> (String) -> Unit = { write -> { value -> element.write(value); saveOpenProject() } }
+    // The other properties are written by the first-commit CellPropertyWriter (selector: the
+    // property; 15 is max, any other than 0-28 controlShow); a list that is not a JSON list
+    // throws there and is refused. It writes its default for a number that is not one, so a
+    // number field refuses such text before it reaches the writer.
+    val cell: (Int) -> (String) -> Unit = { selector -> kept(CellPropertyWriter(topLevel, child, grandchild, pageIndex, subPage, elementIndex, selector)) }
+    val number: (Int) -> (String) -> Unit = { selector -> { value -> value.toInt(); cell(selector)(value) } }
     val strings = ListSerializer(String.serializer())
     val asJson: (List<Any?>) -> String = { list -> json.encodeToString(strings, list.map { it.toString() }) }
     val commands = ListSerializer(Command.serializer())
     Text(resolveText(element.type), style = MaterialTheme.typography.titleMedium)
     ActionComposables.fieldEditor("@text", element.text, FieldType.TextArea, lazy(7))
     if (fast) return
-    ActionComposables.fieldEditor("@name", element.name, FieldType.Text, cell { name = it })
+    ActionComposables.fieldEditor("@name", element.name, FieldType.Text, cell(20))
     // The logo comes first of the media fields: its icon picker (C7) opens from here.
-    ActionComposables.fieldEditor("@logo", element.logo, FieldType.Logo, cell { logo = it })
+    ActionComposables.fieldEditor("@logo", element.logo, FieldType.Logo, cell(7))
     ActionComposables.fieldEditor("@title", element.title, FieldType.Text, lazy(13))
     ActionComposables.fieldEditor("@hint", element.hint, FieldType.Text, lazy(10))
     ActionComposables.fieldEditor("@src", element.src, FieldType.Media, lazy(5))
     // The source may be typed or uploaded (C8): the upload writes its URL as if typed.
     UploadField(element.src, AppState.getConfig().pages[pageIndex].type) { lazy(5)(it); version.intValue++ }
     ActionComposables.fieldEditor("@url", element.url, FieldType.Link, lazy(4))
-    ActionComposables.fieldEditor("@cover", element.cover, FieldType.Media, cell { cover = it })
-    ActionComposables.fieldEditor("@alt", element.alt, FieldType.Text, cell { alt = it })
-    ActionComposables.fieldEditor("@view", element.view, FieldType.Text, cell { view = it })
-    ActionComposables.fieldEditor("@input_type", element.inputType, FieldType.InputType, cell { inputType = it })
-    ActionComposables.fieldEditor("@color", element.color, FieldType.Color, cell { color = it })
-    ActionComposables.fieldEditor("@secondary_color", element.secondaryColor, FieldType.Color, cell { secondaryColor = it })
+    ActionComposables.fieldEditor("@cover", element.cover, FieldType.Media, cell(6))
+    ActionComposables.fieldEditor("@alt", element.alt, FieldType.Text, cell(8))
+    ActionComposables.fieldEditor("@view", element.view, FieldType.Text, cell(3))
+    ActionComposables.fieldEditor("@input_type", element.inputType, FieldType.InputType, cell(27))
+    ActionComposables.fieldEditor("@color", element.color, FieldType.Color, cell(4))
+    ActionComposables.fieldEditor("@secondary_color", element.secondaryColor, FieldType.Color, cell(5))
     ActionComposables.fieldEditor("@text_color", element.textColor, FieldType.Color, lazy(1))
     ActionComposables.fieldEditor("@text_style", element.textStyle, FieldType.TextStyle, lazy(8))
     ActionComposables.fieldEditor("@text_size", element.textSize.toString(), FieldType.Int, lazy(9))
-    ActionComposables.fieldEditor("@title_color", element.titleColor, FieldType.Color, cell { titleColor = it })
-    ActionComposables.fieldEditor("@title_style", element.titleStyle, FieldType.TextStyle, cell { titleStyle = it })
-    ActionComposables.fieldEditor("@title_size", element.titleSize.toString(), FieldType.Int, cell { titleSize = it.toInt() })
+    ActionComposables.fieldEditor("@title_color", element.titleColor, FieldType.Color, cell(0))
+    ActionComposables.fieldEditor("@title_style", element.titleStyle, FieldType.TextStyle, cell(1))
+    ActionComposables.fieldEditor("@title_size", element.titleSize.toString(), FieldType.Int, number(2))
     ActionComposables.fieldEditor("@hint_color", element.hintColor, FieldType.Color, lazy(11))
     ActionComposables.fieldEditor("@hint_style", element.hintStyle, FieldType.TextStyle, lazy(12))
-    ActionComposables.fieldEditor("@size", element.size.toString(), FieldType.Int, cell { size = it.toInt() })
-    ActionComposables.fieldEditor("@radius", element.radius.toString(), FieldType.Int, cell { radius = it.toInt() })
-    ActionComposables.fieldEditor("@margin", element.margin.toString(), FieldType.Int, cell { margin = it.toInt() })
-    ActionComposables.fieldEditor("@marginline", element.marginLine.toString(), FieldType.Int, cell { marginLine = it.toInt() })
-    ActionComposables.fieldEditor("@columns", element.columns.toString(), FieldType.Int, cell { columns = it.toInt() })
+    ActionComposables.fieldEditor("@size", element.size.toString(), FieldType.Int, number(9))
+    ActionComposables.fieldEditor("@radius", element.radius.toString(), FieldType.Int, number(10))
+    ActionComposables.fieldEditor("@margin", element.margin.toString(), FieldType.Int, number(11))
+    ActionComposables.fieldEditor("@marginline", element.marginLine.toString(), FieldType.Int, number(12))
+    ActionComposables.fieldEditor("@columns", element.columns.toString(), FieldType.Int, number(13))
     ActionComposables.fieldEditor("@elevation", element.elevation.toString(), FieldType.Int, lazy(3))
-    ActionComposables.fieldEditor("@max", element.max.toString(), FieldType.Int, cell { max = it.toInt() })
-    ActionComposables.fieldEditor("@len", element.len.toString(), FieldType.Int, cell { len = it.toInt() })
-    ActionComposables.fieldEditor("@progress", element.progress.toString(), FieldType.Int, cell { progress = it.toInt() })
-    ActionComposables.fieldEditor("@enable", element.enable.toString(), FieldType.Boolean, cell { enable = it.toBoolean() })
+    ActionComposables.fieldEditor("@max", element.max.toString(), FieldType.Int, number(15))
+    ActionComposables.fieldEditor("@len", element.len.toString(), FieldType.Int, number(16))
+    ActionComposables.fieldEditor("@progress", element.progress.toString(), FieldType.Int, number(17))
+    ActionComposables.fieldEditor("@enable", element.enable.toString(), FieldType.Boolean, cell(14))
     ActionComposables.fieldEditor("@check", element.check.toString(), FieldType.Boolean, lazy(0))
     ActionComposables.fieldEditor("@center", element.center.toString(), FieldType.Boolean, lazy(2))
-    ActionComposables.fieldEditor("@indeterminate", element.indeterminate.toString(), FieldType.Boolean, cell { indeterminate = it.toBoolean() })
-    ActionComposables.fieldEditor("@require", element.require.toString(), FieldType.Boolean, cell { require = it.toBoolean() })
-    ActionComposables.fieldEditor("@auto_show", element.autoShow.toString(), FieldType.Boolean, cell { autoShow = it.toBoolean() })
-    ActionComposables.fieldEditor("@control_show", element.controlShow.toString(), FieldType.Boolean, cell { controlShow = it.toBoolean() })
+    ActionComposables.fieldEditor("@indeterminate", element.indeterminate.toString(), FieldType.Boolean, cell(18))
+    ActionComposables.fieldEditor("@require", element.require.toString(), FieldType.Boolean, cell(26))
+    ActionComposables.fieldEditor("@auto_show", element.autoShow.toString(), FieldType.Boolean, cell(28))
+    ActionComposables.fieldEditor("@control_show", element.controlShow.toString(), FieldType.Boolean, cell(29))
     // The list fields are edited as JSON lists of names (the writers decode them so).
     ActionComposables.fieldEditor("@items", asJson(element.items), FieldType.List, lazy(6))
-    ActionComposables.fieldEditor("@hidebyname", asJson(element.hideByName), FieldType.List, cell { hideByName = json.decodeFromString(strings, it).toMutableList<Any?>() })
-    ActionComposables.fieldEditor("@hidebyid", asJson(element.hideByID), FieldType.List, cell { hideByID = json.decodeFromString(strings, it).toMutableList<Any?>() })
-    ActionComposables.fieldEditor("@hidebytag", asJson(element.hideByTag), FieldType.List, cell { hideByTag = json.decodeFromString(strings, it).toMutableList<Any?>() })
+    ActionComposables.fieldEditor("@hidebyname", asJson(element.hideByName), FieldType.List, cell(22))
+    ActionComposables.fieldEditor("@hidebyid", asJson(element.hideByID), FieldType.List, cell(23))
+    ActionComposables.fieldEditor("@hidebytag", asJson(element.hideByTag), FieldType.List, cell(24))
     // The click lists are edited in the commands editor (CommandEditorContent) as their JSON.
     @Suppress("UNCHECKED_CAST")
-    ActionComposables.fieldEditor("@onclick", json.encodeToString(commands, element.onClick as List<Command>), FieldType.Route, cell { onClick = json.decodeFromString(commands, it.ifBlank { "[]" }).toMutableList<Any?>() })
+    ActionComposables.fieldEditor("@onclick", json.encodeToString(commands, element.onClick as List<Command>), FieldType.Route, cell(19))
     @Suppress("UNCHECKED_CAST")
-    ActionComposables.fieldEditor("@onlongclick", json.encodeToString(commands, element.onLongClick as List<Command>), FieldType.Route, cell { onLongClick = json.decodeFromString(commands, it.ifBlank { "[]" }).toMutableList<Any?>() })
+    ActionComposables.fieldEditor("@onlongclick", json.encodeToString(commands, element.onLongClick as List<Command>), FieldType.Route, cell(21))
     @Suppress("UNCHECKED_CAST")
-    ActionComposables.fieldEditor("@routes", json.encodeToString(commands, element.routes as List<Command>), FieldType.Route, cell { routes = json.decodeFromString(commands, it.ifBlank { "[]" }).toMutableList<Any?>() })
+    ActionComposables.fieldEditor("@routes", json.encodeToString(commands, element.routes as List<Command>), FieldType.Route, cell(25))
     // The tree edits and the child adder address children by a path: "e" for the children of
     // element e, "e/c/c" (TreeEditAction) and "e/c" (PageLinker) for those of its child c. A
     // grandchild has no children of its own here.

@@ -117,6 +117,15 @@ class PagesTest : StudioHarness() {
         host.typeText("not a list", "[]")
         waitFor { host.nodes().any { SemanticsProperties.Error in it.config && "not a list" in host.textsOf(it) } }
         assertTrue(elementOf(0).items.isEmpty())
+        // The title size, size and hide-by-name list go through the element property writer; a
+        // size that is not a number is refused and the element keeps its size.
+        host.typeText("28", "20")
+        host.typeText("24", "0")
+        host.typeText("[\"promo\"]", "[]")
+        waitFor { elementOf(0).let { it.titleSize == 28 && it.size == 24 && it.hideByName == listOf<Any?>("promo") } }
+        host.typeText("big", "24")
+        waitFor { host.nodes().any { SemanticsProperties.Error in it.config && "big" in host.textsOf(it) } }
+        assertEquals(24, elementOf(0).size)
         // B9: the element's On click opens the commands editor; a command is added to its list.
         tapBelow("Edit commands")
         tap("Add a command")

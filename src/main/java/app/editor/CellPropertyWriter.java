@@ -1,26 +1,25 @@
 package app.editor;
 
-import core.Unit;
+import kotlin.Unit;
 
 import java.util.List;
 
-import serial.MapDefaults;
+import kotlinx.serialization.internal.StringSerializer;
 
-import serial.TypedSerializer;
+import kotlinx.serialization.internal.ArrayListSerializer;
 
-import json.EnumMetadata;
 
-import json.JsonCodecAlt;
+import kotlinx.serialization.json.Json;
 
 import app.ui2.AppPage;
-import model.AppState;
+import app.ui2.AppState;
 import app.ui2.AppUtils;
 import app.ui2.Command;
 import app.ui2.ElementItem;
 
 import app.pattern.Strings;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Writes an edited value into one property of an element of the current config.
@@ -80,39 +79,39 @@ public final class CellPropertyWriter implements Function1 {
          // three-level branch and calls elements.get(-1) on the item, so a caller that sets
          // grandchildIndex must also set childIndex.
          if (childIndex == -1 && grandchildIndex == -1) {
-            JsonCodecAlt jsonCodec = AppUtils.json;
+            Json jsonCodec = AppUtils.json;
             AppState state = AppState.INSTANCE;
             // Non-altList, top level: section, then group list, then item. Each get throws on an
             // out-of-range index, and each cast throws on a wrong type, before name is written.
             ElementItem item = (ElementItem) ((List) ((AppPage) AppState.getConfig().pages.get(sectionIndex)).pages.get(groupIndex)).get(itemIndex);
             item.name = input;
          } else if (grandchildIndex == -1) {
-            JsonCodecAlt jsonCodec = AppUtils.json;
+            Json jsonCodec = AppUtils.json;
             AppState state = AppState.INSTANCE;
             ElementItem item = (ElementItem) ((ElementItem) ((List) ((AppPage) AppState.getConfig().pages.get(sectionIndex)).pages.get(groupIndex)).get(itemIndex)).elements.get(childIndex);
             item.name = input;
          } else {
-            JsonCodecAlt jsonCodec = AppUtils.json;
+            Json jsonCodec = AppUtils.json;
             AppState state = AppState.INSTANCE;
             ElementItem item = (ElementItem) ((ElementItem) ((ElementItem) ((List) ((AppPage) AppState.getConfig().pages.get(sectionIndex)).pages.get(groupIndex)).get(itemIndex)).elements.get(childIndex)).elements
                   .get(grandchildIndex);
             item.name = input;
          }
       } else if (childIndex == -1 && grandchildIndex == -1) {
-         JsonCodecAlt jsonCodec = AppUtils.json;
+         Json jsonCodec = AppUtils.json;
          AppState state = AppState.INSTANCE;
          // altList, top level: the item is read directly from the section's elements, skipping any
          // group.
          ElementItem item = (ElementItem) ((AppPage) AppState.getConfig().pages.get(sectionIndex)).elements.get(itemIndex);
          item.name = input;
       } else if (grandchildIndex == -1) {
-         JsonCodecAlt jsonCodec = AppUtils.json;
+         Json jsonCodec = AppUtils.json;
          AppState state = AppState.INSTANCE;
          // altList, child level: the child must exist in the item's own elements list.
          ElementItem item = (ElementItem) ((ElementItem) ((AppPage) AppState.getConfig().pages.get(sectionIndex)).elements.get(itemIndex)).elements.get(childIndex);
          item.name = input;
       } else {
-         JsonCodecAlt jsonCodec = AppUtils.json;
+         Json jsonCodec = AppUtils.json;
          AppState state = AppState.INSTANCE;
          // altList, grandchild level: both childIndex and grandchildIndex must be in range for
          // their lists.
@@ -142,7 +141,7 @@ public final class CellPropertyWriter implements Function1 {
       if (!altList) {
          int groupIndex = this.groupIndex;
          if (childIndex == -1 && grandchildIndex == -1) {
-            JsonCodecAlt jsonCodec = AppUtils.json;
+            Json jsonCodec = AppUtils.json;
             AppState state = AppState.INSTANCE;
             ElementItem item = (ElementItem) ((List) ((AppPage) AppState.getConfig().pages.get(sectionIndex)).pages.get(groupIndex)).get(itemIndex);
             // Parsing happens after the lookup, so an invalid address throws before any parsing is
@@ -150,13 +149,13 @@ public final class CellPropertyWriter implements Function1 {
             Integer parsed = Strings.parseIntOrNull(input);
             item.radius = parsed != null ? parsed.intValue() : defaultValue;
          } else if (grandchildIndex == -1) {
-            JsonCodecAlt jsonCodec = AppUtils.json;
+            Json jsonCodec = AppUtils.json;
             AppState state = AppState.INSTANCE;
             ElementItem item = (ElementItem) ((ElementItem) ((List) ((AppPage) AppState.getConfig().pages.get(sectionIndex)).pages.get(groupIndex)).get(itemIndex)).elements.get(childIndex);
             Integer parsed = Strings.parseIntOrNull(input);
             item.radius = parsed != null ? parsed.intValue() : defaultValue;
          } else {
-            JsonCodecAlt jsonCodec = AppUtils.json;
+            Json jsonCodec = AppUtils.json;
             AppState state = AppState.INSTANCE;
             ElementItem item = (ElementItem) ((ElementItem) ((ElementItem) ((List) ((AppPage) AppState.getConfig().pages.get(sectionIndex)).pages.get(groupIndex)).get(itemIndex)).elements.get(childIndex)).elements
                   .get(grandchildIndex);
@@ -164,20 +163,20 @@ public final class CellPropertyWriter implements Function1 {
             item.radius = parsed != null ? parsed.intValue() : defaultValue;
          }
       } else if (childIndex == -1 && grandchildIndex == -1) {
-         JsonCodecAlt jsonCodec = AppUtils.json;
+         Json jsonCodec = AppUtils.json;
          AppState state = AppState.INSTANCE;
          // altList top-level lookup. The fallback rule is the same as on the grouped path.
          ElementItem item = (ElementItem) ((AppPage) AppState.getConfig().pages.get(sectionIndex)).elements.get(itemIndex);
          Integer parsed = Strings.parseIntOrNull(input);
          item.radius = parsed != null ? parsed.intValue() : defaultValue;
       } else if (grandchildIndex == -1) {
-         JsonCodecAlt jsonCodec = AppUtils.json;
+         Json jsonCodec = AppUtils.json;
          AppState state = AppState.INSTANCE;
          ElementItem item = (ElementItem) ((ElementItem) ((AppPage) AppState.getConfig().pages.get(sectionIndex)).elements.get(itemIndex)).elements.get(childIndex);
          Integer parsed = Strings.parseIntOrNull(input);
          item.radius = parsed != null ? parsed.intValue() : defaultValue;
       } else {
-         JsonCodecAlt jsonCodec = AppUtils.json;
+         Json jsonCodec = AppUtils.json;
          AppState state = AppState.INSTANCE;
          ElementItem item = (ElementItem) ((ElementItem) ((ElementItem) ((AppPage) AppState.getConfig().pages.get(sectionIndex)).elements.get(itemIndex)).elements.get(childIndex)).elements.get(grandchildIndex);
          Integer parsed = Strings.parseIntOrNull(input);
@@ -203,19 +202,19 @@ public final class CellPropertyWriter implements Function1 {
       if (!altList) {
          int groupIndex = this.groupIndex;
          if (childIndex == -1 && grandchildIndex == -1) {
-            JsonCodecAlt jsonCodec = AppUtils.json;
+            Json jsonCodec = AppUtils.json;
             AppState state = AppState.INSTANCE;
             ElementItem item = (ElementItem) ((List) ((AppPage) AppState.getConfig().pages.get(sectionIndex)).pages.get(groupIndex)).get(itemIndex);
             Integer parsed = Strings.parseIntOrNull(input);
             item.margin = parsed != null ? parsed.intValue() : defaultValue;
          } else if (grandchildIndex == -1) {
-            JsonCodecAlt jsonCodec = AppUtils.json;
+            Json jsonCodec = AppUtils.json;
             AppState state = AppState.INSTANCE;
             ElementItem item = (ElementItem) ((ElementItem) ((List) ((AppPage) AppState.getConfig().pages.get(sectionIndex)).pages.get(groupIndex)).get(itemIndex)).elements.get(childIndex);
             Integer parsed = Strings.parseIntOrNull(input);
             item.margin = parsed != null ? parsed.intValue() : defaultValue;
          } else {
-            JsonCodecAlt jsonCodec = AppUtils.json;
+            Json jsonCodec = AppUtils.json;
             AppState state = AppState.INSTANCE;
             ElementItem item = (ElementItem) ((ElementItem) ((ElementItem) ((List) ((AppPage) AppState.getConfig().pages.get(sectionIndex)).pages.get(groupIndex)).get(itemIndex)).elements.get(childIndex)).elements
                   .get(grandchildIndex);
@@ -223,19 +222,19 @@ public final class CellPropertyWriter implements Function1 {
             item.margin = parsed != null ? parsed.intValue() : defaultValue;
          }
       } else if (childIndex == -1 && grandchildIndex == -1) {
-         JsonCodecAlt jsonCodec = AppUtils.json;
+         Json jsonCodec = AppUtils.json;
          AppState state = AppState.INSTANCE;
          ElementItem item = (ElementItem) ((AppPage) AppState.getConfig().pages.get(sectionIndex)).elements.get(itemIndex);
          Integer parsed = Strings.parseIntOrNull(input);
          item.margin = parsed != null ? parsed.intValue() : defaultValue;
       } else if (grandchildIndex == -1) {
-         JsonCodecAlt jsonCodec = AppUtils.json;
+         Json jsonCodec = AppUtils.json;
          AppState state = AppState.INSTANCE;
          ElementItem item = (ElementItem) ((ElementItem) ((AppPage) AppState.getConfig().pages.get(sectionIndex)).elements.get(itemIndex)).elements.get(childIndex);
          Integer parsed = Strings.parseIntOrNull(input);
          item.margin = parsed != null ? parsed.intValue() : defaultValue;
       } else {
-         JsonCodecAlt jsonCodec = AppUtils.json;
+         Json jsonCodec = AppUtils.json;
          AppState state = AppState.INSTANCE;
          ElementItem item = (ElementItem) ((ElementItem) ((ElementItem) ((AppPage) AppState.getConfig().pages.get(sectionIndex)).elements.get(itemIndex)).elements.get(childIndex)).elements.get(grandchildIndex);
          Integer parsed = Strings.parseIntOrNull(input);
@@ -260,19 +259,19 @@ public final class CellPropertyWriter implements Function1 {
       if (!altList) {
          int groupIndex = this.groupIndex;
          if (childIndex == -1 && grandchildIndex == -1) {
-            JsonCodecAlt jsonCodec = AppUtils.json;
+            Json jsonCodec = AppUtils.json;
             AppState state = AppState.INSTANCE;
             ElementItem item = (ElementItem) ((List) ((AppPage) AppState.getConfig().pages.get(sectionIndex)).pages.get(groupIndex)).get(itemIndex);
             Integer parsed = Strings.parseIntOrNull(input);
             item.marginLine = parsed != null ? parsed.intValue() : defaultValue;
          } else if (grandchildIndex == -1) {
-            JsonCodecAlt jsonCodec = AppUtils.json;
+            Json jsonCodec = AppUtils.json;
             AppState state = AppState.INSTANCE;
             ElementItem item = (ElementItem) ((ElementItem) ((List) ((AppPage) AppState.getConfig().pages.get(sectionIndex)).pages.get(groupIndex)).get(itemIndex)).elements.get(childIndex);
             Integer parsed = Strings.parseIntOrNull(input);
             item.marginLine = parsed != null ? parsed.intValue() : defaultValue;
          } else {
-            JsonCodecAlt jsonCodec = AppUtils.json;
+            Json jsonCodec = AppUtils.json;
             AppState state = AppState.INSTANCE;
             ElementItem item = (ElementItem) ((ElementItem) ((ElementItem) ((List) ((AppPage) AppState.getConfig().pages.get(sectionIndex)).pages.get(groupIndex)).get(itemIndex)).elements.get(childIndex)).elements
                   .get(grandchildIndex);
@@ -280,19 +279,19 @@ public final class CellPropertyWriter implements Function1 {
             item.marginLine = parsed != null ? parsed.intValue() : defaultValue;
          }
       } else if (childIndex == -1 && grandchildIndex == -1) {
-         JsonCodecAlt jsonCodec = AppUtils.json;
+         Json jsonCodec = AppUtils.json;
          AppState state = AppState.INSTANCE;
          ElementItem item = (ElementItem) ((AppPage) AppState.getConfig().pages.get(sectionIndex)).elements.get(itemIndex);
          Integer parsed = Strings.parseIntOrNull(input);
          item.marginLine = parsed != null ? parsed.intValue() : defaultValue;
       } else if (grandchildIndex == -1) {
-         JsonCodecAlt jsonCodec = AppUtils.json;
+         Json jsonCodec = AppUtils.json;
          AppState state = AppState.INSTANCE;
          ElementItem item = (ElementItem) ((ElementItem) ((AppPage) AppState.getConfig().pages.get(sectionIndex)).elements.get(itemIndex)).elements.get(childIndex);
          Integer parsed = Strings.parseIntOrNull(input);
          item.marginLine = parsed != null ? parsed.intValue() : defaultValue;
       } else {
-         JsonCodecAlt jsonCodec = AppUtils.json;
+         Json jsonCodec = AppUtils.json;
          AppState state = AppState.INSTANCE;
          ElementItem item = (ElementItem) ((ElementItem) ((ElementItem) ((AppPage) AppState.getConfig().pages.get(sectionIndex)).elements.get(itemIndex)).elements.get(childIndex)).elements.get(grandchildIndex);
          Integer parsed = Strings.parseIntOrNull(input);
@@ -318,7 +317,7 @@ public final class CellPropertyWriter implements Function1 {
       if (!altList) {
          int groupIndex = this.groupIndex;
          if (childIndex == -1 && grandchildIndex == -1) {
-            JsonCodecAlt jsonCodec = AppUtils.json;
+            Json jsonCodec = AppUtils.json;
             AppState state = AppState.INSTANCE;
             // The columns value is written to exactly one element. Siblings and children of the
             // item are not touched.
@@ -326,13 +325,13 @@ public final class CellPropertyWriter implements Function1 {
             Integer parsed = Strings.parseIntOrNull(input);
             item.columns = parsed != null ? parsed.intValue() : defaultValue;
          } else if (grandchildIndex == -1) {
-            JsonCodecAlt jsonCodec = AppUtils.json;
+            Json jsonCodec = AppUtils.json;
             AppState state = AppState.INSTANCE;
             ElementItem item = (ElementItem) ((ElementItem) ((List) ((AppPage) AppState.getConfig().pages.get(sectionIndex)).pages.get(groupIndex)).get(itemIndex)).elements.get(childIndex);
             Integer parsed = Strings.parseIntOrNull(input);
             item.columns = parsed != null ? parsed.intValue() : defaultValue;
          } else {
-            JsonCodecAlt jsonCodec = AppUtils.json;
+            Json jsonCodec = AppUtils.json;
             AppState state = AppState.INSTANCE;
             ElementItem item = (ElementItem) ((ElementItem) ((ElementItem) ((List) ((AppPage) AppState.getConfig().pages.get(sectionIndex)).pages.get(groupIndex)).get(itemIndex)).elements.get(childIndex)).elements
                   .get(grandchildIndex);
@@ -340,19 +339,19 @@ public final class CellPropertyWriter implements Function1 {
             item.columns = parsed != null ? parsed.intValue() : defaultValue;
          }
       } else if (childIndex == -1 && grandchildIndex == -1) {
-         JsonCodecAlt jsonCodec = AppUtils.json;
+         Json jsonCodec = AppUtils.json;
          AppState state = AppState.INSTANCE;
          ElementItem item = (ElementItem) ((AppPage) AppState.getConfig().pages.get(sectionIndex)).elements.get(itemIndex);
          Integer parsed = Strings.parseIntOrNull(input);
          item.columns = parsed != null ? parsed.intValue() : defaultValue;
       } else if (grandchildIndex == -1) {
-         JsonCodecAlt jsonCodec = AppUtils.json;
+         Json jsonCodec = AppUtils.json;
          AppState state = AppState.INSTANCE;
          ElementItem item = (ElementItem) ((ElementItem) ((AppPage) AppState.getConfig().pages.get(sectionIndex)).elements.get(itemIndex)).elements.get(childIndex);
          Integer parsed = Strings.parseIntOrNull(input);
          item.columns = parsed != null ? parsed.intValue() : defaultValue;
       } else {
-         JsonCodecAlt jsonCodec = AppUtils.json;
+         Json jsonCodec = AppUtils.json;
          AppState state = AppState.INSTANCE;
          ElementItem item = (ElementItem) ((ElementItem) ((ElementItem) ((AppPage) AppState.getConfig().pages.get(sectionIndex)).elements.get(itemIndex)).elements.get(childIndex)).elements.get(grandchildIndex);
          Integer parsed = Strings.parseIntOrNull(input);
@@ -377,43 +376,43 @@ public final class CellPropertyWriter implements Function1 {
       if (!altList) {
          int groupIndex = this.groupIndex;
          if (childIndex == -1 && grandchildIndex == -1) {
-            JsonCodecAlt jsonCodec = AppUtils.json;
+            Json jsonCodec = AppUtils.json;
             AppState state = AppState.INSTANCE;
             ElementItem item = (ElementItem) ((List) ((AppPage) AppState.getConfig().pages.get(sectionIndex)).pages.get(groupIndex)).get(itemIndex);
             Integer parsed = Strings.parseIntOrNull(input);
-            item.cornerRadius = parsed != null ? parsed.intValue() : defaultValue;
+            item.max = parsed != null ? parsed.intValue() : defaultValue;
          } else if (grandchildIndex == -1) {
-            JsonCodecAlt jsonCodec = AppUtils.json;
+            Json jsonCodec = AppUtils.json;
             AppState state = AppState.INSTANCE;
             ElementItem item = (ElementItem) ((ElementItem) ((List) ((AppPage) AppState.getConfig().pages.get(sectionIndex)).pages.get(groupIndex)).get(itemIndex)).elements.get(childIndex);
             Integer parsed = Strings.parseIntOrNull(input);
-            item.cornerRadius = parsed != null ? parsed.intValue() : defaultValue;
+            item.max = parsed != null ? parsed.intValue() : defaultValue;
          } else {
-            JsonCodecAlt jsonCodec = AppUtils.json;
+            Json jsonCodec = AppUtils.json;
             AppState state = AppState.INSTANCE;
             ElementItem item = (ElementItem) ((ElementItem) ((ElementItem) ((List) ((AppPage) AppState.getConfig().pages.get(sectionIndex)).pages.get(groupIndex)).get(itemIndex)).elements.get(childIndex)).elements
                   .get(grandchildIndex);
             Integer parsed = Strings.parseIntOrNull(input);
-            item.cornerRadius = parsed != null ? parsed.intValue() : defaultValue;
+            item.max = parsed != null ? parsed.intValue() : defaultValue;
          }
       } else if (childIndex == -1 && grandchildIndex == -1) {
-         JsonCodecAlt jsonCodec = AppUtils.json;
+         Json jsonCodec = AppUtils.json;
          AppState state = AppState.INSTANCE;
          ElementItem item = (ElementItem) ((AppPage) AppState.getConfig().pages.get(sectionIndex)).elements.get(itemIndex);
          Integer parsed = Strings.parseIntOrNull(input);
-         item.cornerRadius = parsed != null ? parsed.intValue() : defaultValue;
+         item.max = parsed != null ? parsed.intValue() : defaultValue;
       } else if (grandchildIndex == -1) {
-         JsonCodecAlt jsonCodec = AppUtils.json;
+         Json jsonCodec = AppUtils.json;
          AppState state = AppState.INSTANCE;
          ElementItem item = (ElementItem) ((ElementItem) ((AppPage) AppState.getConfig().pages.get(sectionIndex)).elements.get(itemIndex)).elements.get(childIndex);
          Integer parsed = Strings.parseIntOrNull(input);
-         item.cornerRadius = parsed != null ? parsed.intValue() : defaultValue;
+         item.max = parsed != null ? parsed.intValue() : defaultValue;
       } else {
-         JsonCodecAlt jsonCodec = AppUtils.json;
+         Json jsonCodec = AppUtils.json;
          AppState state = AppState.INSTANCE;
          ElementItem item = (ElementItem) ((ElementItem) ((ElementItem) ((AppPage) AppState.getConfig().pages.get(sectionIndex)).elements.get(itemIndex)).elements.get(childIndex)).elements.get(grandchildIndex);
          Integer parsed = Strings.parseIntOrNull(input);
-         item.cornerRadius = parsed != null ? parsed.intValue() : defaultValue;
+         item.max = parsed != null ? parsed.intValue() : defaultValue;
       }
       return Unit.INSTANCE;
    }
@@ -434,7 +433,7 @@ public final class CellPropertyWriter implements Function1 {
       if (!altList) {
          int groupIndex = this.groupIndex;
          if (childIndex == -1 && grandchildIndex == -1) {
-            JsonCodecAlt jsonCodec = AppUtils.json;
+            Json jsonCodec = AppUtils.json;
             AppState state = AppState.INSTANCE;
             // Same address resolution as every other setter. Only the written field and its
             // fallback differ.
@@ -442,13 +441,13 @@ public final class CellPropertyWriter implements Function1 {
             Integer parsed = Strings.parseIntOrNull(input);
             item.len = parsed != null ? parsed.intValue() : defaultValue;
          } else if (grandchildIndex == -1) {
-            JsonCodecAlt jsonCodec = AppUtils.json;
+            Json jsonCodec = AppUtils.json;
             AppState state = AppState.INSTANCE;
             ElementItem item = (ElementItem) ((ElementItem) ((List) ((AppPage) AppState.getConfig().pages.get(sectionIndex)).pages.get(groupIndex)).get(itemIndex)).elements.get(childIndex);
             Integer parsed = Strings.parseIntOrNull(input);
             item.len = parsed != null ? parsed.intValue() : defaultValue;
          } else {
-            JsonCodecAlt jsonCodec = AppUtils.json;
+            Json jsonCodec = AppUtils.json;
             AppState state = AppState.INSTANCE;
             ElementItem item = (ElementItem) ((ElementItem) ((ElementItem) ((List) ((AppPage) AppState.getConfig().pages.get(sectionIndex)).pages.get(groupIndex)).get(itemIndex)).elements.get(childIndex)).elements
                   .get(grandchildIndex);
@@ -456,19 +455,19 @@ public final class CellPropertyWriter implements Function1 {
             item.len = parsed != null ? parsed.intValue() : defaultValue;
          }
       } else if (childIndex == -1 && grandchildIndex == -1) {
-         JsonCodecAlt jsonCodec = AppUtils.json;
+         Json jsonCodec = AppUtils.json;
          AppState state = AppState.INSTANCE;
          ElementItem item = (ElementItem) ((AppPage) AppState.getConfig().pages.get(sectionIndex)).elements.get(itemIndex);
          Integer parsed = Strings.parseIntOrNull(input);
          item.len = parsed != null ? parsed.intValue() : defaultValue;
       } else if (grandchildIndex == -1) {
-         JsonCodecAlt jsonCodec = AppUtils.json;
+         Json jsonCodec = AppUtils.json;
          AppState state = AppState.INSTANCE;
          ElementItem item = (ElementItem) ((ElementItem) ((AppPage) AppState.getConfig().pages.get(sectionIndex)).elements.get(itemIndex)).elements.get(childIndex);
          Integer parsed = Strings.parseIntOrNull(input);
          item.len = parsed != null ? parsed.intValue() : defaultValue;
       } else {
-         JsonCodecAlt jsonCodec = AppUtils.json;
+         Json jsonCodec = AppUtils.json;
          AppState state = AppState.INSTANCE;
          ElementItem item = (ElementItem) ((ElementItem) ((ElementItem) ((AppPage) AppState.getConfig().pages.get(sectionIndex)).elements.get(itemIndex)).elements.get(childIndex)).elements.get(grandchildIndex);
          Integer parsed = Strings.parseIntOrNull(input);
@@ -493,7 +492,7 @@ public final class CellPropertyWriter implements Function1 {
       if (!altList) {
          int groupIndex = this.groupIndex;
          if (childIndex == -1 && grandchildIndex == -1) {
-            JsonCodecAlt jsonCodec = AppUtils.json;
+            Json jsonCodec = AppUtils.json;
             AppState state = AppState.INSTANCE;
             // Top-level grouped lookup. The fallback of 0 applies the same way on every addressing
             // path.
@@ -501,13 +500,13 @@ public final class CellPropertyWriter implements Function1 {
             Integer parsed = Strings.parseIntOrNull(input);
             item.progress = parsed != null ? parsed.intValue() : defaultValue;
          } else if (grandchildIndex == -1) {
-            JsonCodecAlt jsonCodec = AppUtils.json;
+            Json jsonCodec = AppUtils.json;
             AppState state = AppState.INSTANCE;
             ElementItem item = (ElementItem) ((ElementItem) ((List) ((AppPage) AppState.getConfig().pages.get(sectionIndex)).pages.get(groupIndex)).get(itemIndex)).elements.get(childIndex);
             Integer parsed = Strings.parseIntOrNull(input);
             item.progress = parsed != null ? parsed.intValue() : defaultValue;
          } else {
-            JsonCodecAlt jsonCodec = AppUtils.json;
+            Json jsonCodec = AppUtils.json;
             AppState state = AppState.INSTANCE;
             ElementItem item = (ElementItem) ((ElementItem) ((ElementItem) ((List) ((AppPage) AppState.getConfig().pages.get(sectionIndex)).pages.get(groupIndex)).get(itemIndex)).elements.get(childIndex)).elements
                   .get(grandchildIndex);
@@ -515,19 +514,19 @@ public final class CellPropertyWriter implements Function1 {
             item.progress = parsed != null ? parsed.intValue() : defaultValue;
          }
       } else if (childIndex == -1 && grandchildIndex == -1) {
-         JsonCodecAlt jsonCodec = AppUtils.json;
+         Json jsonCodec = AppUtils.json;
          AppState state = AppState.INSTANCE;
          ElementItem item = (ElementItem) ((AppPage) AppState.getConfig().pages.get(sectionIndex)).elements.get(itemIndex);
          Integer parsed = Strings.parseIntOrNull(input);
          item.progress = parsed != null ? parsed.intValue() : defaultValue;
       } else if (grandchildIndex == -1) {
-         JsonCodecAlt jsonCodec = AppUtils.json;
+         Json jsonCodec = AppUtils.json;
          AppState state = AppState.INSTANCE;
          ElementItem item = (ElementItem) ((ElementItem) ((AppPage) AppState.getConfig().pages.get(sectionIndex)).elements.get(itemIndex)).elements.get(childIndex);
          Integer parsed = Strings.parseIntOrNull(input);
          item.progress = parsed != null ? parsed.intValue() : defaultValue;
       } else {
-         JsonCodecAlt jsonCodec = AppUtils.json;
+         Json jsonCodec = AppUtils.json;
          AppState state = AppState.INSTANCE;
          ElementItem item = (ElementItem) ((ElementItem) ((ElementItem) ((AppPage) AppState.getConfig().pages.get(sectionIndex)).elements.get(itemIndex)).elements.get(childIndex)).elements.get(grandchildIndex);
          Integer parsed = Strings.parseIntOrNull(input);
@@ -551,28 +550,28 @@ public final class CellPropertyWriter implements Function1 {
       if (!altList) {
          int groupIndex = this.groupIndex;
          if (childIndex == -1 && grandchildIndex == -1) {
-            JsonCodecAlt jsonCodec = AppUtils.json;
+            Json jsonCodec = AppUtils.json;
             AppState state = AppState.INSTANCE;
             ((ElementItem) ((List) ((AppPage) AppState.getConfig().pages.get(sectionIndex)).pages.get(groupIndex)).get(itemIndex)).indeterminate = Boolean.parseBoolean(input);
          } else if (grandchildIndex == -1) {
-            JsonCodecAlt jsonCodec = AppUtils.json;
+            Json jsonCodec = AppUtils.json;
             AppState state = AppState.INSTANCE;
             ((ElementItem) ((ElementItem) ((List) ((AppPage) AppState.getConfig().pages.get(sectionIndex)).pages.get(groupIndex)).get(itemIndex)).elements.get(childIndex)).indeterminate = Boolean.parseBoolean(input);
          } else {
-            JsonCodecAlt jsonCodec = AppUtils.json;
+            Json jsonCodec = AppUtils.json;
             AppState state = AppState.INSTANCE;
             ((ElementItem) ((ElementItem) ((ElementItem) ((List) ((AppPage) AppState.getConfig().pages.get(sectionIndex)).pages.get(groupIndex)).get(itemIndex)).elements.get(childIndex)).elements.get(grandchildIndex)).indeterminate = Boolean.parseBoolean(input);
          }
       } else if (childIndex == -1 && grandchildIndex == -1) {
-         JsonCodecAlt jsonCodec = AppUtils.json;
+         Json jsonCodec = AppUtils.json;
          AppState state = AppState.INSTANCE;
          ((ElementItem) ((AppPage) AppState.getConfig().pages.get(sectionIndex)).elements.get(itemIndex)).indeterminate = Boolean.parseBoolean(input);
       } else if (grandchildIndex == -1) {
-         JsonCodecAlt jsonCodec = AppUtils.json;
+         Json jsonCodec = AppUtils.json;
          AppState state = AppState.INSTANCE;
          ((ElementItem) ((ElementItem) ((AppPage) AppState.getConfig().pages.get(sectionIndex)).elements.get(itemIndex)).elements.get(childIndex)).indeterminate = Boolean.parseBoolean(input);
       } else {
-         JsonCodecAlt jsonCodec = AppUtils.json;
+         Json jsonCodec = AppUtils.json;
          AppState state = AppState.INSTANCE;
          ((ElementItem) ((ElementItem) ((ElementItem) ((AppPage) AppState.getConfig().pages.get(sectionIndex)).elements.get(itemIndex)).elements.get(childIndex)).elements.get(grandchildIndex)).indeterminate = Boolean.parseBoolean(input);
       }
@@ -593,48 +592,48 @@ public final class CellPropertyWriter implements Function1 {
       if (!altList) {
          int groupIndex = this.groupIndex;
          if (childIndex == -1 && grandchildIndex == -1) {
-            JsonCodecAlt jsonCodec = AppUtils.json;
+            Json jsonCodec = AppUtils.json;
             AppState state = AppState.INSTANCE;
             // Lookup comes first. An invalid address throws before decode runs, so decode errors
             // and address errors cannot both occur in one call.
             ElementItem item = (ElementItem) ((List) ((AppPage) AppState.getConfig().pages.get(sectionIndex)).pages.get(groupIndex)).get(itemIndex);
-            EnumMetadata decoder = AppUtils.json;
+            Json decoder = AppUtils.json;
             // A decode failure leaves the element untouched, because the setter runs only after
             // decoding returns. The raw List cast does not verify that the entries are Command
             // objects.
-            item.setOnClick((List) decoder.decode(input, new TypedSerializer(Command.Companion.serializer(), 0)));
+            item.setOnClick((List) decoder.decodeFromString(new ArrayListSerializer(Command.Companion.serializer()), input));
          } else if (grandchildIndex == -1) {
-            JsonCodecAlt jsonCodec = AppUtils.json;
+            Json jsonCodec = AppUtils.json;
             AppState state = AppState.INSTANCE;
             ElementItem item = (ElementItem) ((ElementItem) ((List) ((AppPage) AppState.getConfig().pages.get(sectionIndex)).pages.get(groupIndex)).get(itemIndex)).elements.get(childIndex);
-            EnumMetadata decoder = AppUtils.json;
-            item.setOnClick((List) decoder.decode(input, new TypedSerializer(Command.Companion.serializer(), 0)));
+            Json decoder = AppUtils.json;
+            item.setOnClick((List) decoder.decodeFromString(new ArrayListSerializer(Command.Companion.serializer()), input));
          } else {
-            JsonCodecAlt jsonCodec = AppUtils.json;
+            Json jsonCodec = AppUtils.json;
             AppState state = AppState.INSTANCE;
             ElementItem item = (ElementItem) ((ElementItem) ((ElementItem) ((List) ((AppPage) AppState.getConfig().pages.get(sectionIndex)).pages.get(groupIndex)).get(itemIndex)).elements.get(childIndex)).elements
                   .get(grandchildIndex);
-            EnumMetadata decoder = AppUtils.json;
-            item.setOnClick((List) decoder.decode(input, new TypedSerializer(Command.Companion.serializer(), 0)));
+            Json decoder = AppUtils.json;
+            item.setOnClick((List) decoder.decodeFromString(new ArrayListSerializer(Command.Companion.serializer()), input));
          }
       } else if (childIndex == -1 && grandchildIndex == -1) {
-         JsonCodecAlt jsonCodec = AppUtils.json;
+         Json jsonCodec = AppUtils.json;
          AppState state = AppState.INSTANCE;
          ElementItem item = (ElementItem) ((AppPage) AppState.getConfig().pages.get(sectionIndex)).elements.get(itemIndex);
-         EnumMetadata decoder = AppUtils.json;
-         item.setOnClick((List) decoder.decode(input, new TypedSerializer(Command.Companion.serializer(), 0)));
+         Json decoder = AppUtils.json;
+         item.setOnClick((List) decoder.decodeFromString(new ArrayListSerializer(Command.Companion.serializer()), input));
       } else if (grandchildIndex == -1) {
-         JsonCodecAlt jsonCodec = AppUtils.json;
+         Json jsonCodec = AppUtils.json;
          AppState state = AppState.INSTANCE;
          ElementItem item = (ElementItem) ((ElementItem) ((AppPage) AppState.getConfig().pages.get(sectionIndex)).elements.get(itemIndex)).elements.get(childIndex);
-         EnumMetadata decoder = AppUtils.json;
-         item.setOnClick((List) decoder.decode(input, new TypedSerializer(Command.Companion.serializer(), 0)));
+         Json decoder = AppUtils.json;
+         item.setOnClick((List) decoder.decodeFromString(new ArrayListSerializer(Command.Companion.serializer()), input));
       } else {
-         JsonCodecAlt jsonCodec = AppUtils.json;
+         Json jsonCodec = AppUtils.json;
          AppState state = AppState.INSTANCE;
          ElementItem item = (ElementItem) ((ElementItem) ((ElementItem) ((AppPage) AppState.getConfig().pages.get(sectionIndex)).elements.get(itemIndex)).elements.get(childIndex)).elements.get(grandchildIndex);
-         EnumMetadata decoder = AppUtils.json;
-         item.setOnClick((List) decoder.decode(input, new TypedSerializer(Command.Companion.serializer(), 0)));
+         Json decoder = AppUtils.json;
+         item.setOnClick((List) decoder.decodeFromString(new ArrayListSerializer(Command.Companion.serializer()), input));
       }
       return Unit.INSTANCE;
    }
@@ -653,45 +652,45 @@ public final class CellPropertyWriter implements Function1 {
       if (!altList) {
          int groupIndex = this.groupIndex;
          if (childIndex == -1 && grandchildIndex == -1) {
-            JsonCodecAlt jsonCodec = AppUtils.json;
+            Json jsonCodec = AppUtils.json;
             AppState state = AppState.INSTANCE;
             ElementItem item = (ElementItem) ((List) ((AppPage) AppState.getConfig().pages.get(sectionIndex)).pages.get(groupIndex)).get(itemIndex);
-            EnumMetadata decoder = AppUtils.json;
+            Json decoder = AppUtils.json;
             // Decoding happens before the setter call, so input that fails to decode changes
             // nothing on the element.
-            item.setOnLongClick((List) decoder.decode(input, new TypedSerializer(Command.Companion.serializer(), 0)));
+            item.setOnLongClick((List) decoder.decodeFromString(new ArrayListSerializer(Command.Companion.serializer()), input));
          } else if (grandchildIndex == -1) {
-            JsonCodecAlt jsonCodec = AppUtils.json;
+            Json jsonCodec = AppUtils.json;
             AppState state = AppState.INSTANCE;
             ElementItem item = (ElementItem) ((ElementItem) ((List) ((AppPage) AppState.getConfig().pages.get(sectionIndex)).pages.get(groupIndex)).get(itemIndex)).elements.get(childIndex);
-            EnumMetadata decoder = AppUtils.json;
-            item.setOnLongClick((List) decoder.decode(input, new TypedSerializer(Command.Companion.serializer(), 0)));
+            Json decoder = AppUtils.json;
+            item.setOnLongClick((List) decoder.decodeFromString(new ArrayListSerializer(Command.Companion.serializer()), input));
          } else {
-            JsonCodecAlt jsonCodec = AppUtils.json;
+            Json jsonCodec = AppUtils.json;
             AppState state = AppState.INSTANCE;
             ElementItem item = (ElementItem) ((ElementItem) ((ElementItem) ((List) ((AppPage) AppState.getConfig().pages.get(sectionIndex)).pages.get(groupIndex)).get(itemIndex)).elements.get(childIndex)).elements
                   .get(grandchildIndex);
-            EnumMetadata decoder = AppUtils.json;
-            item.setOnLongClick((List) decoder.decode(input, new TypedSerializer(Command.Companion.serializer(), 0)));
+            Json decoder = AppUtils.json;
+            item.setOnLongClick((List) decoder.decodeFromString(new ArrayListSerializer(Command.Companion.serializer()), input));
          }
       } else if (childIndex == -1 && grandchildIndex == -1) {
-         JsonCodecAlt jsonCodec = AppUtils.json;
+         Json jsonCodec = AppUtils.json;
          AppState state = AppState.INSTANCE;
          ElementItem item = (ElementItem) ((AppPage) AppState.getConfig().pages.get(sectionIndex)).elements.get(itemIndex);
-         EnumMetadata decoder = AppUtils.json;
-         item.setOnLongClick((List) decoder.decode(input, new TypedSerializer(Command.Companion.serializer(), 0)));
+         Json decoder = AppUtils.json;
+         item.setOnLongClick((List) decoder.decodeFromString(new ArrayListSerializer(Command.Companion.serializer()), input));
       } else if (grandchildIndex == -1) {
-         JsonCodecAlt jsonCodec = AppUtils.json;
+         Json jsonCodec = AppUtils.json;
          AppState state = AppState.INSTANCE;
          ElementItem item = (ElementItem) ((ElementItem) ((AppPage) AppState.getConfig().pages.get(sectionIndex)).elements.get(itemIndex)).elements.get(childIndex);
-         EnumMetadata decoder = AppUtils.json;
-         item.setOnLongClick((List) decoder.decode(input, new TypedSerializer(Command.Companion.serializer(), 0)));
+         Json decoder = AppUtils.json;
+         item.setOnLongClick((List) decoder.decodeFromString(new ArrayListSerializer(Command.Companion.serializer()), input));
       } else {
-         JsonCodecAlt jsonCodec = AppUtils.json;
+         Json jsonCodec = AppUtils.json;
          AppState state = AppState.INSTANCE;
          ElementItem item = (ElementItem) ((ElementItem) ((ElementItem) ((AppPage) AppState.getConfig().pages.get(sectionIndex)).elements.get(itemIndex)).elements.get(childIndex)).elements.get(grandchildIndex);
-         EnumMetadata decoder = AppUtils.json;
-         item.setOnLongClick((List) decoder.decode(input, new TypedSerializer(Command.Companion.serializer(), 0)));
+         Json decoder = AppUtils.json;
+         item.setOnLongClick((List) decoder.decodeFromString(new ArrayListSerializer(Command.Companion.serializer()), input));
       }
       return Unit.INSTANCE;
    }
@@ -710,47 +709,47 @@ public final class CellPropertyWriter implements Function1 {
       if (!altList) {
          int groupIndex = this.groupIndex;
          if (childIndex == -1 && grandchildIndex == -1) {
-            JsonCodecAlt jsonCodec = AppUtils.json;
+            Json jsonCodec = AppUtils.json;
             AppState state = AppState.INSTANCE;
             // Top-level grouped lookup for the hide-by-name list. The same list replacement
             // happens at every nesting level.
             ElementItem item = (ElementItem) ((List) ((AppPage) AppState.getConfig().pages.get(sectionIndex)).pages.get(groupIndex)).get(itemIndex);
-            EnumMetadata decoder = AppUtils.json;
+            Json decoder = AppUtils.json;
             // A decode failure here leaves the old hideByName list in place. Only the return value
             // of decode reaches the setter.
-            item.setHideByName((List) decoder.decode(input, new TypedSerializer(MapDefaults.stringSerializer, 0)));
+            item.setHideByName((List) decoder.decodeFromString(new ArrayListSerializer(StringSerializer.INSTANCE), input));
          } else if (grandchildIndex == -1) {
-            JsonCodecAlt jsonCodec = AppUtils.json;
+            Json jsonCodec = AppUtils.json;
             AppState state = AppState.INSTANCE;
             ElementItem item = (ElementItem) ((ElementItem) ((List) ((AppPage) AppState.getConfig().pages.get(sectionIndex)).pages.get(groupIndex)).get(itemIndex)).elements.get(childIndex);
-            EnumMetadata decoder = AppUtils.json;
-            item.setHideByName((List) decoder.decode(input, new TypedSerializer(MapDefaults.stringSerializer, 0)));
+            Json decoder = AppUtils.json;
+            item.setHideByName((List) decoder.decodeFromString(new ArrayListSerializer(StringSerializer.INSTANCE), input));
          } else {
-            JsonCodecAlt jsonCodec = AppUtils.json;
+            Json jsonCodec = AppUtils.json;
             AppState state = AppState.INSTANCE;
             ElementItem item = (ElementItem) ((ElementItem) ((ElementItem) ((List) ((AppPage) AppState.getConfig().pages.get(sectionIndex)).pages.get(groupIndex)).get(itemIndex)).elements.get(childIndex)).elements
                   .get(grandchildIndex);
-            EnumMetadata decoder = AppUtils.json;
-            item.setHideByName((List) decoder.decode(input, new TypedSerializer(MapDefaults.stringSerializer, 0)));
+            Json decoder = AppUtils.json;
+            item.setHideByName((List) decoder.decodeFromString(new ArrayListSerializer(StringSerializer.INSTANCE), input));
          }
       } else if (childIndex == -1 && grandchildIndex == -1) {
-         JsonCodecAlt jsonCodec = AppUtils.json;
+         Json jsonCodec = AppUtils.json;
          AppState state = AppState.INSTANCE;
          ElementItem item = (ElementItem) ((AppPage) AppState.getConfig().pages.get(sectionIndex)).elements.get(itemIndex);
-         EnumMetadata decoder = AppUtils.json;
-         item.setHideByName((List) decoder.decode(input, new TypedSerializer(MapDefaults.stringSerializer, 0)));
+         Json decoder = AppUtils.json;
+         item.setHideByName((List) decoder.decodeFromString(new ArrayListSerializer(StringSerializer.INSTANCE), input));
       } else if (grandchildIndex == -1) {
-         JsonCodecAlt jsonCodec = AppUtils.json;
+         Json jsonCodec = AppUtils.json;
          AppState state = AppState.INSTANCE;
          ElementItem item = (ElementItem) ((ElementItem) ((AppPage) AppState.getConfig().pages.get(sectionIndex)).elements.get(itemIndex)).elements.get(childIndex);
-         EnumMetadata decoder = AppUtils.json;
-         item.setHideByName((List) decoder.decode(input, new TypedSerializer(MapDefaults.stringSerializer, 0)));
+         Json decoder = AppUtils.json;
+         item.setHideByName((List) decoder.decodeFromString(new ArrayListSerializer(StringSerializer.INSTANCE), input));
       } else {
-         JsonCodecAlt jsonCodec = AppUtils.json;
+         Json jsonCodec = AppUtils.json;
          AppState state = AppState.INSTANCE;
          ElementItem item = (ElementItem) ((ElementItem) ((ElementItem) ((AppPage) AppState.getConfig().pages.get(sectionIndex)).elements.get(itemIndex)).elements.get(childIndex)).elements.get(grandchildIndex);
-         EnumMetadata decoder = AppUtils.json;
-         item.setHideByName((List) decoder.decode(input, new TypedSerializer(MapDefaults.stringSerializer, 0)));
+         Json decoder = AppUtils.json;
+         item.setHideByName((List) decoder.decodeFromString(new ArrayListSerializer(StringSerializer.INSTANCE), input));
       }
       return Unit.INSTANCE;
    }
@@ -769,45 +768,45 @@ public final class CellPropertyWriter implements Function1 {
       if (!altList) {
          int groupIndex = this.groupIndex;
          if (childIndex == -1 && grandchildIndex == -1) {
-            JsonCodecAlt jsonCodec = AppUtils.json;
+            Json jsonCodec = AppUtils.json;
             AppState state = AppState.INSTANCE;
             ElementItem item = (ElementItem) ((List) ((AppPage) AppState.getConfig().pages.get(sectionIndex)).pages.get(groupIndex)).get(itemIndex);
-            EnumMetadata decoder = AppUtils.json;
+            Json decoder = AppUtils.json;
             // The setter is reached only if decode returns, so input that fails to decode does not
             // clear the existing list.
-            item.setHideByID((List) decoder.decode(input, new TypedSerializer(MapDefaults.stringSerializer, 0)));
+            item.setHideByID((List) decoder.decodeFromString(new ArrayListSerializer(StringSerializer.INSTANCE), input));
          } else if (grandchildIndex == -1) {
-            JsonCodecAlt jsonCodec = AppUtils.json;
+            Json jsonCodec = AppUtils.json;
             AppState state = AppState.INSTANCE;
             ElementItem item = (ElementItem) ((ElementItem) ((List) ((AppPage) AppState.getConfig().pages.get(sectionIndex)).pages.get(groupIndex)).get(itemIndex)).elements.get(childIndex);
-            EnumMetadata decoder = AppUtils.json;
-            item.setHideByID((List) decoder.decode(input, new TypedSerializer(MapDefaults.stringSerializer, 0)));
+            Json decoder = AppUtils.json;
+            item.setHideByID((List) decoder.decodeFromString(new ArrayListSerializer(StringSerializer.INSTANCE), input));
          } else {
-            JsonCodecAlt jsonCodec = AppUtils.json;
+            Json jsonCodec = AppUtils.json;
             AppState state = AppState.INSTANCE;
             ElementItem item = (ElementItem) ((ElementItem) ((ElementItem) ((List) ((AppPage) AppState.getConfig().pages.get(sectionIndex)).pages.get(groupIndex)).get(itemIndex)).elements.get(childIndex)).elements
                   .get(grandchildIndex);
-            EnumMetadata decoder = AppUtils.json;
-            item.setHideByID((List) decoder.decode(input, new TypedSerializer(MapDefaults.stringSerializer, 0)));
+            Json decoder = AppUtils.json;
+            item.setHideByID((List) decoder.decodeFromString(new ArrayListSerializer(StringSerializer.INSTANCE), input));
          }
       } else if (childIndex == -1 && grandchildIndex == -1) {
-         JsonCodecAlt jsonCodec = AppUtils.json;
+         Json jsonCodec = AppUtils.json;
          AppState state = AppState.INSTANCE;
          ElementItem item = (ElementItem) ((AppPage) AppState.getConfig().pages.get(sectionIndex)).elements.get(itemIndex);
-         EnumMetadata decoder = AppUtils.json;
-         item.setHideByID((List) decoder.decode(input, new TypedSerializer(MapDefaults.stringSerializer, 0)));
+         Json decoder = AppUtils.json;
+         item.setHideByID((List) decoder.decodeFromString(new ArrayListSerializer(StringSerializer.INSTANCE), input));
       } else if (grandchildIndex == -1) {
-         JsonCodecAlt jsonCodec = AppUtils.json;
+         Json jsonCodec = AppUtils.json;
          AppState state = AppState.INSTANCE;
          ElementItem item = (ElementItem) ((ElementItem) ((AppPage) AppState.getConfig().pages.get(sectionIndex)).elements.get(itemIndex)).elements.get(childIndex);
-         EnumMetadata decoder = AppUtils.json;
-         item.setHideByID((List) decoder.decode(input, new TypedSerializer(MapDefaults.stringSerializer, 0)));
+         Json decoder = AppUtils.json;
+         item.setHideByID((List) decoder.decodeFromString(new ArrayListSerializer(StringSerializer.INSTANCE), input));
       } else {
-         JsonCodecAlt jsonCodec = AppUtils.json;
+         Json jsonCodec = AppUtils.json;
          AppState state = AppState.INSTANCE;
          ElementItem item = (ElementItem) ((ElementItem) ((ElementItem) ((AppPage) AppState.getConfig().pages.get(sectionIndex)).elements.get(itemIndex)).elements.get(childIndex)).elements.get(grandchildIndex);
-         EnumMetadata decoder = AppUtils.json;
-         item.setHideByID((List) decoder.decode(input, new TypedSerializer(MapDefaults.stringSerializer, 0)));
+         Json decoder = AppUtils.json;
+         item.setHideByID((List) decoder.decodeFromString(new ArrayListSerializer(StringSerializer.INSTANCE), input));
       }
       return Unit.INSTANCE;
    }
@@ -826,45 +825,45 @@ public final class CellPropertyWriter implements Function1 {
       if (!altList) {
          int groupIndex = this.groupIndex;
          if (childIndex == -1 && grandchildIndex == -1) {
-            JsonCodecAlt jsonCodec = AppUtils.json;
+            Json jsonCodec = AppUtils.json;
             AppState state = AppState.INSTANCE;
             ElementItem item = (ElementItem) ((List) ((AppPage) AppState.getConfig().pages.get(sectionIndex)).pages.get(groupIndex)).get(itemIndex);
-            EnumMetadata decoder = AppUtils.json;
+            Json decoder = AppUtils.json;
             // As with the other hide lists, the raw List cast does not confirm that the decoded
             // entries are strings.
-            item.setHideByTag((List) decoder.decode(input, new TypedSerializer(MapDefaults.stringSerializer, 0)));
+            item.setHideByTag((List) decoder.decodeFromString(new ArrayListSerializer(StringSerializer.INSTANCE), input));
          } else if (grandchildIndex == -1) {
-            JsonCodecAlt jsonCodec = AppUtils.json;
+            Json jsonCodec = AppUtils.json;
             AppState state = AppState.INSTANCE;
             ElementItem item = (ElementItem) ((ElementItem) ((List) ((AppPage) AppState.getConfig().pages.get(sectionIndex)).pages.get(groupIndex)).get(itemIndex)).elements.get(childIndex);
-            EnumMetadata decoder = AppUtils.json;
-            item.setHideByTag((List) decoder.decode(input, new TypedSerializer(MapDefaults.stringSerializer, 0)));
+            Json decoder = AppUtils.json;
+            item.setHideByTag((List) decoder.decodeFromString(new ArrayListSerializer(StringSerializer.INSTANCE), input));
          } else {
-            JsonCodecAlt jsonCodec = AppUtils.json;
+            Json jsonCodec = AppUtils.json;
             AppState state = AppState.INSTANCE;
             ElementItem item = (ElementItem) ((ElementItem) ((ElementItem) ((List) ((AppPage) AppState.getConfig().pages.get(sectionIndex)).pages.get(groupIndex)).get(itemIndex)).elements.get(childIndex)).elements
                   .get(grandchildIndex);
-            EnumMetadata decoder = AppUtils.json;
-            item.setHideByTag((List) decoder.decode(input, new TypedSerializer(MapDefaults.stringSerializer, 0)));
+            Json decoder = AppUtils.json;
+            item.setHideByTag((List) decoder.decodeFromString(new ArrayListSerializer(StringSerializer.INSTANCE), input));
          }
       } else if (childIndex == -1 && grandchildIndex == -1) {
-         JsonCodecAlt jsonCodec = AppUtils.json;
+         Json jsonCodec = AppUtils.json;
          AppState state = AppState.INSTANCE;
          ElementItem item = (ElementItem) ((AppPage) AppState.getConfig().pages.get(sectionIndex)).elements.get(itemIndex);
-         EnumMetadata decoder = AppUtils.json;
-         item.setHideByTag((List) decoder.decode(input, new TypedSerializer(MapDefaults.stringSerializer, 0)));
+         Json decoder = AppUtils.json;
+         item.setHideByTag((List) decoder.decodeFromString(new ArrayListSerializer(StringSerializer.INSTANCE), input));
       } else if (grandchildIndex == -1) {
-         JsonCodecAlt jsonCodec = AppUtils.json;
+         Json jsonCodec = AppUtils.json;
          AppState state = AppState.INSTANCE;
          ElementItem item = (ElementItem) ((ElementItem) ((AppPage) AppState.getConfig().pages.get(sectionIndex)).elements.get(itemIndex)).elements.get(childIndex);
-         EnumMetadata decoder = AppUtils.json;
-         item.setHideByTag((List) decoder.decode(input, new TypedSerializer(MapDefaults.stringSerializer, 0)));
+         Json decoder = AppUtils.json;
+         item.setHideByTag((List) decoder.decodeFromString(new ArrayListSerializer(StringSerializer.INSTANCE), input));
       } else {
-         JsonCodecAlt jsonCodec = AppUtils.json;
+         Json jsonCodec = AppUtils.json;
          AppState state = AppState.INSTANCE;
          ElementItem item = (ElementItem) ((ElementItem) ((ElementItem) ((AppPage) AppState.getConfig().pages.get(sectionIndex)).elements.get(itemIndex)).elements.get(childIndex)).elements.get(grandchildIndex);
-         EnumMetadata decoder = AppUtils.json;
-         item.setHideByTag((List) decoder.decode(input, new TypedSerializer(MapDefaults.stringSerializer, 0)));
+         Json decoder = AppUtils.json;
+         item.setHideByTag((List) decoder.decodeFromString(new ArrayListSerializer(StringSerializer.INSTANCE), input));
       }
       return Unit.INSTANCE;
    }
@@ -885,47 +884,47 @@ public final class CellPropertyWriter implements Function1 {
       if (!altList) {
          int groupIndex = this.groupIndex;
          if (childIndex == -1 && grandchildIndex == -1) {
-            JsonCodecAlt jsonCodec = AppUtils.json;
+            Json jsonCodec = AppUtils.json;
             AppState state = AppState.INSTANCE;
             // Top-level grouped lookup. The routes value is decoded per call and not cached.
             ElementItem item = (ElementItem) ((List) ((AppPage) AppState.getConfig().pages.get(sectionIndex)).pages.get(groupIndex)).get(itemIndex);
-            EnumMetadata decoder = AppUtils.json;
+            Json decoder = AppUtils.json;
             // If decode throws, setRoutes is never called and the element keeps its previous
             // routes. The decoded value is cast to a raw List, so its element type is not checked
             // at this point.
-            item.setRoutes((List) decoder.decode(input, new TypedSerializer(Command.Companion.serializer(), 0)));
+            item.setRoutes((List) decoder.decodeFromString(new ArrayListSerializer(Command.Companion.serializer()), input));
          } else if (grandchildIndex == -1) {
-            JsonCodecAlt jsonCodec = AppUtils.json;
+            Json jsonCodec = AppUtils.json;
             AppState state = AppState.INSTANCE;
             ElementItem item = (ElementItem) ((ElementItem) ((List) ((AppPage) AppState.getConfig().pages.get(sectionIndex)).pages.get(groupIndex)).get(itemIndex)).elements.get(childIndex);
-            EnumMetadata decoder = AppUtils.json;
-            item.setRoutes((List) decoder.decode(input, new TypedSerializer(Command.Companion.serializer(), 0)));
+            Json decoder = AppUtils.json;
+            item.setRoutes((List) decoder.decodeFromString(new ArrayListSerializer(Command.Companion.serializer()), input));
          } else {
-            JsonCodecAlt jsonCodec = AppUtils.json;
+            Json jsonCodec = AppUtils.json;
             AppState state = AppState.INSTANCE;
             ElementItem item = (ElementItem) ((ElementItem) ((ElementItem) ((List) ((AppPage) AppState.getConfig().pages.get(sectionIndex)).pages.get(groupIndex)).get(itemIndex)).elements.get(childIndex)).elements
                   .get(grandchildIndex);
-            EnumMetadata decoder = AppUtils.json;
-            item.setRoutes((List) decoder.decode(input, new TypedSerializer(Command.Companion.serializer(), 0)));
+            Json decoder = AppUtils.json;
+            item.setRoutes((List) decoder.decodeFromString(new ArrayListSerializer(Command.Companion.serializer()), input));
          }
       } else if (childIndex == -1 && grandchildIndex == -1) {
-         JsonCodecAlt jsonCodec = AppUtils.json;
+         Json jsonCodec = AppUtils.json;
          AppState state = AppState.INSTANCE;
          ElementItem item = (ElementItem) ((AppPage) AppState.getConfig().pages.get(sectionIndex)).elements.get(itemIndex);
-         EnumMetadata decoder = AppUtils.json;
-         item.setRoutes((List) decoder.decode(input, new TypedSerializer(Command.Companion.serializer(), 0)));
+         Json decoder = AppUtils.json;
+         item.setRoutes((List) decoder.decodeFromString(new ArrayListSerializer(Command.Companion.serializer()), input));
       } else if (grandchildIndex == -1) {
-         JsonCodecAlt jsonCodec = AppUtils.json;
+         Json jsonCodec = AppUtils.json;
          AppState state = AppState.INSTANCE;
          ElementItem item = (ElementItem) ((ElementItem) ((AppPage) AppState.getConfig().pages.get(sectionIndex)).elements.get(itemIndex)).elements.get(childIndex);
-         EnumMetadata decoder = AppUtils.json;
-         item.setRoutes((List) decoder.decode(input, new TypedSerializer(Command.Companion.serializer(), 0)));
+         Json decoder = AppUtils.json;
+         item.setRoutes((List) decoder.decodeFromString(new ArrayListSerializer(Command.Companion.serializer()), input));
       } else {
-         JsonCodecAlt jsonCodec = AppUtils.json;
+         Json jsonCodec = AppUtils.json;
          AppState state = AppState.INSTANCE;
          ElementItem item = (ElementItem) ((ElementItem) ((ElementItem) ((AppPage) AppState.getConfig().pages.get(sectionIndex)).elements.get(itemIndex)).elements.get(childIndex)).elements.get(grandchildIndex);
-         EnumMetadata decoder = AppUtils.json;
-         item.setRoutes((List) decoder.decode(input, new TypedSerializer(Command.Companion.serializer(), 0)));
+         Json decoder = AppUtils.json;
+         item.setRoutes((List) decoder.decodeFromString(new ArrayListSerializer(Command.Companion.serializer()), input));
       }
       return Unit.INSTANCE;
    }
@@ -944,28 +943,28 @@ public final class CellPropertyWriter implements Function1 {
       if (!altList) {
          int groupIndex = this.groupIndex;
          if (childIndex == -1 && grandchildIndex == -1) {
-            JsonCodecAlt jsonCodec = AppUtils.json;
+            Json jsonCodec = AppUtils.json;
             AppState state = AppState.INSTANCE;
             ((ElementItem) ((List) ((AppPage) AppState.getConfig().pages.get(sectionIndex)).pages.get(groupIndex)).get(itemIndex)).require = Boolean.parseBoolean(input);
          } else if (grandchildIndex == -1) {
-            JsonCodecAlt jsonCodec = AppUtils.json;
+            Json jsonCodec = AppUtils.json;
             AppState state = AppState.INSTANCE;
             ((ElementItem) ((ElementItem) ((List) ((AppPage) AppState.getConfig().pages.get(sectionIndex)).pages.get(groupIndex)).get(itemIndex)).elements.get(childIndex)).require = Boolean.parseBoolean(input);
          } else {
-            JsonCodecAlt jsonCodec = AppUtils.json;
+            Json jsonCodec = AppUtils.json;
             AppState state = AppState.INSTANCE;
             ((ElementItem) ((ElementItem) ((ElementItem) ((List) ((AppPage) AppState.getConfig().pages.get(sectionIndex)).pages.get(groupIndex)).get(itemIndex)).elements.get(childIndex)).elements.get(grandchildIndex)).require = Boolean.parseBoolean(input);
          }
       } else if (childIndex == -1 && grandchildIndex == -1) {
-         JsonCodecAlt jsonCodec = AppUtils.json;
+         Json jsonCodec = AppUtils.json;
          AppState state = AppState.INSTANCE;
          ((ElementItem) ((AppPage) AppState.getConfig().pages.get(sectionIndex)).elements.get(itemIndex)).require = Boolean.parseBoolean(input);
       } else if (grandchildIndex == -1) {
-         JsonCodecAlt jsonCodec = AppUtils.json;
+         Json jsonCodec = AppUtils.json;
          AppState state = AppState.INSTANCE;
          ((ElementItem) ((ElementItem) ((AppPage) AppState.getConfig().pages.get(sectionIndex)).elements.get(itemIndex)).elements.get(childIndex)).require = Boolean.parseBoolean(input);
       } else {
-         JsonCodecAlt jsonCodec = AppUtils.json;
+         Json jsonCodec = AppUtils.json;
          AppState state = AppState.INSTANCE;
          ((ElementItem) ((ElementItem) ((ElementItem) ((AppPage) AppState.getConfig().pages.get(sectionIndex)).elements.get(itemIndex)).elements.get(childIndex)).elements.get(grandchildIndex)).require = Boolean.parseBoolean(input);
       }
@@ -987,36 +986,36 @@ public final class CellPropertyWriter implements Function1 {
       if (!altList) {
          int groupIndex = this.groupIndex;
          if (childIndex == -1 && grandchildIndex == -1) {
-            JsonCodecAlt jsonCodec = AppUtils.json;
+            Json jsonCodec = AppUtils.json;
             AppState state = AppState.INSTANCE;
             // Top-level grouped lookup. The inputType string replaces the old one on this element
             // only.
             ElementItem item = (ElementItem) ((List) ((AppPage) AppState.getConfig().pages.get(sectionIndex)).pages.get(groupIndex)).get(itemIndex);
             item.inputType = input;
          } else if (grandchildIndex == -1) {
-            JsonCodecAlt jsonCodec = AppUtils.json;
+            Json jsonCodec = AppUtils.json;
             AppState state = AppState.INSTANCE;
             ElementItem item = (ElementItem) ((ElementItem) ((List) ((AppPage) AppState.getConfig().pages.get(sectionIndex)).pages.get(groupIndex)).get(itemIndex)).elements.get(childIndex);
             item.inputType = input;
          } else {
-            JsonCodecAlt jsonCodec = AppUtils.json;
+            Json jsonCodec = AppUtils.json;
             AppState state = AppState.INSTANCE;
             ElementItem item = (ElementItem) ((ElementItem) ((ElementItem) ((List) ((AppPage) AppState.getConfig().pages.get(sectionIndex)).pages.get(groupIndex)).get(itemIndex)).elements.get(childIndex)).elements
                   .get(grandchildIndex);
             item.inputType = input;
          }
       } else if (childIndex == -1 && grandchildIndex == -1) {
-         JsonCodecAlt jsonCodec = AppUtils.json;
+         Json jsonCodec = AppUtils.json;
          AppState state = AppState.INSTANCE;
          ElementItem item = (ElementItem) ((AppPage) AppState.getConfig().pages.get(sectionIndex)).elements.get(itemIndex);
          item.inputType = input;
       } else if (grandchildIndex == -1) {
-         JsonCodecAlt jsonCodec = AppUtils.json;
+         Json jsonCodec = AppUtils.json;
          AppState state = AppState.INSTANCE;
          ElementItem item = (ElementItem) ((ElementItem) ((AppPage) AppState.getConfig().pages.get(sectionIndex)).elements.get(itemIndex)).elements.get(childIndex);
          item.inputType = input;
       } else {
-         JsonCodecAlt jsonCodec = AppUtils.json;
+         Json jsonCodec = AppUtils.json;
          AppState state = AppState.INSTANCE;
          ElementItem item = (ElementItem) ((ElementItem) ((ElementItem) ((AppPage) AppState.getConfig().pages.get(sectionIndex)).elements.get(itemIndex)).elements.get(childIndex)).elements.get(grandchildIndex);
          item.inputType = input;
@@ -1038,28 +1037,28 @@ public final class CellPropertyWriter implements Function1 {
       if (!altList) {
          int groupIndex = this.groupIndex;
          if (childIndex == -1 && grandchildIndex == -1) {
-            JsonCodecAlt jsonCodec = AppUtils.json;
+            Json jsonCodec = AppUtils.json;
             AppState state = AppState.INSTANCE;
             ((ElementItem) ((List) ((AppPage) AppState.getConfig().pages.get(sectionIndex)).pages.get(groupIndex)).get(itemIndex)).autoShow = Boolean.parseBoolean(input);
          } else if (grandchildIndex == -1) {
-            JsonCodecAlt jsonCodec = AppUtils.json;
+            Json jsonCodec = AppUtils.json;
             AppState state = AppState.INSTANCE;
             ((ElementItem) ((ElementItem) ((List) ((AppPage) AppState.getConfig().pages.get(sectionIndex)).pages.get(groupIndex)).get(itemIndex)).elements.get(childIndex)).autoShow = Boolean.parseBoolean(input);
          } else {
-            JsonCodecAlt jsonCodec = AppUtils.json;
+            Json jsonCodec = AppUtils.json;
             AppState state = AppState.INSTANCE;
             ((ElementItem) ((ElementItem) ((ElementItem) ((List) ((AppPage) AppState.getConfig().pages.get(sectionIndex)).pages.get(groupIndex)).get(itemIndex)).elements.get(childIndex)).elements.get(grandchildIndex)).autoShow = Boolean.parseBoolean(input);
          }
       } else if (childIndex == -1 && grandchildIndex == -1) {
-         JsonCodecAlt jsonCodec = AppUtils.json;
+         Json jsonCodec = AppUtils.json;
          AppState state = AppState.INSTANCE;
          ((ElementItem) ((AppPage) AppState.getConfig().pages.get(sectionIndex)).elements.get(itemIndex)).autoShow = Boolean.parseBoolean(input);
       } else if (grandchildIndex == -1) {
-         JsonCodecAlt jsonCodec = AppUtils.json;
+         Json jsonCodec = AppUtils.json;
          AppState state = AppState.INSTANCE;
          ((ElementItem) ((ElementItem) ((AppPage) AppState.getConfig().pages.get(sectionIndex)).elements.get(itemIndex)).elements.get(childIndex)).autoShow = Boolean.parseBoolean(input);
       } else {
-         JsonCodecAlt jsonCodec = AppUtils.json;
+         Json jsonCodec = AppUtils.json;
          AppState state = AppState.INSTANCE;
          ((ElementItem) ((ElementItem) ((ElementItem) ((AppPage) AppState.getConfig().pages.get(sectionIndex)).elements.get(itemIndex)).elements.get(childIndex)).elements.get(grandchildIndex)).autoShow = Boolean.parseBoolean(input);
       }
@@ -1102,7 +1101,7 @@ public final class CellPropertyWriter implements Function1 {
                // grandchildIndex is set, since that case falls into the last branch and indexes
                // the item's elements with -1.
                if (childIndex == -1 && grandchildIndex == -1) {
-                  JsonCodecAlt jsonCodec = AppUtils.json;
+                  Json jsonCodec = AppUtils.json;
                   AppState state = AppState.INSTANCE;
                   // pages.get(sectionIndex) must be an AppPage, and its pages entry at groupIndex
                   // must be a List of ElementItem. A wrong type at any level throws before the
@@ -1111,33 +1110,33 @@ public final class CellPropertyWriter implements Function1 {
                   ElementItem item = (ElementItem) ((List) ((AppPage) AppState.getConfig().pages.get(sectionIndex)).pages.get(groupIndex)).get(itemIndex);
                   item.titleColor = input;
                } else if (grandchildIndex == -1) {
-                  JsonCodecAlt jsonCodec = AppUtils.json;
+                  Json jsonCodec = AppUtils.json;
                   AppState state = AppState.INSTANCE;
                   ElementItem item = (ElementItem) ((ElementItem) ((List) ((AppPage) AppState.getConfig().pages.get(sectionIndex)).pages.get(groupIndex)).get(itemIndex)).elements.get(childIndex);
                   item.titleColor = input;
                } else {
-                  JsonCodecAlt jsonCodec = AppUtils.json;
+                  Json jsonCodec = AppUtils.json;
                   AppState state = AppState.INSTANCE;
                   ElementItem item = (ElementItem) ((ElementItem) ((ElementItem) ((List) ((AppPage) AppState.getConfig().pages.get(sectionIndex)).pages.get(groupIndex)).get(itemIndex)).elements
                         .get(childIndex)).elements.get(grandchildIndex);
                   item.titleColor = input;
                }
             } else if (childIndex == -1 && grandchildIndex == -1) {
-               JsonCodecAlt jsonCodec = AppUtils.json;
+               Json jsonCodec = AppUtils.json;
                AppState state = AppState.INSTANCE;
                // altList path: the item comes from AppPage.elements at itemIndex, and groupIndex
                // plays no part.
                ElementItem item = (ElementItem) ((AppPage) AppState.getConfig().pages.get(sectionIndex)).elements.get(itemIndex);
                item.titleColor = input;
             } else if (grandchildIndex == -1) {
-               JsonCodecAlt jsonCodec = AppUtils.json;
+               Json jsonCodec = AppUtils.json;
                AppState state = AppState.INSTANCE;
                // The child is taken from the item's own elements list, so the item must have at
                // least childIndex + 1 children.
                ElementItem item = (ElementItem) ((ElementItem) ((AppPage) AppState.getConfig().pages.get(sectionIndex)).elements.get(itemIndex)).elements.get(childIndex);
                item.titleColor = input;
             } else {
-               JsonCodecAlt jsonCodec = AppUtils.json;
+               Json jsonCodec = AppUtils.json;
                AppState state = AppState.INSTANCE;
                // Three levels deep: the item's child at childIndex must itself hold a grandchild
                // at grandchildIndex.
@@ -1153,34 +1152,34 @@ public final class CellPropertyWriter implements Function1 {
             String input = (String) p1;
             if (!altList) {
                if (childIndex == -1 && grandchildIndex == -1) {
-                  JsonCodecAlt jsonCodec = AppUtils.json;
+                  Json jsonCodec = AppUtils.json;
                   AppState state = AppState.INSTANCE;
                   ElementItem item = (ElementItem) ((List) ((AppPage) AppState.getConfig().pages.get(sectionIndex)).pages.get(groupIndex)).get(itemIndex);
                   item.titleStyle = input;
                } else if (grandchildIndex == -1) {
-                  JsonCodecAlt jsonCodec = AppUtils.json;
+                  Json jsonCodec = AppUtils.json;
                   AppState state = AppState.INSTANCE;
                   ElementItem item = (ElementItem) ((ElementItem) ((List) ((AppPage) AppState.getConfig().pages.get(sectionIndex)).pages.get(groupIndex)).get(itemIndex)).elements.get(childIndex);
                   item.titleStyle = input;
                } else {
-                  JsonCodecAlt jsonCodec = AppUtils.json;
+                  Json jsonCodec = AppUtils.json;
                   AppState state = AppState.INSTANCE;
                   ElementItem item = (ElementItem) ((ElementItem) ((ElementItem) ((List) ((AppPage) AppState.getConfig().pages.get(sectionIndex)).pages.get(groupIndex)).get(itemIndex)).elements
                         .get(childIndex)).elements.get(grandchildIndex);
                   item.titleStyle = input;
                }
             } else if (childIndex == -1 && grandchildIndex == -1) {
-               JsonCodecAlt jsonCodec = AppUtils.json;
+               Json jsonCodec = AppUtils.json;
                AppState state = AppState.INSTANCE;
                ElementItem item = (ElementItem) ((AppPage) AppState.getConfig().pages.get(sectionIndex)).elements.get(itemIndex);
                item.titleStyle = input;
             } else if (grandchildIndex == -1) {
-               JsonCodecAlt jsonCodec = AppUtils.json;
+               Json jsonCodec = AppUtils.json;
                AppState state = AppState.INSTANCE;
                ElementItem item = (ElementItem) ((ElementItem) ((AppPage) AppState.getConfig().pages.get(sectionIndex)).elements.get(itemIndex)).elements.get(childIndex);
                item.titleStyle = input;
             } else {
-               JsonCodecAlt jsonCodec = AppUtils.json;
+               Json jsonCodec = AppUtils.json;
                AppState state = AppState.INSTANCE;
                ElementItem item = (ElementItem) ((ElementItem) ((ElementItem) ((AppPage) AppState.getConfig().pages.get(sectionIndex)).elements.get(itemIndex)).elements.get(childIndex)).elements.get(grandchildIndex);
                item.titleStyle = input;
@@ -1193,7 +1192,7 @@ public final class CellPropertyWriter implements Function1 {
             int defaultValue = 20;
             if (!altList) {
                if (childIndex == -1 && grandchildIndex == -1) {
-                  JsonCodecAlt jsonCodec = AppUtils.json;
+                  Json jsonCodec = AppUtils.json;
                   AppState state = AppState.INSTANCE;
                   ElementItem item = (ElementItem) ((List) ((AppPage) AppState.getConfig().pages.get(sectionIndex)).pages.get(groupIndex)).get(itemIndex);
                   // parseIntOrNull is called after the element lookup. A failed lookup therefore
@@ -1202,13 +1201,13 @@ public final class CellPropertyWriter implements Function1 {
                   Integer parsed = Strings.parseIntOrNull(input);
                   item.titleSize = parsed != null ? parsed.intValue() : defaultValue;
                } else if (grandchildIndex == -1) {
-                  JsonCodecAlt jsonCodec = AppUtils.json;
+                  Json jsonCodec = AppUtils.json;
                   AppState state = AppState.INSTANCE;
                   ElementItem item = (ElementItem) ((ElementItem) ((List) ((AppPage) AppState.getConfig().pages.get(sectionIndex)).pages.get(groupIndex)).get(itemIndex)).elements.get(childIndex);
                   Integer parsed = Strings.parseIntOrNull(input);
                   item.titleSize = parsed != null ? parsed.intValue() : defaultValue;
                } else {
-                  JsonCodecAlt jsonCodec = AppUtils.json;
+                  Json jsonCodec = AppUtils.json;
                   AppState state = AppState.INSTANCE;
                   ElementItem item = (ElementItem) ((ElementItem) ((ElementItem) ((List) ((AppPage) AppState.getConfig().pages.get(sectionIndex)).pages.get(groupIndex)).get(itemIndex)).elements
                         .get(childIndex)).elements.get(grandchildIndex);
@@ -1216,19 +1215,19 @@ public final class CellPropertyWriter implements Function1 {
                   item.titleSize = parsed != null ? parsed.intValue() : defaultValue;
                }
             } else if (childIndex == -1 && grandchildIndex == -1) {
-               JsonCodecAlt jsonCodec = AppUtils.json;
+               Json jsonCodec = AppUtils.json;
                AppState state = AppState.INSTANCE;
                ElementItem item = (ElementItem) ((AppPage) AppState.getConfig().pages.get(sectionIndex)).elements.get(itemIndex);
                Integer parsed = Strings.parseIntOrNull(input);
                item.titleSize = parsed != null ? parsed.intValue() : defaultValue;
             } else if (grandchildIndex == -1) {
-               JsonCodecAlt jsonCodec = AppUtils.json;
+               Json jsonCodec = AppUtils.json;
                AppState state = AppState.INSTANCE;
                ElementItem item = (ElementItem) ((ElementItem) ((AppPage) AppState.getConfig().pages.get(sectionIndex)).elements.get(itemIndex)).elements.get(childIndex);
                Integer parsed = Strings.parseIntOrNull(input);
                item.titleSize = parsed != null ? parsed.intValue() : defaultValue;
             } else {
-               JsonCodecAlt jsonCodec = AppUtils.json;
+               Json jsonCodec = AppUtils.json;
                AppState state = AppState.INSTANCE;
                ElementItem item = (ElementItem) ((ElementItem) ((ElementItem) ((AppPage) AppState.getConfig().pages.get(sectionIndex)).elements.get(itemIndex)).elements.get(childIndex)).elements.get(grandchildIndex);
                Integer parsed = Strings.parseIntOrNull(input);
@@ -1242,34 +1241,34 @@ public final class CellPropertyWriter implements Function1 {
             String input = (String) p1;
             if (!altList) {
                if (childIndex == -1 && grandchildIndex == -1) {
-                  JsonCodecAlt jsonCodec = AppUtils.json;
+                  Json jsonCodec = AppUtils.json;
                   AppState state = AppState.INSTANCE;
                   ElementItem item = (ElementItem) ((List) ((AppPage) AppState.getConfig().pages.get(sectionIndex)).pages.get(groupIndex)).get(itemIndex);
                   item.view = input;
                } else if (grandchildIndex == -1) {
-                  JsonCodecAlt jsonCodec = AppUtils.json;
+                  Json jsonCodec = AppUtils.json;
                   AppState state = AppState.INSTANCE;
                   ElementItem item = (ElementItem) ((ElementItem) ((List) ((AppPage) AppState.getConfig().pages.get(sectionIndex)).pages.get(groupIndex)).get(itemIndex)).elements.get(childIndex);
                   item.view = input;
                } else {
-                  JsonCodecAlt jsonCodec = AppUtils.json;
+                  Json jsonCodec = AppUtils.json;
                   AppState state = AppState.INSTANCE;
                   ElementItem item = (ElementItem) ((ElementItem) ((ElementItem) ((List) ((AppPage) AppState.getConfig().pages.get(sectionIndex)).pages.get(groupIndex)).get(itemIndex)).elements
                         .get(childIndex)).elements.get(grandchildIndex);
                   item.view = input;
                }
             } else if (childIndex == -1 && grandchildIndex == -1) {
-               JsonCodecAlt jsonCodec = AppUtils.json;
+               Json jsonCodec = AppUtils.json;
                AppState state = AppState.INSTANCE;
                ElementItem item = (ElementItem) ((AppPage) AppState.getConfig().pages.get(sectionIndex)).elements.get(itemIndex);
                item.view = input;
             } else if (grandchildIndex == -1) {
-               JsonCodecAlt jsonCodec = AppUtils.json;
+               Json jsonCodec = AppUtils.json;
                AppState state = AppState.INSTANCE;
                ElementItem item = (ElementItem) ((ElementItem) ((AppPage) AppState.getConfig().pages.get(sectionIndex)).elements.get(itemIndex)).elements.get(childIndex);
                item.view = input;
             } else {
-               JsonCodecAlt jsonCodec = AppUtils.json;
+               Json jsonCodec = AppUtils.json;
                AppState state = AppState.INSTANCE;
                ElementItem item = (ElementItem) ((ElementItem) ((ElementItem) ((AppPage) AppState.getConfig().pages.get(sectionIndex)).elements.get(itemIndex)).elements.get(childIndex)).elements.get(grandchildIndex);
                item.view = input;
@@ -1281,34 +1280,34 @@ public final class CellPropertyWriter implements Function1 {
             String input = (String) p1;
             if (!altList) {
                if (childIndex == -1 && grandchildIndex == -1) {
-                  JsonCodecAlt jsonCodec = AppUtils.json;
+                  Json jsonCodec = AppUtils.json;
                   AppState state = AppState.INSTANCE;
                   ElementItem item = (ElementItem) ((List) ((AppPage) AppState.getConfig().pages.get(sectionIndex)).pages.get(groupIndex)).get(itemIndex);
                   item.color = input;
                } else if (grandchildIndex == -1) {
-                  JsonCodecAlt jsonCodec = AppUtils.json;
+                  Json jsonCodec = AppUtils.json;
                   AppState state = AppState.INSTANCE;
                   ElementItem item = (ElementItem) ((ElementItem) ((List) ((AppPage) AppState.getConfig().pages.get(sectionIndex)).pages.get(groupIndex)).get(itemIndex)).elements.get(childIndex);
                   item.color = input;
                } else {
-                  JsonCodecAlt jsonCodec = AppUtils.json;
+                  Json jsonCodec = AppUtils.json;
                   AppState state = AppState.INSTANCE;
                   ElementItem item = (ElementItem) ((ElementItem) ((ElementItem) ((List) ((AppPage) AppState.getConfig().pages.get(sectionIndex)).pages.get(groupIndex)).get(itemIndex)).elements
                         .get(childIndex)).elements.get(grandchildIndex);
                   item.color = input;
                }
             } else if (childIndex == -1 && grandchildIndex == -1) {
-               JsonCodecAlt jsonCodec = AppUtils.json;
+               Json jsonCodec = AppUtils.json;
                AppState state = AppState.INSTANCE;
                ElementItem item = (ElementItem) ((AppPage) AppState.getConfig().pages.get(sectionIndex)).elements.get(itemIndex);
                item.color = input;
             } else if (grandchildIndex == -1) {
-               JsonCodecAlt jsonCodec = AppUtils.json;
+               Json jsonCodec = AppUtils.json;
                AppState state = AppState.INSTANCE;
                ElementItem item = (ElementItem) ((ElementItem) ((AppPage) AppState.getConfig().pages.get(sectionIndex)).elements.get(itemIndex)).elements.get(childIndex);
                item.color = input;
             } else {
-               JsonCodecAlt jsonCodec = AppUtils.json;
+               Json jsonCodec = AppUtils.json;
                AppState state = AppState.INSTANCE;
                ElementItem item = (ElementItem) ((ElementItem) ((ElementItem) ((AppPage) AppState.getConfig().pages.get(sectionIndex)).elements.get(itemIndex)).elements.get(childIndex)).elements.get(grandchildIndex);
                item.color = input;
@@ -1320,34 +1319,34 @@ public final class CellPropertyWriter implements Function1 {
             String input = (String) p1;
             if (!altList) {
                if (childIndex == -1 && grandchildIndex == -1) {
-                  JsonCodecAlt jsonCodec = AppUtils.json;
+                  Json jsonCodec = AppUtils.json;
                   AppState state = AppState.INSTANCE;
                   ElementItem item = (ElementItem) ((List) ((AppPage) AppState.getConfig().pages.get(sectionIndex)).pages.get(groupIndex)).get(itemIndex);
                   item.secondaryColor = input;
                } else if (grandchildIndex == -1) {
-                  JsonCodecAlt jsonCodec = AppUtils.json;
+                  Json jsonCodec = AppUtils.json;
                   AppState state = AppState.INSTANCE;
                   ElementItem item = (ElementItem) ((ElementItem) ((List) ((AppPage) AppState.getConfig().pages.get(sectionIndex)).pages.get(groupIndex)).get(itemIndex)).elements.get(childIndex);
                   item.secondaryColor = input;
                } else {
-                  JsonCodecAlt jsonCodec = AppUtils.json;
+                  Json jsonCodec = AppUtils.json;
                   AppState state = AppState.INSTANCE;
                   ElementItem item = (ElementItem) ((ElementItem) ((ElementItem) ((List) ((AppPage) AppState.getConfig().pages.get(sectionIndex)).pages.get(groupIndex)).get(itemIndex)).elements
                         .get(childIndex)).elements.get(grandchildIndex);
                   item.secondaryColor = input;
                }
             } else if (childIndex == -1 && grandchildIndex == -1) {
-               JsonCodecAlt jsonCodec = AppUtils.json;
+               Json jsonCodec = AppUtils.json;
                AppState state = AppState.INSTANCE;
                ElementItem item = (ElementItem) ((AppPage) AppState.getConfig().pages.get(sectionIndex)).elements.get(itemIndex);
                item.secondaryColor = input;
             } else if (grandchildIndex == -1) {
-               JsonCodecAlt jsonCodec = AppUtils.json;
+               Json jsonCodec = AppUtils.json;
                AppState state = AppState.INSTANCE;
                ElementItem item = (ElementItem) ((ElementItem) ((AppPage) AppState.getConfig().pages.get(sectionIndex)).elements.get(itemIndex)).elements.get(childIndex);
                item.secondaryColor = input;
             } else {
-               JsonCodecAlt jsonCodec = AppUtils.json;
+               Json jsonCodec = AppUtils.json;
                AppState state = AppState.INSTANCE;
                ElementItem item = (ElementItem) ((ElementItem) ((ElementItem) ((AppPage) AppState.getConfig().pages.get(sectionIndex)).elements.get(itemIndex)).elements.get(childIndex)).elements.get(grandchildIndex);
                item.secondaryColor = input;
@@ -1360,34 +1359,34 @@ public final class CellPropertyWriter implements Function1 {
             String input = (String) p1;
             if (!altList) {
                if (childIndex == -1 && grandchildIndex == -1) {
-                  JsonCodecAlt jsonCodec = AppUtils.json;
+                  Json jsonCodec = AppUtils.json;
                   AppState state = AppState.INSTANCE;
                   ElementItem item = (ElementItem) ((List) ((AppPage) AppState.getConfig().pages.get(sectionIndex)).pages.get(groupIndex)).get(itemIndex);
                   item.cover = input;
                } else if (grandchildIndex == -1) {
-                  JsonCodecAlt jsonCodec = AppUtils.json;
+                  Json jsonCodec = AppUtils.json;
                   AppState state = AppState.INSTANCE;
                   ElementItem item = (ElementItem) ((ElementItem) ((List) ((AppPage) AppState.getConfig().pages.get(sectionIndex)).pages.get(groupIndex)).get(itemIndex)).elements.get(childIndex);
                   item.cover = input;
                } else {
-                  JsonCodecAlt jsonCodec = AppUtils.json;
+                  Json jsonCodec = AppUtils.json;
                   AppState state = AppState.INSTANCE;
                   ElementItem item = (ElementItem) ((ElementItem) ((ElementItem) ((List) ((AppPage) AppState.getConfig().pages.get(sectionIndex)).pages.get(groupIndex)).get(itemIndex)).elements
                         .get(childIndex)).elements.get(grandchildIndex);
                   item.cover = input;
                }
             } else if (childIndex == -1 && grandchildIndex == -1) {
-               JsonCodecAlt jsonCodec = AppUtils.json;
+               Json jsonCodec = AppUtils.json;
                AppState state = AppState.INSTANCE;
                ElementItem item = (ElementItem) ((AppPage) AppState.getConfig().pages.get(sectionIndex)).elements.get(itemIndex);
                item.cover = input;
             } else if (grandchildIndex == -1) {
-               JsonCodecAlt jsonCodec = AppUtils.json;
+               Json jsonCodec = AppUtils.json;
                AppState state = AppState.INSTANCE;
                ElementItem item = (ElementItem) ((ElementItem) ((AppPage) AppState.getConfig().pages.get(sectionIndex)).elements.get(itemIndex)).elements.get(childIndex);
                item.cover = input;
             } else {
-               JsonCodecAlt jsonCodec = AppUtils.json;
+               Json jsonCodec = AppUtils.json;
                AppState state = AppState.INSTANCE;
                ElementItem item = (ElementItem) ((ElementItem) ((ElementItem) ((AppPage) AppState.getConfig().pages.get(sectionIndex)).elements.get(itemIndex)).elements.get(childIndex)).elements.get(grandchildIndex);
                item.cover = input;
@@ -1399,34 +1398,34 @@ public final class CellPropertyWriter implements Function1 {
             String input = (String) p1;
             if (!altList) {
                if (childIndex == -1 && grandchildIndex == -1) {
-                  JsonCodecAlt jsonCodec = AppUtils.json;
+                  Json jsonCodec = AppUtils.json;
                   AppState state = AppState.INSTANCE;
                   ElementItem item = (ElementItem) ((List) ((AppPage) AppState.getConfig().pages.get(sectionIndex)).pages.get(groupIndex)).get(itemIndex);
                   item.logo = input;
                } else if (grandchildIndex == -1) {
-                  JsonCodecAlt jsonCodec = AppUtils.json;
+                  Json jsonCodec = AppUtils.json;
                   AppState state = AppState.INSTANCE;
                   ElementItem item = (ElementItem) ((ElementItem) ((List) ((AppPage) AppState.getConfig().pages.get(sectionIndex)).pages.get(groupIndex)).get(itemIndex)).elements.get(childIndex);
                   item.logo = input;
                } else {
-                  JsonCodecAlt jsonCodec = AppUtils.json;
+                  Json jsonCodec = AppUtils.json;
                   AppState state = AppState.INSTANCE;
                   ElementItem item = (ElementItem) ((ElementItem) ((ElementItem) ((List) ((AppPage) AppState.getConfig().pages.get(sectionIndex)).pages.get(groupIndex)).get(itemIndex)).elements
                         .get(childIndex)).elements.get(grandchildIndex);
                   item.logo = input;
                }
             } else if (childIndex == -1 && grandchildIndex == -1) {
-               JsonCodecAlt jsonCodec = AppUtils.json;
+               Json jsonCodec = AppUtils.json;
                AppState state = AppState.INSTANCE;
                ElementItem item = (ElementItem) ((AppPage) AppState.getConfig().pages.get(sectionIndex)).elements.get(itemIndex);
                item.logo = input;
             } else if (grandchildIndex == -1) {
-               JsonCodecAlt jsonCodec = AppUtils.json;
+               Json jsonCodec = AppUtils.json;
                AppState state = AppState.INSTANCE;
                ElementItem item = (ElementItem) ((ElementItem) ((AppPage) AppState.getConfig().pages.get(sectionIndex)).elements.get(itemIndex)).elements.get(childIndex);
                item.logo = input;
             } else {
-               JsonCodecAlt jsonCodec = AppUtils.json;
+               Json jsonCodec = AppUtils.json;
                AppState state = AppState.INSTANCE;
                ElementItem item = (ElementItem) ((ElementItem) ((ElementItem) ((AppPage) AppState.getConfig().pages.get(sectionIndex)).elements.get(itemIndex)).elements.get(childIndex)).elements.get(grandchildIndex);
                item.logo = input;
@@ -1438,34 +1437,34 @@ public final class CellPropertyWriter implements Function1 {
             String input = (String) p1;
             if (!altList) {
                if (childIndex == -1 && grandchildIndex == -1) {
-                  JsonCodecAlt jsonCodec = AppUtils.json;
+                  Json jsonCodec = AppUtils.json;
                   AppState state = AppState.INSTANCE;
                   ElementItem item = (ElementItem) ((List) ((AppPage) AppState.getConfig().pages.get(sectionIndex)).pages.get(groupIndex)).get(itemIndex);
                   item.alt = input;
                } else if (grandchildIndex == -1) {
-                  JsonCodecAlt jsonCodec = AppUtils.json;
+                  Json jsonCodec = AppUtils.json;
                   AppState state = AppState.INSTANCE;
                   ElementItem item = (ElementItem) ((ElementItem) ((List) ((AppPage) AppState.getConfig().pages.get(sectionIndex)).pages.get(groupIndex)).get(itemIndex)).elements.get(childIndex);
                   item.alt = input;
                } else {
-                  JsonCodecAlt jsonCodec = AppUtils.json;
+                  Json jsonCodec = AppUtils.json;
                   AppState state = AppState.INSTANCE;
                   ElementItem item = (ElementItem) ((ElementItem) ((ElementItem) ((List) ((AppPage) AppState.getConfig().pages.get(sectionIndex)).pages.get(groupIndex)).get(itemIndex)).elements
                         .get(childIndex)).elements.get(grandchildIndex);
                   item.alt = input;
                }
             } else if (childIndex == -1 && grandchildIndex == -1) {
-               JsonCodecAlt jsonCodec = AppUtils.json;
+               Json jsonCodec = AppUtils.json;
                AppState state = AppState.INSTANCE;
                ElementItem item = (ElementItem) ((AppPage) AppState.getConfig().pages.get(sectionIndex)).elements.get(itemIndex);
                item.alt = input;
             } else if (grandchildIndex == -1) {
-               JsonCodecAlt jsonCodec = AppUtils.json;
+               Json jsonCodec = AppUtils.json;
                AppState state = AppState.INSTANCE;
                ElementItem item = (ElementItem) ((ElementItem) ((AppPage) AppState.getConfig().pages.get(sectionIndex)).elements.get(itemIndex)).elements.get(childIndex);
                item.alt = input;
             } else {
-               JsonCodecAlt jsonCodec = AppUtils.json;
+               Json jsonCodec = AppUtils.json;
                AppState state = AppState.INSTANCE;
                ElementItem item = (ElementItem) ((ElementItem) ((ElementItem) ((AppPage) AppState.getConfig().pages.get(sectionIndex)).elements.get(itemIndex)).elements.get(childIndex)).elements.get(grandchildIndex);
                item.alt = input;
@@ -1479,19 +1478,19 @@ public final class CellPropertyWriter implements Function1 {
             int defaultValue = 0;
             if (!altList) {
                if (childIndex == -1 && grandchildIndex == -1) {
-                  JsonCodecAlt jsonCodec = AppUtils.json;
+                  Json jsonCodec = AppUtils.json;
                   AppState state = AppState.INSTANCE;
                   ElementItem item = (ElementItem) ((List) ((AppPage) AppState.getConfig().pages.get(sectionIndex)).pages.get(groupIndex)).get(itemIndex);
                   Integer parsed = Strings.parseIntOrNull(input);
                   item.size = parsed != null ? parsed.intValue() : defaultValue;
                } else if (grandchildIndex == -1) {
-                  JsonCodecAlt jsonCodec = AppUtils.json;
+                  Json jsonCodec = AppUtils.json;
                   AppState state = AppState.INSTANCE;
                   ElementItem item = (ElementItem) ((ElementItem) ((List) ((AppPage) AppState.getConfig().pages.get(sectionIndex)).pages.get(groupIndex)).get(itemIndex)).elements.get(childIndex);
                   Integer parsed = Strings.parseIntOrNull(input);
                   item.size = parsed != null ? parsed.intValue() : defaultValue;
                } else {
-                  JsonCodecAlt jsonCodec = AppUtils.json;
+                  Json jsonCodec = AppUtils.json;
                   AppState state = AppState.INSTANCE;
                   ElementItem item = (ElementItem) ((ElementItem) ((ElementItem) ((List) ((AppPage) AppState.getConfig().pages.get(sectionIndex)).pages.get(groupIndex)).get(itemIndex)).elements
                         .get(childIndex)).elements.get(grandchildIndex);
@@ -1499,19 +1498,19 @@ public final class CellPropertyWriter implements Function1 {
                   item.size = parsed != null ? parsed.intValue() : defaultValue;
                }
             } else if (childIndex == -1 && grandchildIndex == -1) {
-               JsonCodecAlt jsonCodec = AppUtils.json;
+               Json jsonCodec = AppUtils.json;
                AppState state = AppState.INSTANCE;
                ElementItem item = (ElementItem) ((AppPage) AppState.getConfig().pages.get(sectionIndex)).elements.get(itemIndex);
                Integer parsed = Strings.parseIntOrNull(input);
                item.size = parsed != null ? parsed.intValue() : defaultValue;
             } else if (grandchildIndex == -1) {
-               JsonCodecAlt jsonCodec = AppUtils.json;
+               Json jsonCodec = AppUtils.json;
                AppState state = AppState.INSTANCE;
                ElementItem item = (ElementItem) ((ElementItem) ((AppPage) AppState.getConfig().pages.get(sectionIndex)).elements.get(itemIndex)).elements.get(childIndex);
                Integer parsed = Strings.parseIntOrNull(input);
                item.size = parsed != null ? parsed.intValue() : defaultValue;
             } else {
-               JsonCodecAlt jsonCodec = AppUtils.json;
+               Json jsonCodec = AppUtils.json;
                AppState state = AppState.INSTANCE;
                ElementItem item = (ElementItem) ((ElementItem) ((ElementItem) ((AppPage) AppState.getConfig().pages.get(sectionIndex)).elements.get(itemIndex)).elements.get(childIndex)).elements.get(grandchildIndex);
                Integer parsed = Strings.parseIntOrNull(input);
@@ -1540,29 +1539,29 @@ public final class CellPropertyWriter implements Function1 {
             String input = (String) p1;
             if (!altList) {
                if (childIndex == -1 && grandchildIndex == -1) {
-                  JsonCodecAlt jsonCodec = AppUtils.json;
+                  Json jsonCodec = AppUtils.json;
                   AppState state = AppState.INSTANCE;
                   ((ElementItem) ((List) ((AppPage) AppState.getConfig().pages.get(sectionIndex)).pages.get(groupIndex)).get(itemIndex)).enable = Boolean.parseBoolean(input);
                } else if (grandchildIndex == -1) {
-                  JsonCodecAlt jsonCodec = AppUtils.json;
+                  Json jsonCodec = AppUtils.json;
                   AppState state = AppState.INSTANCE;
                   ((ElementItem) ((ElementItem) ((List) ((AppPage) AppState.getConfig().pages.get(sectionIndex)).pages.get(groupIndex)).get(itemIndex)).elements.get(childIndex)).enable = Boolean.parseBoolean(input);
                } else {
-                  JsonCodecAlt jsonCodec = AppUtils.json;
+                  Json jsonCodec = AppUtils.json;
                   AppState state = AppState.INSTANCE;
                   ((ElementItem) ((ElementItem) ((ElementItem) ((List) ((AppPage) AppState.getConfig().pages.get(sectionIndex)).pages.get(groupIndex)).get(itemIndex)).elements.get(childIndex)).elements
                         .get(grandchildIndex)).enable = Boolean.parseBoolean(input);
                }
             } else if (childIndex == -1 && grandchildIndex == -1) {
-               JsonCodecAlt jsonCodec = AppUtils.json;
+               Json jsonCodec = AppUtils.json;
                AppState state = AppState.INSTANCE;
                ((ElementItem) ((AppPage) AppState.getConfig().pages.get(sectionIndex)).elements.get(itemIndex)).enable = Boolean.parseBoolean(input);
             } else if (grandchildIndex == -1) {
-               JsonCodecAlt jsonCodec = AppUtils.json;
+               Json jsonCodec = AppUtils.json;
                AppState state = AppState.INSTANCE;
                ((ElementItem) ((ElementItem) ((AppPage) AppState.getConfig().pages.get(sectionIndex)).elements.get(itemIndex)).elements.get(childIndex)).enable = Boolean.parseBoolean(input);
             } else {
-               JsonCodecAlt jsonCodec = AppUtils.json;
+               Json jsonCodec = AppUtils.json;
                AppState state = AppState.INSTANCE;
                ((ElementItem) ((ElementItem) ((ElementItem) ((AppPage) AppState.getConfig().pages.get(sectionIndex)).elements.get(itemIndex)).elements.get(childIndex)).elements.get(grandchildIndex)).enable = Boolean.parseBoolean(input);
             }
@@ -1619,29 +1618,29 @@ public final class CellPropertyWriter implements Function1 {
             String input = (String) p1;
             if (!altList) {
                if (childIndex == -1 && grandchildIndex == -1) {
-                  JsonCodecAlt jsonCodec = AppUtils.json;
+                  Json jsonCodec = AppUtils.json;
                   AppState state = AppState.INSTANCE;
                   ((ElementItem) ((List) ((AppPage) AppState.getConfig().pages.get(sectionIndex)).pages.get(groupIndex)).get(itemIndex)).controlShow = Boolean.parseBoolean(input);
                } else if (grandchildIndex == -1) {
-                  JsonCodecAlt jsonCodec = AppUtils.json;
+                  Json jsonCodec = AppUtils.json;
                   AppState state = AppState.INSTANCE;
                   ((ElementItem) ((ElementItem) ((List) ((AppPage) AppState.getConfig().pages.get(sectionIndex)).pages.get(groupIndex)).get(itemIndex)).elements.get(childIndex)).controlShow = Boolean.parseBoolean(input);
                } else {
-                  JsonCodecAlt jsonCodec = AppUtils.json;
+                  Json jsonCodec = AppUtils.json;
                   AppState state = AppState.INSTANCE;
                   ((ElementItem) ((ElementItem) ((ElementItem) ((List) ((AppPage) AppState.getConfig().pages.get(sectionIndex)).pages.get(groupIndex)).get(itemIndex)).elements.get(childIndex)).elements
                         .get(grandchildIndex)).controlShow = Boolean.parseBoolean(input);
                }
             } else if (childIndex == -1 && grandchildIndex == -1) {
-               JsonCodecAlt jsonCodec = AppUtils.json;
+               Json jsonCodec = AppUtils.json;
                AppState state = AppState.INSTANCE;
                ((ElementItem) ((AppPage) AppState.getConfig().pages.get(sectionIndex)).elements.get(itemIndex)).controlShow = Boolean.parseBoolean(input);
             } else if (grandchildIndex == -1) {
-               JsonCodecAlt jsonCodec = AppUtils.json;
+               Json jsonCodec = AppUtils.json;
                AppState state = AppState.INSTANCE;
                ((ElementItem) ((ElementItem) ((AppPage) AppState.getConfig().pages.get(sectionIndex)).elements.get(itemIndex)).elements.get(childIndex)).controlShow = Boolean.parseBoolean(input);
             } else {
-               JsonCodecAlt jsonCodec = AppUtils.json;
+               Json jsonCodec = AppUtils.json;
                AppState state = AppState.INSTANCE;
                ((ElementItem) ((ElementItem) ((ElementItem) ((AppPage) AppState.getConfig().pages.get(sectionIndex)).elements.get(itemIndex)).elements.get(childIndex)).elements.get(grandchildIndex)).controlShow = Boolean.parseBoolean(input);
             }
