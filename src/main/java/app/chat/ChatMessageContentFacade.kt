@@ -14,22 +14,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.ui2.AppComponents
 import app.ui2.resolveText
-import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.shape.CircleShape
-import androidx.compose.material3.Card
-import androidx.compose.material3.CardDefaults
-import androidx.compose.ui.draw.clip
-import androidx.compose.ui.graphics.toArgb
-import androidx.compose.ui.layout.ContentScale
 import app.ui2.AppState
-import app.ui2.PrefsStore
-import coil.compose.AsyncImage
-import androidx.compose.foundation.background
-import androidx.compose.foundation.border
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.runtime.remember
 
 /**
  * The chat's shared composables as their callers name them (`ChatMessageContent.renderLabel(..)`
@@ -80,44 +66,6 @@ object ChatMessageContent {
         // The first-commit avatar of ChatMessageContent.kt draws it.
         app.chat.renderAvatar(name, size, show, publicText, url, force, onClick)
     }
-
-    /** The colours an account without a saved one gets one of. */
-    private val avatarColors = listOf(
-        Color(0xFF50A8EB), Color(0xFF66CDAA), Color(0xFF4CAF50), Color(0xFF9575CD), Color(0xFFE57373),
-        Color(0xFFFFB74D), Color(0xFFBA68C8), Color(0xFF4DD0E1), Color(0xFF90A4AE), Color(0xFFFF8A65),
-    )
-
-    // The studio's main menu draws the user's avatar with this.
-
-    /**
-     * A round avatar [size] dp across for [name]: the image saved for the key [publicText] (the
-     * pref "profile-image:<key>", else "<key>:profile") or else the initials of the name's first two
-     * words, on the colour kept for that key (the pref "profile:<key>"; a colour is picked and kept
-     * the first time). [show] rings it in the primary colour; a tap runs [onClick] ([force] is
-     * passed through for callers that let the tap change the image).
-     */
-    @JvmStatic
-    @Composable
-    fun renderAvatar(name: String, size: Int, show: Boolean, publicText: String, force: Boolean, onClick: () -> Unit) {
-        val initials = name.split(" ").take(2).mapNotNull { it.firstOrNull()?.uppercase() }.joinToString("")
-        val image = PrefsStore.getPref("profile-image:$publicText").ifEmpty { PrefsStore.getPref("$publicText:profile") }
-        val saved = PrefsStore.getPref("profile:$publicText").toIntOrNull()
-        val color = if (saved != null && saved != -1) Color(saved) else remember(publicText) {
-            val picked = avatarColors.random()
-            PrefsStore.setPref("profile:$publicText", picked.toArgb().toString())
-            picked
-        }
-        var modifier = Modifier.size(size.dp).clip(CircleShape).clickable(onClick = onClick)
-        if (show) modifier = modifier.border(2.dp, MaterialTheme.colorScheme.primary, CircleShape)
-        Box(modifier.background(color), contentAlignment = Alignment.Center) {
-            if (image.isNotEmpty()) {
-                coil.compose.AsyncImage(model = image, contentDescription = name, modifier = Modifier.size(size.dp), contentScale = ContentScale.Crop)
-            } else {
-                Text(initials, color = Color.White, fontSize = (size / 3).sp)
-            }
-        }
-    }
-
 
     // The attachments of a message (ChatMessageContent.kt) as their Java restart lambdas call them (ChatBarLambda, AttachmentComposable).
 

@@ -26,7 +26,6 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
-import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
@@ -279,51 +278,14 @@ fun GroupForm(friend: Friend, name: MutableState<String>, groupKey: MutableState
     Text(groupKey.value, fontSize = 12.sp, color = MaterialTheme.colorScheme.secondary, maxLines = 2, overflow = TextOverflow.Ellipsis)
 }
 
-/** A switch row of an actions menu: [label] and [state]; a change runs [onChange]. */
-@Composable
-private fun SwitchRow(label: String, state: MutableState<Boolean>, onChange: (Boolean) -> Unit) {
-    Row(Modifier.fillMaxWidth().padding(vertical = 8.dp), verticalAlignment = Alignment.CenterVertically) {
-        Text(label, Modifier.weight(1f))
-        Switch(state.value, { state.value = it; onChange(it) })
-    }
-}
-
-/** Keeps the mute of the friend or group [friend] ([mute]) in its entry of the friends and saves them. */
-private fun saveMute(friend: Friend, mute: Boolean) {
-    friend.mute = mute
-    AppState.friends.forEach { if (it.key == friend.key) it.mute = mute }
-    ChatHelper.saveFriends()
-}
-
 /**
- * The actions of a friend ([type]): open the chat, add (a friend not in the list), edit, mute,
- * block or unblock, clear the chat, delete the friend; its picture, name and key above them.
+ * The actions of a friend (FormSection variant 0): its picture, name, user name and key; open the
+ * chat, edit it, mute it, clear the chat, block or unblock it ([blocked]), delete it, or add it
+ * when it is not in the list ([index] -1), each handed to the caller in [type]; [mute] its mute.
  */
 @Composable
-fun FriendActionsMenu(friend: Friend, index: Int, blocked: MutableState<Boolean>, type: MutableState<String>, mute: MutableState<Boolean>) {
-    Column(Modifier.fillMaxWidth().padding(16.dp)) {
-        Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(12.dp)) {
-            ChatComponents.Avatar(friend.name, 56, false, friend.key, friend.profile, false) {}
-            Column {
-                Text(friend.name, fontSize = 18.sp, fontWeight = FontWeight.Bold)
-                if (friend.username.isNotEmpty()) Text(friend.username, color = MaterialTheme.colorScheme.secondary)
-            }
-        }
-        HorizontalDivider(Modifier.padding(vertical = 8.dp))
-        AppComponents.MenuItem("bi bi-chat", resolveText("@send")) { type.value = "send" }
-        if (index < 0 && !ChatHelper.friendExists(friend.key)) AppComponents.MenuItem("bi bi-person-plus", resolveText("@add")) { type.value = "add" }
-        if (index >= 0) AppComponents.MenuItem("bi bi-pencil", resolveText("@edit")) { type.value = "edit" }
-        SwitchRow(resolveText("@mute"), mute) { saveMute(friend, it) }
-        if (blocked.value) {
-            AppComponents.MenuItem("bi bi-unlock", resolveText("@unblock")) { type.value = "unblock" }
-        } else {
-            AppComponents.MenuItem("bi bi-slash-circle", resolveText("@block"), MaterialTheme.colorScheme.error) { type.value = "block" }
-        }
-        AppComponents.MenuItem("bi bi-eraser", resolveText("@clr"), MaterialTheme.colorScheme.error) { type.value = "clear" }
-        if (index >= 0) AppComponents.MenuItem("bi bi-trash", resolveText("@del"), MaterialTheme.colorScheme.error) { type.value = "delete" }
-        ChatComponents.BottomSpacer()
-    }
-}
+fun FriendActionsMenu(friend: Friend, index: Int, blocked: MutableState<Boolean>, type: MutableState<String>, mute: MutableState<Boolean>) =
+    FormSection(friend, index, blocked, type, mute)(Unit, androidx.compose.runtime.currentComposer, 0)
 
 /**
  * The actions of a group ([type]), drawn by app/ui2/ScreenSectionContent's group branch: add a

@@ -1,11 +1,11 @@
 package app.chat
 
 import androidx.compose.runtime.MutableState
-import app.ui2.PrefsStore
+import app.ui2.AppState
 
 /**
  * Kind 2, the mute entry of a contact's details (FormSection variant 0): mutes the contact, or
- * unmutes it when [muted] holds true; the state and the saved pref `<key>:mute` follow.
+ * unmutes it when [muted] holds true; the state and the contact in the saved friends follow.
  */
 class FriendStateAction(
     @JvmField val friend: Friend,
@@ -16,6 +16,7 @@ class FriendStateAction(
         val now = !muted.value
         muted.value = now
         friend.mute = now
-        PrefsStore.setPref(friend.publicKey + ":mute", if (now) "1" else "0")
+        AppState.friends.forEach { if (it.key == friend.key) it.mute = now }
+        ChatHelper.saveFriends()
     }
 }

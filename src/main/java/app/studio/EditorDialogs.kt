@@ -1,29 +1,18 @@
 package app.studio
 
-import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.rememberScrollState
-import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.AlertDialog
-import androidx.compose.material3.Checkbox
-import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.getValue
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.setValue
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.text.input.KeyboardType
-import androidx.compose.ui.unit.dp
-import app.ui2.AppComponents
 import app.ui2.AppState
 import app.ui2.AppTypeField
 import app.ui2.AppUtils
@@ -44,11 +33,12 @@ object EditorDialogs {
     private val fieldBody: @Composable (FieldArgs) -> Unit = { FieldDialogImpl(it) }
 
     /**
-     * The editor of a field of the open project's listing type [typeIndex]: a new one added at the
-     * end, or when [edit] the one at [position], which starts from [name], [label] (its hint),
-     * [kind] (its input type), [size] (its longest value, -1 for none), [value] and [required]
-     * (offered in the fast edit). The fast edit ([fast]) asks only for its label and value. Saving,
-     * cancelling or dismissing it runs [onDone].
+     * The editor of a field of the open project's listing type [typeIndex] (the first-commit form
+     * CardEditorContent in a dialog): a new one added at the end, or when [edit] the one at
+     * [position], which starts from [name], [label] (its hint), [kind] (its input type), [size] (its
+     * longest value, -1 for none), [value] and [required] (whether it is offered in the fast edit).
+     * The fast edit ([fast]) asks only for its name and hint. Saving, cancelling or dismissing it runs
+     * [onDone].
      */
     @JvmStatic
     fun fieldDialog(
@@ -65,40 +55,24 @@ object EditorDialogs {
 
     @Composable
     private fun FieldDialogImpl(args: FieldArgs) {
-        var name by remember { mutableStateOf(args.name) }
-        var label by remember { mutableStateOf(args.label) }
-        var kind by remember { mutableStateOf(args.kind) }
-        var size by remember { mutableStateOf(args.size) }
-        var value by remember { mutableStateOf(args.value) }
-        var required by remember { mutableStateOf(args.required) }
+        val name = remember { mutableStateOf(args.name) }
+        val label = remember { mutableStateOf(args.label) }
+        val kind = remember { mutableStateOf(args.kind) }
+        val size = remember { mutableStateOf(args.size) }
+        val value = remember { mutableStateOf(args.value) }
+        val required = remember { mutableStateOf(args.required) }
         AlertDialog(
             onDismissRequest = args.onDone,
             title = { Text(resolveText(if (!args.edit) "@add_field" else if (args.fast) "@edit_field_fast" else "@edit_field")) },
             text = {
-                Column(Modifier.verticalScroll(rememberScrollState()), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-                    if (!args.fast) {
-                        OutlinedTextField(name, { name = it }, singleLine = true, label = { Text(resolveText("@field_name")) })
-                    }
-                    OutlinedTextField(label, { label = it }, singleLine = true, label = { Text(resolveText("@hint")) })
-                    if (!args.fast) {
-                        Text(resolveText("@input_type"))
-                        AppComponents.dropdown(AppUtils.inputTypes, AppUtils.inputTypes, kind, { kind = it })
-                        OutlinedTextField(size, { size = it.filter { c -> c.isDigit() || c == '-' } }, singleLine = true,
-                            label = { Text(resolveText("@max")) }, keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number))
-                    }
-                    OutlinedTextField(value, { value = it }, label = { Text(resolveText("@value")) })
-                    if (!args.fast) {
-                        Row(verticalAlignment = Alignment.CenterVertically) {
-                            Checkbox(required, { required = it })
-                            Text(resolveText("@fast_edit"))
-                        }
-                    }
+                Column(Modifier.verticalScroll(rememberScrollState())) {
+                    CardEditorContent(args.fast, name, kind, label, value, required, size).invoke(this, currentComposer, 0)
                 }
             },
             confirmButton = {
                 TextButton({
-                    if (name.isNotBlank()) {
-                        val field = AppTypeField(name.trim(), label, kind, size.toIntOrNull() ?: -1, required, value)
+                    if (name.value.isNotBlank()) {
+                        val field = AppTypeField(name.value.trim(), label.value, kind.value, size.value.toIntOrNull() ?: -1, required.value, value.value)
                         val fields = AppState.current().types[args.typeIndex].fields
                         if (args.edit && args.position in fields.indices) fields[args.position] = field else fields.add(field)
                         args.onDone()

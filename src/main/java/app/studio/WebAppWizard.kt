@@ -15,7 +15,6 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.CheckCircle
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
@@ -100,20 +99,15 @@ fun ChecklistItem(color: Color, text: String) {
 fun priceOf(kind: ProductKind, value: Float): Float = AppScreens.scaleForTier(kind, value)
 
 /**
- * A wizard page's request on the project it makes: 10 its details ("step3.set"), 11 its logo
- * ("step3.logo"), 12 its payment keys ("step3.key"), 7 the project file of the built app
- * ("step5.file"), 8 the built APK ("step5.apk"). The wizard's host acts on it.
+ * A wizard page's request on the project it makes: 10 its details ("step3.set", PageStateSetter
+ * mode 26), 11 its logo ("step3.logo", mode 27), 12 its payment keys ("step3.key"), 7 the project
+ * file of the built app ("step5.file"), 8 the built APK ("step5.apk"). The wizard's host acts on it.
  */
-class ProjectAction(private val navigator: MutableState<Any?>, private val kind: Int) : () -> Unit {
-    override fun invoke() {
-        navigator.value = when (kind) {
-            7 -> "step5.file"
-            8 -> "step5.apk"
-            10 -> "step3.set"
-            11 -> "step3.logo"
-            12 -> "step3.key"
-            else -> ""
-        }
+fun ProjectAction(navigator: MutableState<Any?>, kind: Int): () -> Unit = when (kind) {
+    10 -> PageStateSetter(navigator, 26)
+    11 -> PageStateSetter(navigator, 27)
+    else -> {
+        { navigator.value = when (kind) { 7 -> "step5.file"; 8 -> "step5.apk"; 12 -> "step3.key"; else -> "" } }
     }
 }
 
@@ -148,22 +142,29 @@ val thirdIntroContent: @Composable androidx.compose.animation.AnimatedVisibility
 
 /**
  * The inputs of a wizard page. Kind 2 is the web-app wizard's step 2: the web app's name, app id
- * and web site, kept in [details] (an AppSettings); Next asks the host ([request] "step2.next") to
- * check them and make the project.
+ * and web site in the new-project form's fields (SupportScreenContent kinds 25 to 27), starting
+ * from [details] (an AppSettings); Next keeps them there and asks the host ([request] "step2.next")
+ * to check them and make the project.
  */
 class WebAppStepInputs(private val details: MutableState<Any?>, private val request: MutableState<Any?>, private val kind: Int) :
     (Any?, Any?, Any?) -> Any? {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         runtime.ComposeRuntime.draw(p2 as Composer) {
             val settings = details.value as AppSettings
+            val name = remember { mutableStateOf<Any?>(settings.appName) }
+            val id = remember { mutableStateOf<Any?>(settings.appId) }
+            val site = remember { mutableStateOf<Any?>(settings.webSite) }
             Column(Modifier.padding(start = 32.dp, end = 32.dp)) {
-                OutlinedTextField(settings.appName, { details.value = settings.copy(appName = it) }, Modifier.fillMaxWidth(), label = { Text(resolveText("@project_name")) }, singleLine = true)
+                app.ui2.SupportScreenContent(name, 25).invoke(this, currentComposer, 0)
                 Line()
-                OutlinedTextField(settings.appId, { details.value = settings.copy(appId = it) }, Modifier.fillMaxWidth(), label = { Text(resolveText("@project_id_e_g_ir_applin")) }, singleLine = true)
+                app.ui2.SupportScreenContent(id, 26).invoke(this, currentComposer, 0)
                 Line()
-                OutlinedTextField(settings.webSite, { details.value = settings.copy(webSite = it) }, Modifier.fillMaxWidth(), label = { Text(resolveText("@official_website")) }, singleLine = true)
+                app.ui2.SupportScreenContent(site, 27).invoke(this, currentComposer, 0)
                 Line()
-                Button(label = resolveText("@next"), horizontalPadding = 0, verticalPadding = 0, onClick = { request.value = "step2.next" })
+                Button(label = resolveText("@next"), horizontalPadding = 0, verticalPadding = 0, onClick = {
+                    details.value = settings.copy(appName = name.value as String, appId = id.value as String, webSite = site.value as String)
+                    request.value = "step2.next"
+                })
                 Line()
             }
         }

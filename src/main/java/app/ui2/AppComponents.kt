@@ -1026,8 +1026,8 @@ object AppComponents {
     // PremiumItemPublisher).
 
     /**
-     * The wallet of [pkg] as a full-screen page: the balance of each store the wallet keeps
-     * (refreshed from the server when the page opens), the wallet's first-commit screen (bc.b_2 kind 4:
+     * The wallet of [pkg] as a full-screen page: the name and balance of each store the wallet keeps
+     * (TextLambda kinds 1 and 0; refreshed from the server when the page opens), the wallet's first-commit screen (bc.b_2 kind 4:
      * its gateway card, preset amounts, amount, withdraw button, terms and charge button, and the
      * charge, withdraw, terms and orders it opens) and the withdraw requests. A charge or a withdraw
      * that ended (paid, refused or failed) starts the screen over and reads the balances again; the
@@ -1044,7 +1044,8 @@ object AppComponents {
         fullScreenPage(resolveText("@wallet"), { AppState.errorMessage.value = ""; onDismiss() }) {
             // The balance of each store the wallet keeps (AppRoot's start reads them: fetchStore).
             for (store in walletStores) {
-                InfoRow(resolveText("@" + store.lowercase(java.util.Locale.ROOT)), if (store == "Tether") AppUtils.formatUsd(walletBalance(store)) else AppUtils.formatIrt(walletBalance(store)))
+                TextLambda(store, Color.Unspecified.value.toLong(), 1).invoke(this, androidx.compose.runtime.currentComposer, 0)
+                TextLambda(store, Color.Unspecified.value.toLong(), 0).invoke(this, androidx.compose.runtime.currentComposer, 0)
             }
             androidx.compose.runtime.key(round.intValue) {
                 bc.b_2(4, pkg, { round.intValue++ }).invoke(this, androidx.compose.runtime.currentComposer, 0)
@@ -2394,17 +2395,16 @@ object AppComponents {
                 colors = androidx.compose.material3.CardDefaults.cardColors(containerColor = color, contentColor = contentColor),
             ) {
                 Column(Modifier.padding(16.dp)) {
-                    Text(resolveText("@" + (label ?: name.lowercase(java.util.Locale.ROOT))))
-                    val amount = if (label == "my_earnings") AppState.earnings.floatValue else walletBalance(name)
-                    Text(if (name == "Tether") AppUtils.formatUsd(amount) else AppUtils.formatIrt(amount), fontSize = 20.sp, fontWeight = FontWeight.Bold)
+                    TextLambda(label ?: name, contentColor.value.toLong(), 1).invoke(this, androidx.compose.runtime.currentComposer, 0)
+                    TextLambda(name, contentColor.value.toLong(), 0).invoke(this, androidx.compose.runtime.currentComposer, 0)
                 }
             }
         }
 
     /**
      * A card of the wallet's gateway [name] (ZarinPal, Myket, ...) in [color] with [contentColor]: its
-     * name, or the text of [label] ("my_earnings": the user's earnings), over its balance; a tap runs
-     * [onClick]. Bit 3 of [defaults] leaves [label] out.
+     * name, or the text of [label] ("my_earnings"), over its balance (TextLambda kinds 1 and 0); a tap
+     * runs [onClick]. Bit 3 of [defaults] leaves [label] out.
      */
     @JvmStatic
     fun GatewayCard(name: String, color: Long, contentColor: Long, label: String?, onClick: () -> Unit,

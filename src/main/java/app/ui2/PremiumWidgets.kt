@@ -3,6 +3,7 @@ package app.ui2
 import androidx.compose.foundation.layout.Column
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
@@ -52,20 +53,15 @@ fun parseWidget(text: String): ElementItem = json.decodeFromString(ElementItem.s
  */
 fun premiumRemainingDays(): Float = AppState.lastOffset.intValue.toFloat()
 
-/** What premium gives, one row each, as the premium panel lists it above the plan's name. */
-val premiumIntroContent: @Composable Any.() -> Unit = {
-    Column {
-        AppComponents.MenuItem("bi bi-android:green", "@free_apk") {}
-        AppComponents.MenuItem("bi bi-browser-chrome:cyan", "@light_webapps") {}
-        AppComponents.MenuItem("bi bi-stars:magenta", "@free_ai") {}
-        AppComponents.MenuItem("bi bi-chat:primary", "@unlock_chat") {}
-        AppComponents.MenuItem("bi bi-shop:error", "@unlock_shop") {}
-        AppComponents.MenuItem("bi bi-paint-bucket:primary", "@unlock_theme") {}
-        AppComponents.MenuItem("bi bi-paint-bucket:secondary", "@off_theme") {}
-    }
-}
+/**
+ * What premium gives, one row each, and its summary below them (HomeScreenBlocks kind 22), as the
+ * premium panel lists it above the plan's name.
+ */
+val premiumIntroContent: @Composable Any.() -> Unit = { premiumBlock(22) }
 
-/** The summary of premium, below the plan's name on the premium panel. */
-val premiumFooterContent: @Composable Any.() -> Unit = {
-    Text(resolveText("@premium_summary"))
-}
+/** The summary of premium (HomeScreenBlocks kind 17), below the plan's name on the premium panel. */
+val premiumFooterContent: @Composable Any.() -> Unit = { premiumBlock(17) }
+
+/** The block [kind] of app/studio/HomeScreenBlocks, in a column of its own (it draws into a column). */
+@Composable
+private fun premiumBlock(kind: Int) = Column { app.studio.HomeScreenBlocks(kind).invoke(this, currentComposer, 0) }

@@ -3,8 +3,9 @@ package app.ui2
 import androidx.compose.runtime.MutableState
 
 /**
- * Kind 2, the block entry of a contact (app.chat.FormSection variant 0): flips the blocked state
- * [first] and hands the contact screen the request in [second] ("block" or "unblock").
+ * Kind 2, the block entry of a contact (app.chat.FormSection variant 0): hands the contact screen
+ * the request in [second], "unblock" while the blocked state [first] holds true, else "block"; the
+ * screen changes the blocked state once the request is carried out.
  */
 class StatePairAction(
     @JvmField val first: MutableState<*>,
@@ -15,8 +16,6 @@ class StatePairAction(
     override fun invoke() {
         val blocked = first as MutableState<Any?>
         val request = second as MutableState<Any?>
-        val now = !(blocked.value as Boolean)
-        blocked.value = now
-        request.value = if (now) "block" else "unblock"
+        request.value = if (blocked.value as Boolean) "unblock" else "block"
     }
 }

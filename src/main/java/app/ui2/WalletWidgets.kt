@@ -54,12 +54,3 @@ fun OutlinedField(
 
 /** The stores the wallet keeps a balance in. */
 val walletStores = listOf("ZarinPal", "Myket", "CafeBazaar", "Tether")
-
-/** The balance of [store] as the start read it (fetchStore). */
-fun walletBalance(store: String): Float = when (store.lowercase(java.util.Locale.ROOT)) {
-    "zarinpal" -> AppState.zarinpalFontSize.floatValue
-    "myket" -> AppState.myketFontSize.floatValue
-    "cafebazaar" -> AppState.cafebazaarFontSize.floatValue
-    "tether" -> AppState.tetherFontSize.floatValue
-    else -> AppState.defaultFontSize.floatValue
-}
