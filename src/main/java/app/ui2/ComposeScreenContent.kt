@@ -44,7 +44,6 @@ class ComposeScreenContent(
             9, 10 -> {
                 if (kind == 10) Text(resolveText("@premium_require"), Modifier.padding(bottom = 8.dp))
                 premiumIntroContent(this)
-                premiumFooterContent(this)
                 AppComponents.button(text = resolveText("@next")) { page.intValue = 3 }
             }
             1 -> key(page.intValue) {

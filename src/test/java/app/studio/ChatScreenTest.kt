@@ -12,7 +12,7 @@ import org.junit.Test
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
-/** A secret chat between two users (H2) and adding a contact (H4), through the chat list of the menu's "Online support". */
+/** A secret chat between two users (H2), adding a contact and its actions (H4, H5), through the chat list of the menu's "Online support". */
 class ChatScreenTest : ChatHarness() {
     /** The text Bob's app opens of the sealed [secret] with his private key: its last line (the header names the sender). */
     private fun openedByBob(secret: String) = SecretChatUtils.rsaDecryptChunks(secret, bob.second).lines().last()
@@ -85,6 +85,7 @@ class ChatScreenTest : ChatHarness() {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h800dp") // a phone tall enough for the whole actions sheet
     fun aChatIsClearedAndTheFriendDeleted() {
         // H5: the chat's actions (its bar's menu): the cleared messages stay out when the chat
         // loads again; a deleted friend leaves the saved friends.
@@ -102,10 +103,37 @@ class ChatScreenTest : ChatHarness() {
         assertFalse("Hi Alice" in host.texts())
 
         tap("Chat actions")
-        tap("Delete")
+        tap("Delete the friend")
         waitFor { "The friend and the chat are removed from this device." in host.texts() }
         tapLast("Delete")
         waitFor { PrefsStore.getPref("friends") == "[]" }
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h800dp") // a phone tall enough for the whole actions sheet
+    fun aFriendsActionsOpenTheChatMuteBlockAndUnblockIt() {
+        // H4/H5: a friend's actions (FormSection variant 0) from the chat's bar. In the chat, its
+        // chat entry closes them; a mute is kept in the saved friends; a cancelled block leaves the
+        // friend unblocked, a confirmed one hides the chat and mute entries until it is unblocked.
+        openChats(Friend(name = "Bob", key = bob.first))
+        tap("Bob")
+        tap("Chat actions")
+        tap("Send a message")
+        waitFor { "Edit the friend" !in host.texts() }
+        tap("Chat actions")
+        tap("Mute")
+        waitFor { "Unmute" in host.texts() }
+        assertTrue(json.decodeFromString(ListSerializer(Friend.serializer()), PrefsStore.getPref("friends")).single().mute)
+        tap("Block")
+        tapLast("Cancel")
+        waitFor { "Block Bob" !in host.texts() }
+        assertTrue("Block" in host.texts() && "Send a message" in host.texts())
+        tap("Block")
+        tapLast("Block")
+        waitFor { PrefsStore.getPref(bob.first + ":blocked") == "1" && "Edit the friend" !in host.texts() }
+        tap("Chat actions")
+        tap("Unblock")
+        waitFor { PrefsStore.getPref(bob.first + ":blocked") == "0" && "Block" in host.texts() && "Send a message" in host.texts() }
     }
 
     @Test

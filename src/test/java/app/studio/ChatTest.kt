@@ -67,7 +67,7 @@ class ChatTest : StudioHarness() {
     fun friendsAreListedFromTheServersChatList() {
         // H1: another user (Sara) introduces herself, sealed for this user's public key; the server
         // keeps it for that key, and the chat list, refreshed when it opens, lists her beside the
-        // saved friend, notifies her and saves her; a tap opens her chat.
+        // saved friend with their avatars, notifies her and saves her; a tap opens her chat.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.POST_NOTIFICATIONS")
         val sara = keyPair()
         val intro = json.encodeToString(Friend.serializer(), Friend(name = "Sara", key = sara.first, last = ":new"))
@@ -79,6 +79,8 @@ class ChatTest : StudioHarness() {
         assertEquals(listOf("Omid", "Sara"), savedFriends())
         val notifications = shadowOf(controller.get().getSystemService(NotificationManager::class.java)).allNotifications
         assertEquals("New friend", notifications.single().extras.getString("android.title"))
+        // The avatars, the menu's (the user's key) and the list's, keep the colour each was given.
+        assertTrue(listOf(me.first, saved.key, sara.first).all { PrefsStore.getPref("profile:$it").toIntOrNull() != null })
 
         tap("Sara")
         waitFor { "Chat actions" in host.texts() && "Message" in host.texts() }

@@ -50,6 +50,9 @@ class PremiumTest : StudioHarness() {
         start()
         tap("Menu")
         tap("Premium")
+        // What premium gives, then its summary once (HomeScreenBlocks kind 22).
+        waitFor { host.texts().containsAll(listOf("Free APK builds", "Light web apps", "Free AI", "Unlock chat", "Unlock shop", "Unlock themes", "Half price themes")) }
+        assertEquals(1, host.texts().count { it == "One plan unlocks all of these for its whole period." })
         scrollDown()
         tap("Next")
         waitFor { "Choose a plan" in host.texts() }

@@ -28,6 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import server.AppServer
 import ui.applin.core.MainActivity
@@ -146,6 +147,7 @@ class StudioTest : StudioHarness() {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h800dp") // a phone tall enough for a listing type's fields above the tab bar
     fun projectStringsAndListingTypesAreSaved() {
         openShop()
         // B7: a string of the project's language, saved with the project.
@@ -170,23 +172,57 @@ class StudioTest : StudioHarness() {
         // A tap while the swiped form still moves only stops it: then once more.
         if (!host.advanceUntil(3_000) { "Cancel" !in host.texts() }) tapLast("Add a listing type")
         waitFor { "Fields" in host.texts() && "Products" in PrefsStore.getPref("projects") }
+
+        // B8: a field of it added and edited in the field form (CardEditorContent); the fast edit
+        // asks only for its name and hint.
+        tap("Add the field")
+        host.typeText("colour", "Name")
+        host.typeText("The hat colour", "Hint")
+        host.typeText("red", "Value")
+        tapLast("Save")
+        waitFor { "\"name\":\"colour\",\"hint\":\"The hat colour\",\"type\":\"Text\",\"max\":-1,\"hot\":true,\"value\":\"red\"" in PrefsStore.getPref("projects") }
+        tap("colour")
+        tap("Edit the field")
+        host.typeText("blue", "Value")
+        tapLast("Save")
+        waitFor { "\"value\":\"blue\"" in PrefsStore.getPref("projects") }
+        tap("colour")
+        tap("Fast edit")
+        waitFor { "Hint" in host.texts() && "Value" !in host.texts() }
+        host.typeText("color", "Name")
+        tapLast("Save")
+        waitFor { "\"name\":\"color\",\"hint\":\"The hat colour\"" in PrefsStore.getPref("projects") }
     }
 
     @Test
     fun webAppWizardGoesThroughItsStepsAndSavesTheProject() {
-        start()
+        val shop = StudioProjectItem("app.shop", UiState(AppSettings(appId = "app.shop", appName = "Shop")))
+        File(RuntimeEnvironment.getApplication().filesDir, "prefs.json").writeText(json.encodeToString(Pref.serializer(), Pref(linkedMapOf(
+            "welcome" to "1", "locale" to "en", "projects" to json.encodeToString(ListSerializer(StudioProjectItem.serializer()), listOf(shop))))))
+        start(shows = "Projects")
         tap("Menu")
         tap("New project")
         tapCard("Web app") // B3: the template cards' second, at the screen's edge
         tap("Next")
-        // Step 2 refuses empty fields.
+        // Step 2 (the new-project form's fields) refuses empty fields and an id in use.
         tap("Next")
         waitFor { "Fill in every field." in host.texts() }
         host.typeText("My Blog", "Project name")
-        host.typeText("blog.web", "Project id")
+        host.typeText("app.shop", "Project id")
         host.typeText("https://blog.example", "Official web site")
         tap("Next")
+        waitFor { "The app id app.shop is already in use." in host.texts() }
+        host.typeText("blog.web", "Project id")
+        tap("Next")
         waitFor { "Android permissions" in host.texts() }
+        // Step 3's rows open the new web app's details and its logo.
+        tap("Web app details")
+        waitFor { "Project details" in host.texts() && "https://blog.example" in host.texts() }
+        tap("Close")
+        tap("Logo design")
+        waitFor { "Set the logo design" in host.texts() }
+        @Suppress("DEPRECATION") controller.get().onBackPressed()
+        waitFor { "Set the logo design" !in host.texts() }
         scrollDown()
         tap("Next")
         waitFor { "Choose how it is released" in host.texts() }

@@ -77,7 +77,8 @@ class WalletTest : StudioHarness() {
     @Test
     fun theBalancesOfTheFourStoresAreReadAtTheStart() {
         openWallet("ZarinPal" to "1500", "Myket" to "300", "CafeBazaar" to "40", "Tether" to "7")
-        waitFor { listOf("1,500 IRT", "300 IRT", "40 IRT", "$7.00").all { it in host.texts() } }
+        // Each under its name, in the money of the market the app pays through (TextLambda kinds 1 and 0).
+        waitFor { listOf("ZarinPal", "1,500 IRT", "Myket", "300 IRT", "CafeBazaar", "40 IRT", "Tether", "7 IRT").all { it in host.texts() } }
         assertEquals(listOf(1500f, 300f, 40f, 7f, 1500f), listOf(AppState.zarinpalFontSize, AppState.myketFontSize,
             AppState.cafebazaarFontSize, AppState.tetherFontSize, AppState.defaultFontSize).map { it.floatValue })
     }
