@@ -8,3 +8,10 @@ object z_2 {
 // kotlin classes under their R8 names, as textcompat.TextCompatUtils names them: a map's entry
 // whose value is the list a header's pairs are added to.
 typealias HeaderMap = Map.Entry<Any?, Any?>
+
+/** kotlin.ResultKt under its R8 holder, as app/chat/ComposerLoadEffect calls it: [e] throws the failure a resumed [result] holds. */
+object a_2 {
+    fun e(result: Result<Any?>) {
+        result.getOrThrow()
+    }
+}

@@ -8,3 +8,5 @@ typealias q_2<A, B, C, R> = (A, B, C) -> R
 typealias Action = () -> Unit
 typealias ComposableFunction3<A, B, C, R> = (A, B, C) -> R
 typealias Function2<A, B, R> = (A, B) -> R
+// A decompiled suspend lambda (app/chat/ComposerLoadEffect) is a function of its scope and continuation.
+typealias p_2<A, B, R> = (A, B) -> R

@@ -2,6 +2,7 @@ package pc
 
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.builtins.serializer
 
 /** kotlinx.serialization's polymorphic errors under their R8 holder, as textcompat.TextCompatUtils calls them. */
 @OptIn(kotlinx.serialization.InternalSerializationApi::class)
@@ -15,3 +16,8 @@ object ActionCallback {
 /** The list serializer of [element] (kotlinx' ArrayListSerializer); [kind] 0 is the list kind. */
 @Suppress("UNUSED_PARAMETER")
 fun <T> c_2(element: KSerializer<T>, kind: Int): KSerializer<List<T>> = ListSerializer(element)
+
+/** kotlinx.serialization's String serializer under its R8 holder (`pc.m1_2.a`). */
+object m1_2 {
+    val a: KSerializer<String> = String.serializer()
+}

@@ -10,3 +10,8 @@ object Logger2 {
     @JvmStatic
     fun failArgument(): Nothing = throw IllegalArgumentException("Failed requirement.")
 }
+
+/** The stdlib's state failure under its R8 holder, as app/chat/ComposerLoadEffect raises a resume before its invoke. */
+object d_2 {
+    fun i(message: String): Nothing = throw IllegalStateException(message)
+}

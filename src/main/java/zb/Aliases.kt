@@ -8,6 +8,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 // kotlinx.coroutines' completion states and the exceptions of an undispatched start, as
 // textcompat.TextCompatUtils names them.
@@ -37,4 +38,13 @@ object x_2 {
     @Suppress("UNUSED_PARAMETER")
     fun u(scope: CoroutineScope, context: CoroutineContext?, block: suspend CoroutineScope.() -> Unit, mask: Int): Job =
         scope.launch(context ?: EmptyCoroutineContext, block = block)
+
+    /** delay of [time] ms with the caller's [continuation] (a decompiled suspend lambda's wait): the suspension marker while it waits. */
+    fun i(time: Long, continuation: kotlin.coroutines.Continuation<*>): Any? {
+        @Suppress("UNCHECKED_CAST")
+        return suspend { kotlinx.coroutines.delay(time) }.startCoroutineUninterceptedOrReturn(continuation as kotlin.coroutines.Continuation<Unit>)
+    }
 }
+
+// kotlinx.coroutines' scope under its R8 name, as app/chat/ComposerLoadEffect names it.
+typealias v_2 = CoroutineScope

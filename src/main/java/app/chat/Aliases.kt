@@ -13,3 +13,13 @@ typealias ChatStore = ChatHelper
 typealias ChatPanelWidgets = ChatComponents
 // SupportScreenContent's chat menus: StateResetAction kinds 16 to 18 ("backup", "restore", "reset"), 22 and 23 ("nf", "ng").
 typealias MenuActions = StateResetAction
+
+// The contact details (FormSection variant 0) build ShareAction under this name: kind 1 copies and
+// shares the contact's user name link, kind 2 copies its key.
+typealias FriendAction = ShareAction
+
+// The chat's history load (ComposerLoadEffect) names ChatHelper so (updateBadge after the new count is cleared).
+typealias ChatUtils = ChatHelper
+
+// The chat's top bar (PatchCheckContent) names the chat's widgets so (the avatar, the badge).
+typealias TextViewForChat = ChatComponents

@@ -22,6 +22,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.ui2.AppComponents
+import app.ui2.AppUtils
 import coil.compose.AsyncImage
 
 /**
@@ -38,8 +39,8 @@ object ChatComponents {
      */
     @JvmStatic
     @Composable
-    fun Avatar(name: String, size: Int, small: Boolean, key: String, image: String, clickable: Boolean, onClick: () -> Unit) =
-        renderAvatar(name, size, small, key, image, clickable, onClick)
+    fun Avatar(name: String, size: Int, small: Boolean, key: String, image: String, clickable: Boolean, onClick: () -> Any?) =
+        renderAvatar(name, size, small, key, image, clickable) { onClick() }
 
     private val avatarBody: @Composable (String, Int, Boolean, String, String, Boolean, () -> Unit) -> Unit =
         { name, size, small, key, image, clickable, onClick -> Avatar(name, size, small, key, image, clickable, onClick) }
@@ -91,5 +92,12 @@ object ChatComponents {
     @JvmStatic
     @Composable
     fun EmptyList() = renderEmptyState()
+
+    // The chat's top bar (PatchCheckContent) draws the verified badge with this.
+
+    /** The icon of [spec] (`bi bi-<name>:<colour>`) as the chat draws its icons (renderSvgIcon), in the colour it names. */
+    @JvmStatic
+    @Composable
+    fun MainIcon(spec: String) = renderSvgIcon(spec, AppUtils.colorByName(spec.substringAfter(':', ""), MaterialTheme.colorScheme.secondary))
 
 }

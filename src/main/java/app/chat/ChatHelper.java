@@ -215,6 +215,11 @@ public abstract class ChatHelper {
         AppComponents.writeString("friends", json.encodeToString(new ArrayListSerializer(Friend.Companion.serializer()), persistentList));
     }
 
+    /** Keeps the friends with a chat's new count cleared (saveFriends), so the chat list's badge shows it read (ComposerLoadEffect, as ChatUtils). */
+    public static final void updateBadge() {
+        saveFriends();
+    }
+
     /**
      * Applies pending per-friend flags before requesting the chat list. ":rename" and
      * ":set-profile" are cleared after use, so each applies once. ":deleted-ban" is reset to "0",

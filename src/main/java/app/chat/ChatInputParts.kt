@@ -14,7 +14,6 @@ import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.Send
 import androidx.compose.material.icons.filled.Add
 import androidx.compose.material.icons.filled.Face
 import androidx.compose.material3.Card
@@ -23,6 +22,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableStateOf
@@ -42,10 +42,13 @@ import app.ui2.appScope
 import app.ui2.postWithDefaultToken
 import app.ui2.resolveText
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
 import ui.applin.core.currentActivity
 
 // The members that the first-commit chat body and composer (ChatInputBar.kt) and the
@@ -71,34 +74,44 @@ fun shownReplyText(text: String): String = if (text.isEmpty()) "" else shownText
 private fun messagesOf(selectedItem: Ref.ObjectRef<Any?>): SnapshotStateList<Any> = selectedItem.element as SnapshotStateList<Any>
 
 /**
- * Loads the chat [content] of [state] (its history kept under "secret:<key>", then the server's
- * messages: chat-group for a group, chat-secret for a friend) into the list of [selectedItem], and
- * again every 5 seconds while the chat is on screen; each round reads the group's lock, ban and
- * join settings ("<key>:lock", ":ban", ":join") into [locked], [banned] and [joined] (a friend's
- * chat is always joined). The chat is marked read (its new count cleared).
+ * Loads the chat [content] of [state] while it is on screen: the first-commit ComposerLoadEffect
+ * (the history kept under "secret:<key>" into the list of [selectedItem] when it is empty, then
+ * [ChatScreen.loadMessages] now and every 5 seconds while the chat page shows a chat, the chat's
+ * new count cleared), the user's public key its chat id and [joined] in its mode slot.
  */
 suspend fun syncChat(
     state: Friend, content: String, selectedItem: Ref.ObjectRef<Any?>,
     locked: MutableState<Boolean>, banned: MutableState<Boolean>, joined: MutableState<Boolean>,
 ) {
-    val messages = messagesOf(selectedItem)
-    val ref = Ref.ObjectRef<SnapshotStateList<Any>>().apply { element = messages }
-    val answer = mutableStateOf("")
-    val group = isGroupChat(state)
-    var first = true
-    while (true) {
-        locked.value = AppComponents.load("$content:lock") == "1"
-        banned.value = AppComponents.load("$content:ban") == "1"
-        joined.value = !group || AppComponents.load("$content:join") == "1"
-        if (group) {
-            SecretRefreshCoroutine(content, state, ref, answer, mutableStateOf(true))
-            mergeMessages(answer.value, messages, content, first) { SecretChatUtils.decryptAes(it, groupKey(state)) }
-        } else {
-            SecretChatUtils.sendChatSecretRequest(AppComponents.load("public"), content, state, ref, answer)
-            mergeMessages(answer.value, messages, content, first) { SecretChatUtils.decryptWithStoredKey(it) }
+    @Suppress("UNCHECKED_CAST")
+    val load = ComposerLoadEffect(state, content, selectedItem, AppComponents.load("public"), joined, null) as Any as suspend CoroutineScope.() -> Unit
+    coroutineScope { load() }
+}
+
+/** The chat's loads as ComposerLoadEffect calls them, with its own continuation. */
+object ChatScreen {
+    /**
+     * One load of the chat [secretKey] of [friend] for the user [chatId] (their public key): the
+     * server's messages (chat-group for a group, opened with its AES key; chat-secret for a friend,
+     * opened with the user's private key) merged into the list of [messages] ([mergeMessages]).
+     * [mode] is left as it is. Returns the suspension marker while it waits.
+     */
+    @JvmStatic
+    fun loadMessages(chatId: String, secretKey: String, friend: Friend, messages: Ref.ObjectRef<*>, mode: MutableState<*>, continuation: Continuation<*>): Any? {
+        @Suppress("UNCHECKED_CAST")
+        val ref = messages as Ref.ObjectRef<SnapshotStateList<Any>>
+        val load: suspend () -> Unit = {
+            val answer = mutableStateOf("")
+            if (isGroupChat(friend)) {
+                SecretRefreshCoroutine(secretKey, friend, ref, answer, mutableStateOf(true))
+                mergeMessages(answer.value, ref.element, secretKey) { SecretChatUtils.decryptAes(it, groupKey(friend)) }
+            } else {
+                SecretChatUtils.sendChatSecretRequest(chatId, secretKey, friend, ref, answer)
+                mergeMessages(answer.value, ref.element, secretKey) { SecretChatUtils.decryptWithStoredKey(it) }
+            }
         }
-        first = false
-        delay(5000)
+        @Suppress("UNCHECKED_CAST")
+        return load.startCoroutineUninterceptedOrReturn(continuation as Continuation<Unit>)
     }
 }
 
@@ -141,7 +154,8 @@ fun LazyListScope.chatMessages(
 ) {
     val publicKey = AppComponents.load("public")
     items(messagesOf(selectedItem).toList()) { item ->
-        val message = item as GroupSecret
+        // A message of the history (its sealed text) until the server's load replaces it: its sender is its header's.
+        val message = item as? GroupSecret ?: GroupSecret(0, ChatHelper.parseHeader(messageText(item as String)).key, item)
         val text = messageText(message.secret)
         val mine = message.sender == publicKey
         val media = mediaOf(text)
@@ -244,10 +258,10 @@ val emojiButtonIcon: @Composable () -> Unit = { Icon(Icons.Filled.Face, resolveT
 /** The icon of the composer's attach button. */
 val attachButtonIcon: @Composable () -> Unit = { Icon(Icons.Filled.Add, resolveText("@attach")) }
 
-/** The icon of the composer's send button. */
+/** The icon of the composer's send button: the first-commit MicIconLambda (the send icon when [compact], else the microphone). */
 @Composable
 fun SendButtonIcon(compact: Boolean) {
-    Icon(Icons.AutoMirrored.Filled.Send, resolveText("@send"))
+    MicIconLambda(compact, 1).invoke(currentComposer, 0)
 }
 
 /** The composer's field (renderAppBar): [value], edited through [onValueChange], with [placeholder] and its border colours. */
@@ -345,7 +359,7 @@ fun sendMessage(
         if (old.isNotEmpty()) {
             postWithDefaultToken("https://api.example/api/v1/chat-edit", mapOf("secret" to old, "new" to sealed)) { done ->
                 if (done.trim() == "1") {
-                    val at = messages.indexOfFirst { (it as? GroupSecret)?.secret == old }
+                    val at = messages.indexOfFirst { secretOf(it) == old }
                     if (at >= 0) messages[at] = (messages[at] as GroupSecret).copy(secret = sealed)
                 }
             }

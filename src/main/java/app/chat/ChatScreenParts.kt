@@ -71,21 +71,18 @@ fun LazyListScope.friendItems(selected: Friend, selectable: Boolean, onSelect: (
     ListItemsLambda(selected, selectable, onSelect, filter, showWhenEmpty).invoke(this)
 }
 
-/** The bar of a friend's chat: back, the friend's picture and name, and the menu of its actions. */
+/**
+ * The bar of a friend's chat: the first-commit ReplyPanelContent (back, the friend's picture, whose
+ * tap opens the menu of its actions ([menuOpen], StateUpdater4 kind 28), its name and the verified
+ * badge of the official account or the user's own key). The back empties [messages] and runs [onBack].
+ */
+@Suppress("UNCHECKED_CAST")
 @Composable
 fun ChatTopBar(friend: Friend, menuOpen: MutableState<Boolean>, key: String, messages: SnapshotStateList<Any>, onBack: () -> Unit) {
-    Column(Modifier.fillMaxWidth()) {
-        Row(Modifier.fillMaxWidth().padding(8.dp), verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-            IconButton({
-                messages.clear()
-                onBack()
-            }) { Icon(Icons.AutoMirrored.Filled.ArrowBack, resolveText("@back")) }
-            ChatComponents.Avatar(friend.name, 40, true, key, friend.profile, false) {}
-            Text(friend.name, Modifier.weight(1f), fontSize = 18.sp, fontWeight = FontWeight.Bold, maxLines = 1, overflow = TextOverflow.Ellipsis)
-            IconButton({ menuOpen.value = true }) { Icon(Icons.Default.MoreVert, resolveText("@chat_actions")) }
-        }
-        HorizontalDivider()
-    }
+    // The bar's back only empties the list, whatever its items' type.
+    val ref = remember(messages) { Ref.ObjectRef<SnapshotStateList<String>>().apply { element = messages as SnapshotStateList<String> } }
+    // The picture's tap stores true in the state (StateUpdater4 kind 28): the menu's Boolean.
+    ReplyPanelContent(friend, menuOpen as MutableState<Any?>, key, ref, onBack)
 }
 
 /** The bar of a group's chat: its picture and name, the menu of its actions. */
@@ -117,31 +114,31 @@ private fun isCard(text: String): Boolean = text.startsWith("{") &&
 /** The text of a loaded message [secret] (own or opened), "" while it is not opened. */
 internal fun messageText(secret: String): String = AppComponents.load(secret).ifEmpty { PrefsStore.cache[secret] }
 
+/** The sealed text of a chat's message: a loaded one (GroupSecret) or one of its history (the sealed text itself). */
+internal fun secretOf(message: Any): String = (message as? GroupSecret)?.secret ?: message as String
+
 /**
  * Adds the messages of the server's [answer] (a JSON list of GroupSecret) to [messages] (newest
  * first), opening each new one through [open]; a message whose secret changed (edited) is replaced
- * in place. The chat's history (the sealed texts, newest first) is kept under "secret:<key>" and
- * the last id loaded under "secret-last:<key>": a message up to that id that is not in the
- * history any more (the chat was cleared) stays out; [first] is the load when the chat opens.
+ * in place, and one of the history (its sealed text, as ComposerLoadEffect puts the history kept
+ * under "secret:<key>" into the list) by its loaded form. The last id loaded is kept under
+ * "secret-last:<key>": a message up to that id that is not in the list any more (the chat was
+ * cleared) stays out. The list is kept as the history again.
  */
-internal suspend fun mergeMessages(answer: String, messages: SnapshotStateList<Any>, key: String, first: Boolean, open: (String) -> String): Int {
+internal suspend fun mergeMessages(answer: String, messages: SnapshotStateList<Any>, key: String, open: (String) -> String): Int {
     val loaded = runCatching { AppUtils.json.decodeFromString(ListSerializer(GroupSecret.serializer()), answer) }.getOrNull() ?: return 0
-    // The saved history when the chat opens; later the messages on screen are the history (a clear empties them).
-    val history = if (!first) emptySet() else runCatching {
-        AppUtils.json.decodeFromString(ListSerializer(String.serializer()), AppComponents.load("secret:$key").ifEmpty { "[]" })
-    }.getOrDefault(emptyList()).toSet()
     var last = AppComponents.load("secret-last:$key").toIntOrNull() ?: 0
-    val kept = loaded.filter { m -> m.id > last || m.secret in history || messages.any { (it as? GroupSecret)?.id == m.id } }
+    val kept = loaded.filter { m -> m.id > last || messages.any { (it as? GroupSecret)?.id == m.id || it == m.secret } }
     withContext(Dispatchers.Default) { kept.forEach { openedText(it.secret, open) } }
     // A user's card (ChatHelper.introduce: the chat list adds its sender) is no message of the chat.
     val shown = kept.filterNot { isCard(messageText(it.secret)) }
     for (message in shown.sortedBy { it.id }) {
         last = maxOf(last, message.id)
-        val at = messages.indexOfFirst { (it as? GroupSecret)?.id == message.id }
-        if (at < 0) messages.add(0, message) else if ((messages[at] as GroupSecret).secret != message.secret) messages[at] = message
+        val at = messages.indexOfFirst { (it as? GroupSecret)?.id == message.id || it == message.secret }
+        if (at < 0) messages.add(0, message) else if (messages[at] != message) messages[at] = message
     }
     AppComponents.save("secret-last:$key", last.toString())
-    AppComponents.save("secret:$key", AppUtils.json.encodeToString(ListSerializer(String.serializer()), messages.mapNotNull { (it as? GroupSecret)?.secret }))
+    AppComponents.save("secret:$key", AppUtils.json.encodeToString(ListSerializer(String.serializer()), messages.map { secretOf(it) }))
     return last
 }
 

@@ -18,6 +18,11 @@ public final class StringNoOpConsumer implements Function1 {
         this.caseIndex = caseIndex;
     }
 
+    /** The setting [key], "" when unset (AppComponents.readSetting), as ComposerLoadEffect reads a chat's history. */
+    public static String readSetting(String key) {
+        return app.ui2.AppComponents.readSetting(key);
+    }
+
     @Override
     public final Object invoke(Object value) {
         switch (caseIndex) {

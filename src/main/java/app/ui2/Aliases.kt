@@ -52,3 +52,5 @@ typealias UiElement = ElementItem
 
 // The icon picker's grid (AppSidebarContent invokePage1) names the lazy-list filler so (variant 0).
 typealias GridItemsContent = ItemListContent
+// The chat's history load (app/chat/ComposerLoadEffect) reads the app's JSON format under this name.
+typealias AppGlobals = AppUtils

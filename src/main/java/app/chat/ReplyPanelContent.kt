@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Ref.ObjectRef
 @Composable
 internal fun ReplyPanelContent(
     replyContext: Friend,
-    textState: MutableState<String>,
+    textState: MutableState<Any?>,
     language: String,
     stateRef: ObjectRef<SnapshotStateList<String>>,
     onSend: () -> Unit,
@@ -20,7 +20,7 @@ internal fun ReplyPanelContent(
     // stateRef goes in as the ref itself, so the icon action sees whatever list is assigned to
     // element at click time.
     TopAppBar(
-        title = PatchCheckContent(replyContext, textState, 1),
+        title = { PatchCheckContent(replyContext, textState, 1)() },
         navigationIcon = ScreenContent(language, stateRef, onSend, 5)
     )
 }

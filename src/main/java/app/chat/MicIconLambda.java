@@ -30,40 +30,40 @@ public final class MicIconLambda implements Function2 {
                 ComposerImpl composer = (ComposerImpl) c;
                 // Draws only when R accepts bit 0 together with shouldRun, which is false when the
                 // low bits equal 2. Otherwise U is called.
-                if (composer.R(n & 1, shouldRun)) {
+                if (composer.shouldExecute(shouldRun, n & 1)) {
                     if (this.hasText) {
                         // Each branch opens with its own Z key and closes with p(false). Keep
                         // every Z paired with its p.
-                        composer.Z(1273918578);
+                        composer.startReplaceGroup(1273918578);
                         // The send icon takes field a of the value read through j; the mic icon
                         // takes field f.
-                        ChatMessageContent.renderSvgIcon("bi bi-send-fill", ((a1.n0_2) composer.j(a1.o0_2.a)).a, 0, composer, 6, 4);
-                        composer.p(false);
+                        ChatMessageContent.renderSvgIcon("bi bi-send-fill", helpers.ColorHelpers.primary(composer.consume(a1.o0_2.a)), 0, composer, 6, 4);
+                        composer.endReplaceGroup();
                     } else {
-                        composer.Z(1274193238);
-                        ChatMessageContent.renderSvgIcon("bi bi-mic", ((a1.n0_2) composer.j(a1.o0_2.a)).f, 0, composer, 6, 4);
-                        composer.p(false);
+                        composer.startReplaceGroup(1274193238);
+                        ChatMessageContent.renderSvgIcon("bi bi-mic", helpers.ColorHelpers.secondary(composer.consume(a1.o0_2.a)), 0, composer, 6, 4);
+                        composer.endReplaceGroup();
                     }
                 } else {
-                    composer.U();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             default: {
                 boolean shouldRun = (n & 3) != 2;
                 ComposerImpl composer2 = (ComposerImpl) c;
-                if (composer2.R(n & 1, shouldRun)) {
+                if (composer2.shouldExecute(shouldRun, n & 1)) {
                     if (this.hasText) {
-                        composer2.Z(-1253131514);
-                        ChatMessageContent.renderSvgIcon("bi bi-send-fill", ((a1.n0_2) composer2.j(a1.o0_2.a)).a, 0, composer2, 6, 4);
-                        composer2.p(false);
+                        composer2.startReplaceGroup(-1253131514);
+                        ChatMessageContent.renderSvgIcon("bi bi-send-fill", helpers.ColorHelpers.primary(composer2.consume(a1.o0_2.a)), 0, composer2, 6, 4);
+                        composer2.endReplaceGroup();
                     } else {
-                        composer2.Z(-1252856854);
-                        ChatMessageContent.renderSvgIcon("bi bi-mic", ((a1.n0_2) composer2.j(a1.o0_2.a)).f, 0, composer2, 6, 4);
-                        composer2.p(false);
+                        composer2.startReplaceGroup(-1252856854);
+                        ChatMessageContent.renderSvgIcon("bi bi-mic", helpers.ColorHelpers.secondary(composer2.consume(a1.o0_2.a)), 0, composer2, 6, 4);
+                        composer2.endReplaceGroup();
                     }
                 } else {
-                    composer2.U();
+                    composer2.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }

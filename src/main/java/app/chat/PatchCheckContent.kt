@@ -20,7 +20,7 @@ import app.ui2.StateUpdater4
 // Header row of a friend: avatar and name; variant 0 draws no verified badge.
 class PatchCheckContent(
     val field_friend: Friend,
-    val field_chatState: MutableState<*>,
+    val field_chatState: MutableState<Any?>,
     val field_index: Int
 ) {
     @Composable
@@ -68,7 +68,7 @@ class PatchCheckContent(
                             val key = field_friend.key
                             // Verified badge for the official account and for the user's own key
                             if (key == "https://messenger.example/k/TUlJQklqQU5CZ2txaGtpRzl3MEJBUUVGQUFPQ0FROEFNSUlCQ2dLQ0FRRUF4S0xzTkhyYS9FZUNEQ0NJZmJKWVhkNFAwTTdIT25nTkh4YmJmLy9aT0N0YmZadXE3L0o0VlRyUFQ2SmdWSGl0NllZbDZTbFhzMGpLcEN1bTlJL0YwcW56bDYwMjJJdStsVWl4ak4vVDFpWlI4dGZEeWlYaTI3ZjNUZEVGVWFYTlZTbjJ1LzRoUGVzN2tqSWZBRFBiNzMrWlJKMVVReDlvSkhnNGhLRGh6SmQwSHRqa3pqcEpnbXhCU2M1d1ZHZVdUajJjTUw1REdGZDNUWTJlcXU4RVlBU3gvdGlMNWVOUENVNUZXRjRFT3VKYzhOSHBvWmo3Nnp6QkZSSko3MXZFTWhPMk1tL1d2ejJvOG11S2lxMHZqOTJCT0dLTWRycDN3TFFjcmtTZW0vblhCRmswNmN2cEQ3MWJNMi9aSTZ1RCt2c0NDWVUrSmoxQW5uTFdDKytLWHdJREFRQUI"
-                                || key == AppState.config.account.key) {
+                                || key == AppState.currentUser().account.id) {
                                 // The badge is drawn after the weighted name, so it sits at the
                                 // row's end and the name gives up space for it.
                                 TextViewForChat.MainIcon("bi bi-patch-check-fill:primary")

@@ -1,8 +1,7 @@
 package app.chat;
 
-import app.coroutines.FriendTask;
-import app.function.Function0;
-import app.lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import app.ui2.AppComponents;
 import app.ui2.AppUtils;
 
@@ -20,10 +19,6 @@ public final class ShareAction implements Function0 {
     public final Object invoke() {
         int key = kind;
         switch (key) {
-            case 0:
-                // kind 0 starts a FriendTask for this friend in the chat scope.
-                zb.x_2.u(ChatScope.scope, null, new FriendTask(this.friend, null, 4), 3);
-                return Unit.INSTANCE;
             case 1:
                 Friend friend = this.friend;
                 // A saved "<key>:username" override takes priority. friend.username is used only

@@ -1,7 +1,10 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_SUPER_CLASS")
+
 package app.chat
 
 import app.ui2.AppGlobals
 import app.chat.StringNoOpConsumer
+import app.chat.MediaState as AppState
 
 /**
  * Coroutine body whose behaviour depends on variant. Variant 0 loads the stored attachments and
@@ -13,16 +16,16 @@ class ComposerLoadEffect : hb.i_2, ob.p_2<Any?, Any?, Any?> {
     val secretKey: String
     val chatId: String
     val chatState: Friend
-    val attachments: kotlin.jvm.internal.w_2
+    val attachments: kotlin.jvm.internal.Ref.ObjectRef<*>
     val mode: e1.c1_2<*>
 
     constructor(
         chatState: Friend,
         secretKey: String,
-        attachments: kotlin.jvm.internal.w_2,
+        attachments: kotlin.jvm.internal.Ref.ObjectRef<*>,
         chatId: String,
         mode: e1.c1_2<*>,
-        continuation: fb.c_2<*>?
+        continuation: fb.c_2<Any?>?
     ) : super(2, continuation) {
         // The first constructor always builds variant 0.
         variant = 0
@@ -37,9 +40,9 @@ class ComposerLoadEffect : hb.i_2, ob.p_2<Any?, Any?, Any?> {
         secretKey: String,
         chatId: String,
         chatState: Friend,
-        attachments: kotlin.jvm.internal.w_2,
+        attachments: kotlin.jvm.internal.Ref.ObjectRef<*>,
         mode: e1.c1_2<*>,
-        continuation: fb.c_2<*>?,
+        continuation: fb.c_2<Any?>?,
         variant: Int
     ) : super(2, continuation) {
         this.variant = variant
@@ -54,11 +57,11 @@ class ComposerLoadEffect : hb.i_2, ob.p_2<Any?, Any?, Any?> {
      * Returns a fresh instance that keeps variant and every captured value, with the new
      * completion and label 0.
      */
-    override fun create(value: Any?, completion: fb.c_2<*>): fb.c_2<*> {
+    override fun create(value: Any?, completion: fb.c_2<*>): fb.c_2<Unit> {
         when (variant) {
-            0 -> return ComposerLoadEffect(chatState, secretKey, attachments, chatId, mode, completion)
-            1 -> return ComposerLoadEffect(secretKey, chatId, chatState, attachments, mode, completion, 1)
-            else -> return ComposerLoadEffect(secretKey, chatId, chatState, attachments, mode, completion, 2)
+            0 -> return ComposerLoadEffect(chatState, secretKey, attachments, chatId, mode, completion as fb.c_2<Any?>)
+            1 -> return ComposerLoadEffect(secretKey, chatId, chatState, attachments, mode, completion as fb.c_2<Any?>, 1)
+            else -> return ComposerLoadEffect(secretKey, chatId, chatState, attachments, mode, completion as fb.c_2<Any?>, 2)
         }
     }
 
@@ -68,13 +71,13 @@ class ComposerLoadEffect : hb.i_2, ob.p_2<Any?, Any?, Any?> {
         when (variant) {
             // Every invoke goes through create, so each run starts at label 0 rather than reusing
             // this object's label.
-            0 -> return (create(coroutineScope, completion) as ComposerLoadEffect).invokeSuspend(bb.z_2.a)
-            1 -> return (create(coroutineScope, completion) as ComposerLoadEffect).invokeSuspend(bb.z_2.a)
-            else -> return (create(coroutineScope, completion) as ComposerLoadEffect).invokeSuspend(bb.z_2.a)
+            0 -> return (create(coroutineScope, completion) as ComposerLoadEffect).invokeSuspend(Result.success(bb.z_2.a))
+            1 -> return (create(coroutineScope, completion) as ComposerLoadEffect).invokeSuspend(Result.success(bb.z_2.a))
+            else -> return (create(coroutineScope, completion) as ComposerLoadEffect).invokeSuspend(Result.success(bb.z_2.a))
         }
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         when (variant) {
             0 -> {
                 // label: 0 = start, 1 = first load, 2 = waiting, 3 = reload
@@ -118,9 +121,9 @@ class ComposerLoadEffect : hb.i_2, ob.p_2<Any?, Any?, Any?> {
                     val initialAttachments = jsonLocal.a(source, pc.c_2(pc.m1_2.a, 0)) as List<*>
                     // Stored attachments are copied in only when the list is empty, so entries
                     // already present are never duplicated.
-                    if ((attachments.a as o1.p_2<String>).isEmpty()) {
+                    if ((attachments.element as o1.p_2).isEmpty()) {
                         for (item in initialAttachments) {
-                            (attachments.a as o1.p_2<String>).add(item as String)
+                            (attachments.element as o1.p_2).add(item as String)
                         }
                     }
                     this.label = 1
