@@ -13,9 +13,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Add
-import androidx.compose.material.icons.filled.Face
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.Icon
@@ -41,6 +38,7 @@ import app.ui2.FileUploadJob
 import app.ui2.appScope
 import app.ui2.postWithDefaultToken
 import app.ui2.resolveText
+import app.ui.icons.IconComposables
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -53,9 +51,9 @@ import ui.applin.core.currentActivity
 
 // The members that the first-commit chat body and composer (ChatInputBar.kt) and the
 // message drawing (ChatMessageContent.kt) call, written from those calls and from the decompiled
-// composer they stand beside (ComposerContent, ComposerLoadEffect: the history "secret:<key>"
-// loaded, then the chat's messages loaded again every 5 seconds; the quote strips of an edited or
-// replied message or of the picked media; the media picker and the voice recorder). The messages
+// composer they stand beside (ComposerContent: the quote strips of an edited or replied message
+// or of the picked media; the media picker and the voice recorder); the chat's load is the
+// first-commit ComposerLoadEffect, its icons IconComposables and MicIconLambda. The messages
 // are the chat server's (chat-secret for a friend, chat-group for a group), sealed and opened as
 // SecretChatUtils seals them; a media message is a line "![_] <address>" of a file uploaded to the
 // upload host (FileUploadJob, as the pages' uploads).
@@ -118,11 +116,14 @@ object ChatScreen {
 /** The pinned message of the chat [content] (AppState.pinnedMessage, the setting "<key>:pin") over its messages. */
 @Composable
 fun ColumnScope.PinnedMessageBar(state: Friend, content: String) {
-    Text(
-        "📌 " + shortenText(AppState.pinnedMessage.value),
-        Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp),
-        color = MaterialTheme.colorScheme.secondary, maxLines = 1, overflow = TextOverflow.Ellipsis
-    )
+    Row(Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp), verticalAlignment = Alignment.CenterVertically) {
+        // The pin (the first-commit IconComposables kind 16).
+        (IconComposables(16) as Any as @Composable () -> Unit)()
+        Text(
+            shortenText(AppState.pinnedMessage.value), Modifier.padding(start = 8.dp),
+            color = MaterialTheme.colorScheme.secondary, maxLines = 1, overflow = TextOverflow.Ellipsis
+        )
+    }
 }
 
 /** The first media address of a message's opened [text] (its "![_] " line), "" when it has none. */
@@ -252,11 +253,11 @@ fun loadEditText(state: Friend, draft: MutableState<String>) {
     if (text.isNotEmpty()) draft.value = text
 }
 
-/** The icon of the composer's emoji button. */
-val emojiButtonIcon: @Composable () -> Unit = { Icon(Icons.Filled.Face, resolveText("@emoji")) }
+/** The icon of the composer's emoji button: the first-commit IconComposables kind 18 (lit while the emoji panel shows). */
+val emojiButtonIcon: @Composable () -> Unit = IconComposables(18) as Any as @Composable () -> Unit
 
-/** The icon of the composer's attach button. */
-val attachButtonIcon: @Composable () -> Unit = { Icon(Icons.Filled.Add, resolveText("@attach")) }
+/** The icon of the composer's attach button: the first-commit IconComposables kind 19. */
+val attachButtonIcon: @Composable () -> Unit = IconComposables(19) as Any as @Composable () -> Unit
 
 /** The icon of the composer's send button: the first-commit MicIconLambda (the send icon when [compact], else the microphone). */
 @Composable

@@ -846,6 +846,11 @@ public final class AppState {
         return emojiPanel.getValue();
     }
 
+    /** Whether the composer's emoji button is lit (its icon in the primary colour): while the emoji panel shows (app/ui/icons/IconComposables). */
+    public static boolean isHighlighted() {
+        return isEmojiPanelVisible();
+    }
+
     public static void toggleEmojiPanel() {
         emojiPanel.setValue(!emojiPanel.getValue());
     }

@@ -67,14 +67,14 @@ class ChatAttachTest : ChatHarness() {
     @Test
     fun aPhotoIsUploadedSentAsAMediaLineAndOpensInTheViewer() {
         openBobsChat()
-        tap("Attach")
+        tap("bi bi-paperclip")
         tap("Photo")
         val photo = tempFile("shop.png", 3000)
         pick(photo)
         // The picked photo waits above the field, named.
         waitFor { "Attachment" in host.texts() && "shop.png" in host.texts() }
         host.typeText("Our shop", "Message")
-        tap("Send")
+        tap("bi bi-mic")
         waitFor(15_000) { server.messages.size == 1 }
         val (media, caption) = openedByBob(server.messages.single()["secret"]!!)
         assertTrue(media, media.startsWith("![_] http://uploads.example/files/") && media.endsWith("_shop.png"))
@@ -116,7 +116,7 @@ class ChatAttachTest : ChatHarness() {
     fun aFileOverItsLimitOrRefusedByTheHostIsNotSent() {
         openBobsChat(quota = 1000)
         // An image over 1 MiB is refused by the picker.
-        tap("Attach")
+        tap("bi bi-paperclip")
         tap("Photo")
         pick(tempFile("big.png", 1024 * 1024 + 1))
         waitFor { "The file is too large for its kind (image)" in host.texts() }
@@ -126,7 +126,7 @@ class ChatAttachTest : ChatHarness() {
         tap("File")
         pick(tempFile("notes.txt", 3000))
         waitFor { "Attachment" in host.texts() && "notes.txt" in host.texts() }
-        tap("Send")
+        tap("bi bi-mic")
         waitFor(15_000) { ShadowToast.getTextOfLatestToast()?.toString() == "The upload failed: the upload host refused the file." }
         assertTrue(server.messages.isEmpty() && uploads.filesDir.listFiles()!!.isEmpty())
         assertTrue("notes.txt" in host.texts())
@@ -139,8 +139,9 @@ class ChatAttachTest : ChatHarness() {
         ShadowMediaPlayer.setCreateListener { _, shadow -> players += shadow }
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
         openBobsChat()
-        // With the field empty, the send button opens the voice recorder.
-        tap("Send")
+        // With the field empty, the send button (its microphone icon) opens the voice recorder, which has one too.
+        tap("bi bi-mic")
+        waitFor { host.texts().count { it == "bi bi-mic" } == 2 }
         tap("bi bi-mic")
         tap("bi bi-stop-circle")
         // The recording's preview names the file; sent, it waits in the composer.
@@ -149,8 +150,8 @@ class ChatAttachTest : ChatHarness() {
         // (The recorder stand-in of the test phone records nothing: the recording's bytes are written here.)
         File(controller.get().cacheDir, name).writeBytes(ByteArray(2000) { it.toByte() })
         tapLast("Send")
-        waitFor { "bi bi-mic" !in host.texts() }
-        tap("Send")
+        waitFor { host.texts().count { it == "bi bi-mic" } == 1 }
+        tap("bi bi-mic")
         waitFor(15_000) { server.messages.size == 1 }
         val media = openedByBob(server.messages.single()["secret"]!!).single()
         assertTrue(media, media.startsWith("![_] http://uploads.example/files/") && media.endsWith("_$name"))

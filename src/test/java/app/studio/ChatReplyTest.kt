@@ -21,7 +21,7 @@ class ChatReplyTest : ChatHarness() {
         tap(host.texts().first { "Hi Alice" in it })
         waitFor { "Replying to" in host.texts() }
         host.typeText("Fine", "Message")
-        tap("Send")
+        tap("bi bi-mic")
         waitFor { server.messages.size == 2 }
         val sent = SecretChatUtils.rsaDecryptChunks(server.messages[1]["secret"]!!, bob.second).lines()
         assertEquals(listOf("> Hi Alice", "Fine"), sent.drop(1))
@@ -50,7 +50,7 @@ class ChatReplyTest : ChatHarness() {
         tap("Hello club")
         waitFor { "Replying to" in host.texts() }
         host.typeText("Welcome Bob", "Message")
-        tap("Send")
+        tap("bi bi-mic")
         waitFor { server.messages.size == 2 }
         val sent = server.messages[1]
         assertEquals(alice.first, sent["sender"])

@@ -1,14 +1,19 @@
 package app.studio
 
+import android.content.ClipboardManager
+import android.content.Intent
 import app.chat.Friend
+import app.chat.FriendAction
 import app.chat.SecretChatUtils
 import app.ui2.PrefsStore
 import app.ui2.json
 import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.builtins.serializer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
@@ -22,7 +27,7 @@ class ChatScreenTest : ChatHarness() {
         openChats(Friend(name = "Bob", key = bob.first))
         tap("Bob")
         host.typeText("Hello Bob", "Message")
-        tap("Send")
+        tap("bi bi-mic")
         // Sent: the server gets it from Alice's key to Bob's, sealed; Bob's key opens it.
         waitFor { server.messages.size == 1 }
         val sent = server.messages.single()
@@ -41,10 +46,46 @@ class ChatScreenTest : ChatHarness() {
         tap("Hello Bob")
         waitFor { "Editing the message" in host.texts() }
         host.typeText("Hello again")
-        tap("Send")
+        tap("bi bi-mic")
         waitFor { "Hello again" in host.texts() && "Hello Bob" !in host.texts() }
         waitFor { openedByBob(server.messages[0]["secret"]!!) == "Hello again" }
         assertEquals(2, server.messages.size)
+    }
+
+    @Test
+    fun aChatOpensWithItsHistoryBeforeTheServerAnswers() {
+        // The chat's history (its sealed texts under "secret:<key>") fills the list when the chat
+        // opens: a message Alice sent that the server no longer keeps still shows, kept as history.
+        val sealed = SecretChatUtils.rsaEncryptChunks("Kept from before", bob.first)
+        openChats(Friend(name = "Bob", key = bob.first))
+        PrefsStore.setPref(sealed, "!SGH::" + alice.first + "::::Alice::::\nKept from before")
+        PrefsStore.setPref("secret:${bob.first}", json.encodeToString(ListSerializer(String.serializer()), listOf(sealed)))
+        tap("Bob")
+        waitFor { "Kept from before" in host.texts() }
+        // A normal friend's bar has no verified badge.
+        assertFalse("bi bi-patch-check-fill" in host.texts())
+        waitFor { PrefsStore.getPref("secret-last:${bob.first}").isNotEmpty() }
+        assertTrue("Kept from before" in host.texts())
+        assertEquals(listOf(sealed), json.decodeFromString(ListSerializer(String.serializer()), PrefsStore.getPref("secret:${bob.first}")))
+    }
+
+    @Test
+    fun aContactsUserNameLinkIsCopiedAndSharedAndItsKeyCopied() {
+        // The contact details' copy entries (FormSection variant 0 builds them as FriendAction):
+        // kind 1 copies and shares the user name's link, the one saved for the contact first; kind 2 copies its key.
+        openChats(Friend(name = "Bob", key = bob.first))
+        val contact = Friend(name = "Bob", key = bob.first, username = "@bobby")
+        val clipboard = controller.get().getSystemService(ClipboardManager::class.java)!!
+        FriendAction(contact, 1).invoke()
+        assertEquals("https://share.example/@bobby", clipboard.primaryClip!!.getItemAt(0).text)
+        val chooser = shadowOf(controller.get()).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        assertEquals("https://share.example/@bobby", (chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT))!!.getStringExtra(Intent.EXTRA_TEXT))
+        PrefsStore.setPref(contact.key + ":username", "@bob_b")
+        FriendAction(contact, 1).invoke()
+        assertEquals("https://share.example/@bob_b", clipboard.primaryClip!!.getItemAt(0).text)
+        FriendAction(contact, 2).invoke()
+        assertEquals(contact.key, clipboard.primaryClip!!.getItemAt(0).text)
     }
 
     @Test
@@ -92,7 +133,8 @@ class ChatScreenTest : ChatHarness() {
         post("chat-send", mapOf("sender" to bob.first, "giver" to alice.first, "secret" to SecretChatUtils.rsaEncryptChunks("Hi Alice", alice.first)))
         tap("Bob")
         waitFor(20_000) { "Hi Alice" in host.texts() }
-        tap("Chat actions")
+        // The chat's actions open from the friend's picture in its bar (its initial).
+        tap("B")
         tap("Clear the chat")
         waitFor { "Do you want to clear this chat's messages?" in host.texts() }
         tapLast("Clear the chat")
@@ -101,7 +143,7 @@ class ChatScreenTest : ChatHarness() {
         waitFor(20_000) { "Still there?" in host.texts() }
         assertFalse("Hi Alice" in host.texts())
 
-        tap("Chat actions")
+        tap("B")
         tap("Delete")
         waitFor { "The friend and the chat are removed from this device." in host.texts() }
         tapLast("Delete")
@@ -125,7 +167,7 @@ class ChatScreenTest : ChatHarness() {
 
         tap("Team")
         host.typeText("Welcome all", "Message")
-        tap("Send")
+        tap("bi bi-mic")
         waitFor { server.messages.size == 1 }
         val sent = server.messages.single()
         assertEquals(group.key, sent["giver"])
@@ -158,7 +200,8 @@ class ChatScreenTest : ChatHarness() {
         host.typeText("Team", "Name")
         tapLast("Add group")
         tap("Team")
-        tap("Chat actions")
+        // The group's actions open from its picture in the bar (its initial).
+        tap("T")
         tap("Lock the group")
         waitFor { "Unlock the group" in host.texts() }
         val team = json.decodeFromString(ListSerializer(Friend.serializer()), PrefsStore.getPref("friends")).last()
@@ -174,7 +217,7 @@ class ChatScreenTest : ChatHarness() {
         waitFor { "Lock the group" !in host.texts() }
         @Suppress("DEPRECATION") controller.get().onBackPressed()
         tap("News")
-        tap("Chat actions")
+        tap("N")
         tap("Leave the group")
         assertFalse("Lock the group" in host.texts() || "Edit the group" in host.texts())
         tapLast("Leave the group")

@@ -81,7 +81,7 @@ class ChatTest : StudioHarness() {
         assertEquals("New friend", notifications.single().extras.getString("android.title"))
 
         tap("Sara")
-        waitFor { "Chat actions" in host.texts() && "Message" in host.texts() }
+        waitFor { "bi bi-arrow-left" in host.texts() && "Message" in host.texts() }
     }
 
     @Test

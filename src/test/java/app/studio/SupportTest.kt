@@ -6,6 +6,7 @@ import app.ui2.PrefsStore
 import app.ui2.json
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /** The support chat with the product team (H8) through the menu's "Online support". */
@@ -21,8 +22,10 @@ class SupportTest : ChatHarness() {
         // The product team's contact heads the list; its chat sends to its key, sealed.
         tap("Support")
         waitFor { "Message" in host.texts() }
+        // Its bar carries the official account's verified badge.
+        assertTrue("bi bi-patch-check-fill" in host.texts())
         host.typeText("The build fails", "Message")
-        tap("Send")
+        tap("bi bi-mic")
         waitFor { server.messages.size == 1 }
         val sent = server.messages.single()
         assertEquals(alice.first, sent["sender"])
