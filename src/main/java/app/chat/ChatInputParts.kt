@@ -15,7 +15,6 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
-import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -38,7 +37,6 @@ import app.ui2.FileUploadJob
 import app.ui2.appScope
 import app.ui2.postWithDefaultToken
 import app.ui2.resolveText
-import app.ui.icons.IconComposables
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -118,7 +116,7 @@ object ChatScreen {
 fun ColumnScope.PinnedMessageBar(state: Friend, content: String) {
     Row(Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp), verticalAlignment = Alignment.CenterVertically) {
         // The pin (the first-commit IconComposables kind 16).
-        (IconComposables(16) as Any as @Composable () -> Unit)()
+        pinIcon()
         Text(
             shortenText(AppState.pinnedMessage.value), Modifier.padding(start = 8.dp),
             color = MaterialTheme.colorScheme.secondary, maxLines = 1, overflow = TextOverflow.Ellipsis
@@ -254,10 +252,13 @@ fun loadEditText(state: Friend, draft: MutableState<String>) {
 }
 
 /** The icon of the composer's emoji button: the first-commit IconComposables kind 18 (lit while the emoji panel shows). */
-val emojiButtonIcon: @Composable () -> Unit = IconComposables(18) as Any as @Composable () -> Unit
+val emojiButtonIcon: @Composable () -> Unit = chatIcon(18)
 
 /** The icon of the composer's attach button: the first-commit IconComposables kind 19. */
-val attachButtonIcon: @Composable () -> Unit = IconComposables(19) as Any as @Composable () -> Unit
+val attachButtonIcon: @Composable () -> Unit = chatIcon(19)
+
+/** The pin of the pinned message's bar: the first-commit IconComposables kind 16. */
+private val pinIcon: @Composable () -> Unit = chatIcon(16)
 
 /** The icon of the composer's send button: the first-commit MicIconLambda (the send icon when [compact], else the microphone). */
 @Composable

@@ -12,3 +12,11 @@ object IconGlyphs {
     @Composable
     fun icon(name: String, tint: Color = MaterialTheme.colorScheme.secondary, size: Int = 24) = renderSvgIcon(name, tint, size)
 }
+
+/**
+ * IconComposables kind [kind] as a composable lambda, as its compiled callers wrap it (a restart
+ * group of its own, whose reads, such as the emoji button's lit state, recompose it).
+ */
+@Suppress("UNCHECKED_CAST")
+fun chatIcon(kind: Int): @Composable () -> Unit =
+    androidx.compose.runtime.internal.composableLambdaInstance(kind, true, app.ui.icons.IconComposables(kind)) as Any as @Composable () -> Unit

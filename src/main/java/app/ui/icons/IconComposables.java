@@ -21,7 +21,7 @@ import app.chat.IconGlyphs;
 
 /**
  * One Function2 serves many call sites: classId picks which body invoke runs, so each id must keep
- * its behaviour and unknown ids fall to the default branch.
+ * its behaviour; an id this file has no body for draws nothing.
  */
 public final class IconComposables implements Function2 {
   public final int classId;
@@ -231,7 +231,7 @@ public final class IconComposables implements Function2 {
           return unit;
         }
     }
-    // The other ids (copies of library internals and composables that no file declares) are not built.
+    // The other ids' bodies (copies of library internals, composables that no file declares) are not in the build.
     return unit;
   }
 
