@@ -37,7 +37,7 @@ class ChatNotifyTest : ChatHarness() {
         // His chat opened and closed: the chat list shows again and is refreshed once more.
         tap("Bob")
         waitFor { "Message" in host.texts() }
-        tapLast("Back") // the chat's own (the first is the app bar's)
+        tap("bi bi-arrow-left") // the chat bar's back
         waitFor { "Bob" in host.texts() && "Message" !in host.texts() }
         host.advanceUntil(3_000) { false }
         assertEquals(1, notifications().size)
