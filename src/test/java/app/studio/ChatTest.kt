@@ -83,7 +83,7 @@ class ChatTest : StudioHarness() {
         assertTrue(listOf(me.first, saved.key, sara.first).all { PrefsStore.getPref("profile:$it").toIntOrNull() != null })
 
         tap("Sara")
-        waitFor { "Chat actions" in host.texts() && "Message" in host.texts() }
+        waitFor { "bi bi-arrow-left" in host.texts() && "Message" in host.texts() }
     }
 
     @Test
