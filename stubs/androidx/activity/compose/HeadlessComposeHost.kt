@@ -108,6 +108,21 @@ class HeadlessComposeHost(
         advance(2)
     }
 
+    /** Presses at ([x], [y]) and holds past the long-press timeout before letting go, as a long press does. */
+    fun longClick(x: Float, y: Float) {
+        val p = Offset(x, y)
+        scene.sendPointerEvent(PointerEventType.Enter, p)
+        scene.sendPointerEvent(PointerEventType.Move, p)
+        scene.sendPointerEvent(PointerEventType.Press, p)
+        val end = System.currentTimeMillis() + 800
+        while (System.currentTimeMillis() < end) {
+            advance()
+            Thread.sleep(10)
+        }
+        scene.sendPointerEvent(PointerEventType.Release, p)
+        advance(2)
+    }
+
     /** Drags a finger from ([x], [fromY]) to ([x], [toY]), as a swipe that scrolls the content under it. */
     fun drag(x: Float, fromY: Float, toY: Float, steps: Int = 10) {
         scene.sendPointerEvent(PointerEventType.Press, Offset(x, fromY), type = PointerType.Touch)

@@ -259,6 +259,13 @@ object ActionComposables {
     }
 
     /**
+     * The editors of a project's workspace opened anew (StudioResetJob): no page of it is selected
+     * (AppState.pageCount -1), as the start's restore of a project leaves it (AppRoot).
+     */
+    @JvmStatic
+    fun resetEditorState() = AppState.setPageCount(-1)
+
+    /**
      * Prepares a studio screen: the keyboard and focus of the screen before are put away
      * (StudioActions.PrepareScreen) and the studio is put in mode [tab] (AppState.tabIndex: 0 edit,
      * 1 run).

@@ -36,3 +36,6 @@ typealias TextChangeHandlers = FieldSetter
 
 /** The design tab's play (StateResetAction kind 17: "run") and add (18: "add") buttons of SupportScreenContent kind 18. */
 typealias PlayerActions = StateResetAction
+
+/** A studio card's click (ItemContentLambda kind 0): SelectItemAction's card form, the card's index into the selection and its name into the command. */
+typealias CardClickAction = SelectItemAction

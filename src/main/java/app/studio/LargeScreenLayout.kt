@@ -196,8 +196,8 @@ object ReleaseComposables {
 /**
  * The list of the large-screen's empty pane and of its projects popup (ReleaseScreenContent): in
  * the four-state form the open project's pages, a tap selecting the page in [actionState] (its
- * editor and preview then fill the pane); in the form with a leading [variant] the saved projects,
- * a tap opening the project.
+ * editor and preview then fill the pane); in the form with a leading [variant] the saved projects'
+ * rows, a tap opening the project.
  */
 class ReleaseListContent(
     @JvmField val variant: Int,
@@ -213,8 +213,11 @@ class ReleaseListContent(
     override fun invoke(scope: LazyListScope) {
         if (variant == 0) {
             val projects = AppState.profileStore.items
+            // A tap opens the project's workspace with the layout's states: the toolbar's title
+            // (selectedState), the selected page (actionState), the project search (titleState) and
+            // the command (stepState), whose clearing closes this popup.
             scope.itemsIndexed(projects) { _, project ->
-                ProjectCard(project) { (selectedState as MutableState<String>).value = "" }
+                ProjectRow(project) { name -> openWorkspace(name, selectedState, actionState, titleState, stepState) }
             }
             return
         }

@@ -1,24 +1,11 @@
 package app.studio
 
 import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
-import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Delete
-import androidx.compose.material.icons.filled.Menu
 import androidx.compose.material3.AlertDialog
-import androidx.compose.material3.Card
-import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.DropdownMenuItem
-import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -26,14 +13,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.setValue
 import androidx.compose.runtime.snapshots.SnapshotStateList
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.coroutines.themeOptions
 import app.ui2.AppComponents
@@ -46,6 +29,13 @@ import app.ui2.appScope
 import app.ui2.json
 import app.ui2.postWithDefaultToken
 import app.ui2.resolveText
+import androidx.compose.foundation.combinedClickable
+import androidx.compose.material3.ColorScheme
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.ui.graphics.Color
+import app.ui2.SelectAction
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.serialization.builtins.ListSerializer
@@ -60,19 +50,33 @@ internal fun saveProjectList(projects: List<StudioProjectItem>) =
     PrefsStore.setPref("projects", json.encodeToString(ListSerializer(StudioProjectItem.serializer()), projects))
 
 /**
- * Opens [project] in the studio, as a restored selection is opened at start: it becomes the
- * project shown and edited (AppState.config, its package and summary), its place in the saved list
- * is kept as the selection the next start restores, and the project screen shows.
+ * Opens [project] in the studio as a tap on its row does: SelectAction makes it the project shown and
+ * edited (AppState.config and its package), keeps its place in the saved list as the selection the
+ * next start restores, and hands its name on to [openWorkspace].
  */
 internal fun openProject(project: StudioProjectItem) {
     val index = AppState.profileStore.items.indexOfFirst { it.id == project.id }.coerceAtLeast(0)
-    AppState.setSortOrder(index)
-    AppState.setSummary(project.config.info.summary)
-    AppState.setConfig(project.config)
-    AppState.setPackageName(project.config.info.packageName)
-    AppState.setPageCount(-1)
-    PrefsStore.setPref("desktop:sel", index.toString())
-    AppState.title.value = "Studio.Manage"
+    SelectAction(index, project) { name: Any? -> openWorkspace(name as String) }.invoke()
+}
+
+/**
+ * The open project's workspace under the studio name [name] (StudioResetJob kind 0): the name in
+ * [title] and as the summary, no page selected ([page] -1), [search] and [command] cleared, the
+ * editor reset, and the project screen ("Studio.Manage") shown. The large-screen layout hands its
+ * own states (its toolbar's title, the selected page, the project search and its command); the
+ * phone's project lists have none of these, so theirs are fresh ones.
+ */
+internal fun openWorkspace(
+    name: String,
+    title: MutableState<*> = mutableStateOf(""),
+    page: MutableIntState = mutableIntStateOf(-1),
+    search: MutableState<*> = mutableStateOf(""),
+    command: MutableState<*> = mutableStateOf(""),
+) {
+    // The job never suspends: started undispatched, it has run when launch returns.
+    @Suppress("UNCHECKED_CAST")
+    val job = StudioResetJob(name, title, page, search, command, null, 0) as suspend CoroutineScope.() -> Unit
+    appScope.launch(start = CoroutineStart.UNDISPATCHED, block = job)
 }
 
 /**
@@ -89,38 +93,50 @@ internal fun saveOpenProject() {
 }
 
 /**
- * A project of the list: its logo, name and app id; a tap opens it in the studio and then runs
- * [onClick]. Its delete button asks first, then hands the project's place in the saved list to
- * the list's "del" command (AppState.pendingCount, AppState.email).
+ * A project of the list ([ProjectRow]): a tap opens it in the studio ([openWorkspace]) and then runs
+ * [onClick]; a long press asks first, then hands the project's place in the saved list to the
+ * list's "del" command (AppState.pendingCount, AppState.email).
  */
 @Composable
 fun ProjectCard(project: StudioProjectItem, onClick: () -> Unit) {
-    var confirm by remember { mutableStateOf(false) }
-    if (confirm) {
-        ActionComposables.confirmDeleteDialog({ confirm = false }, project.appId) {
+    val command = remember { mutableStateOf<Any?>("") }
+    if (command.value == "delete") {
+        ActionComposables.confirmDeleteDialog({ command.value = "" }, project.appId) {
             AppState.pendingCount.intValue = AppState.profileStore.items.indexOfFirst { it.id == project.id }
             if (AppState.pendingCount.intValue >= 0) AppState.email.value = "del"
         }
     }
-    Card(
-        Modifier.fillMaxWidth().padding(vertical = 6.dp).clickable {
-            openProject(project)
-            onClick()
-        },
-        shape = RoundedCornerShape(16.dp),
-        colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.surface),
-        elevation = CardDefaults.cardElevation(),
-    ) {
-        Row(Modifier.padding(16.dp), horizontalArrangement = Arrangement.spacedBy(16.dp), verticalAlignment = Alignment.CenterVertically) {
-            AppComponents.specIconOf(project.state.app.icon.ifEmpty { "bi bi-app-indicator:primary" }, 40)
-            Column(Modifier.weight(1f)) {
-                Text(project.state.app.name.ifEmpty { project.id }, fontWeight = FontWeight.Bold)
-                Text(project.appId, color = MaterialTheme.colorScheme.secondary)
-            }
-            IconButton(onClick = { confirm = true }) { Icon(Icons.Filled.Delete, contentDescription = resolveText("@delete")) }
-        }
+    ProjectRow(project, command) { name ->
+        openWorkspace(name)
+        onClick()
     }
 }
+
+/**
+ * ItemContentLambda's project row for [project] (its logo, name and summary): a tap makes it the
+ * open project (SelectAction) and hands its name to [onOpen]; a long press puts "delete" in [command].
+ */
+@Composable
+internal fun ProjectRow(project: StudioProjectItem, command: MutableState<Any?> = remember { mutableStateOf("") }, onOpen: (String) -> Unit) {
+    val index = AppState.profileStore.items.indexOfFirst { it.id == project.id }
+    remember(index, project, command, onOpen) { ItemContentLambda(index, 2, command, project, onOpen) }.invoke(Unit)
+}
+
+/** The icons a project row falls back on. */
+object StudioIcons {
+    /** A project without a logo image. */
+    const val appPlaceholder = "bi bi-app-indicator:primary"
+}
+
+/** A project row's summary colour (ItemContentLambda): the theme's text colour. */
+internal val ColorScheme.text: Color get() = onSurface
+
+/** A row's click and long press, handed as the first commit's action classes (raw Function0). */
+internal fun Modifier.combinedClickable(onLongClick: Function0<*>, onClick: Function0<*>): Modifier =
+    combinedClickable(onLongClick = { onLongClick() }, onClick = { onClick() })
+
+/** A card's click, handed as a first-commit action class (raw Function0). */
+internal fun Modifier.clickable(onClick: Function0<*>): Modifier = clickable { onClick() }
 
 /** The entries of the project list's menu: a new project and the app's theme; each puts its request in [request]. */
 @Composable

@@ -2,9 +2,10 @@ package app.studio
 
 /**
  * The projects of the studio's sidebar menu (app/ui2/AppSidebarContent, [ProjectsPanel]); [kind]
- * picks the body. Kind 2 opens the project picked (a StudioProjectItem): it becomes the open
- * project (openProject), no page of it is shown yet ([screen] -1), and the search text
- * ([keyword]), the project search ([search]) and a pending command ([command]) are cleared.
+ * picks the body. Kind 2 gets the name of the project just made the open one (its row's
+ * SelectAction) and opens its workspace (openWorkspace, StudioResetJob) with the layout's states:
+ * the toolbar's title ([keyword]), the selected page ([screen]), the project search ([search])
+ * and the layout's command ([command]).
  */
 class SelectCallback(
     val kind: Int,
@@ -13,15 +14,9 @@ class SelectCallback(
     val search: androidx.compose.runtime.MutableState<Any?>,
     val command: androidx.compose.runtime.MutableState<Any?>
 ) : (Any?) -> Unit {
-    override fun invoke(project: Any?) {
+    override fun invoke(name: Any?) {
         when (kind) {
-            2 -> {
-                keyword.value = ""
-                search.value = ""
-                command.value = ""
-                screen.intValue = -1
-                openProject(project as StudioProjectItem)
-            }
+            2 -> openWorkspace(name as String, keyword, screen, search, command)
             else -> throw IllegalStateException("SelectCallback kind $kind")
         }
     }

@@ -19,4 +19,7 @@ data class StudioProjectItem(
 
     /** The project's state under the name the project list reads (`state.app.name`). */
     val state: UiState get() = ui
+
+    /** The project's state under the name a project row reads (`content.app.logo`, app/studio/ItemContentLambda). */
+    val content: UiState get() = ui
 }

@@ -744,6 +744,12 @@ object AppComponents {
         }
     }
 
+    /** [MenuItem] with its action named [onClick], as a command's menu (app/studio/ItemContentLambda kind 1) passes it. */
+    @JvmStatic
+    @JvmName("MenuItemOnClick")
+    @Composable
+    fun MenuItem(icon: String, label: String, onClick: () -> Any?) = MenuItem(icon, label, Color.Unspecified, onClick)
+
     /**
      * The same menu row as [MenuItem], as the studio's menus (ActionButtonRow, AppFileActions)
      * call it with their composer: [color] is a packed colour, and bit 2 of [defaults] keeps the
@@ -1790,6 +1796,11 @@ object AppComponents {
     @JvmStatic
     fun Spacing(size: Int, changed: Int, composer: androidx.compose.runtime.Composer, defaults: Int) =
         spacer(size, changed, composer, defaults)
+
+    /** The gap under a studio card's icon (app/studio/ItemContentLambda): [spacer]'s 20 dp. */
+    @JvmStatic
+    @Composable
+    fun Spacing() = spacer()
 
     /**
      * The sheets' footer button ([ActionButton] with the caller's composer): [background] and

@@ -60,6 +60,9 @@ data class AppSettings(
     /** The app's logo (a `bi bi-<name>[:<colour>]` spec), as the project list shows it. */
     val icon: String get() = appLogo
 
+    /** The app's logo image (appLogo), as a project row loads it (app/studio/ItemContentLambda). */
+    val logo: String get() = appLogo
+
     // The project details and payment keys screens (app/studio/HomeScreenBlocks kinds 26 and 27,
     // app/settings/SettingsScreens) read the fields under these names.
 

@@ -150,6 +150,15 @@ object AppUtils {
     @JvmStatic
     fun initAndRoute(isSync: Boolean) = app.ui2.initAndRoute(isSync)
 
+    /**
+     * The settings a project's workspace opens with (app/studio/StudioResetJob), as the start's
+     * restore of a project leaves them (AppRoot): no session token of the project before.
+     */
+    @JvmStatic
+    fun initAppSettings() {
+        AppState.token.value = ""
+    }
+
     @JvmStatic
     fun resolveText(text: String): String = app.ui2.resolveText(text)
 
@@ -451,6 +460,11 @@ object AppUtils {
     @JvmStatic
     fun Icon(size: Int, changed: Int, composer: androidx.compose.runtime.Composer, spec: String) =
         AppComponents.icon(size, changed, composer, spec)
+
+    /** The icon of [spec] (a `bi bi-<name>[:<colour>]` spec), [size] dp square, as a studio card shows it (app/studio/ItemContentLambda). */
+    @JvmStatic
+    @Composable
+    fun Icon(spec: String, size: Int) = AppComponents.specIconOf(spec, size)
 
     // The listing type editor and the screen toolbar (app.chat.FormSection,
     // app.ui2.ListingScreenContent, which know this object also as Utils).

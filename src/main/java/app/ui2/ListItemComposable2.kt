@@ -108,10 +108,9 @@ class ListItemComposable2(
                         blocksState.value = copy
                     }
                     "sel" -> SelectBlocks({ action.value = "" }) {
-                        TextButton(onClick = { action.value = "edit" }) { Text("edit") }
-                        TextButton(onClick = { action.value = "edit-in" }) { Text("edit-in") }
-                        TextButton(onClick = { action.value = "add" }) { Text("add") }
-                        TextButton(onClick = { action.value = "del" }) { Text("del") }
+                        // The command's menu (app/studio/ItemContentLambda kind 1): add, edit, edit-in, up, down, duplicate, delete.
+                        @Suppress("UNCHECKED_CAST")
+                        remember(item, index) { app.studio.ItemContentLambda(item, index, action as MutableState<Any?>, blocksState) }.invoke(Unit)
                     }
                     "edit" -> Edit(item, { action.value = "" }) { name, args, inner ->
                         val copy = (blocksState.value as List<*>).toMutableList()

@@ -95,6 +95,13 @@ abstract class StudioHarness {
         if (atStart) host.findText(text)!!.boundsInRoot.let { host.click(it.left + 8f, it.center.y) } else host.clickText(text)
     }
 
+    /** Presses the text [text] long (a project row's delete). */
+    protected fun hold(text: String) {
+        waitFor { host.findText(text) != null }
+        host.advance(30)
+        host.findText(text)!!.boundsInRoot.center.let { host.longClick(it.x, it.y) }
+    }
+
     /** Taps the last of the texts [text] on screen (a dialog's button over the page's). */
     protected fun tapLast(text: String) {
         waitFor { text in host.texts() }

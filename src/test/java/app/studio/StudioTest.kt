@@ -46,7 +46,7 @@ class StudioTest : StudioHarness() {
         host.typeText("app.shop", "Project id")
         tap("Create project")
         tap("Projects")
-        waitFor { "app.shop" in host.texts() && "Shop" in host.texts() }
+        waitFor { "Shop" in host.texts() }
         assertTrue(PrefsStore.getPref("projects").contains("app.shop"))
         waitFor { server.apps.containsKey("app.shop") } // registered with item-app-new
 
@@ -62,9 +62,10 @@ class StudioTest : StudioHarness() {
         waitFor { "The app id app.shop is already in use." in host.texts() }
         tap("Back")
         tap("Projects")
-        assertEquals(1, host.texts().count { it == "app.shop" })
+        assertEquals(1, host.texts().count { it == "Shop" })
 
-        tap("Delete")
+        // A long press on the project's row (ItemContentLambda) asks to delete it.
+        hold("Shop")
         waitFor { host.texts().any { it.startsWith("Delete this for good?") } }
         host.advance(300) // the dialog settles before its own Delete button, the last on screen, is tapped
         tapLast("Delete")

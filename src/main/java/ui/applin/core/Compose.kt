@@ -651,3 +651,7 @@ fun insidePage(page: Int, sub: Int) {
         (values.value as? List<*>).orEmpty().forEach { (it as? app.ui2.ElementItem)?.let { element -> pageElement(element) } }
     }
 }
+
+/** What stands for an image that isn't there, such as a project row's missing logo: the icon of [spec], [size] dp square. */
+@Composable
+fun placeholder(size: Int, spec: String) = app.ui2.AppComponents.specIconOf(spec, size)

@@ -169,6 +169,8 @@ class AppProgram {
             // taplast:TEXT: the last of the texts on screen, such as a dialog's button named as the entry under it.
             "taplast" -> { awaitShown(host) { host.nodes().lastOrNull { n -> host.textsOf(n).any { it == arg } } }
                 host.nodes().last { n -> host.textsOf(n).any { it == arg } }.boundsInRoot.center.let { host.click(it.x, it.y) } }
+            // hold:TEXT: a long press on the text (a project row's delete).
+            "hold" -> { awaitShown(host) { host.findText(arg) }; host.findText(arg)!!.boundsInRoot.center.let { host.longClick(it.x, it.y) } }
             // tapat:X,Y: a tap at that point of the screen (pixels, as the step screenshots show it), for a control with no text.
             "tapat" -> host.click(arg.substringBefore(',').toFloat(), arg.substringAfter(',').toFloat())
             "type" -> if ('=' in arg) { awaitShown(host) { host.findField(arg.substringBefore('=')) }; host.typeText(mailCode(arg.substringAfter('=')), arg.substringBefore('=')) }
@@ -185,7 +187,7 @@ class AppProgram {
             "pick" -> pick(activity, arg)
             // allow:PERMISSION: the phone's user allows the app a permission in the settings (allow:POST_NOTIFICATIONS).
             "allow" -> shadowOf(activity.application).grantPermissions("android.permission.$arg")
-            else -> throw IllegalArgumentException("unknown step '$step' (tap:TEXT, taplast:TEXT, tapat:X,Y, type:LABEL=TEXT, type:TEXT, back, scroll:down, scroll:up, scroll:down:PX, wait:MS, pick:FILE, pick:, allow:PERMISSION, user:DIR)")
+            else -> throw IllegalArgumentException("unknown step '$step' (tap:TEXT, taplast:TEXT, hold:TEXT, tapat:X,Y, type:LABEL=TEXT, type:TEXT, back, scroll:down, scroll:up, scroll:down:PX, wait:MS, pick:FILE, pick:, allow:PERMISSION, user:DIR)")
         }
     }
 

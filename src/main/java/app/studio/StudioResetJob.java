@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that resets the studio editor to a given studio name. Both kinds share the same
  * steps; kind only decides the final title step.
  */
-public final class StudioResetJob extends SuspendLambda implements Function2 {
+public final class StudioResetJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
 	public final int kind;
 
@@ -21,13 +21,13 @@ public final class StudioResetJob extends SuspendLambda implements Function2 {
 
 	public final String studioName;
 
-	public final e1.b1_2 indexState;
+	public final androidx.compose.runtime.MutableIntState indexState;
 
 	public final MutableState subtitleState;
 
 	public final MutableState pathState;
 
-	public StudioResetJob(String str, MutableState state, e1.b1_2 indexState, MutableState state2, MutableState state3, Continuation continuation, int kind) {
+	public StudioResetJob(String str, MutableState state, androidx.compose.runtime.MutableIntState indexState, MutableState state2, MutableState state3, Continuation continuation, int kind) {
 		super(2, continuation);
 		this.kind = kind;
 		this.studioName = str;
@@ -82,19 +82,19 @@ public final class StudioResetJob extends SuspendLambda implements Function2 {
 		Unit unit = Unit.INSTANCE;
 		MutableState pathState = this.pathState;
 		MutableState subtitleState = this.subtitleState;
-		e1.b1_2 indexState = this.indexState;
+		androidx.compose.runtime.MutableIntState indexState = this.indexState;
 		String studioName = this.studioName;
 		MutableState nameState = this.nameState;
 		// Both kinds reset the same state; kind 0 also switches the title
 		switch (kind) {
 			case 0 -> {
-				bb.a_2.e(result);
+				kotlin.ResultKt.throwOnFailure(result);
 				nameState.setValue(studioName);
 				AppState appState = AppState.INSTANCE;
 				// The selection index is set to -1 right after this. LoadListItem stores real list
 				// indexes in the same cell, so -1 leaves no entry selected.
 				AppState.setSummary(studioName);
-				((e1.h1_2) indexState).l(-1);
+				indexState.setIntValue(-1);
 				// Subtitle and path are reset to empty strings, never to null.
 				subtitleState.setValue("");
 				AppUtils.initAppSettings();
@@ -106,11 +106,11 @@ public final class StudioResetJob extends SuspendLambda implements Function2 {
 			}
 
 			default -> {
-				bb.a_2.e(result);
+				kotlin.ResultKt.throwOnFailure(result);
 				nameState.setValue(studioName);
 				AppState appState = AppState.INSTANCE;
 				AppState.setSummary(studioName);
-				((e1.h1_2) indexState).l(-1);
+				indexState.setIntValue(-1);
 				subtitleState.setValue("");
 				AppUtils.initAppSettings();
 				ActionComposables.resetEditorState();
