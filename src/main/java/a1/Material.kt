@@ -102,5 +102,11 @@ object l5_2 {
     fun e(modifier: Modifier, color: Long, trackColor: Long, strokeCap: Int, gapSize: Float, composer: Composer, changed: Int, defaults: Int) {
         (runningBody as Any as ComposableLambda).invoke(modifier, color.color(), trackColor.color(), composer, 0)
     }
+
+    /** [e] with the colours as colours. */
+    @Suppress("UNUSED_PARAMETER")
+    fun e(modifier: Modifier, color: Color, trackColor: Color, strokeCap: Int, gapSize: Float, composer: Composer, changed: Int, defaults: Int) {
+        (runningBody as Any as ComposableLambda).invoke(modifier, color, trackColor, composer, 0)
+    }
 }
 

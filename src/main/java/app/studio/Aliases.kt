@@ -39,3 +39,12 @@ typealias PlayerActions = StateResetAction
 
 /** A studio card's click (ItemContentLambda kind 0): SelectItemAction's card form, the card's index into the selection and its name into the command. */
 typealias CardClickAction = SelectItemAction
+
+/** The large-screen menu's settings form entries (SettingsScreenContent page 0): RouteSetter, kinds 0 to 13 the "studio.*" commands, 7 its account group's toggle. */
+typealias MenuAction = RouteSetter
+
+/** The settings form's text fields (SettingsScreenContent page 1): app.ui.StateSetter, kind 7 keeping the typed text. */
+typealias StringStateSetter = app.ui.StateSetter
+
+/** The settings form's editor button (SettingsScreenContent page 1, kind 15): DialogAction. */
+typealias OpenAction = DialogAction

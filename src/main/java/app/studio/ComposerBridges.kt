@@ -64,6 +64,9 @@ internal fun <T> ProvidableCompositionLocal<T>.a(value: T): ProvidedValue<T> = p
 /** MutableIntState.intValue. */
 internal fun MutableIntState.k(): Int = intValue
 
+/** The colour scheme's primary colour. */
+internal val ColorScheme.a: Color get() = primary
+
 /** The colour scheme's surface colour. */
 internal val ColorScheme.p: Color get() = surface
 

@@ -115,14 +115,14 @@ fun showProjectSearch(query: String) {
 }
 
 /**
- * The large-screen menu ([variant] 0): the studio's main menu (AppScreens.Menu), whose entries open
- * their pages over it. [command] and [expanded] are the layout's command and the menu's group
- * state; the menu keeps its own. (Its first-commit settings form, SettingsScreenContent page 0,
- * whose entries put "studio.*" commands in [command], waits in pending/.)
+ * The large-screen menu: SettingsScreenContent page [variant] (0, the settings form), whose entries
+ * put their "studio.*" commands in the layout's command [command], which StudioSidebarContent then
+ * carries out; [expanded] shows or hides its account entries.
  */
 @Composable
-@Suppress("UNUSED_PARAMETER")
-fun MenuContent(variant: Int, command: MutableState<String>, expanded: MutableState<Boolean>) = AppScreens.Menu {}
+@Suppress("UNCHECKED_CAST")
+fun MenuContent(variant: Int, command: MutableState<String>, expanded: MutableState<Boolean>) =
+    drawContent(remember(variant, command, expanded) { SettingsScreenContent(command as MutableState<Any?>, expanded as MutableState<Any?>, variant) }, currentComposer)
 
 /**
  * The large-screen toolbar's buttons (ReleaseScreenContent variant 0): each puts the command its

@@ -13,8 +13,16 @@ import androidx.compose.runtime.MutableState
  *   ("add_category");
  * - 3 opens the category list ("c"), or closes it when it is open;
  * - 26 flips a Boolean state (the screen toolbar's source view); 29 asks for the stars ("stars").
+ *
+ * As a value handler (the settings form, SettingsScreenContent: its switch, kind 1, and its prompt
+ * field, kind 7) it keeps the value handed to it in [state].
  */
-class StateSetter(@JvmField val state: MutableState<*>, @JvmField val kind: Int) : () -> Unit {
+class StateSetter(@JvmField val state: MutableState<*>, @JvmField val kind: Int) : () -> Unit, (Any?) -> Unit {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(value: Any?) {
+        (state as MutableState<Any?>).value = value
+    }
+
     @Suppress("UNCHECKED_CAST")
     override fun invoke() {
         val target = state as MutableState<Any?>

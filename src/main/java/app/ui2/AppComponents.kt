@@ -1797,6 +1797,41 @@ object AppComponents {
     fun Spacing(size: Int, changed: Int, composer: androidx.compose.runtime.Composer, defaults: Int) =
         spacer(size, changed, composer, defaults)
 
+    // The large-screen menu's settings form (app/studio/SettingsScreenContent) calls these.
+
+    /** The setting [key] ("nickname", "public") kept in the app's prefs, "" when none is kept. */
+    @JvmStatic
+    fun getStoredString(key: String): String = readSetting(key)
+
+    /** [Label] with the caller's composer under the name the settings form calls. */
+    @JvmStatic
+    fun Text(
+        text: String, color: Long, fontSize: Int, fontWeight: String?, textAlign: Int, modifier: Modifier?, maxLines: Int, lineHeight: Int,
+        composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int,
+    ) = Label(text, color, fontSize, fontWeight, textAlign, modifier, maxLines, lineHeight, composer, changed, defaults)
+
+    /** [TextInput] under the name the settings form calls. */
+    @JvmStatic
+    fun MaterialTextField(
+        value: String, onValueChange: (String) -> Unit, enabled: Boolean, isPassword: Boolean, maxLength: Int, singleLine: Boolean,
+        maxLines: Int, minLines: Int, textColor: Long, containerColor: Long, cursorColor: Long, focusedIndicatorColor: Long,
+        unfocusedIndicatorColor: Long, placeholderColor: Long, labelColor: Long, label: String?,
+        keyboardOptions: androidx.compose.foundation.text.KeyboardOptions?, placeholder: String?, modifier: Modifier?,
+        composer: androidx.compose.runtime.Composer, changed: Int, changed1: Int, defaults: Int,
+    ) = TextInput(
+        value, onValueChange, enabled, isPassword, maxLength, singleLine, maxLines, minLines, textColor, containerColor, cursorColor,
+        focusedIndicatorColor, unfocusedIndicatorColor, placeholderColor, labelColor, label, keyboardOptions, placeholder, modifier,
+        composer, changed, changed1, defaults,
+    )
+
+    /** [Button] with the colours as colours (the settings form reads them from the colour scheme). */
+    @JvmStatic
+    @JvmName("ButtonWithColors")
+    fun Button(
+        background: Color, text: String, font: Int, color: Int, contentColor: Color, width: Int, height: Int, on: () -> Any?,
+        composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int,
+    ) = Button(background.value.toLong(), text, font, color, contentColor.value.toLong(), width, height, on, composer, changed, defaults)
+
     /** The gap under a studio card's icon (app/studio/ItemContentLambda): [spacer]'s 20 dp. */
     @JvmStatic
     @Composable

@@ -274,6 +274,28 @@ object StringResources {
     fun iconLayout(size: Int, changed: Int, composer: androidx.compose.runtime.Composer, spec: String) =
         AppUtils.iconLayout(size, changed, composer, spec)
 
+    // The large-screen menu's settings form (app/studio/SettingsScreenContent) calls these.
+
+    /** The text of the `@key` [key] in the app's language. */
+    @JvmStatic
+    fun getStringResource(key: String): String = resolveText(key)
+
+    /** The market the app is sold in ("CafeBazaar", "Myket", ...), as the form's suggestion entry asks. */
+    @JvmStatic
+    fun get(): String = getMarket()
+
+    /** The icon of [spec], [size] dp square, with the caller's composer. */
+    @JvmStatic
+    fun Icon(size: Int, changed: Int, composer: androidx.compose.runtime.Composer, spec: String) = iconLayout(size, changed, composer, spec)
+
+    /** The colour named [name] (a theme colour or a colour name), else [default] (packed), packed, with the caller's composer. */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun parseColor(name: String, default: Long, composer: androidx.compose.runtime.Composer, changed: Int): Long =
+        (parseColorBody as Any as androidx.compose.runtime.internal.ComposableLambda).invoke(name, Color(default.toULong()), composer, 0) as Long
+
+    private val parseColorBody: @Composable (String, Color) -> Long = { name, default -> colorByName(name, default).value.toLong() }
+
     /** The theme's colour of text on a surface (its onSurface), packed, from [composer]'s MaterialTheme. */
     @JvmStatic
     @OptIn(androidx.compose.runtime.InternalComposeApi::class)

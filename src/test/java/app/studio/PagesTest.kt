@@ -124,6 +124,18 @@ class PagesTest : StudioHarness() {
         host.typeText("Hi", "Arguments")
         tapLast("Save")
         waitFor { "toast (Hi)" in host.texts() }
+        tap("Add a command")
+        host.typeText("toast", "Name")
+        host.typeText("Bye", "Arguments")
+        tapLast("Save")
+        waitFor { host.texts().filter { it.startsWith("toast") } == listOf("toast (Hi)", "toast (Bye)") }
+        // A command's menu (ItemContentLambda kind 1) moves it up, then deletes the other.
+        tap("toast (Bye)")
+        tap("Move up")
+        waitFor { host.texts().filter { it.startsWith("toast") } == listOf("toast (Bye)", "toast (Hi)") }
+        tap("toast (Hi)")
+        tap("Delete the command")
+        waitFor { host.texts().filter { it.startsWith("toast") } == listOf("toast (Bye)") }
         @Suppress("DEPRECATION") controller.get().onBackPressed()
         waitFor { "Add a command" !in host.texts() }
         tapLast("Back")
