@@ -109,6 +109,9 @@ class StartTest {
         waitFor(6_000) { "Shop" in host.texts() }
         host.clickText("Shop")
         waitFor { "Project details" in host.texts() && AppState.getTitle() == "Studio.Manage" }
+        // Opened through its row (SelectAction, then StudioResetJob): the studio name is the summary, no page is selected.
+        assertEquals("Shop", AppState.summary.value)
+        assertEquals(-1, AppState.getPageCount())
         activity.onBackPressed()
         waitFor { AppState.getTitle() == "Studio" }
         waitFor { "Shop" in host.texts() }
@@ -152,6 +155,25 @@ class StartTest {
         assertEquals(0, AppState.getPageCount())
         // The sidebar (300 dp) is on the left; the page's editor fills the pane beside it.
         assertTrue(host.findText("Page options")!!.boundsInRoot.left > host.findText("All pages")!!.boundsInRoot.right)
+    }
+
+    // The toolbar's menu is the settings form (SettingsScreenContent page 0): "My account" shows its
+    // account entries, and an entry's "studio.*" command opens its page over the layout.
+    @Test
+    @Config(qualifiers = "w1280dp-h800dp-land")
+    fun largeScreenMenuEntriesOpenTheirPages() {
+        savedPrefs("welcome" to "1", "locale" to "en", "projects" to projects("Shop"))
+        start()
+        waitFor { "My app" in host.texts() }
+        host.click(30f, 30f)
+        waitFor { "My account" in host.texts() && "Terms & privacy" in host.texts() }
+        assertTrue("Set a PIN" !in host.texts())
+        host.clickText("My account")
+        waitFor { "Set a PIN" in host.texts() && "Reset keys" in host.texts() }
+        host.clickText("My account")
+        waitFor { "Set a PIN" !in host.texts() }
+        host.clickText("Languages")
+        waitFor { "English" in host.texts() && "فارسی" in host.texts() && "My account" !in host.texts() }
     }
 
     @Test
