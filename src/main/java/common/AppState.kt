@@ -4,9 +4,10 @@ import app.ui2.AppState as Studio
 import app.ui2.PrefsStore
 
 /**
- * The app's state as the large-screen menu's settings form (app/studio/SettingsScreenContent) reads
- * it: the user's nickname (`get().user.nickname`), whether the studio is the web-app builder, and
- * the open web app's domain and sublink.
+ * The app's state as the large-screen menu's settings form (app/studio/SettingsScreenContent) and
+ * the editors' toolbar blocks (app/studio/EditorToolbarContent) read it: the user's nickname
+ * (`get().user.nickname`), whether the app is busy or the studio is the web-app builder, and the
+ * open web app's domain and sublink.
  */
 object AppState {
     /** The state itself, read as `get().user`. */
@@ -20,6 +21,10 @@ object AppState {
     object User {
         val nickname: String get() = Studio.nickname.value
     }
+
+    /** Whether the app is busy (app.ui2.AppState.busy), as the editors' toolbar hides its paint button then. */
+    @JvmStatic
+    fun busy(): Boolean = Studio.busy.value
 
     /** Whether the studio is the web-app builder (app.ui2.AppState.isWebApp). */
     @JvmStatic

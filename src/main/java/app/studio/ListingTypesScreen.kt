@@ -38,9 +38,9 @@ private fun editableTypes(): MutableList<AppType> {
 
 /**
  * The listing types screen: a row per type of the open project (its logo and name; a tap opens
- * it) and the add entry, which opens the type form. An open type shows its edit, duplicate and
- * delete entries over its fields and categories (FormSection variant 1), whose add entries open
- * the field and category dialogs.
+ * it) and the add entry, which opens the type form. An open type shows its menu (EditorToolbarContent
+ * kind 5: add, edit, duplicate, delete) over its fields and categories (FormSection variant 1),
+ * whose add entries open the field and category dialogs.
  */
 @Composable
 internal fun ListingTypesScreen() {
@@ -66,17 +66,26 @@ internal fun ListingTypesScreen() {
                 opened in types.indices -> {
                     val index = opened
                     AppComponents.MenuItem("bi bi-arrow-left", "@listing_types") { opened = -1 }
-                    AppComponents.MenuItem("bi bi-pen", "@edit_listing_type") { form = "edit" }
-                    AppComponents.MenuItem("bi bi-clipboard", "@duplicate_listing_type") {
-                        val type = types[index]
-                        types.add(type.copy(name = type.name + "_duplicated", fields = ArrayList(type.fields), categories = ArrayList(type.categories)))
-                        opened = types.size - 1
-                        changed()
-                    }
-                    AppComponents.MenuItem("bi bi-archive:red", "@delete_listing_type") {
-                        types.removeAt(index)
-                        opened = -1
-                        changed()
+                    // The type's menu (EditorToolbarContent kind 5): add, edit, duplicate and delete, each a request here.
+                    val request = remember { mutableStateOf("") }
+                    remember { EditorToolbarContent(5, request) }.invoke(Unit, currentComposer, 0)
+                    val asked = request.value
+                    if (asked.isNotEmpty()) {
+                        request.value = ""
+                        when (asked) {
+                            "add", "edit" -> form = asked
+                            "duplicate" -> {
+                                val type = types[index]
+                                types.add(type.copy(name = type.name + "_duplicated", fields = ArrayList(type.fields), categories = ArrayList(type.categories)))
+                                opened = types.size - 1
+                                changed()
+                            }
+                            "delete" -> {
+                                types.removeAt(index)
+                                opened = -1
+                                changed()
+                            }
+                        }
                     }
                     ListingTypeFields(index, section, changed)
                 }

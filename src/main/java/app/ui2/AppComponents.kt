@@ -1810,6 +1810,20 @@ object AppComponents {
         composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int,
     ) = Label(text, color, fontSize, fontWeight, textAlign, modifier, maxLines, lineHeight, composer, changed, defaults)
 
+    /** [Label] with the caller's composer under the name the editors' toolbar blocks call (app/studio/EditorToolbarContent). */
+    @JvmStatic
+    fun TextComponent(
+        text: String, color: Long, fontSize: Int, fontWeight: String?, textAlign: Int, modifier: Modifier?, maxLines: Int, lineHeight: Int,
+        composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int,
+    ) = Label(text, color, fontSize, fontWeight, textAlign, modifier, maxLines, lineHeight, composer, changed, defaults)
+
+    /** The editors' toolbar's floating button (app.ui2.ActionButton, with the caller's composer): the icon of [icon]; a tap runs [onClick]. */
+    @JvmStatic
+    fun ActionButton(
+        icon: String, onClick: () -> Unit, onLongClick: () -> Unit, modifier: Modifier?, size: Int, iconSize: Int, elevation: Int, padding: Int,
+        shape: Int, color: Int, description: String?, composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int,
+    ) = app.ui2.ActionButton(icon, onClick, onLongClick, modifier, size, iconSize, elevation, padding, shape, color, description, composer, changed, defaults)
+
     /** [TextInput] under the name the settings form calls. */
     @JvmStatic
     fun MaterialTextField(

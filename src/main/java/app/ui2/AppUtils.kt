@@ -461,6 +461,14 @@ object AppUtils {
     fun Icon(size: Int, changed: Int, composer: androidx.compose.runtime.Composer, spec: String) =
         AppComponents.icon(size, changed, composer, spec)
 
+    /** [Icon] under the name the editors' toolbar blocks call (app/studio/EditorToolbarContent). */
+    @JvmStatic
+    fun IconView(size: Int, changed: Int, composer: androidx.compose.runtime.Composer, spec: String) = Icon(size, changed, composer, spec)
+
+    /** The name of the file at [path] (a content address's display name, else its last path segment), as the upload row shows it. */
+    @JvmStatic
+    fun displayName(path: String): String = getFileName(android.net.Uri.parse(path))
+
     /** The icon of [spec] (a `bi bi-<name>[:<colour>]` spec), [size] dp square, as a studio card shows it (app/studio/ItemContentLambda). */
     @JvmStatic
     @Composable

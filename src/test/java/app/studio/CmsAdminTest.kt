@@ -47,6 +47,13 @@ class CmsAdminTest : StudioHarness() {
         tap("Shop")
         tap("CMS")
         waitFor { "Goods" in host.texts() && "Products" !in host.texts() }
+
+        // The open type's menu (EditorToolbarContent kind 5) duplicates it, and the copy is deleted.
+        tap("Goods")
+        tap("Duplicate the listing type")
+        waitFor { "Goods_duplicated" in host.texts() && "Goods_duplicated" in PrefsStore.getPref("projects") }
+        tap("Delete the listing type")
+        waitFor { "Goods_duplicated" !in PrefsStore.getPref("projects") && "Goods" in host.texts() }
     }
 
     @Test
