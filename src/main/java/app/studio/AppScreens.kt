@@ -2177,11 +2177,50 @@ public fun showProjectSearch(onOpen: (String) -> Unit) {
 
     /**
      * A release the user published (a theme of their own list, "dynamic-user"): its logo, name and
-     * version, as a badge of the list.
+     * version, as a badge of the list. A tap fetches its file when it isn't here yet and opens its
+     * menu (EditorToolbarContent kind 9): its file saved to Downloads ("app"), merged into the open
+     * project ("merge", after asking) or run ("preview"), as a release's merge flow does them.
      */
     @Composable
     fun releaseBadge(release: ItemRelease) {
-        androidx.compose.material3.Card(Modifier.fillMaxWidth().padding(vertical = 4.dp)) {
+        val action = remember { mutableStateOf("") }
+        val name = "${AppState.buildUiState().app.name}-${release.appVersion}-${release.appVersionCode}.applin"
+        val file = File(getActivity().filesDir, name)
+        when (action.value) {
+            "sel" -> {
+                if (!file.exists()) fetch(name.removeSuffix(".applin")) { }
+                AppComponents.showDialog({ action.value = "" }) {
+                    remember { EditorToolbarContent(9, action) }.invoke(Unit, androidx.compose.runtime.currentComposer, 0)
+                }
+            }
+            "app" -> if (file.exists()) {
+                loadFile(file)
+                AppComponents.branch(File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), name).path) { action.value = "" }
+            } else action.value = ""
+            "preview" -> {
+                action.value = ""
+                if (file.exists()) handleFilePreview(file)
+            }
+            "merge" -> AppComponents.showAlert(
+                AppUtils.resolveText("@merge_to_current_ui"),
+                AppUtils.resolveText("@do_you_want_to_marge_this_release_to_your_current_ui_project"),
+                AppUtils.resolveText("@merge"),
+                "error",
+                confirmText = AppUtils.resolveText("@cancel"),
+                onConfirm = { action.value = "merge-done" },
+                onCancel = { action.value = "" },
+                content = mergeDialogContent,
+            )
+            "merge-done" -> {
+                action.value = ""
+                if (file.exists()) {
+                    AppState.setUiState(AppUtils.json.decodeFromString(UiState.serializer(), AppUtils.readSecureFile(file).toString()))
+                    reloadProject()
+                    AppUtils.setTopBarTitle(AppUtils.resolveText("@this_version_was_successfully_merged"))
+                }
+            }
+        }
+        androidx.compose.material3.Card(Modifier.fillMaxWidth().padding(vertical = 4.dp).clickable { action.value = "sel" }) {
             Row(Modifier.padding(12.dp), verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(12.dp)) {
                 if (release.appLogo.isNotEmpty()) AppComponents.specIcon("${release.appLogo}:${release.appLogoColor}", 32)
                 Column {

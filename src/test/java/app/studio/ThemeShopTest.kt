@@ -103,6 +103,12 @@ class ThemeShopTest : StudioHarness() {
         tapLast("Add")
         waitFor { server.items.values.any { it["type"] == "Theme" } }
         val themeId = server.items.entries.single { it.value["type"] == "Theme" }.key.toString()
+        // The builder lists the user's theme; its menu (EditorToolbarContent kind 9) saves its file to Downloads.
+        tap("0.1 (0)")
+        waitFor { "Get the project file" in host.texts() && "Merge into the current project" in host.texts() && "Theme preview" in host.texts() }
+        tap("Get the project file")
+        waitFor { "File saved" in host.texts() }
+        assertTrue(File(android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_DOWNLOADS), "Shop-0.1-0.applin").exists())
         controller.pause().stop().destroy()
 
         start(shows = "Projects")
