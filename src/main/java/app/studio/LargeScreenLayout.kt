@@ -115,14 +115,14 @@ fun showProjectSearch(query: String) {
 }
 
 /**
- * The large-screen menu ([variant] 0): the studio's main menu (AppScreens.Menu), whose entries open
- * their pages over it. [command] and [expanded] are the layout's command and the menu's group
- * state; the menu keeps its own. (Its first-commit settings form, SettingsScreenContent page 0,
- * whose entries put "studio.*" commands in [command], waits in pending/.)
+ * The large-screen menu: SettingsScreenContent page [variant] (0, the settings form), whose entries
+ * put their "studio.*" commands in the layout's command [command], which StudioSidebarContent then
+ * carries out; [expanded] shows or hides its account entries.
  */
 @Composable
-@Suppress("UNUSED_PARAMETER")
-fun MenuContent(variant: Int, command: MutableState<String>, expanded: MutableState<Boolean>) = AppScreens.Menu {}
+@Suppress("UNCHECKED_CAST")
+fun MenuContent(variant: Int, command: MutableState<String>, expanded: MutableState<Boolean>) =
+    drawContent(remember(variant, command, expanded) { SettingsScreenContent(command as MutableState<Any?>, expanded as MutableState<Any?>, variant) }, currentComposer)
 
 /**
  * The large-screen toolbar's buttons (ReleaseScreenContent variant 0): each puts the command its
@@ -196,8 +196,8 @@ object ReleaseComposables {
 /**
  * The list of the large-screen's empty pane and of its projects popup (ReleaseScreenContent): in
  * the four-state form the open project's pages, a tap selecting the page in [actionState] (its
- * editor and preview then fill the pane); in the form with a leading [variant] the saved projects,
- * a tap opening the project.
+ * editor and preview then fill the pane); in the form with a leading [variant] the saved projects'
+ * rows, a tap opening the project.
  */
 class ReleaseListContent(
     @JvmField val variant: Int,
@@ -213,8 +213,11 @@ class ReleaseListContent(
     override fun invoke(scope: LazyListScope) {
         if (variant == 0) {
             val projects = AppState.profileStore.items
+            // A tap opens the project's workspace with the layout's states: the toolbar's title
+            // (selectedState), the selected page (actionState), the project search (titleState) and
+            // the command (stepState), whose clearing closes this popup.
             scope.itemsIndexed(projects) { _, project ->
-                ProjectCard(project) { (selectedState as MutableState<String>).value = "" }
+                ProjectRow(project) { name -> openWorkspace(name, selectedState, actionState, titleState, stepState) }
             }
             return
         }

@@ -744,6 +744,12 @@ object AppComponents {
         }
     }
 
+    /** [MenuItem] with its action named [onClick], as a command's menu (app/studio/ItemContentLambda kind 1) passes it. */
+    @JvmStatic
+    @JvmName("MenuItemOnClick")
+    @Composable
+    fun MenuItem(icon: String, label: String, onClick: () -> Any?) = MenuItem(icon, label, Color.Unspecified, onClick)
+
     /**
      * The same menu row as [MenuItem], as the studio's menus (ActionButtonRow, AppFileActions)
      * call it with their composer: [color] is a packed colour, and bit 2 of [defaults] keeps the
@@ -1791,6 +1797,60 @@ object AppComponents {
     @JvmStatic
     fun Spacing(size: Int, changed: Int, composer: androidx.compose.runtime.Composer, defaults: Int) =
         spacer(size, changed, composer, defaults)
+
+    // The large-screen menu's settings form (app/studio/SettingsScreenContent) calls these.
+
+    /** The setting [key] ("nickname", "public") kept in the app's prefs, "" when none is kept. */
+    @JvmStatic
+    fun getStoredString(key: String): String = readSetting(key)
+
+    /** [Label] with the caller's composer under the name the settings form calls. */
+    @JvmStatic
+    fun Text(
+        text: String, color: Long, fontSize: Int, fontWeight: String?, textAlign: Int, modifier: Modifier?, maxLines: Int, lineHeight: Int,
+        composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int,
+    ) = Label(text, color, fontSize, fontWeight, textAlign, modifier, maxLines, lineHeight, composer, changed, defaults)
+
+    /** [Label] with the caller's composer under the name the editors' toolbar blocks call (app/studio/EditorToolbarContent). */
+    @JvmStatic
+    fun TextComponent(
+        text: String, color: Long, fontSize: Int, fontWeight: String?, textAlign: Int, modifier: Modifier?, maxLines: Int, lineHeight: Int,
+        composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int,
+    ) = Label(text, color, fontSize, fontWeight, textAlign, modifier, maxLines, lineHeight, composer, changed, defaults)
+
+    /** The editors' toolbar's floating button (app.ui2.ActionButton, with the caller's composer): the icon of [icon]; a tap runs [onClick]. */
+    @JvmStatic
+    fun ActionButton(
+        icon: String, onClick: () -> Unit, onLongClick: () -> Unit, modifier: Modifier?, size: Int, iconSize: Int, elevation: Int, padding: Int,
+        shape: Int, color: Int, description: String?, composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int,
+    ) = app.ui2.ActionButton(icon, onClick, onLongClick, modifier, size, iconSize, elevation, padding, shape, color, description, composer, changed, defaults)
+
+    /** [TextInput] under the name the settings form calls. */
+    @JvmStatic
+    fun MaterialTextField(
+        value: String, onValueChange: (String) -> Unit, enabled: Boolean, isPassword: Boolean, maxLength: Int, singleLine: Boolean,
+        maxLines: Int, minLines: Int, textColor: Long, containerColor: Long, cursorColor: Long, focusedIndicatorColor: Long,
+        unfocusedIndicatorColor: Long, placeholderColor: Long, labelColor: Long, label: String?,
+        keyboardOptions: androidx.compose.foundation.text.KeyboardOptions?, placeholder: String?, modifier: Modifier?,
+        composer: androidx.compose.runtime.Composer, changed: Int, changed1: Int, defaults: Int,
+    ) = TextInput(
+        value, onValueChange, enabled, isPassword, maxLength, singleLine, maxLines, minLines, textColor, containerColor, cursorColor,
+        focusedIndicatorColor, unfocusedIndicatorColor, placeholderColor, labelColor, label, keyboardOptions, placeholder, modifier,
+        composer, changed, changed1, defaults,
+    )
+
+    /** [Button] with the colours as colours (the settings form reads them from the colour scheme). */
+    @JvmStatic
+    @JvmName("ButtonWithColors")
+    fun Button(
+        background: Color, text: String, font: Int, color: Int, contentColor: Color, width: Int, height: Int, on: () -> Any?,
+        composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int,
+    ) = Button(background.value.toLong(), text, font, color, contentColor.value.toLong(), width, height, on, composer, changed, defaults)
+
+    /** The gap under a studio card's icon (app/studio/ItemContentLambda): [spacer]'s 20 dp. */
+    @JvmStatic
+    @Composable
+    fun Spacing() = spacer()
 
     /**
      * The sheets' footer button ([ActionButton] with the caller's composer): [background] and
