@@ -15,6 +15,10 @@ import kotlinx.coroutines.CoroutineScope
  * property set through its Updater, and a LaunchedEffect.
  */
 object ComposeRuntime {
+    /** The changed flags a restart passes on (the runtime's updateChangedFlags). */
+    @JvmStatic
+    fun updateChangedFlags(flags: Int): Int = androidx.compose.runtime.updateChangedFlags(flags)
+
     /** Sets [value] on the current layout node through [block] (Updater.set). */
     @JvmStatic
     internal fun <T> set(composer: androidx.compose.runtime.Composer, value: T, block: ComposeUiNode.(T) -> Unit) =

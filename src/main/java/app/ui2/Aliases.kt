@@ -15,6 +15,15 @@ typealias LaunchPickerAction = PickMediaAction
 typealias ProjectPage = AppPage
 typealias ListingType = AppType
 
+// A server list's empty state (ListingItemContent) reads the open project (AppData.config()) and its
+// listing page (ListingConfig: its empty logo as its icon, its empty text) by these names.
+object AppData {
+    @JvmStatic
+    fun config(): UiState = AppState.getConfig()
+}
+typealias ListingConfig = AppPage
+val AppPage.icon: String get() = emptyLogo
+
 // The item ItemViewLoader marks as viewed on the server (id, app) is a server item.
 typealias PageItem = Item
 
@@ -43,6 +52,16 @@ typealias ConstantActions = InitAction
 // (kind 23), English or Persian (26, 27).
 @Suppress("UNCHECKED_CAST")
 fun EmptyAction(kind: Int): () -> Unit = InitAction(kind) as () -> Unit
+
+/** InitAction's no-op (kind 23) under the name a listing's row (ListingItemRenderer) remembers as its item's click. */
+object EmptyAction {
+    @JvmField
+    @Suppress("UNCHECKED_CAST")
+    val noop: () -> Unit = InitAction(23) as () -> Unit
+}
+
+// A listing's row (ListingItemRenderer) names AppUtils so for the text of a word in the app's language.
+typealias TextHelper = AppUtils
 
 // The create-page flow's templates (AppSidebarContent invokePage3) name the lazy-list builder so (kind 3).
 typealias ListItemsContent = ListActions

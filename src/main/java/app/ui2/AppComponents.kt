@@ -1225,6 +1225,24 @@ object AppComponents {
     @Composable
     fun EmptyState(strings: List<String>) = EmptyStateImpl(strings)
 
+    /**
+     * A list's empty state as a server list (ListingItemContent kind 1) shows it: the first-commit
+     * CardContent in [modifier] (the whole width while bit 6 of [defaults] keeps its default): the
+     * logo [icon], [logoSize] dp, over a line and [text], [textSize] sp, in the empty text's colour
+     * and style of the open project's page [page]; an empty [icon] or [text], or a size of -1, is
+     * that page's own (its empty logo, else its listing type's; its empty text and sizes). The one
+     * caller passes [shown] true; no file tells what false would change.
+     */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun EmptyState(page: Int, shown: Boolean, icon: String, text: String, textSize: Int, logoSize: Int, modifier: Modifier?,
+        composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int) =
+        runtime.ComposeRuntime.draw(composer) {
+            Column((if (defaults and 64 != 0 || modifier == null) Modifier else modifier).fillMaxWidth().padding(24.dp)) {
+                CardContent(logoSize, page, textSize, icon, text, AppState.getConfig().pages)
+            }
+        }
+
     /** [content] (a row of tool buttons) in a bar along the bottom of the screen. */
     @JvmStatic
     @Composable

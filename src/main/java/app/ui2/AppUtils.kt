@@ -375,6 +375,10 @@ object AppUtils {
     @JvmStatic
     fun indexOfTab(name: String): Int = AppState.getConfig().appTypes.indexOfFirst { it.name == name }
 
+    /** [indexOfTab] under the name a server list's empty state (ListingItemContent) gives it. */
+    @JvmStatic
+    fun typeKey(name: String): Int = indexOfTab(name)
+
     /** The text of an `@key` in the app's language, as [resolveText] gives it. */
     @JvmStatic
     fun translate(text: String): String = resolveText(text)

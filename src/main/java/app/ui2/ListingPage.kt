@@ -1,6 +1,11 @@
 package app.ui2
 
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.horizontalScroll
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.material3.FilterChip
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.ui.layout.Layout
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxHeight
@@ -43,15 +48,18 @@ import kotlinx.serialization.builtins.serializer
 
 /**
  * The body of the Listing page [index] ([page]) as the built app shows it: the server's items of
- * the page's listing type for this app (item-app-view, list "<app>:<type>"), each drawn by the
- * first-commit list renderer (ListItemRenderer kind 0): a shop item ("Shop": an OnlineShop) its
- * title, text, price with its discount and a pay button that opens its pay link (PaymentLinkLambda),
- * a ticket and a release as the studio's lists draw them, any other item its fields (its secret,
- * decrypted) filled into the type's elements (ComposeKt.Elements4Listing); an item it can't read as
- * the type isn't shown. The user's own items (their key is the user's public key) have a delete
- * button (ItemDeleteLambda kind 2: item-del), after which the list is asked for again. An empty
- * list shows the page's empty state (the first-commit CardContent: its empty logo, else its listing
- * type's, a line, and its empty text, "@no_items" when it has none).
+ * the page's listing type for this app (item-app-view, list "<app>:<type>"). The items of a type of
+ * the studio's (a shop item, a ticket, a release, a theme, a log) are drawn by the first-commit list
+ * renderer (ListItemRenderer kind 0): a shop item ("Shop": an OnlineShop) its title, text, price
+ * with its discount and a pay button that opens its pay link (PaymentLinkLambda), a ticket and a
+ * release as the studio's lists draw them. The items of the project's own listing types are drawn
+ * by the first-commit listing row (ListingItemRenderer): their fields (their secret, decrypted)
+ * filled into the type's elements (ComposeKt.Elements4Listing), shown while they hold the page's
+ * search text (its title search, when the page shows it) and the category picked among the type's
+ * categories. An item it can't read as the type isn't shown. The user's own items (their key is the
+ * user's public key) have a delete button (ItemDeleteLambda kind 2: item-del), after which the list
+ * is asked for again. An empty list shows the page's empty state (the first-commit CardContent: its
+ * empty logo, else its listing type's, a line, and its empty text, "@no_items" when it has none).
  */
 @Composable
 fun ListingPageBody(index: Int, page: AppPage) {
@@ -71,7 +79,9 @@ fun ListingPageBody(index: Int, page: AppPage) {
         }
         loaded.value = true
     }
+    val studioType = type.lowercase() in listOf("shop", "ticket", "theme", "release", "log")
     Column(Modifier.fillMaxWidth().padding(horizontal = 16.dp).semantics { contentDescription = "$app:$type" }, verticalArrangement = Arrangement.spacedBy(8.dp)) {
+        if (!studioType) ListingFilters(page)
         if (items.element.isEmpty()) {
             if (!loaded.value) Text(resolveText("@loading"), Modifier.fillMaxWidth().padding(24.dp), textAlign = TextAlign.Center)
             // The list's empty state as the first-commit CardContent draws it: the page's empty logo (else its
@@ -80,26 +90,78 @@ fun ListingPageBody(index: Int, page: AppPage) {
                 CardContent(0, index, 0, "", page.emptyText.ifEmpty { "@no_items" }, AppState.getConfig().pages)
             }
         }
-        items.element.toList().forEachIndexed { at, item ->
-            // An item the list renderer can't read as the page's type (another form) isn't shown.
-            if (!listRendererReads(type, item)) return@forEachIndexed
-            Card(Modifier.fillMaxWidth()) {
-                Row(Modifier.fillMaxWidth().padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
-                    Column(Modifier.weight(1f), verticalArrangement = Arrangement.spacedBy(4.dp)) {
-                        // The first-commit list renderer (ListItemRenderer kind 0) draws the server's items
-                        // by their type: a shop item, a ticket, a release with its actions, else the type's elements.
-                        ListItemRenderer(items.element.toList(), type, "dynamic", items, index, false).render(ColumnItemScope, at)
-                    }
-                    if (item.key.isNotEmpty() && item.key == PrefsStore.getPref("public")) {
-                        IconButton(onClick = {
-                            scope.launch {
-                                ItemDeleteLambda(items, at, 2).invoke()
-                                version.intValue++
-                            }
-                        }) { Icon(Icons.Filled.Delete, resolveText("@delete")) }
+        // An item the list renderer can't read as the page's type (another form) isn't shown.
+        val shown = items.element.toList().filter { listRendererReads(type, it) }
+        // The first-commit listing row (ListingItemRenderer) reads each item's fields; it draws an item
+        // only while it holds the search text and the selected category.
+        val fields = shown.map { runCatching { json.decodeFromString<Map<String, String>>(StringResources.decryptAes(it.secret)) }.getOrDefault(emptyMap()) }
+        val row = ListingItemRenderer(fields, AppState.getConfig().pages, index)
+        shown.forEachIndexed { at, item ->
+            val own = item.key.isNotEmpty() && item.key == PrefsStore.getPref("public")
+            val delete: (() -> Unit)? = if (!own) null else {
+                {
+                    scope.launch {
+                        ItemDeleteLambda(items, items.element.indexOf(item), 2).invoke()
+                        version.intValue++
                     }
                 }
             }
+            if (studioType) Card(Modifier.fillMaxWidth()) {
+                ListingRow(delete, Modifier.padding(8.dp)) {
+                    // The first-commit list renderer (ListItemRenderer kind 0) draws the server's items by their
+                    // type: a shop item, a ticket, a release with its actions.
+                    ListItemRenderer(items.element.toList(), type, "dynamic", items, index, false).render(ColumnItemScope, items.element.indexOf(item))
+                }
+            } else ListingRow(delete) { row.invoke(ColumnItemScope, at, currentComposer, 0) }
+        }
+    }
+}
+
+/**
+ * The search and the category of a listing page ([page]) of one of the project's listing types,
+ * which the listing row (ListingItemRenderer) filters the items by: the page's title search when it
+ * shows one (titleSearchShow: a field with its hint, "@search" when it has none, and its logo),
+ * which holds AppState.searchQuery, and the listing type's categories, each a chip that picks the
+ * category (AppState.category) or, picked already, lets it go.
+ */
+@Composable
+private fun ListingFilters(page: AppPage) {
+    if (page.titleSearchShow) {
+        OutlinedTextField(
+            AppState.searchQuery.value, { AppState.searchQuery.value = it }, Modifier.fillMaxWidth(), singleLine = true,
+            placeholder = { Text(resolveText(page.titleSearchHint.ifEmpty { "@search" })) },
+            leadingIcon = if (page.titleSearchLogo.isEmpty()) null else { { AppComponents.specIcon(page.titleSearchLogo, 24) } },
+        )
+    }
+    val categories = AppState.getConfig().appTypes.getOrNull(AppUtils.indexOfTab(page.listingType))?.categories.orEmpty()
+    if (categories.isNotEmpty()) Row(Modifier.fillMaxWidth().horizontalScroll(rememberScrollState()), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+        categories.forEach { category ->
+            val picked = AppState.selectedCategory() == category.name
+            FilterChip(picked, { AppState.category.value = if (picked) "" else category.name }, { Text(resolveText(category.name)) },
+                leadingIcon = { AppComponents.specIcon(category.logo, 18) })
+        }
+    }
+}
+
+/**
+ * A row of a listing: [content] (an item as its renderer draws it) with, when [onDelete] is given,
+ * a delete button at its end that runs it. A row whose content draws nothing (an item that the
+ * search or the category leaves out) takes no room, and shows no button.
+ */
+@Composable
+private fun ListingRow(onDelete: (() -> Unit)?, modifier: Modifier = Modifier, content: @Composable () -> Unit) {
+    Layout({
+        Column { content() }
+        if (onDelete != null) IconButton(onClick = onDelete) { Icon(Icons.Filled.Delete, resolveText("@delete")) }
+    }, modifier.fillMaxWidth()) { parts, constraints ->
+        val loose = constraints.copy(minWidth = 0, minHeight = 0)
+        val button = parts.getOrNull(1)?.measure(loose)
+        val body = parts[0].measure(loose.copy(maxWidth = (constraints.maxWidth - (button?.width ?: 0)).coerceAtLeast(0)))
+        if (body.height == 0) return@Layout layout(0, 0) {}
+        val height = maxOf(body.height, button?.height ?: 0)
+        layout(constraints.maxWidth, height) {
+            body.placeRelative(0, (height - body.height) / 2)
+            button?.placeRelative(constraints.maxWidth - button.width, (height - button.height) / 2)
         }
     }
 }

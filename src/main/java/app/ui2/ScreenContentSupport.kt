@@ -73,6 +73,12 @@ internal fun MutableFloatState.k(): Float = floatValue
 /** Json.decodeFromString with the text first. */
 internal fun <T> Json.a(string: String, deserializer: DeserializationStrategy<T>): T = decodeFromString(deserializer, string)
 
+/** Json.encodeToString. */
+internal fun <T> Json.b(serializer: kotlinx.serialization.SerializationStrategy<T>, value: T): String = encodeToString(serializer, value)
+
+/** Composer.changed of an Int. */
+internal fun Composer.d(value: Int): Boolean = changed(value)
+
 // The colour scheme's colours under their R8 names, packed as the compiled calls pass a Color.
 
 private fun Color.packed(): Long = value.toLong()

@@ -37,28 +37,6 @@ import kotlinx.coroutines.launch
  */
 internal val serverListVersion = mutableIntStateOf(0)
 
-/** The empty list's text of the built-in item types, as ListingItemContent gives it ("ticket": "@no_tickets"). */
-internal fun emptyListText(type: String): String = when (type.lowercase()) {
-    "ticket" -> "@no_tickets"
-    "log" -> "@no_logs"
-    "new" -> "@no_news"
-    "shop" -> "@no_products"
-    "theme" -> "@no_themes"
-    "release" -> "@no_releases"
-    else -> "@nof"
-}
-
-/** The empty list's icon of the built-in item types, as ListingItemContent gives it ("ticket": "bi bi-ticket"); "" for others. */
-internal fun emptyListIcon(type: String): String = when (type.lowercase()) {
-    "ticket" -> "bi bi-ticket"
-    "log" -> "bi bi-list"
-    "new" -> "bi bi-chat"
-    "shop" -> "bi bi-bag"
-    "theme" -> "bi bi-paint-bucket"
-    "release" -> "bi bi-google-play"
-    else -> ""
-}
-
 /** The ticket that [item] (an item of type "Ticket") holds in its encrypted secret; null when it holds none. */
 internal fun ticketOf(item: Item): ItemTicket? =
     runCatching { json.decodeFromString(ItemTicket.serializer(), AppUtils.decryptAes(item.secret)) }.getOrNull()

@@ -32,6 +32,9 @@ data class UiState(
     /** The listing types, under the name the studio's sidebar (AppSidebarContent's CMS section) lists them. */
     val listingTypes: List<AppType> get() = appTypes
 
+    /** The pages, under the name a server list's empty state (ListingItemContent) reads a listing page's icon and text by. */
+    val listings: List<AppPage> get() = pages
+
     /** The pages, under the name the screen toolbar (app.chat.FormSection) reads them. */
     val screens: List<AppPage> get() = pages
 

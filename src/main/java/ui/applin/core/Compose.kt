@@ -49,6 +49,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.graphics.toComposeImageBitmap
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.background
 import kotlinx.coroutines.launch
 
 /** The running activity, set by MainActivity when it is created. */
@@ -387,27 +388,22 @@ fun mediaPlayerView(src: String, autoShow: Boolean, controlShow: Boolean) {
 }
 
 /**
- * A "Voice" element: its sound (src) in a MediaPlayer, prepared when the element shows, with a
- * play / pause button (usable once prepared) beside its text; the player stops and is released
- * when the element leaves the page (PlayerLambda kind 1).
+ * A "Voice" element: its sound (src) in a MediaPlayer that the first-commit MediaPreparer (kind 1:
+ * reset, the element's source, prepared asynchronously with its prepared and completion listeners)
+ * prepares when the element shows, with a play / pause button (usable once prepared) beside its
+ * text; the player stops and is released when the element leaves the page (PlayerLambda kind 1).
  */
 @Composable
 fun voicePlayer(element: app.ui2.ElementItem) {
     val player = remember { android.media.MediaPlayer() }
     val prepared = remember { mutableStateOf(false) }
     val playing = remember { mutableStateOf(false) }
-    val src = app.ui2.resolveText(element.src)
-    androidx.compose.runtime.LaunchedEffect(src) {
+    androidx.compose.runtime.LaunchedEffect(element.src) {
         prepared.value = false
-        try {
-            player.reset()
-            player.setDataSource(src)
-            player.setOnPreparedListener { prepared.value = true }
-            player.setOnCompletionListener { playing.value = false }
-            player.prepareAsync()
-        } catch (e: Exception) {
-            android.util.Log.e("Voice", "Can't play $src", e)
-        }
+        @Suppress("UNCHECKED_CAST")
+        val prepare = app.media2.MediaPreparer(player, element, { android.util.Log.e("Voice", "Can't play ${element.src}") }, prepared, playing, null, 1)
+            as suspend kotlinx.coroutines.CoroutineScope.() -> Unit
+        prepare()
     }
     @Suppress("UNCHECKED_CAST")
     androidx.compose.runtime.DisposableEffect(player, effect = app.ui2.PlayerLambda({ playing.value = false }, player, 1)
@@ -427,13 +423,12 @@ fun voicePlayer(element: app.ui2.ElementItem) {
     }
 }
 
-// The PDF page, drawn by pageBody for a page of type "PDF". The first commit
-// renders a PDF in app/tasks/BackgroundTaskContinuation (case 1), which stays in pending/ (its other
-// cases are mail and FTP internals); this does the same rendering for the page.
+// The PDF page, drawn by pageBody for a page of type "PDF".
 
 /**
- * A page of type "PDF": every page of the PDF file at its src (a path or a file: address) rendered
- * to a bitmap off the main thread and shown one under another; a file that can't be read shows
+ * A page of type "PDF": every page of the PDF file at its src (a path or a file: address), rendered
+ * off the main thread by the first-commit BackgroundTaskContinuation (case 1: PdfRenderer, a bitmap
+ * a page) and shown one under another on white paper; a file that can't be read shows
  * "@pdf_unreadable".
  */
 @Composable
@@ -443,7 +438,12 @@ fun pdfPage(page: app.ui2.AppPage) {
     val failed = remember(src) { mutableStateOf(false) }
     androidx.compose.runtime.LaunchedEffect(src) {
         try {
-            pages.value = kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) { renderPdf(java.io.File(src.removePrefix("file://"))) }
+            val bitmaps = mutableStateOf<Any?>(null)
+            @Suppress("UNCHECKED_CAST")
+            val render = app.tasks.BackgroundTaskContinuation(java.io.File(src.removePrefix("file://")), bitmaps, null, 1)
+                as suspend kotlinx.coroutines.CoroutineScope.() -> Any?
+            kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) { render() }
+            pages.value = (bitmaps.value as List<*>).map { (it as android.graphics.Bitmap).toImageBitmap() }
         } catch (e: kotlinx.coroutines.CancellationException) {
             throw e
         } catch (e: Throwable) {
@@ -456,27 +456,10 @@ fun pdfPage(page: app.ui2.AppPage) {
         failed.value -> Text(app.ui2.resolveText("@pdf_unreadable"), pad)
         pages.value == null -> androidx.compose.material3.LinearProgressIndicator(pad.fillMaxWidth())
         else -> pages.value!!.forEachIndexed { i, bitmap ->
-            androidx.compose.foundation.Image(bitmap, "${i + 1}", pad.fillMaxWidth(), contentScale = androidx.compose.ui.layout.ContentScale.FillWidth)
+            androidx.compose.foundation.Image(bitmap, "${i + 1}", pad.fillMaxWidth().background(androidx.compose.ui.graphics.Color.White),
+                contentScale = androidx.compose.ui.layout.ContentScale.FillWidth)
         }
     }
-}
-
-/** Each page of the PDF [file] as PdfRenderer renders it (white paper, as a PDF reader shows it). */
-private fun renderPdf(file: java.io.File): List<androidx.compose.ui.graphics.ImageBitmap> {
-    val out = ArrayList<androidx.compose.ui.graphics.ImageBitmap>()
-    android.os.ParcelFileDescriptor.open(file, android.os.ParcelFileDescriptor.MODE_READ_ONLY).use { descriptor ->
-        android.graphics.pdf.PdfRenderer(descriptor).use { renderer ->
-            for (i in 0 until renderer.pageCount) {
-                renderer.openPage(i).use { page ->
-                    val bitmap = android.graphics.Bitmap.createBitmap(page.width, page.height, android.graphics.Bitmap.Config.ARGB_8888)
-                    bitmap.eraseColor(android.graphics.Color.WHITE)
-                    page.render(bitmap, null, null, android.graphics.pdf.PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY)
-                    out += bitmap.toImageBitmap()
-                }
-            }
-        }
-    }
-    return out
 }
 
 /** An Android bitmap as a Compose image (Skia's N32 order here is B, G, R, A, byte by byte). */
@@ -609,12 +592,42 @@ fun Visibility(mode: String, content: @Composable () -> Unit) {
  * elements of its listing type (the type [name], else the listing type of the page [page] of
  * [pages]), each drawn as a page draws its elements; a type without elements shows the fields'
  * values. [position] (the item's place in the list), [number] (its id at the server) and [label]
- * (its owner's key) name the item; an [enabled] item runs [onClick] when tapped.
+ * name the item; an [enabled] item runs [onClick] when tapped.
  */
 @Composable
 fun Elements4Listing(
     page: Int, fields: Map<String, String>, position: Int, number: Int, json: String?, name: String,
     pages: List<*>, label: String, enabled: Boolean, onClick: () -> Unit,
+) = Elements4Listing(page, fields, position, number, json, name, pages, label, enabled, onClick, androidx.compose.runtime.currentComposer, 0, 0)
+
+/**
+ * [Elements4Listing] with the caller's composer, as the compiled callers (ListingItemRenderer) give
+ * it: the bits of [defaults] keep the defaults of [number] (bit 3: 0), [json] (bit 4: null) and
+ * [enabled] (bit 8: false). Its restart group is restarted by the first-commit ListingElementsAction.
+ */
+@OptIn(androidx.compose.runtime.ComposeCompilerApi::class)
+fun Elements4Listing(
+    page: Int, fields: Map<String, String>, position: Int, number: Int, json: String?, name: String,
+    pages: List<*>, label: String, enabled: Boolean, onClick: () -> Any?,
+    composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int,
+) {
+    val restart = composer.startRestartGroup(1095910740)
+    val id = if (defaults and 8 != 0) 0 else number
+    val secret = if (defaults and 16 != 0) null else json
+    val tappable = if (defaults and 256 != 0) false else enabled
+    runtime.ComposeRuntime.draw(restart) { listingItem(page, fields, position, id, secret, name, pages, label, tappable, onClick) }
+    @Suppress("UNCHECKED_CAST")
+    restart.endRestartGroup()?.updateScope(
+        app.ui2.ListingElementsAction(page, fields, position, number, json, name, pages, label, enabled, onClick, changed, defaults)
+            as (androidx.compose.runtime.Composer, Int) -> Unit
+    )
+}
+
+@Composable
+@Suppress("UNUSED_PARAMETER")
+private fun listingItem(
+    page: Int, fields: Map<String, String>, position: Int, number: Int, json: String?, name: String,
+    pages: List<*>, label: String, enabled: Boolean, onClick: () -> Any?,
 ) {
     val config = AppState.getConfig()
     val typeName = (pages.getOrNull(page) as? app.ui2.AppPage)?.listingType.orEmpty()

@@ -18,6 +18,13 @@ object ComposeCalls {
     fun Section(id: Int, visibility: String, content: Any, composer: Composer, changed: Int, defaults: Int) =
         labeledIcon(id, visibility, content as ComposableLambda, composer, changed, defaults)
 
+    /** A listing's item ([Elements4Listing]) with the caller's composer, as ListingItemRenderer gives it. */
+    @JvmStatic
+    fun Elements4Listing(
+        page: Int, fields: Map<String, String>, position: Int, number: Int, json: String?, name: String, pages: List<*>, label: String,
+        enabled: Boolean, onClick: () -> Any?, composer: Composer, changed: Int, defaults: Int,
+    ) = ui.applin.core.Elements4Listing(page, fields, position, number, json, name, pages, label, enabled, onClick, composer, changed, defaults)
+
     private val visibilityBoxBody: @androidx.compose.runtime.Composable (ComposableLambda) -> Unit = { content ->
         androidx.compose.foundation.layout.Column { content.invoke(this, androidx.compose.runtime.currentComposer, 0) }
     }

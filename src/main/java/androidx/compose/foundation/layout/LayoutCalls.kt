@@ -51,6 +51,10 @@ object c_2 {
     @JvmStatic
     fun i(modifier: Modifier, horizontal: Float, vertical: Float): Modifier = modifier.padding(horizontal.dp, vertical.dp)
 
+    /** [modifier] padded by [start], [top], [end] and [bottom] dp ([l] without its defaults). */
+    @JvmStatic
+    fun k(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float): Modifier = l(modifier, start, top, end, bottom, 0)
+
     /** [modifier] padded by [start], [top], [end] and [bottom] dp. */
     @JvmStatic
     @Suppress("UNUSED_PARAMETER")

@@ -1,8 +1,5 @@
 package app.media2;
 
-import app.coroutines.SuspendTask;
-import app.ui.LaunchBlock;
-import app.ui.WrappedLambda;
 import app.ui2.AppUtils;
 import app.ui2.ElementItem;
 import app.ui2.PlayerCompletedListener;
@@ -10,31 +7,28 @@ import app.ui2.PlayerPreparedListener;
 
 import android.media.MediaPlayer;
 
-import bounds.BoundsProvider;
 
-import core.LazyFactory;
-import core.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import functions.Action0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import node.NodeCoordinates;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
-import scope.CoroutineScope;
-import scope.Delay;
+import kotlinx.coroutines.CoroutineScope;
 
-import suspendable.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * One suspend lambda whose kind picks the job: 0 launches two coroutines for a PlayerView, 1
  * prepares the MediaPlayer from an ElementItem's src, and 2 prepares it from a String source.
  */
 public final class MediaPreparer extends SuspendLambda
-    implements Function2
+    implements Function2<Object, Object, Object>
 {
 
     public final int kind;
@@ -48,7 +42,7 @@ public final class MediaPreparer extends SuspendLambda
      * Constructor for kinds 1 and 2. create casts dataSource to ElementItem for kind 1 and to
      * String for kind 2.
      */
-    public MediaPreparer(MediaPlayer mediaPlayer, Object dataSource, Action0 errorAction, MutableState preparedState, MutableState completionState, Continuation continuation, int mode)
+    public MediaPreparer(MediaPlayer mediaPlayer, Object dataSource, Function0 errorAction, MutableState preparedState, MutableState completionState, Continuation continuation, int mode)
     {
         super(2, continuation);
         kind = mode;
@@ -59,18 +53,6 @@ public final class MediaPreparer extends SuspendLambda
         onCompletion = completionState;
     }
 
-    /**
-     * Kind 0 leaves player unset until create stores the coroutine scope there.
-     */
-    public MediaPreparer(PlayerView playerView, NodeCoordinates coordinates, BoundsProvider boundsProvider, WrappedLambda wrappedLambda, Continuation continuation)
-    {
-        super(2, continuation);
-        kind = 0;
-        source = playerView;
-        onError = coordinates;
-        onPrepared = boundsProvider;
-        onCompletion = wrappedLambda;
-    }
 
     public final Continuation create(Object value, Continuation continuation)
     {
@@ -78,18 +60,11 @@ public final class MediaPreparer extends SuspendLambda
         // value argument.
         switch (kind)
         {
-        case 0:
-        {
-            MediaPreparer preparer = new MediaPreparer((PlayerView)source, (NodeCoordinates)onError, (BoundsProvider)onPrepared, (WrappedLambda)onCompletion, continuation);
-            preparer.player = value;
-            return preparer;
-        }
-
         case 1:
-            return new MediaPreparer((MediaPlayer)player, (ElementItem)source, (Action0)onError, (MutableState)onPrepared, (MutableState)onCompletion, continuation, 1);
+            return new MediaPreparer((MediaPlayer)player, (ElementItem)source, (Function0)onError, (MutableState)onPrepared, (MutableState)onCompletion, continuation, 1);
 
         default:
-            return new MediaPreparer((MediaPlayer)player, (String)source, (Action0)onError, (MutableState)onPrepared, (MutableState)onCompletion, continuation, 2);
+            return new MediaPreparer((MediaPlayer)player, (String)source, (Function0)onError, (MutableState)onPrepared, (MutableState)onCompletion, continuation, 2);
         }
     }
 
@@ -97,10 +72,6 @@ public final class MediaPreparer extends SuspendLambda
     {
         switch (kind)
         {
-        case 0:
-            // Kind 0 returns what invokeSuspend returns, which is the second launch's result.
-            // Kinds 1 and 2 always return Unit.
-            return ((MediaPreparer)create((CoroutineScope)scope, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
 
         case 1:
         {
@@ -120,20 +91,10 @@ public final class MediaPreparer extends SuspendLambda
     {
         switch (kind)
         {
-        case 0:
-        {
-            LazyFactory.throwOnFailure(result);
-            CoroutineScope scope = (CoroutineScope)player;
-            PlayerView playerView = (PlayerView)source;
-            // Both coroutines share one scope, and only the second launch's result is returned.
-            Delay.launch(scope, null, new SuspendTask(playerView, (NodeCoordinates)onError, (BoundsProvider)onPrepared, null, 6), 3);
-            return Delay.launch(scope, null, new LaunchBlock(playerView, (WrappedLambda)onCompletion, null, 4), 3);
-        }
-
         case 1:
         {
             MediaPlayer mediaPlayer = (MediaPlayer)player;
-            LazyFactory.throwOnFailure(result);
+            ResultKt.throwOnFailure(result);
             try
             {
                 // reset returns the player to the Idle state, where setDataSource is allowed, even
@@ -150,7 +111,7 @@ public final class MediaPreparer extends SuspendLambda
                 // true; otherwise it is dropped.
                 if (AppUtils.isFirstLaunch())
                 {
-                    ((Action0)onError).invoke();
+                    ((Function0)onError).invoke();
                 }
             }
             return Unit.INSTANCE;
@@ -159,7 +120,7 @@ public final class MediaPreparer extends SuspendLambda
         default:
         {
             MediaPlayer mediaPlayer = (MediaPlayer)player;
-            LazyFactory.throwOnFailure(result);
+            ResultKt.throwOnFailure(result);
             try
             {
                 mediaPlayer.reset();
@@ -170,7 +131,7 @@ public final class MediaPreparer extends SuspendLambda
             }
             catch (Exception exception)
             {
-                ((Action0)onError).invoke();
+                ((Function0)onError).invoke();
             }
             return Unit.INSTANCE;
         }

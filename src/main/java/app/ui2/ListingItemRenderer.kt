@@ -1,6 +1,6 @@
 package app.ui2
 
-import ui.applin.core.ComposeKt
+import ui.applin.core.ComposeCalls as ComposeKt
 
 /**
  * Renders one row of a filtered listing. `position` selects the entry in `items`. `index` is fixed
@@ -12,7 +12,7 @@ class ListingItemRenderer(
     @JvmField val index: Int,
 ) : ob.r_2<Any?, Any?, Any?, Any?, Any?> {
 
-    override fun e(scope: Any?, position: Any?, composerArg: Any?, changedArg: Any?): Any? {
+    override fun invoke(scope: Any?, position: Any?, composerArg: Any?, changedArg: Any?): Any? {
         val itemIndex = (position as Number).toInt()
         val composer = composerArg as e1.t_2
         val changed = (changedArg as Number).toInt()

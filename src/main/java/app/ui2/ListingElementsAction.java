@@ -9,7 +9,7 @@ import ui.applin.core.ComposeKt;
  * Holds every argument of one Elements4Listing call, so invoking it repeats that call with the
  * supplied composer.
  */
-public final class ListingElementsAction implements functions.Function2 {
+public final class ListingElementsAction implements kotlin.jvm.functions.Function2 {
     public final /* synthetic */ int kind;
     public final /* synthetic */ Map options;
     public final /* synthetic */ int columns;
@@ -19,11 +19,11 @@ public final class ListingElementsAction implements functions.Function2 {
     public final /* synthetic */ List items;
     public final /* synthetic */ String label;
     public final /* synthetic */ boolean enabled;
-    public final /* synthetic */ functions.Function0 onClick;
+    public final /* synthetic */ kotlin.jvm.functions.Function0 onClick;
     public final /* synthetic */ int flags;
     public final /* synthetic */ int changed;
 
-    public /* synthetic */ ListingElementsAction(int kind, Map options, int columns, int rows, String title, String subtitle, List items, String label, boolean enabled, functions.Function0 onClick, int flags, int changed) {
+    public /* synthetic */ ListingElementsAction(int kind, Map options, int columns, int rows, String title, String subtitle, List items, String label, boolean enabled, kotlin.jvm.functions.Function0 onClick, int flags, int changed) {
         this.kind = kind;
         this.options = options;
         this.columns = columns;
@@ -40,7 +40,7 @@ public final class ListingElementsAction implements functions.Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        runtime.Composer composer = (runtime.Composer) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Integer) changedArg).getClass();
         // Only flags gets its low bit set. The changed field is passed through unmodified as the
         // last argument.
