@@ -3,11 +3,14 @@ package app.studio
 import androidx.compose.ui.semantics.SemanticsActions
 import app.ui2.AppPage
 import app.ui2.AppSettings
+import app.ui2.AppState
 import app.ui2.AppType
+import app.ui2.AppTypeCategory
 import app.ui2.AppUtils
 import app.ui2.ElementItem
 import app.ui2.PrefsStore
 import app.ui2.UiState
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -74,6 +77,35 @@ class ListPagesTest : StudioHarness() {
         tap("Shop")
         tapPlay()
         waitFor { "No goods" in host.texts() }
+    }
+
+    /**
+     * E7: a listing page of the project's own type draws its items through the listing row; the page's search leaves the
+     * items that hold the text, a category those of the category, and the category tapped again lets it go.
+     */
+    @Test
+    fun listingItemsAreSearchedAndFilteredByCategory() {
+        openShop(UiState(AppSettings(appId = "app.shop", appName = "Shop"),
+            pages = listOf(AppPage(name = "Goods", type = "Listing", listingType = "Product", titleSearchShow = true, titleSearchHint = "Find a product")),
+            appTypes = listOf(AppType("Product", "bi bi-box", listOf(ElementItem(type = "Text", text = "{title}")), "", mutableListOf(),
+                mutableListOf(AppTypeCategory("Shoes"), AppTypeCategory("Hats"))))))
+        server.items[1] = item("Product", "seller", """{"title":"Red shoes","category":"Shoes"}""")
+        server.items[2] = item("Product", "seller", """{"title":"Blue shoes","category":"Shoes"}""")
+        server.items[3] = item("Product", "seller", """{"title":"Blue hat","category":"Hats"}""")
+        tapPlay()
+        waitFor { listOf("Red shoes", "Blue shoes", "Blue hat").all { it in host.texts() } }
+        host.typeText("blue", "Find a product")
+        waitFor { "Blue shoes" in host.texts() && "Blue hat" in host.texts() && "Red shoes" !in host.texts() }
+        tap("Hats")
+        waitFor { "Blue hat" in host.texts() && "Blue shoes" !in host.texts() && "Red shoes" !in host.texts() }
+        tap("Hats")
+        waitFor { "Blue shoes" in host.texts() && "Blue hat" in host.texts() && "Red shoes" !in host.texts() }
+    }
+
+    @After
+    fun clearTheFilter() {
+        AppState.searchQuery.value = ""
+        AppState.category.value = ""
     }
 
     /** E8: a shop item's pay button asks the pay link for its price less the discount; no gateway paid it, so the payment failed. */

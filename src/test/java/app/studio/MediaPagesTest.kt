@@ -68,6 +68,20 @@ class MediaPagesTest : StudioHarness() {
         waitFor { voice.state == ShadowMediaPlayer.State.PAUSED && "Play" in host.texts() }
     }
 
+    /** E5: a PDF page shows each page of its file, rendered (the first-commit BackgroundTaskContinuation case 1), one under another. */
+    @Test
+    fun pdfPageShowsItsPages() {
+        val file = java.io.File(org.robolectric.RuntimeEnvironment.getApplication().filesDir, "guide.pdf")
+        org.apache.pdfbox.pdmodel.PDDocument().use { document ->
+            repeat(2) { document.addPage(org.apache.pdfbox.pdmodel.PDPage(org.apache.pdfbox.pdmodel.common.PDRectangle(300f, 200f))) }
+            document.save(file)
+        }
+        openShop(AppPage(name = "Guide", type = "PDF", src = file.path))
+        tapPlay()
+        waitFor { "1" in host.texts() && "2" in host.texts() }
+        assertTrue("3" !in host.texts() && "This PDF can't be read." !in host.texts())
+    }
+
     /** E5: a PDF page whose file can't be read shows that instead of pages. */
     @Test
     fun unreadablePdfPageSaysSo() {
