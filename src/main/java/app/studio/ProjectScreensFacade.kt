@@ -60,7 +60,8 @@ object ProjectScreens {
     /**
      * A setting row with the caller's composer: [label] (an `@key`) over [value]; a tap opens a
      * dialogue with a field fitting [type] (digits for Int, a web address for Link, several lines
-     * for a text area), whose save hands the new text to [onChange].
+     * for a text area), whose save hands the new text to [onChange] (a setter of the open project)
+     * and keeps the project.
      */
     @JvmStatic
     fun keyInputDialogue(label: String, value: String, type: FieldType, onChange: Function1<*, *>, composer: Composer, changed: Int) {
@@ -88,7 +89,8 @@ private fun KeyInputDialogue(label: String, value: String, type: FieldType, onCh
         text = {
             OutlinedTextField(
                 value = text,
-                onValueChange = { editing.value = it },
+                // A number field takes digits only, as a phone's number keyboard types them.
+                onValueChange = { if (type != FieldType.Int || it.all(Char::isDigit)) editing.value = it },
                 label = { Text(resolveText(label)) },
                 singleLine = !multiLine,
                 minLines = if (multiLine) 3 else 1,
@@ -104,6 +106,7 @@ private fun KeyInputDialogue(label: String, value: String, type: FieldType, onCh
         confirmButton = {
             TextButton({
                 onChange(text)
+                saveOpenProject()
                 shown.value = text
                 editing.value = null
             }) { Text(resolveText("@save")) }

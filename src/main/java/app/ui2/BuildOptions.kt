@@ -54,7 +54,9 @@ fun AppBuildOptions() {
     // Each change is saved as it is made, so the options are there after the next start.
     LaunchedEffect(Unit) {
         snapshotFlow { market.value as String }.drop(1).collect { value ->
-            fields.updateSettings { it.appMarket = value; true }
+            val config = AppState.getConfig()
+            AppState.setConfig(config.copy(appSettings = config.appSettings.copy(appMarket = value)))
+            app.studio.saveOpenProject()
         }
     }
     BuildOptions.abis.forEachIndexed { index, abi ->

@@ -19,6 +19,7 @@ import app.ui2.json
 import kotlinx.serialization.builtins.ListSerializer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -129,6 +130,13 @@ class StudioTest : StudioHarness() {
         host.typeText("Shop Two", "Name")
         tap("Save")
         waitFor { "Shop Two" in PrefsStore.getPref("projects") }
+        // Its version code takes a number only: a word is refused, a number is kept.
+        tap("Version code")
+        host.typeText("twelve", "Version code")
+        assertFalse("twelve" in host.texts())
+        host.typeText("12", "Version code")
+        tap("Save")
+        waitFor { "\"AppVersion.Code\":12" in PrefsStore.getPref("projects") }
         tap("Close")
 
         // B6: a market payment key is saved into the project too.
