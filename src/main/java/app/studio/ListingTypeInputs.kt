@@ -1,15 +1,11 @@
 package app.studio
 
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.State
 import androidx.compose.runtime.internal.ComposableLambda
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
@@ -17,7 +13,7 @@ import app.ui2.AppComponents
 import kotlin.jvm.internal.Ref
 
 // The inputs and actions of the listing type form (app.ui2.ListingScreenContent kind 1), which it
-// draws as composable lambdas: the type's name, its logo, its view and the save button.
+// draws as composable lambdas: the type's name, its logo (LogoSectionContent), its view and the save button.
 
 /** Kind 1: the listing type's name, [state], edited on one line inset 32 dp at the sides. */
 class NameInput(@JvmField val state: MutableState<*>, @JvmField val kind: Int) : Function3<Any?, Composer, Int, Unit> {
@@ -37,32 +33,19 @@ class NameInput(@JvmField val state: MutableState<*>, @JvmField val kind: Int) :
 }
 
 /**
- * Kind 1: the listing type's logo, [state] (a `bi bi-<name>[:<colour>]` spec), edited beside its
- * icon, with [hint] (its element: the logo a new type gets) shown while it is empty; [style] is the
- * colour part the icon is drawn in when the spec names none.
+ * The listing type form's logo input as a composable lambda: LogoSectionContent's variant [kind]
+ * (1, the listing type's logo) over the form's icon picker flag [picking], the field's hint [hint]
+ * and the logo [logo].
  */
 class LogoInput(
-    @JvmField val state: MutableState<*>,
+    @JvmField val picking: MutableState<*>,
     @JvmField val hint: Ref.ObjectRef<*>,
-    @JvmField val style: MutableState<*>,
+    @JvmField val logo: MutableState<*>,
     @JvmField val kind: Int,
 ) : Function3<Any?, Composer, Int, Unit> {
+    @Suppress("UNCHECKED_CAST")
     private val body: @androidx.compose.runtime.Composable () -> Unit = {
-        @Suppress("UNCHECKED_CAST")
-        val logo = state as MutableState<String>
-        val spec = logo.value.ifEmpty { hint.element as String? ?: "" }
-        val colour = (style.value as String?).orEmpty()
-        Row(
-            Modifier.fillMaxWidth().padding(start = 32.dp, end = 32.dp),
-            horizontalArrangement = Arrangement.spacedBy(8.dp),
-            verticalAlignment = Alignment.CenterVertically,
-        ) {
-            AppComponents.specIconOf(if (':' in spec || colour.isEmpty()) spec else "$spec:$colour", 32)
-            AppComponents.textField(
-                logo.value, { logo.value = it }, singleLine = true, placeholder = (hint.element as String?).orEmpty(),
-                keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Uri), modifier = Modifier.weight(1f),
-            )
-        }
+        LogoSectionContent(kind, picking as MutableState<Any?>, hint as Ref.ObjectRef<String>, logo as MutableState<String>)
     }
 
     override fun invoke(scope: Any?, composer: Composer, changed: Int) {

@@ -122,14 +122,16 @@ private fun ListingTypeForm(index: Int, onDone: (Int) -> Unit) {
     val name = remember { mutableStateOf(old?.name.orEmpty()) }
     val logo = remember { mutableStateOf(old?.logo ?: "bi bi-database") }
     val logoHint = remember { Ref.ObjectRef<String>().apply { element = "bi bi-database" } }
-    val logoStyle = remember { mutableStateOf("") }
+    // The logo field's icon picker (LogoSectionContent's tap sets the flag); its choice is the logo.
+    val picking = remember { mutableStateOf<Any?>(false) }
+    if (picking.value == true) app.ui2.IconPicker(logo.value, onChoose = { logo.value = it }, onDismiss = { picking.value = false })
     val pages = AppState.getConfig().pages.map { it.name.ifEmpty { it.type } }
     val viewOptions = remember { mutableStateOf<Any?>(listOf("") + pages) }
     val viewLabels = remember { mutableStateOf<Any?>(listOf(app.ui2.resolveText("@none")) + pages) }
     val view = remember { mutableStateOf<Any?>(old?.view.orEmpty()) }
     val save = remember { mutableStateOf<Any?>(false) }
     AppComponents.MenuItem("bi bi-arrow-left", "@cancel") { onDone(-1) }
-    (ListingScreenContent(title, name, logo, logoHint, logoStyle, viewOptions, viewLabels, view, save) as Function3<Any?, Any?, Any?, Any?>)
+    (ListingScreenContent(title, name, picking, logoHint, logo, viewOptions, viewLabels, view, save) as Function3<Any?, Any?, Any?, Any?>)
         .invoke(null, currentComposer, 0)
     if (save.value == true) {
         save.value = false

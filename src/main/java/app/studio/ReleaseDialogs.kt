@@ -291,8 +291,9 @@ internal fun PrepareScreenImpl() {
 }
 
 /**
- * The editor of a category (its name and its icon) of the open project's listing type
- * [typeIndex]: the category at [position], or a new one added at the end when [position] is -1.
+ * The editor of a category (its name and its icon, LogoSectionContent's category logo) of the open
+ * project's listing type [typeIndex]: the category at [position], or a new one added at the end when
+ * [position] is -1.
  * Saving, cancelling or dismissing it runs [onDismiss].
  */
 @Composable
@@ -301,15 +302,19 @@ internal fun CategoryEditorDialogImpl(typeIndex: Int, position: Int, onDismiss: 
     val categories = AppState.getConfig().appTypes[typeIndex].categories as MutableList<AppTypeCategory>
     val current = categories.getOrNull(position)
     var name by remember { mutableStateOf(current?.name ?: "") }
-    var logo by remember { mutableStateOf(current?.logo ?: AppTypeCategory().logo) }
+    val logoState = remember { mutableStateOf(current?.logo ?: AppTypeCategory().logo) }
+    var logo by logoState
+    val logoHint = remember { Ref.ObjectRef<String>().apply { element = AppTypeCategory().logo } }
+    // The logo field's icon picker (LogoSectionContent's tap sets the flag); its choice is the logo.
+    val picking = remember { mutableStateOf<Any?>(false) }
+    if (picking.value == true) app.ui2.IconPicker(logo, onChoose = { logo = it }, onDismiss = { picking.value = false })
     AlertDialog(
         onDismissRequest = onDismiss,
         title = { Text(resolveText(if (current == null) "@add_category" else "@edit_category")) },
         text = {
             Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
                 OutlinedTextField(name, { name = it }, label = { Text(resolveText("@name")) }, singleLine = true)
-                OutlinedTextField(logo, { logo = it }, label = { Text(resolveText("@logo")) }, singleLine = true,
-                    leadingIcon = { AppComponents.specIconOf(logo, 24) })
+                LogoSectionContent(0, picking, logoHint, logoState)
             }
         },
         confirmButton = {

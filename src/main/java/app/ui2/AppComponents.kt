@@ -2289,6 +2289,21 @@ object AppComponents {
         )
     }
 
+    /**
+     * A one-line field editing [value] through [onValueChange], with [label] above it and [hint]
+     * shown while it is empty (the logo fields of app/studio/LogoSectionContent).
+     */
+    @JvmStatic
+    @Composable
+    fun InputField(
+        value: String,
+        onValueChange: (String) -> Unit,
+        keyboardOptions: androidx.compose.foundation.text.KeyboardOptions = androidx.compose.foundation.text.KeyboardOptions.Default,
+        hint: String? = null,
+        label: String? = null,
+        modifier: Modifier = Modifier,
+    ) = textBlock(value, onValueChange, singleLine = true, label = label, keyboardOptions = keyboardOptions, placeholder = hint, modifier = modifier)
+
     // For app/ui2/PinActionHandler.
 
     /** The kept secret [name] (the SHA-512 digests "pin" and "destroyPin"), "" when none is kept. */

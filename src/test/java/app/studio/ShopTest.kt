@@ -10,6 +10,7 @@ import app.ui2.UiState
 import app.ui2.json
 import kotlinx.serialization.builtins.ListSerializer
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
 
@@ -60,9 +61,11 @@ class ShopTest : StudioHarness() {
         tap("Hats")
         tap("Edit the category")
         host.typeText("Caps", "Name")
+        host.typeText("bi bi-award:error", "Category logo")
         tap("Save")
         waitFor { "Caps" in host.texts() }
         assertEquals(listOf("Caps"), savedCategories())
+        assertTrue("\"Name\":\"Caps\",\"Logo\":\"bi bi-award:error\"" in PrefsStore.getPref("projects"))
     }
 
     @Test

@@ -173,11 +173,12 @@ class StudioTest : StudioHarness() {
         tap("CMS")
         tap("Add a listing type")
         host.typeText("Products") // the form's first field, the name
+        host.typeText("bi bi-box:primary", "Listing type logo")
         scrollDown()
         tapLast("Add a listing type")
         // A tap while the swiped form still moves only stops it: then once more.
         if (!host.advanceUntil(3_000) { "Cancel" !in host.texts() }) tapLast("Add a listing type")
-        waitFor { "Fields" in host.texts() && "Products" in PrefsStore.getPref("projects") }
+        waitFor { "Fields" in host.texts() && "\"Name\":\"Products\",\"Logo\":\"bi bi-box:primary\"" in PrefsStore.getPref("projects") }
     }
 
     @Test
