@@ -310,16 +310,15 @@ fun renderPageEditor(pageIndex: Int) {
     val action = remember(pageIndex) { CountingState(mutableStateOf(""), changes) }
     var floatEdit by remember(pageIndex) { mutableIntStateOf(-1) }
     var navEdit by remember(pageIndex) { mutableIntStateOf(-1) }
-    // EBook and Wizard pages are edited on their first sub-page.
+    // The toolbar adds elements to an EBook's or a Wizard's first sub-page.
     val subPage = 0
     androidx.compose.runtime.LaunchedEffect(changes.intValue) { if (changes.intValue > 0) saveOpenProject() }
-    // Read so that every counted change redraws the lists below.
+    // Read so that every counted change redraws the lists below, as does a sub-page added or taken
+    // away (the loading page's selection, AppState.pageCount, goes away and comes back).
     changes.intValue
-    val elements = runCatching { pageElements(pageIndex, subPage) }.getOrDefault(mutableListOf())
-    // The rows change the list in place: each change is kept.
-    androidx.compose.runtime.LaunchedEffect(elements) {
-        androidx.compose.runtime.snapshotFlow { elements.toList() }.collect { saveOpenProject() }
-    }
+    AppState.getPageCount()
+    // An EBook or Wizard page lists each of its sub-pages, any other page its own elements.
+    val subPages = if (page.type == "EBook" || page.type == "Wizard") (page.pages as List<*>).indices else 0..0
     when (action.value) {
         "" -> {}
         // Once the element is added (or the gallery closed) the element buttons close again, so
@@ -345,13 +344,19 @@ fun renderPageEditor(pageIndex: Int) {
                 EditorRow(item.logo, "${resolveText("@nav_button")} ${i + 1}", false, resolveText(item.text)) { navEdit = i }
             }
         }
-        // The rows of the first commit's element list (ItemRow, as app/ui2/PathSelectionLambda
-        // lays them out), in a list of bounded height inside the scrolling page.
-        val selected = remember(pageIndex) { mutableStateOf("") }
-        @Suppress("UNCHECKED_CAST")
-        val row = remember(pageIndex, elements) { app.ui2.ItemRow(elements as List<ElementItem>, pageIndex, subPage, selected) }
-        androidx.compose.foundation.lazy.LazyColumn(Modifier.fillMaxWidth().heightIn(max = 2400.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-            items(elements.size) { i -> row.invoke(this, i, currentComposer, 0) }
+        // Each sub-page's rows (the first-commit ItemRow) and, after them, its header (PageComposable:
+        // break the page, delete it), as the first-commit PathSelectionLambda (mode 0) lays them out
+        // from the state of its list, in a list of bounded height inside the scrolling page.
+        for (sub in subPages) {
+            val elements = runCatching { pageElements(pageIndex, sub) }.getOrDefault(mutableListOf())
+            // The rows change the list in place: each change is kept.
+            androidx.compose.runtime.LaunchedEffect(elements) {
+                androidx.compose.runtime.snapshotFlow { elements.toList() }.collect { saveOpenProject() }
+            }
+            val rows = remember(elements) { mutableStateOf<Any?>(elements) }
+            @Suppress("UNCHECKED_CAST")
+            val content = remember(pageIndex, sub, rows) { app.ui2.PathSelectionLambda(rows, pageIndex, sub, 0) as Any as androidx.compose.foundation.lazy.LazyListScope.() -> Unit }
+            androidx.compose.foundation.lazy.LazyColumn(Modifier.fillMaxWidth().heightIn(max = 2400.dp), verticalArrangement = Arrangement.spacedBy(8.dp), content = content)
         }
         // The page generation (C5), under the page's elements, which it replaces.
         Row(Modifier.padding(horizontal = 16.dp)) { GenerateButton(pageIndex) { changes.intValue++ } }

@@ -2,7 +2,7 @@ package app.lists
 
 /**
  * The key of row [index] of a lazy list drawn from [items]; [kind] names the list it keys
- * (kind 11: the string list of StateSetter; 17: the chat list; 7, 8, 19, 20, 22, 23, 24: the lists
+ * (kind 3: the element rows of app.ui2.PathSelectionLambda; 11: the string list of StateSetter; 17: the chat list; 7, 8, 19, 20, 22, 23, 24: the lists
  * of app.ui2.ListActions; 10, 13: those of app.ui2.ItemListContent). A key joins the index to the
  * entry, so equal entries at different places still get different keys.
  */

@@ -356,6 +356,15 @@ public final class AppState {
         tabIndex.setIntValue(i);
     }
 
+    /**
+     * Whether this is the app's first launch: the Welcome has not been passed (the pref "welcome"
+     * is unset), as on a generated app, which has none. A sub-page's header (PageComposable) shows
+     * nothing then.
+     */
+    public static boolean isFirstLaunch() {
+        return PrefsStore.getPref("welcome").isEmpty();
+    }
+
     public static void setRedirectUrl(String str) {
         str.getClass();
         redirectUrl.setValue(str);

@@ -5,16 +5,18 @@ import androidx.compose.runtime.MutableState
 
 /**
  * The content of one element row of the page element editor (ItemRow): the element [item] of page
- * [id] (of its sub-page [pageIndex] for an EBook or Wizard page) as a row card; a tap marks the
- * row in [selected] (by the element's position) and opens the row's edit dialog, setting [action]
- * to "edit" as StateAction 11 does. The row stays marked while its dialog or editor is open.
+ * [id] (of its sub-page [pageIndex] for an EBook or Wizard page) as a row card; a tap opens the
+ * row's edit dialog, setting [action] to "edit" as StateAction 11 does. The row is marked while
+ * its dialog or editor is open. [rows] is the state of the list the row is one of
+ * (PathSelectionLambda's), which the row leaves as it is.
  */
+@Suppress("UNUSED_PARAMETER")
 class ItemRowContent(
     private val item: ElementItem,
     private val id: Int,
     private val action: MutableState<String>,
     private val pageIndex: Int,
-    private val selected: MutableState<String>
+    rows: MutableState<*>
 ) : (Composer, Int) -> Unit {
     private val open = StateAction(action, 11)
 
@@ -23,10 +25,6 @@ class ItemRowContent(
             composer.skipToGroupEnd()
             return
         }
-        val key = "$id/$pageIndex/${System.identityHashCode(item)}"
-        app.editor.EditorCalls.elementRow(item, selected.value == key && action.value.isNotEmpty(), {
-            selected.value = key
-            open.invoke()
-        }, composer, 0)
+        app.editor.EditorCalls.elementRow(item, action.value.isNotEmpty(), { open.invoke() }, composer, 0)
     }
 }

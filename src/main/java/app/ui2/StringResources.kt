@@ -142,6 +142,10 @@ object StringResources {
     @JvmStatic
     fun localize(key: String): String = resolveText(key)
 
+    /** The text of [key] in the app's language, as a sub-page's header (app/ui2/PageComposable) labels its buttons. */
+    @JvmStatic
+    fun localized(key: String): String = resolveText(key)
+
     /** The colour [name] names, packed, with the caller's composer ([AppComponents.resolveColor]). */
     @JvmStatic
     fun resolveColor(name: String?, default: Long, composer: androidx.compose.runtime.Composer, defaults: Int): Long =

@@ -139,6 +139,20 @@ class PagesTest : StudioHarness() {
     }
 
     @Test
+    fun anEBookPageListsItsSubPagesAndTheirHeadersDeleteOne() {
+        val sub: (String) -> List<Any> = { text -> mutableListOf(ElementItem(type = "Text", text = text)) }
+        openShop(AppPage(name = "Book", type = "EBook", pages = mutableListOf<Any>(sub("One"), sub("Two"), sub("Three"))))
+        tap("All pages")
+        tap("Page 0 (Book) - Main page")
+        // Each sub-page's rows with its header after them; sub-pages 0 and 1 can't be deleted.
+        waitFor { listOf("One", "Two", "Three").all { it in host.texts() } }
+        assertEquals(3, host.texts().count { it == "Break the page" })
+        assertEquals(1, host.texts().count { it == "Delete page" })
+        tapBelow("Delete page")
+        waitFor { saved().pages[0].pages.size == 2 && "Three" !in host.texts() && "One" in host.texts() }
+    }
+
+    @Test
     fun navButtonIconIsPickedFromTheIconSearch() {
         openShop(AppPage(name = "Home", type = "Main"))
         tap("All pages")

@@ -638,6 +638,10 @@ fun Elements4Listing(
 @Composable
 fun ebookPage(sub: Int, page: Int) = insidePage(page, sub)
 
+/** The elements of page [sub] of the e-book page [page] (app/ui2/PageComposable's EBookPageContent): as [insidePage]. */
+@Composable
+fun EBookElements(page: Int, sub: Int) = insidePage(page, sub)
+
 /**
  * Step [sub] of the wizard page [page] (ComposeSurfaceLambda kind 1): the step's elements, read
  * anew from the project every 100 ms (refreshValuesLoop, app/ui2/DelayedValueLoader) and drawn as

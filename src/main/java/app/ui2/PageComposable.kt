@@ -6,7 +6,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import app.widgets.ActionButton
-import app.widgets.SettingsComposable
 import app.widgets.isEditable
 import ui.applin.core.EBookElements
 
@@ -19,15 +18,8 @@ fun LazyItemScope.PageComposable(
     // Nothing is shown on first launch or for MarkDown pages. appPages is indexed here by
     // sectionIndex.
     if ((!AppState.isFirstLaunch()) && AppState.uiState.appPages[sectionIndex].type != "MarkDown") {
-        val showProperties = remember { mutableStateOf(false) }
-        if (showProperties.value) {
-            SettingsComposable(sectionIndex,
-                remember { FlagAction(showProperties, 3) },
-                remember(sectionIndex, pageIndex) { PageAction(sectionIndex, pageIndex, 2) })
-        }
         if (isEditable(sectionIndex)
             && AppState.uiState.appPages[sectionIndex].type != "Listing") {
-            ActionButton(remember { FlagAction(showProperties, 4) })
             // Page break and delete buttons appear only for Wizard and EBook pages.
             if (AppState.uiState.appPages[sectionIndex].type in listOf("Wizard", "EBook")) {
                 ActionButton(remember(sectionIndex) { BreakPageAction(sectionIndex) },
@@ -38,9 +30,6 @@ fun LazyItemScope.PageComposable(
                         MaterialTheme.colorScheme.error,
                         StringResources.localized("@delete_page"))
                 }
-            }
-            if (StringResources.showsPageCommands()) {
-                DropdownCommandMap(50, 6)
             }
         }
     }

@@ -1,60 +1,13 @@
-package app.ui2;
-
 import android.graphics.Matrix;
 import android.graphics.Path;
-import app.compose.ContentLambda;
 import app.errors.Checks;
-import app.function.Action1;
 import app.graphics.PathWrapper;
-import app.keys.ListKeyLambda;
-import app.lang.UnitValue;
 import app.log.Logger2;
-import app.runtime.MutableValue;
-import app.settings.LazyItems;
 import app.strings.HashUtils;
 import app.text.TextLayoutInfo;
-import java.util.List;
 import ui.paragraph.ParagraphEntry;
 import ui.paragraph.TextParagraph;
 
-/**
- * Mode 0 fills a lazy list from state; any other mode appends a text selection outline to a path.
- * In that mode, start and end are character offsets.
- */
-public final class PathSelectionLambda implements Action1 {
-    public final int mode;
-    public final Object source;
-    public final int start;
-    public final int end;
-
-    public PathSelectionLambda(Object state, int bookIndex, int chapterIndex, int mode) {
-        this.mode = mode;
-        this.source = state;
-        this.start = bookIndex;
-        this.end = chapterIndex;
-    }
-
-    @Override
-    public final Object invoke(Object obj) {
-        switch (this.mode) {
-            case 0:
-                MutableValue state = (MutableValue) this.source;
-                LazyItems listScope = (LazyItems) obj;
-                listScope.getClass();
-                // The list is read once, so the item count and the row content share the same
-                // snapshot.
-                List value = (List) state.getValue();
-                int size = value.size();
-                ListKeyLambda key = new ListKeyLambda(value, 3);
-                int bookIndex = this.start;
-                int chapterIndex = this.end;
-                ItemRow row = new ItemRow(value, bookIndex, chapterIndex, state);
-                listScope.items(size, key, new ContentLambda(2039820996, row, true));
-                PageComposable pageComposable = new PageComposable(bookIndex, chapterIndex, 0);
-                // The sticky block is added after the rows, with the same book and chapter
-                // indices.
-                LazyItems.stickyContent(listScope, new ContentLambda(-59803777, pageComposable, true));
-                return UnitValue.INSTANCE;
             default:
                 PathWrapper path = (PathWrapper) this.source;
                 ParagraphEntry paragraph = (ParagraphEntry) obj;
@@ -106,6 +59,3 @@ public final class PathSelectionLambda implements Action1 {
                     Logger2.warn("Unable to obtain android.graphics.Path");
                 }
                 return UnitValue.INSTANCE;
-        }
-    }
-}
