@@ -6,6 +6,9 @@ typealias m = androidx.compose.ui.unit.LayoutDirection
 // the value's float bits in the low 32), as textcompat.TextCompatUtils names them.
 typealias TextUnitDensity = androidx.compose.ui.unit.Density
 
+// The page card (app/studio/ReleaseCardContent) names the density so.
+typealias c_2 = androidx.compose.ui.unit.Density
+
 /** The packed text unit's parts (TextUnit.type, TextUnit.value). */
 object TextUnitValue {
     /** The unit type of [packed] (0x1_0000_0000 sp, 0x2_0000_0000 em). */

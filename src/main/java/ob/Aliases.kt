@@ -8,3 +8,6 @@ typealias q_2<A, B, C, R> = (A, B, C) -> R
 typealias Action = () -> Unit
 typealias ComposableFunction3<A, B, C, R> = (A, B, C) -> R
 typealias Function2<A, B, R> = (A, B) -> R
+
+// The page card (app/studio/ReleaseCardContent) is a composable lambda of the composer and its flags.
+typealias p_2 = (Any?, Any?) -> Any?

@@ -291,15 +291,45 @@ private class CountingState(
 }
 
 /**
- * The element editor of page [pageIndex] (Studio.Page): PageEditorPanel's toolbar over the page's
- * float buttons and bottom-navigation items ("opage" mode) and its elements, one first-commit
- * ItemRow each. A tap on a row opens its edit dialog (the toolbar again, for that row), whose
- * actions the row carries out (up, down, dup, del in place; eadd, eedit, ehot open their pages).
- * The page's own toolbar adds an element at the end ("eadd"); float and nav buttons open their
- * editors. Every change is kept in the saved project.
+ * The editor of page [pageIndex] (Studio.Page) as the first-commit page card (app/studio/
+ * ReleaseCardContent) draws it while it is edited: its content is the page's editor
+ * ([pageEditorBody], through EditorContent), its floating action (app.chat.ActionsContent) opens
+ * the page generation's prompt (C5: "@gen_title" over "@gen_text" and the prompt's field; "@gen_ai"
+ * runs the first-commit SaveIfNotEmpty, its GenerateAction, for a user with access, a premium plan;
+ * an empty prompt gets "@prompt_empty" instead). The generated answer becomes the page's elements
+ * (its text on a Markdown page), the project is saved, the prompt closes and the answer is left in
+ * the card's result, which shows the page's editor anew.
  */
 @Composable
 fun renderPageEditor(pageIndex: Int) {
+    if (AppState.getConfig().pages.getOrNull(pageIndex) == null) return
+    val pages = remember(pageIndex) { mutableStateOf<Any?>(AppState.getConfig().pages) }
+    val answer = remember(pageIndex) { mutableStateOf<Any?>("") }
+    // The card's other states: it is edited here, so it never shows the page's preview.
+    val editing = remember { mutableStateOf<Any?>(true) }
+    val offset = remember { mutableStateOf<Any?>(0f) }
+    val active = remember { mutableStateOf<Any?>(false) }
+    val step = remember { mutableIntStateOf(0) }
+    val scroll = androidx.compose.foundation.rememberScrollState()
+    val density = androidx.compose.ui.platform.LocalDensity.current
+    androidx.compose.runtime.key(answer.value) {
+        val card = remember(pageIndex) {
+            app.studio.ReleaseCardContent(pageIndex, true, pages, editing, 1, scroll, 0, { _: Any? -> }, offset, density, active, answer, step)
+        }
+        androidx.compose.runtime.internal.rememberComposableLambda(-1496448260, true, card).invoke(currentComposer, 0)
+    }
+}
+
+/**
+ * The element editor of page [pageIndex]: PageEditorPanel's toolbar over the page's float buttons
+ * and bottom-navigation items ("opage" mode) and its elements, one first-commit ItemRow each. A
+ * tap on a row opens its edit dialog (the toolbar again, for that row), whose actions the row
+ * carries out (up, down, dup, del in place; eadd, eedit, ehot open their pages). The page's own
+ * toolbar adds an element at the end ("eadd"); float and nav buttons open their editors. Every
+ * change is kept in the saved project.
+ */
+@Composable
+fun pageEditorBody(pageIndex: Int) {
     val page = AppState.getConfig().pages.getOrNull(pageIndex) ?: return
     // A Markdown page has no elements to list: its text is edited and rendered instead (C4).
     if (page.type.lowercase() == "markdown") return MarkdownPageEditor(pageIndex)
@@ -358,8 +388,6 @@ fun renderPageEditor(pageIndex: Int) {
             val content = remember(pageIndex, sub, rows) { app.ui2.PathSelectionLambda(rows, pageIndex, sub, 0) as Any as androidx.compose.foundation.lazy.LazyListScope.() -> Unit }
             androidx.compose.foundation.lazy.LazyColumn(Modifier.fillMaxWidth().heightIn(max = 2400.dp), verticalArrangement = Arrangement.spacedBy(8.dp), content = content)
         }
-        // The page generation (C5), under the page's elements, which it replaces.
-        Row(Modifier.padding(horizontal = 16.dp)) { GenerateButton(pageIndex) { changes.intValue++ } }
     }
 }
 
@@ -391,66 +419,12 @@ private fun EditorRow(icon: String, label: String, selected: Boolean, detail: St
 private fun MarkdownPageEditor(pageIndex: Int) {
     val pages = remember(pageIndex) { mutableStateOf<List<AppPage>>(AppState.getConfig().pages) }
     androidx.compose.runtime.DisposableEffect(pageIndex) { onDispose { saveOpenProject() } }
-    // A generated text is shown by a new editor: the editor reads the page's text once.
-    val generated = remember(pageIndex) { mutableIntStateOf(0) }
-    Row(Modifier.fillMaxWidth().padding(end = 16.dp), verticalAlignment = androidx.compose.ui.Alignment.CenterVertically) {
-        Text(resolveText(AppState.getConfig().pages[pageIndex].name.ifEmpty { "MarkDown" }), style = MaterialTheme.typography.titleLarge, modifier = Modifier.padding(horizontal = 16.dp).weight(1f))
-        GenerateButton(pageIndex) { generated.intValue++ }
-    }
-    // The studio's page column scrolls; the text scrolls on its own, so it gets a bounded height.
-    androidx.compose.runtime.key(generated.intValue) {
+    Column(Modifier.fillMaxWidth()) {
+        Text(resolveText(AppState.getConfig().pages[pageIndex].name.ifEmpty { "MarkDown" }), style = MaterialTheme.typography.titleLarge, modifier = Modifier.padding(horizontal = 16.dp))
+        // The studio's page column scrolls; the text scrolls on its own, so it gets a bounded height.
         androidx.compose.foundation.layout.Box(Modifier.fillMaxWidth().height(480.dp)) {
             val editor = remember(pageIndex) { app.ui2.PageLambda(0, 16, pageIndex, pages) }
             editor.invoke(currentComposer, 0)
         }
     }
-}
-
-/**
- * The page generation (job C5) of page [pageIndex]: a "bi bi-stars" button, as the first-commit
- * screen toolbar (app.chat.FormSection) shows one, opens [GeneratePageDialog]; [onGenerated] runs
- * when a generated page has been saved.
- */
-@Composable
-private fun GenerateButton(pageIndex: Int, onGenerated: () -> Unit) {
-    val visible = remember(pageIndex) { mutableStateOf(false) }
-    val answer = remember(pageIndex) { mutableStateOf("") }
-    androidx.compose.material3.OutlinedButton(onClick = { visible.value = true }) {
-        AppComponents.specIconOf("bi bi-stars", 18)
-        Text(resolveText("@gen_title"), Modifier.padding(start = 8.dp))
-    }
-    if (visible.value) GeneratePageDialog(pageIndex, visible, answer)
-    // The coroutine leaves the last answer in [answer] once the page is saved.
-    androidx.compose.runtime.LaunchedEffect(answer.value) { if (answer.value.isNotEmpty()) onGenerated() }
-}
-
-/**
- * The prompt of the page generation, as the first-commit page card (pending
- * app/studio/ReleaseCardContent) draws it: "@gen_title" over "@gen_text" and the prompt's field;
- * "@gen_ai" runs the first-commit SaveIfNotEmpty (its GenerateAction), which launches
- * PageLoadCoroutine for page [pageIndex] (an empty prompt gets "@prompt_empty" instead). The
- * answer becomes the page's elements (its text on a Markdown page), the project is saved, the
- * answer is left in [answer] and the dialog closes ([visible]). While the call runs, and after a
- * failed one (the code leaves its busy flag raised), the field and "@gen_ai" are disabled.
- */
-@Composable
-private fun GeneratePageDialog(pageIndex: Int, visible: androidx.compose.runtime.MutableState<Boolean>, answer: androidx.compose.runtime.MutableState<String>) {
-    val prompt = remember { mutableStateOf("") }
-    val busy = remember { mutableStateOf(false) }
-    val pages = remember { mutableStateOf<List<AppPage>>(AppState.getConfig().pages) }
-    val generate = remember(pageIndex) { app.studio.SaveIfNotEmpty(prompt, pageIndex, busy, pages, answer, visible) }
-    androidx.compose.material3.AlertDialog(
-        onDismissRequest = { visible.value = false },
-        title = { Text(resolveText("@gen_title")) },
-        text = {
-            Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
-                Text(resolveText("@gen_text"))
-                androidx.compose.material3.OutlinedTextField(prompt.value, { prompt.value = it }, Modifier.fillMaxWidth(),
-                    enabled = !busy.value, label = { Text(resolveText("@gen_prompt")) }, minLines = 2)
-                if (busy.value) androidx.compose.material3.LinearProgressIndicator(Modifier.fillMaxWidth())
-            }
-        },
-        confirmButton = { androidx.compose.material3.TextButton({ generate.invoke() }, enabled = !busy.value) { Text(resolveText("@gen_ai")) } },
-        dismissButton = { androidx.compose.material3.TextButton({ visible.value = false }) { Text(resolveText("@cancel")) } }
-    )
 }

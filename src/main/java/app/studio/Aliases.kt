@@ -36,3 +36,6 @@ typealias TextChangeHandlers = FieldSetter
 
 /** The design tab's play (StateResetAction kind 17: "run") and add (18: "add") buttons of SupportScreenContent kind 18. */
 typealias PlayerActions = StateResetAction
+
+/** The page card's generation (app/studio/ReleaseCardContent): the first-commit SaveIfNotEmpty. */
+typealias GenerateAction = SaveIfNotEmpty

@@ -31,6 +31,9 @@ internal fun Composer.O(): Any? = rememberedValue()
 /** Composer.updateRememberedValue. */
 internal fun Composer.j0(value: Any?) = updateRememberedValue(value)
 
+/** Composer.changed for an int. */
+internal fun Composer.d(value: Int): Boolean = changed(value)
+
 /** Composer.startReplaceGroup. */
 internal fun Composer.Z(key: Int) = startReplaceGroup(key)
 

@@ -65,6 +65,14 @@ object StudioScreens {
         }
     }
 
+    private val placeholderBody: @Composable ColumnScope.() -> Unit = {
+        Text(resolveText("@page_hidden"), Modifier.padding(16.dp), color = MaterialTheme.colorScheme.outline)
+    }
+
+    /** What the page card (ReleaseCardContent) shows of a hidden page outside edit mode: that it is hidden. */
+    @JvmField
+    val placeholderContent: ComposableLambda = placeholderBody as Any as ComposableLambda
+
     /**
      * What the studio's roots run before they draw (the large-screen layout, EditorContentLambda
      * case 0): a link the app was opened with (AppState.deepLink) is followed and a release's

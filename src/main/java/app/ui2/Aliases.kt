@@ -52,3 +52,6 @@ typealias UiElement = ElementItem
 
 // The icon picker's grid (AppSidebarContent invokePage1) names the lazy-list filler so (variant 0).
 typealias GridItemsContent = ItemListContent
+
+/** A page of the open project as the page card (app/studio/ReleaseCardContent) reads its list. */
+typealias CardItem = AppPage

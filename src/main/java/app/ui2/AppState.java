@@ -365,6 +365,14 @@ public final class AppState {
         return PrefsStore.getPref("welcome").isEmpty();
     }
 
+    /**
+     * Whether the user may generate a page with the AI (the page card, app/studio/ReleaseCardContent):
+     * the AI is one of the premium plan's parts, so a user without one is asked to buy it.
+     */
+    public static boolean hasAccess() {
+        return isPremium();
+    }
+
     public static void setRedirectUrl(String str) {
         str.getClass();
         redirectUrl.setValue(str);

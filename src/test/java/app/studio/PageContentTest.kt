@@ -4,15 +4,22 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.state.ToggleableState
 import app.ui2.AppPage
+import app.ui2.AppState
 import app.ui2.PrefsStore
 import app.ui2.json
 import kotlinx.serialization.builtins.ListSerializer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 
 /** A page's content through the real MainActivity: the Markdown page (C4), the generated page (C5), the Android build options (C9). */
 class PageContentTest : StudioHarness() {
+    @After
+    fun forgetPlan() {
+        AppState.loggedIn.value = false
+    }
+
     private fun savedPages() =
         json.decodeFromString(ListSerializer(StudioProjectItem.serializer()), PrefsStore.getPref("projects")).single().ui.pages
 
@@ -41,7 +48,11 @@ class PageContentTest : StudioHarness() {
         openShop(AppPage(name = "Home", type = "Main"))
         tap("All pages")
         tap("Page 0 (Home) - Main page")
-        scrollDown()
+        // The generation is a part of the premium plan: without one, its button asks for it.
+        tap("Generate the page")
+        waitFor { "This part needs premium." in host.texts() }
+        tapLast("Close")
+        AppState.loggedIn.value = true
         // An empty prompt asks for one and calls nothing.
         tap("Generate the page")
         tapLast("Generate")

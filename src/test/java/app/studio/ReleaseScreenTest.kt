@@ -1,19 +1,26 @@
 package app.studio
 
 import app.ui2.AppPage
+import app.ui2.AppState
 import app.ui2.PrefsStore
 import app.ui2.json
 import kotlinx.serialization.builtins.ListSerializer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 
 /**
- * D3 as the first commit has it: the prompt dialog of the page card (`ReleaseCardContent`, whose
- * card waits) generates the page at its index with the AI endpoint (the first-commit
- * SaveIfNotEmpty); a Markdown page gets the answer as its text.
+ * D3 as the first commit has it: the prompt dialog of the page card (`ReleaseCardContent`)
+ * generates the page at its index with the AI endpoint (the first-commit SaveIfNotEmpty), for a
+ * user with a premium plan; a Markdown page gets the answer as its text.
  */
 class ReleaseScreenTest : StudioHarness() {
+    @After
+    fun forgetPlan() {
+        AppState.loggedIn.value = false
+    }
+
     private fun savedPages() =
         json.decodeFromString(ListSerializer(StudioProjectItem.serializer()), PrefsStore.getPref("projects")).single().ui.pages
 
@@ -22,6 +29,7 @@ class ReleaseScreenTest : StudioHarness() {
         openShop(AppPage(name = "Home", type = "Main"), AppPage(name = "Doc", type = "MarkDown"))
         tap("All pages")
         tap("Page 1 (Doc)")
+        AppState.loggedIn.value = true
         tap("Generate the page")
         host.typeText("What is **fresh** bread?", "Prompt")
         tapLast("Generate")

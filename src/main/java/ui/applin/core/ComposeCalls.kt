@@ -18,6 +18,11 @@ object ComposeCalls {
     fun Section(id: Int, visibility: String, content: Any, composer: Composer, changed: Int, defaults: Int) =
         labeledIcon(id, visibility, content as ComposableLambda, composer, changed, defaults)
 
+    /** [labeledIcon] with the caller's composer, as the page card (app/studio/ReleaseCardContent) shows a hidden page's notice. */
+    @JvmStatic
+    fun styledContentBox(index: Int, visibility: String, content: ComposableLambda, composer: Composer, changed: Int, defaults: Int) =
+        labeledIcon(index, visibility, content, composer, changed, defaults)
+
     private val visibilityBoxBody: @androidx.compose.runtime.Composable (ComposableLambda) -> Unit = { content ->
         androidx.compose.foundation.layout.Column { content.invoke(this, androidx.compose.runtime.currentComposer, 0) }
     }

@@ -6,7 +6,7 @@ import app.ui2.AppUtils
 import app.ui2.CardItem
 import app.ui2.CommonUi
 import app.ui2.EditorContent
-import ui.applin.core.ComposeKt
+import ui.applin.core.ComposeCalls as ComposeKt
 import app.chat.ActionsContent
 
 /**
@@ -15,16 +15,16 @@ import app.chat.ActionsContent
 class ReleaseCardContent(
     @JvmField val index: Int,
     @JvmField val showFooter: Boolean,
-    @JvmField val items: e1.c1_2,
-    @JvmField val editing: e1.c1_2,
+    @JvmField val items: e1.c1_2<*>,
+    @JvmField val editing: e1.c1_2<*>,
     @JvmField val columnCount: Int,
     @JvmField val listState: x.l1_2,
     @JvmField val cellSize: Int,
-    @JvmField val onAction: ob.l_2,
-    @JvmField val offsetState: e1.c1_2,
+    @JvmField val onAction: ob.l_2<*, *>,
+    @JvmField val offsetState: e1.c1_2<*>,
     @JvmField val density: l3.c_2,
-    @JvmField val activeState: e1.c1_2,
-    @JvmField val resultState: e1.c1_2,
+    @JvmField val activeState: e1.c1_2<*>,
+    @JvmField val resultState: e1.c1_2<*>,
     @JvmField val stepState: e1.b1_2,
 ) : ob.p_2 {
 
@@ -108,13 +108,13 @@ class ReleaseCardContent(
                 rememberedDialog = e1.b_2.t(false)
                 impl.j0(rememberedDialog)
             }
-            val dialogVisible = rememberedDialog as e1.c1_2
+            val dialogVisible = rememberedDialog as e1.c1_2<*>
             var rememberedBusy = impl.O()
             if (rememberedBusy === empty) {
                 rememberedBusy = e1.b_2.t(false)
                 impl.j0(rememberedBusy)
             }
-            val busy = rememberedBusy as e1.c1_2
+            val busy = rememberedBusy as e1.c1_2<*>
 
             // Without access, an open dialog shows AccessPrompt instead of the generate dialog.
             if ((dialogVisible.value as Boolean) && !AppState.hasAccess()) {
@@ -124,7 +124,7 @@ class ReleaseCardContent(
                     dismiss = StateAction(dialogVisible, 27)
                     impl.j0(dismiss)
                 }
-                Prompts.AccessPrompt(true, dismiss as ob.a_2, impl, 54, 0)
+                Prompts.AccessPrompt(true, dismiss as ob.a_2<*>, impl, 54, 0)
                 impl.p(false)
             } else if (dialogVisible.value as Boolean) {
                 if (AppState.hasAccess()) {
@@ -134,7 +134,7 @@ class ReleaseCardContent(
                         rememberedText = e1.b_2.t("")
                         impl.j0(rememberedText)
                     }
-                    val promptText = rememberedText as e1.c1_2
+                    val promptText = rememberedText as e1.c1_2<*>
                     val title = AppUtils.localize("@gen_title")
                     val text = AppUtils.localize("@gen_text")
                     val confirm = AppUtils.localize("@gen_ai")
@@ -143,7 +143,7 @@ class ReleaseCardContent(
                         dismiss = StateAction(dialogVisible, 28)
                         impl.j0(dismiss)
                     }
-                    val onDismiss = dismiss as ob.a_2
+                    val onDismiss = dismiss as ob.a_2<*>
                     // GenerateAction captures index, so it is rebuilt when index changes. Its
                     // other inputs are states remembered here or passed in.
                     val indexChanged = impl.d(index)
@@ -160,7 +160,7 @@ class ReleaseCardContent(
                         null,
                         null,
                         onDismiss,
-                        confirmAction as ob.a_2,
+                        confirmAction as ob.a_2<*>,
                         false,
                         m1.d_2.d(1016642722, true, FieldContent(promptText, busy, 5), impl),
                         impl,
