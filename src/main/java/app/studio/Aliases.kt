@@ -48,3 +48,6 @@ typealias StringStateSetter = app.ui.StateSetter
 
 /** The settings form's editor button (SettingsScreenContent page 1, kind 15): DialogAction. */
 typealias OpenAction = DialogAction
+
+/** The page card's generation (app/studio/ReleaseCardContent): the first-commit SaveIfNotEmpty. */
+typealias GenerateAction = SaveIfNotEmpty

@@ -73,3 +73,6 @@ typealias UiElement = ElementItem
 typealias GridItemsContent = ItemListContent
 // The chat's history load (app/chat/ComposerLoadEffect) reads the app's JSON format under this name.
 typealias AppGlobals = AppUtils
+
+/** A page of the open project as the page card (app/studio/ReleaseCardContent) reads its list. */
+typealias CardItem = AppPage

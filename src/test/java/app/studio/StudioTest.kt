@@ -19,6 +19,7 @@ import app.ui2.json
 import kotlinx.serialization.builtins.ListSerializer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -131,6 +132,13 @@ class StudioTest : StudioHarness() {
         host.typeText("Shop Two", "Name")
         tap("Save")
         waitFor { "Shop Two" in PrefsStore.getPref("projects") }
+        // Its version code takes a number only: a word is refused, a number is kept.
+        tap("Version code")
+        host.typeText("twelve", "Version code")
+        assertFalse("twelve" in host.texts())
+        host.typeText("12", "Version code")
+        tap("Save")
+        waitFor { "\"AppVersion.Code\":12" in PrefsStore.getPref("projects") }
         tap("Close")
 
         // B6: a market payment key is saved into the project too.
@@ -168,11 +176,12 @@ class StudioTest : StudioHarness() {
         tap("CMS")
         tap("Add a listing type")
         host.typeText("Products") // the form's first field, the name
+        host.typeText("bi bi-box:primary", "Listing type logo")
         scrollDown()
         tapLast("Add a listing type")
         // A tap while the swiped form still moves only stops it: then once more.
         if (!host.advanceUntil(3_000) { "Cancel" !in host.texts() }) tapLast("Add a listing type")
-        waitFor { "Fields" in host.texts() && "Products" in PrefsStore.getPref("projects") }
+        waitFor { "Fields" in host.texts() && "\"Name\":\"Products\",\"Logo\":\"bi bi-box:primary\"" in PrefsStore.getPref("projects") }
 
         // B8: a field of it added and edited in the field form (CardEditorContent); the fast edit
         // asks only for its name and hint.

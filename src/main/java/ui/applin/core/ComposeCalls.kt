@@ -25,6 +25,11 @@ object ComposeCalls {
         enabled: Boolean, onClick: () -> Any?, composer: Composer, changed: Int, defaults: Int,
     ) = ui.applin.core.Elements4Listing(page, fields, position, number, json, name, pages, label, enabled, onClick, composer, changed, defaults)
 
+    /** [labeledIcon] with the caller's composer, as the page card (app/studio/ReleaseCardContent) shows a hidden page's notice. */
+    @JvmStatic
+    fun styledContentBox(index: Int, visibility: String, content: ComposableLambda, composer: Composer, changed: Int, defaults: Int) =
+        labeledIcon(index, visibility, content, composer, changed, defaults)
+
     private val visibilityBoxBody: @androidx.compose.runtime.Composable (ComposableLambda) -> Unit = { content ->
         androidx.compose.foundation.layout.Column { content.invoke(this, androidx.compose.runtime.currentComposer, 0) }
     }
