@@ -104,6 +104,9 @@ private fun selectedPage() = AppState.getConfig().pages.getOrNull(AppState.getPa
  */
 @Composable
 fun StudioPage() {
+    // -1 when the screen opens: no page selected since the project was opened (back from playing its
+    // main page), so back leads to the workspace; -1 later on is a page being shown anew.
+    if (androidx.compose.runtime.remember { AppState.getPageCount() == -1 }) LaunchedEffect(Unit) { AppState.title.value = "Studio.Manage" }
     AppFrame {
         Column(Modifier.fillMaxWidth().verticalScroll(rememberScrollState()).padding(vertical = 16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
             // -1: the page is being shown anew (AppUtils.showLoadingPage) and comes back in a moment.

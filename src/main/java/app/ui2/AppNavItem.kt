@@ -30,6 +30,9 @@ data class AppNavItem(
     @JvmField
     var onClick: List<Any> = mutableListOf(),
 ) {
+    /** The page the item opens: its currentPage, a page's name (the built app's click compares it with [AppPage.id]). */
+    val pageId: String get() = currentPage
+
     companion object {
         /** Element serializers that AppNavItemSerializer needs, by element index; 9 is OnClick. */
         @JvmField

@@ -768,4 +768,7 @@ class AppPage(
      * (the other page types keep theirs in the cache prefs, `cache:<key>:markdown:<page>`).
      */
     val markdownCacheKey: String get() = markDownText
+
+    /** The page's id as a navigation item names its page ([AppNavItem.pageId]): its name. */
+    val id: String get() = name
 }

@@ -198,6 +198,24 @@ object AppUtils {
     @JvmStatic
     suspend fun showLoadingPage() = app.ui2.showLoadingPage()
 
+    // The built app's navigation items (app/ui/ActionInvoker kind 2) call these.
+
+    /** [selectPage] under the name the navigation item's click gives it. */
+    @JvmStatic
+    fun select(index: Int) = selectPage(index)
+
+    /** The index of the page named [name] ([indexOfScreen]), as a navigation item names its page. */
+    @JvmStatic
+    fun resolve(name: String): Int = indexOfScreen(name)
+
+    /**
+     * Whether the page is being edited: the studio draws it beside its editor (the large-screen
+     * layout's preview) instead of running it as the built app does ("Compose", in play and in a
+     * built app), so that a tap on it leaves the page and its commands alone.
+     */
+    @JvmStatic
+    fun isEditing(): Boolean = AppState.title.value != "Compose"
+
     // app/ui2/StateUpdater2 and the studio's gesture handlers call this.
 
     /**

@@ -33,10 +33,13 @@ class ReleaseModelTest : StudioHarness() {
         System.setProperty("app.upload", it.address)
     }
 
-    /** Adds a release (the project file only) of the signed-in project Shop from its release screen. */
-    private fun addRelease() {
+    /**
+     * Adds a release (the project file only) of the project Shop from its release screen, signed in
+     * with the key [key] (null: the keys that the app made for a new user at its start).
+     */
+    private fun addRelease(key: String? = "release-test-key") {
         openShop(AppPage(name = "Home", type = "Main"))
-        PrefsStore.setPref("public", "release-test-key")
+        key?.let { PrefsStore.setPref("public", it) }
         scrollDown()
         tapRow("Project releases")
         tap("Add")
@@ -90,5 +93,15 @@ class ReleaseModelTest : StudioHarness() {
         assertFalse(File(host.home, "public_html/app/Shop-0.1-0.applin").exists())
         assertTrue(releases().isEmpty())
         assertFalse("0.1 (0)" in this.host.texts())
+    }
+
+    /** A new user, whose keys no one has reset, adds a release: it goes out under the key pair made at the first start. */
+    @Test
+    fun aNewUsersReleaseGoesOutUnderTheKeysMadeAtTheStart() {
+        uploadHost()
+        addRelease(key = null)
+        waitFor(30_000) { releases().isNotEmpty() }
+        assertTrue(PrefsStore.getPref("private").isNotEmpty())
+        assertEquals(PrefsStore.getPref("public"), releases().single()["key"])
     }
 }

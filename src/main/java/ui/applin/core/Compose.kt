@@ -49,6 +49,9 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.graphics.toComposeImageBitmap
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.background
+import androidx.compose.foundation.combinedClickable
+import androidx.compose.foundation.layout.fillMaxSize
 import kotlinx.coroutines.launch
 
 /** The running activity, set by MainActivity when it is created. */
@@ -215,17 +218,106 @@ fun directionalContent(index: Int, enabled: Boolean, title: String, content: and
 // ---- the generated app's page body (ContentRouter mode 0) ----
 
 /**
- * The body of page [index] of the open project as the built app shows it (ContentRouter mode 0):
- * its title bar when shown, then by its type: a splash page its text and logo (and its timer), a
- * web, video, PDF, wizard / e-book or listing page its own view, a Markdown page its text as the
- * studio's editor renders it (AppScreens.parseMarkdown), a photo or chat page its type and source,
- * then the page's elements in order, as every other type (Main, Blank, Form, Profile, Term, Text,
- * a type this build doesn't know) shows them; an empty page its empty text. [premium] is the
- * paid-plan flag the router passes on. A page out of range shows nothing.
+ * Page [index] of the open project as the built app shows it (ContentRouter mode 0): its body
+ * ([pageColumn]) with the page's float buttons over the body's bottom end ([floatButtons]), over
+ * the project's bottom navigation ([navigationBar]). [premium] is the paid-plan flag the router
+ * passes on. A page out of range shows nothing.
  */
 @Composable
 fun pageBody(index: Int, premium: Boolean) {
     val page = AppState.getConfig().pages.getOrNull(index) ?: return
+    Column(Modifier.fillMaxSize()) {
+        Box(Modifier.weight(1f).fillMaxWidth()) {
+            pageColumn(index, page)
+            floatButtons(page)
+        }
+        navigationBar(index)
+    }
+}
+
+/**
+ * The float buttons of [page], as the studio's float button editor (ItemStyleContent) writes them,
+ * one above another at the bottom end: each its logo (logoSize dp) on a surface of its colour,
+ * size (dp), corner radius and elevation; a tap runs its onClick commands, a long press its
+ * onLongClick commands ([runCommands]).
+ */
+@OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
+@Composable
+private fun androidx.compose.foundation.layout.BoxScope.floatButtons(page: app.ui2.AppPage) {
+    if (page.floatButtons.isEmpty()) return
+    Column(Modifier.align(Alignment.BottomEnd).padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+        page.floatButtons.forEach { button ->
+            androidx.compose.material3.Surface(
+                Modifier.size(button.size.dp).combinedClickable(onLongClick = { runCommands(button.onLongClick) }) { runCommands(button.onClick) },
+                shape = androidx.compose.foundation.shape.RoundedCornerShape(button.radius.dp),
+                color = app.ui2.themeColor(button.color),
+                shadowElevation = button.elevation.dp,
+            ) {
+                Box(contentAlignment = Alignment.Center) { app.ui2.AppComponents.specIconOf(button.logo, button.logoSize) }
+            }
+        }
+    }
+}
+
+/**
+ * The project's bottom navigation, under page [index], as the studio's nav button editor
+ * (PageHeaderContent) writes its items: each item its logo (logoHover, when it has one, while the
+ * item's page is the one shown) over its text, in the item's text colour, size and style (the bar's
+ * logo and text sizes when the item has none). A tap is the first-commit ActionInvoker kind 2: the
+ * item's page (currentPage) is selected unless it is the one shown, then its onClick commands run
+ * ([NavItemAction]); while the page is being edited in the studio, neither. Nothing when the
+ * project has no items.
+ */
+@Composable
+private fun navigationBar(index: Int) {
+    val config = AppState.getConfig()
+    val items = config.appNav.items
+    if (items.isEmpty()) return
+    val style = config.appNav.style
+    androidx.compose.foundation.layout.Row(Modifier.fillMaxWidth().background(app.ui2.themeColor(style.color)).padding(vertical = 8.dp), verticalAlignment = Alignment.CenterVertically) {
+        items.forEachIndexed { i, item ->
+            val click = remember(index, i, item) { app.ui.ActionInvoker(index, 2, NavItemAction(item), item, config.pages) }
+            val shown = item.pageId.isNotEmpty() && config.pages.getOrNull(index)?.id == item.pageId
+            Column(Modifier.weight(1f).clickable(onClick = click), horizontalAlignment = Alignment.CenterHorizontally) {
+                val logo = if (shown && item.logoHover.isNotEmpty()) item.logoHover else item.logo
+                if (logo.isNotEmpty()) app.ui2.AppComponents.specIconOf(logo, if (item.logoSize > 0) item.logoSize else style.logoSize)
+                if (item.text.isNotEmpty()) Text(
+                    app.ui2.resolveText(item.text), color = app.ui2.themeColor(item.textColor),
+                    fontSize = (if (item.textSize > 0) item.textSize else style.textSize).sp,
+                    fontWeight = if (item.textStyle == "bold") androidx.compose.ui.text.font.FontWeight.Bold else androidx.compose.ui.text.font.FontWeight.Normal,
+                )
+            }
+        }
+    }
+}
+
+/**
+ * The click state of navigation item [item] that ActionInvoker kind 2 writes: "onClick" runs the
+ * item's commands ([runCommands], on the app's command scope, so that they run also when the click
+ * has moved the app to another page and this bar has left the screen); "edit" (the page is being
+ * edited) does nothing.
+ */
+private class NavItemAction(private val item: app.ui2.AppNavItem) : androidx.compose.runtime.MutableState<String> {
+    override var value: String = ""
+        set(value) {
+            field = value
+            if (value == "onClick") runCommands(item.onClick)
+        }
+
+    override fun component1(): String = value
+    override fun component2(): (String) -> Unit = { value = it }
+}
+
+/**
+ * The body of page [index] ([page]): its title bar when shown, then by its type: a splash page its
+ * text and logo (and its timer), a web, video, PDF, wizard / e-book or listing page its own view, a
+ * Markdown page its text as the studio's editor renders it (AppScreens.parseMarkdown), a photo or
+ * chat page its type and source, then the page's elements in order, as every other type (Main,
+ * Blank, Form, Profile, Term, Text, a type this build doesn't know) shows them; an empty page its
+ * empty text.
+ */
+@Composable
+private fun pageColumn(index: Int, page: app.ui2.AppPage) {
     val pad = Modifier.padding(horizontal = 16.dp)
     Column(Modifier.fillMaxWidth().verticalScroll(rememberScrollState()), verticalArrangement = Arrangement.spacedBy(8.dp)) {
         if (page.titleShow && page.titleText.isNotEmpty())

@@ -20,6 +20,9 @@ class MainActivity : Activity() {
         // before initialize() reads the config. The studio's own APK has none and keeps its key.
         if (app.root.bundleKey.isEmpty()) runCatching { app.root.bundleKey = assets.open("BundleKey").use { it.readBytes().decodeToString().trim() } }
         PrefsStore.loadPrefs()
+        // The user's key pair, made on the first start (and moved from the old format), so that what
+        // needs the account's keys (a release, the chat) has them without a key reset.
+        app.chat.SecretChatUtils.initKeyPair(false)
         // A link the app was opened with: the studio opens what its path names (AppScreens.handleDeepLink).
         intent?.dataString?.let { AppState.deepLink.value = it }
         setContent { AppTheme { app.root.AppScreen() } }
