@@ -20,10 +20,10 @@ class AccountTest : StudioHarness() {
     private val keyA = "https://links.example/k/QUFBQQ"
     private val keyB = "https://links.example/k/QkJCQg"
 
-    /** Starts with the saved prefs [prefs] (the user's keys ...). */
+    /** Starts with the saved prefs [prefs] (the user's keys ...), a private key kept beside the public one unless [prefs] give it. */
     private fun startWith(vararg prefs: Pair<String, String>) {
         val file = File(RuntimeEnvironment.getApplication().filesDir, "prefs.json")
-        file.writeText(json.encodeToString(Pref.serializer(), Pref(linkedMapOf("welcome" to "1", "locale" to "en", *prefs))))
+        file.writeText(json.encodeToString(Pref.serializer(), Pref(linkedMapOf("welcome" to "1", "locale" to "en", "private" to "kept-private-key", *prefs))))
         start()
         tap("Menu")
         tap("My account")

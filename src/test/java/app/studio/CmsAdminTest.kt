@@ -52,7 +52,7 @@ class CmsAdminTest : StudioHarness() {
     @Test
     fun withoutTheLicenceTheMenuHasNoAdminPanelAndTicketsAreTheUsersOwn() {
         val file = File(RuntimeEnvironment.getApplication().filesDir, "prefs.json")
-        file.writeText(json.encodeToString(Pref.serializer(), Pref(linkedMapOf("welcome" to "1", "locale" to "en", "public" to "user-key"))))
+        file.writeText(json.encodeToString(Pref.serializer(), Pref(linkedMapOf("welcome" to "1", "locale" to "en", "public" to "user-key", "private" to "user-private-key"))))
         // Tickets kept for the studio's support: one the user sent, one another user sent (which
         // only the admin panel's ticket list, panel-ticket, would show).
         fun ticket(title: String, key: String) = mapOf("app" to "ui.applin", "type" to "Ticket", "key" to key,

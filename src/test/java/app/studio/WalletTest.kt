@@ -14,6 +14,7 @@ import org.robolectric.shadows.ShadowToast
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import app.ui2.Pref
+import app.ui2.PrefsStore
 import app.ui2.json
 import java.io.File
 
@@ -34,7 +35,7 @@ class WalletTest : StudioHarness() {
     private fun openWallet(vararg balances: Pair<String, String>, public: String = "") {
         for ((store, amount) in balances) server.balances["ui.applin/$store"] = amount
         if (public.isNotEmpty()) File(RuntimeEnvironment.getApplication().filesDir, "prefs.json")
-            .writeText(json.encodeToString(Pref.serializer(), Pref(linkedMapOf("welcome" to "1", "locale" to "en", "public" to public))))
+            .writeText(json.encodeToString(Pref.serializer(), Pref(linkedMapOf("welcome" to "1", "locale" to "en", "public" to public, "private" to "private-of-the-user"))))
         start()
         tap("Menu")
         scrollDown()
@@ -193,6 +194,7 @@ class WalletTest : StudioHarness() {
     @Test
     fun withoutAnAccountTheGatewayCardOpensNoOrders() {
         openWallet("ZarinPal" to "1500")
+        PrefsStore.setPref("public", "") // no keys kept (the start made a pair)
         tapShown("ZarinPal", last = true)
         host.advance(500)
         assertTrue(host.texts().toString(), "Orders" !in host.texts())
