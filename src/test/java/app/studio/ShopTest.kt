@@ -39,6 +39,9 @@ class ShopTest : StudioHarness() {
     private fun savedCategories() =
         json.decodeFromString(ListSerializer(StudioProjectItem.serializer()), PrefsStore.getPref("projects")).single().ui.appTypes.single().categories.map { it.name }
 
+    /** Whether the server list [list] is on screen with the user's item in it: the item's row shows its key, the user's. */
+    private fun listed(list: String, key: String) = host.texts().let { list in it && key in it }
+
     @Test
     fun salesOrdersAndEarningsAreListedAndTheShopEditorSavesACategory() {
         openShopWithCategories()
@@ -47,15 +50,15 @@ class ShopTest : StudioHarness() {
         server.items[101] = mapOf("app" to "app.shop", "type" to "Shop", "key" to key)
         scrollDown()
         tapRow("Sales management")
-        waitFor { host.texts().any { "earns 100" in it } }
+        waitFor { listed("app.shop:earns", key) }
         @Suppress("DEPRECATION") controller.get().onBackPressed()
 
         // The shop tab is for premium users: a paid plan sets AppState.loggedIn (PremiumItemPublisher).
         AppState.loggedIn.value = true
         tapLast("Shop")
-        waitFor { host.texts().any { "Shop 101" in it } }
+        waitFor { listed("app.shop:shop", key) }
         tapShopTab(2)
-        waitFor { host.texts().any { "earns 100" in it } }
+        waitFor { listed("app.shop:earns", key) }
         tapShopTab(1)
         tap("Hats")
         tap("Edit the category")

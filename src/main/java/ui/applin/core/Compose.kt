@@ -276,7 +276,7 @@ private fun navigationBar(index: Int) {
     val style = config.appNav.style
     androidx.compose.foundation.layout.Row(Modifier.fillMaxWidth().background(app.ui2.themeColor(style.color)).padding(vertical = 8.dp), verticalAlignment = Alignment.CenterVertically) {
         items.forEachIndexed { i, item ->
-            val click = remember(index, i, item) { app.ui.ActionInvoker(index, 2, NavItemAction(item), item, config.pages) }
+            val click = remember(index, i, item, config.pages) { app.ui.ActionInvoker(index, 2, NavItemAction(item), item, config.pages) }
             val shown = item.pageId.isNotEmpty() && config.pages.getOrNull(index)?.id == item.pageId
             Column(Modifier.weight(1f).clickable(onClick = click), horizontalAlignment = Alignment.CenterHorizontally) {
                 val logo = if (shown && item.logoHover.isNotEmpty()) item.logoHover else item.logo
