@@ -23,15 +23,13 @@ var appMarket: String = "ZarinPal"
 
 fun getMarket(): String = appMarket
 
-/** The app's JSON format, for the project files and the prefs file. */
+/**
+ * The app's JSON format, for the project files and the prefs file: the settings of the first-commit
+ * DispatchFunction's kind 11 (lenient, special floats, bad input values coerced, defaults written).
+ */
 @JvmField
-val json: Json = Json {
-    encodeDefaults = true
-    isLenient = true
-    coerceInputValues = true
-    allowSpecialFloatingPointValues = true
-    prettyPrint = false
-}
+@Suppress("UNCHECKED_CAST")
+val json: Json = Json(builderAction = app.ui.compose.DispatchFunction(11) as kotlinx.serialization.json.JsonBuilder.() -> Unit)
 
 /** True on a screen of 7 inches or more, as AppScreen measures it; such screens open the studio layout. */
 fun isBusy(): Boolean = AppState.loading.value
@@ -133,6 +131,10 @@ object AppUtils {
 
     @JvmStatic
     fun getMarket(): String = app.ui2.getMarket()
+
+    /** Whether [url] is a web address (String.isValidUrl); app/ui/WrappedLambda kind 8 checks a typed address so. */
+    @JvmStatic
+    fun isValidUrl(url: String): Boolean = url.isValidUrl()
 
     @JvmStatic
     fun isBusy(): Boolean = app.ui2.isBusy()

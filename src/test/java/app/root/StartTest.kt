@@ -117,6 +117,17 @@ class StartTest {
         waitFor { "Shop" in host.texts() }
     }
 
+    // The app's JSON format (DispatchFunction kind 11) is lenient: a saved project whose name is
+    // written without quotes is still read and listed.
+    @Test
+    fun savedProjectWithAnUnquotedNameIsListed() {
+        val saved = projects("Shop").replace("\"AppName\":\"Shop\"", "\"AppName\":Shop")
+        assertTrue(saved, "\"AppName\":Shop," in saved)
+        savedPrefs("welcome" to "1", "locale" to "en", "projects" to saved)
+        start()
+        waitFor(6_000) { "Shop" in host.texts() }
+    }
+
     // A screen of 7 inches or more restores the saved project selection.
 
     @Test

@@ -481,8 +481,9 @@ fun mediaPlayerView(src: String, autoShow: Boolean, controlShow: Boolean) {
 /**
  * A "Voice" element: its sound (src) in a MediaPlayer that the first-commit MediaPreparer (kind 1:
  * reset, the element's source, prepared asynchronously with its prepared and completion listeners)
- * prepares when the element shows, with a play / pause button (usable once prepared) beside its
- * text; the player stops and is released when the element leaves the page (PlayerLambda kind 1).
+ * prepares when the element shows, with a play / pause button (usable once prepared: WrappedLambda
+ * kind 10) beside its text; the player stops and is released when the element leaves the page
+ * (PlayerLambda kind 1).
  */
 @Composable
 fun voicePlayer(element: app.ui2.ElementItem) {
@@ -500,15 +501,9 @@ fun voicePlayer(element: app.ui2.ElementItem) {
     androidx.compose.runtime.DisposableEffect(player, effect = app.ui2.PlayerLambda({ playing.value = false }, player, 1)
         as androidx.compose.runtime.DisposableEffectScope.() -> androidx.compose.runtime.DisposableEffectResult)
     androidx.compose.foundation.layout.Row(Modifier.fillMaxWidth().padding(horizontal = element.margin.coerceIn(0, 48).dp), verticalAlignment = Alignment.CenterVertically) {
-        Button(enabled = prepared.value, onClick = {
-            if (player.isPlaying) {
-                player.pause()
-                playing.value = false
-            } else {
-                player.start()
-                playing.value = true
-            }
-        }) { Text(app.ui2.resolveText(if (playing.value) "@pause" else "@play")) }
+        @Suppress("UNCHECKED_CAST")
+        val toggle = remember(player) { app.ui.WrappedLambda(player, prepared, playing, 10) as () -> Unit }
+        Button(enabled = prepared.value, onClick = toggle) { Text(app.ui2.resolveText(if (playing.value) "@pause" else "@play")) }
         Spacer(Modifier.size(12.dp))
         Text(app.ui2.resolveText(listOf(element.text, element.title, element.alt).firstOrNull { it.isNotEmpty() }.orEmpty()))
     }
