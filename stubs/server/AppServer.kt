@@ -91,12 +91,12 @@ class AppServer(port: Int = 0) : AutoCloseable {
         createContext("/api/v1/user-set") { val form = form(it); answer(it, 200, register(users, form["user"], form["key"], "set", "taken")) }
         createContext("/api/v1/track") { val form = form(it); events.add("${form["app"]} ${form["event"]} ${form["value"]}"); answer(it, 200, "1") }
         // The start-up tasks: the user's premium plan (the newest "Premium" item that
-        // the user's key published, its encrypted plan; "" for none), a user name moved to the
+        // the user's key published, its encrypted plan; not found for none), a user name moved to the
         // user's new key, and the chat entries kept for a key (a JSON list of texts).
         createContext("/api/v1/item-premium") {
             val form = form(it)
             val plan = items.entries.filter { (_, item) -> item["type"] == "Premium" && item["key"] == form["key"] }.maxByOrNull { (id, _) -> id }
-            answer(it, 200, plan?.value?.get("secret").orEmpty())
+            if (plan == null) answer(it, 404, "") else answer(it, 200, plan.value["secret"].orEmpty())
         }
         createContext("/api/v1/user-update") {
             val form = form(it)

@@ -5,4 +5,11 @@ object i_2 {
     /** Whether [text] holds [other] (CharSequence.contains), regardless of case when [ignoreCase]. */
     @JvmStatic
     fun Q(text: CharSequence, other: CharSequence, ignoreCase: Boolean): Boolean = text.contains(other, ignoreCase)
+
+    /** [text] split on each of [delimiters] (CharSequence.split). */
+    @JvmStatic
+    fun l0(text: CharSequence, delimiters: Array<String>): List<String> = text.split(*delimiters)
 }
+
+/** A regex match (kotlin.text.MatchResult). */
+typealias f_2 = MatchResult

@@ -86,6 +86,7 @@ import kotlinx.coroutines.launch
 import app.ui2.AppScope
 import app.ui2.StringResources
 import app.ui2.mId
+import app.dispatch.ActionDispatcher
 import app.chat.Friend
 import androidx.compose.runtime.MutableState
 import app.chat.AccountScreens
@@ -747,7 +748,7 @@ object AppScreens {
             StringResources.request(
                 "https://service.example/api/v1/item-premium",
                 mapOf("app" to "YOUR_APP_ID", "key" to mId.getString("public"))
-            ) { load4Action(first, it) }
+            ) { ActionDispatcher(27, first)(it) }
         else {
             // The cached "premium" string is decoded by StringResources.decode before parsing, so
             // it is not plain JSON.
@@ -759,7 +760,7 @@ object AppScreens {
             StringResources.request(
                 "https://service.example/api/v1/item-premium",
                 mapOf("app" to "YOUR_APP_ID", "key" to mId.getString("public"))
-            ) { load3Action(second, it) }
+            ) { ActionDispatcher(28, second)(it) }
         else {
             val data = StringResources.json.decodeFromString(ItemPremium.serializer(), StringResources.decode(mId.getString("premium")))
             load3Action(second, data)
@@ -769,7 +770,7 @@ object AppScreens {
             StringResources.request(
                 "https://service.example/api/v1/item-premium",
                 mapOf("app" to "YOUR_APP_ID", "key" to mId.getString("public"))
-            ) { load2Action(third, it) }
+            ) { ActionDispatcher(29, third)(it) }
         else {
             val data = StringResources.json.decodeFromString(ItemPremium.serializer(), StringResources.decode(mId.getString("premium")))
             load2Action(third, data)
@@ -801,37 +802,17 @@ object AppScreens {
      */
     fun get2Action(slot: Int): FormHolder = FormHolder(slot)
 
-    /** Whether the user's plan [premium] is still active, into [form] (slot 3). */
-    fun load4Action(form: FormHolder, premium: ItemPremium) = isSubscriptionActive(form::setActive, premium)
+    // A plan the settings keep ("premium") goes to the premium check's answers under these names;
+    // a plan the server sends goes to them through app/dispatch/ActionDispatcher kinds 27 to 29.
 
-    /** As the other load4Action, from the plan as the server sends it (encrypted, see StringResources.decode). */
-    fun load4Action(form: FormHolder, payload: String) {
-        // An empty answer means the server holds no plan for this user.
-        if (payload.isBlank()) return
-        load4Action(form, StringResources.json.decodeFromString(ItemPremium.serializer(), StringResources.decode(payload)))
-    }
+    /** Whether the user's plan [premium] is still active, into [form] (slot 3): StudioActions.handlePremium. */
+    fun load4Action(form: FormHolder, premium: ItemPremium) = StudioActions.handlePremium(form, premium)
 
-    /** The days the user's plan [premium] has left, into [form] (slot 4). */
-    fun load3Action(form: FormHolder, premium: ItemPremium) = remainingDays(form::setDays, premium)
+    /** The days the user's plan [premium] has left, into [form] (slot 4): StudioActions.handlePremiumPurchase. */
+    fun load3Action(form: FormHolder, premium: ItemPremium) = StudioActions.handlePremiumPurchase(form, premium)
 
-    /**
-     * As the other load3Action, from the plan as the server sends it; the answer is then kept in the
-     * setting "premium", so the next checks read it from there.
-     */
-    fun load3Action(form: FormHolder, payload: String) {
-        if (payload.isBlank()) return
-        load3Action(form, StringResources.json.decodeFromString(ItemPremium.serializer(), StringResources.decode(payload)))
-        mId.putString("premium", payload)
-    }
-
-    /** The days the user's plan [premium] covers, into [form] (slot 5). */
-    fun load2Action(form: FormHolder, premium: ItemPremium) = planDurationDays(form::setDays, premium)
-
-    /** As the other load2Action, from the plan as the server sends it. */
-    fun load2Action(form: FormHolder, payload: String) {
-        if (payload.isBlank()) return
-        load2Action(form, StringResources.json.decodeFromString(ItemPremium.serializer(), StringResources.decode(payload)))
-    }
+    /** The days the user's plan [premium] covers, into [form] (slot 5): StudioActions.handlePremiumUpdate. */
+    fun load2Action(form: FormHolder, premium: ItemPremium) = StudioActions.handlePremiumUpdate(form, premium)
 
     @Composable
     fun ShowScaffold() {

@@ -65,6 +65,21 @@ object StudioActions {
         }
     }
 
+    // The premium check's answers (AppScreens.loadPremiumItems; app/dispatch/ActionDispatcher
+    // kinds 27 to 29 hand them the plan the server sends). Each fills the slot [form] names.
+
+    /** Whether the user's plan [premium] is still active (slot 3: AppState.loggedIn). */
+    @JvmStatic
+    fun handlePremium(form: FormHolder, premium: ItemPremium) = AppScreens.isSubscriptionActive(form::setActive, premium)
+
+    /** The days the user's plan [premium] has left (slot 4); kind 28 then keeps the plan in the setting "premium". */
+    @JvmStatic
+    fun handlePremiumPurchase(form: FormHolder, premium: ItemPremium) = AppScreens.remainingDays(form::setDays, premium)
+
+    /** The days the user's plan [premium] covers (slot 5). */
+    @JvmStatic
+    fun handlePremiumUpdate(form: FormHolder, premium: ItemPremium) = AppScreens.planDurationDays(form::setDays, premium)
+
     // The studio's shop, ticket and pages screens (app/studio/AppScreens: ShopEditorScreen,
     // TicketScreen, ItemListScreen). The dialogs are drawn in ReleaseDialogs.kt.
 

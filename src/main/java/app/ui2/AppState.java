@@ -887,4 +887,13 @@ public final class AppState {
     public static final MutableFloatState zarinpalValue = zarinpalFontSize;
     /** The balance of the store the app is published in (AppUtils.getMarket()). */
     public static final MutableFloatState currentMarketValue = defaultFontSize;
+
+    // The studio's version as a "name;code;note" text gives it (app/dispatch/ActionDispatcher kind 7,
+    // with the installed package's name and code where a part is missing).
+
+    /** The version name: the holder note, which the studio's APK is named by (ApkNameAction). */
+    public static final MutableState<String> versionName = note;
+
+    /** The note that comes with that version. */
+    public static final MutableState<String> versionNote = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
 }

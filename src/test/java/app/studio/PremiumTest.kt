@@ -127,6 +127,8 @@ class PremiumTest : StudioHarness() {
         assertTrue("${AppState.lastOffset.intValue}", AppState.lastOffset.intValue in 17..21)
         assertTrue("${AppState.lastIndex.intValue}", AppState.lastIndex.intValue in 28..31)
         waitFor { host.texts().contains("${AppState.lastOffset.intValue} / ${AppState.lastIndex.intValue}") }
+        // The days-left answer keeps the plan as the server sent it, so later checks read it from the settings.
+        assertEquals(secret, PrefsStore.getPref("premium"))
 
         // Two months on, the same plan has no days left and is no longer active.
         val expired = ItemPremium("1M", LocalDateTime.now().minusMonths(2).format(format))
