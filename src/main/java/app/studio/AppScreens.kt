@@ -748,7 +748,7 @@ object AppScreens {
             StringResources.request(
                 "https://service.example/api/v1/item-premium",
                 mapOf("app" to "YOUR_APP_ID", "key" to mId.getString("public"))
-            ) { ActionDispatcher(27, first)(it) }
+            ) { load4Action(first, it) }
         else {
             // The cached "premium" string is decoded by StringResources.decode before parsing, so
             // it is not plain JSON.
@@ -760,7 +760,7 @@ object AppScreens {
             StringResources.request(
                 "https://service.example/api/v1/item-premium",
                 mapOf("app" to "YOUR_APP_ID", "key" to mId.getString("public"))
-            ) { ActionDispatcher(28, second)(it) }
+            ) { load3Action(second, it) }
         else {
             val data = StringResources.json.decodeFromString(ItemPremium.serializer(), StringResources.decode(mId.getString("premium")))
             load3Action(second, data)
@@ -770,7 +770,7 @@ object AppScreens {
             StringResources.request(
                 "https://service.example/api/v1/item-premium",
                 mapOf("app" to "YOUR_APP_ID", "key" to mId.getString("public"))
-            ) { ActionDispatcher(29, third)(it) }
+            ) { load2Action(third, it) }
         else {
             val data = StringResources.json.decodeFromString(ItemPremium.serializer(), StringResources.decode(mId.getString("premium")))
             load2Action(third, data)
@@ -802,17 +802,27 @@ object AppScreens {
      */
     fun get2Action(slot: Int): FormHolder = FormHolder(slot)
 
-    // A plan the settings keep ("premium") goes to the premium check's answers under these names;
-    // a plan the server sends goes to them through app/dispatch/ActionDispatcher kinds 27 to 29.
+    // The premium check's answers: a plan the settings keep ("premium") goes to StudioActions'
+    // handlers; a plan the server sends goes to app/dispatch/ActionDispatcher kinds 27 to 29, which
+    // decode it and call the same handlers (kind 28 then keeps it in the setting "premium").
 
-    /** Whether the user's plan [premium] is still active, into [form] (slot 3): StudioActions.handlePremium. */
+    /** Whether the user's plan [premium] is still active, into [form] (slot 3). */
     fun load4Action(form: FormHolder, premium: ItemPremium) = StudioActions.handlePremium(form, premium)
 
-    /** The days the user's plan [premium] has left, into [form] (slot 4): StudioActions.handlePremiumPurchase. */
+    /** As the other load4Action, from the plan as the server sends it (ActionDispatcher kind 27). */
+    fun load4Action(form: FormHolder, payload: String) = ActionDispatcher(27, form)(payload)
+
+    /** The days the user's plan [premium] has left, into [form] (slot 4). */
     fun load3Action(form: FormHolder, premium: ItemPremium) = StudioActions.handlePremiumPurchase(form, premium)
 
-    /** The days the user's plan [premium] covers, into [form] (slot 5): StudioActions.handlePremiumUpdate. */
+    /** As the other load3Action, from the plan as the server sends it (ActionDispatcher kind 28). */
+    fun load3Action(form: FormHolder, payload: String) = ActionDispatcher(28, form)(payload)
+
+    /** The days the user's plan [premium] covers, into [form] (slot 5). */
     fun load2Action(form: FormHolder, premium: ItemPremium) = StudioActions.handlePremiumUpdate(form, premium)
+
+    /** As the other load2Action, from the plan as the server sends it (ActionDispatcher kind 29). */
+    fun load2Action(form: FormHolder, payload: String) = ActionDispatcher(29, form)(payload)
 
     @Composable
     fun ShowScaffold() {
