@@ -86,6 +86,7 @@ import kotlinx.coroutines.launch
 import app.ui2.AppScope
 import app.ui2.StringResources
 import app.ui2.mId
+import app.dispatch.ActionDispatcher
 import app.chat.Friend
 import androidx.compose.runtime.MutableState
 import app.chat.AccountScreens
@@ -801,37 +802,27 @@ object AppScreens {
      */
     fun get2Action(slot: Int): FormHolder = FormHolder(slot)
 
-    /** Whether the user's plan [premium] is still active, into [form] (slot 3). */
-    fun load4Action(form: FormHolder, premium: ItemPremium) = isSubscriptionActive(form::setActive, premium)
+    // The premium check's answers: a plan the settings keep ("premium") goes to StudioActions'
+    // handlers; a plan the server sends goes to app/dispatch/ActionDispatcher kinds 27 to 29, which
+    // decode it and call the same handlers (kind 28 then keeps it in the setting "premium").
 
-    /** As the other load4Action, from the plan as the server sends it (encrypted, see StringResources.decode). */
-    fun load4Action(form: FormHolder, payload: String) {
-        // An empty answer means the server holds no plan for this user.
-        if (payload.isBlank()) return
-        load4Action(form, StringResources.json.decodeFromString(ItemPremium.serializer(), StringResources.decode(payload)))
-    }
+    /** Whether the user's plan [premium] is still active, into [form] (slot 3). */
+    fun load4Action(form: FormHolder, premium: ItemPremium) = StudioActions.handlePremium(form, premium)
+
+    /** As the other load4Action, from the plan as the server sends it (ActionDispatcher kind 27). */
+    fun load4Action(form: FormHolder, payload: String) = ActionDispatcher(27, form)(payload)
 
     /** The days the user's plan [premium] has left, into [form] (slot 4). */
-    fun load3Action(form: FormHolder, premium: ItemPremium) = remainingDays(form::setDays, premium)
+    fun load3Action(form: FormHolder, premium: ItemPremium) = StudioActions.handlePremiumPurchase(form, premium)
 
-    /**
-     * As the other load3Action, from the plan as the server sends it; the answer is then kept in the
-     * setting "premium", so the next checks read it from there.
-     */
-    fun load3Action(form: FormHolder, payload: String) {
-        if (payload.isBlank()) return
-        load3Action(form, StringResources.json.decodeFromString(ItemPremium.serializer(), StringResources.decode(payload)))
-        mId.putString("premium", payload)
-    }
+    /** As the other load3Action, from the plan as the server sends it (ActionDispatcher kind 28). */
+    fun load3Action(form: FormHolder, payload: String) = ActionDispatcher(28, form)(payload)
 
     /** The days the user's plan [premium] covers, into [form] (slot 5). */
-    fun load2Action(form: FormHolder, premium: ItemPremium) = planDurationDays(form::setDays, premium)
+    fun load2Action(form: FormHolder, premium: ItemPremium) = StudioActions.handlePremiumUpdate(form, premium)
 
-    /** As the other load2Action, from the plan as the server sends it. */
-    fun load2Action(form: FormHolder, payload: String) {
-        if (payload.isBlank()) return
-        load2Action(form, StringResources.json.decodeFromString(ItemPremium.serializer(), StringResources.decode(payload)))
-    }
+    /** As the other load2Action, from the plan as the server sends it (ActionDispatcher kind 29). */
+    fun load2Action(form: FormHolder, payload: String) = ActionDispatcher(29, form)(payload)
 
     @Composable
     fun ShowScaffold() {
