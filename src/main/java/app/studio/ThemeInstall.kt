@@ -36,15 +36,14 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 import ui.applin.core.getActivity
 import java.io.File
-import java.security.MessageDigest
 
 // The theme shop's themes and the five-step install of one into a project,
 // the wizard whose pages are the first-commit ThemeInstallContent (details, a new project, a saved
 // project, the parts, the install). The composable that held the wizard's states and acted on its
 // action state was lost; it is written here. The install copies the chosen parts of the theme's
 // project into the chosen project, as app/coroutines/SyncTask kind 7 does with its profile (pending:
-// the file copies library internals), and keeps the theme's token pref, as
-// app/coroutines/StudioActions mode 19 computes it (pending too).
+// the file copies library internals); then app/coroutines/StudioActions mode 19 keeps the theme's
+// token for the project.
 
 /**
  * A theme of the shop ([AppScreens.Dynamic]): its logo, name, what it is about (or the app [publisher]
@@ -131,6 +130,7 @@ internal fun ColumnScope.ThemeInstallWizard(publisher: String, theme: ItemReleas
                 AppState.errorMessage.value = ""
                 try {
                     installTheme(theme, project.value as String, appNav.value == true, pages.value == true, locales.value == true, types.value == true)
+                    app.coroutines.StudioActions(theme.name, theme, project, 19).invoke(null)
                     action.value = "step5.finish"
                 } catch (e: Exception) {
                     AppState.errorMessage.value = e.message ?: e.toString()
@@ -145,27 +145,15 @@ internal fun ColumnScope.ThemeInstallWizard(publisher: String, theme: ItemReleas
 internal fun themeFile(theme: ItemRelease): File =
     File(getActivity().filesDir, "${theme.name}-${theme.versionName}-${theme.versionCode}.applin")
 
-/** The pref that keeps [theme]'s token for the project [projectId]: "<project>:theme-token:<theme name>". */
-internal fun themeTokenKey(projectId: String, theme: ItemRelease): String = projectId + ":theme-token:" + theme.name
-
-/**
- * The token of [theme] (StudioActions mode 19): "shop-theme-token::" and the hex SHA-256 digest of
- * "TOKEN-v1:<theme name>-<its id on the server>".
- */
-internal fun themeToken(theme: ItemRelease): String {
-    val digest = MessageDigest.getInstance("SHA-256").digest(("TOKEN-v1:" + theme.name + "-" + theme.id).toByteArray(Charsets.UTF_8))
-    return "shop-theme-token::" + digest.joinToString("") { "%02x".format(it.toInt() and 0xff) }
-}
-
-/** Whether [theme] is installed in the project [projectId]: its token pref holds the theme's token. */
-fun isThemeInstalled(projectId: String, theme: ItemRelease): Boolean = PrefsStore.getPref(themeTokenKey(projectId, theme)) == themeToken(theme)
+/** Whether [theme] is installed in the project [projectId]: StudioActions mode 19 kept a token under "<project>:theme-token:<theme name>". */
+fun isThemeInstalled(projectId: String, theme: ItemRelease): Boolean = PrefsStore.getPref(projectId + ":theme-token:" + theme.name).isNotEmpty()
 
 /**
  * Installs [theme] into the saved project [projectId] (SyncTask kind 7): a paid theme is paid from
  * the wallet first; then, pausing between steps, the theme's bottom bar ([appNav], its colours and
  * items), its pages ([pages]; its listing pages only with [types]), its listing types ([types]) and
  * its strings ([locales]) go into the project, which is saved (and shown, when it is the open one),
- * and the theme's token is kept.
+ * and then the wizard keeps the theme's token (StudioActions mode 19).
  */
 suspend fun installTheme(theme: ItemRelease, projectId: String, appNav: Boolean, pages: Boolean, locales: Boolean, types: Boolean) {
     val file = themeFile(theme)
@@ -199,5 +187,4 @@ suspend fun installTheme(theme: ItemRelease, projectId: String, appNav: Boolean,
     saveProjectList(projects)
     if (AppState.getConfig().appSettings.appId == ui.appSettings.appId) AppState.setConfig(ui)
     AppUtils.onProjectsChanged()
-    PrefsStore.setPref(themeTokenKey(projectId, theme), themeToken(theme))
 }

@@ -50,7 +50,7 @@ class ThemeShopTest : StudioHarness() {
 
     private fun savedBlog(): UiState = json.decodeFromString(ListSerializer(StudioProjectItem.serializer()), PrefsStore.getPref("projects")).single { it.id == "Blog" }.ui
 
-    /** The token the shop keeps for a theme named [name] with the server id [id]: the SHA-256 of "TOKEN-v1:<name>-<id>". */
+    /** The token the install keeps (StudioActions mode 19) for a theme named [name] with the server id [id]: the SHA-256 of "TOKEN-v1:<name>-<id>". */
     private fun token(name: String, id: String) = "shop-theme-token::" +
         MessageDigest.getInstance("SHA-256").digest("TOKEN-v1:$name-$id".toByteArray()).joinToString("") { "%02x".format(it) }
 
