@@ -2,7 +2,8 @@ package ke
 
 /**
  * The string helpers whose bytes-to-chars copy app/coroutines/StudioActions mode 19 holds inlined,
- * under their R8 name: the inlined copy reads [a], the line separator, first (the helpers' start).
+ * under their R8 name. The inlined copy reads [a] first only to start the helpers' class; nothing
+ * uses its value, the line separator.
  */
 object c_2 {
     @JvmField
