@@ -3,8 +3,6 @@ package handlers
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import app.chat.Friend
-import app.chat.GroupSecret
-import app.ui2.AppComponents
 import app.ui2.AppState
 import app.ui2.saveBackup
 import kotlin.jvm.internal.Ref
@@ -14,8 +12,7 @@ import kotlin.jvm.internal.Ref
  * kind 2), written from its calls and from the edit's answer beside it (app.ui.ScreenActionHandler):
  * the server's answer is the new message's id. Then the composer empties (the media [status], the
  * mode [second], the typed [input], the replied message and the drafts' backups) and the sealed
- * [text] joins the chat's messages ([pending]'s list) as the user's own. Kind 2 names the sender
- * ([extra], the user's key); kind 1 is the user's own key too.
+ * [text] joins the chat's messages ([pending]'s list, their sealed texts) as the user's own.
  */
 class SendSecretHandler(
     val text: String,
@@ -31,15 +28,14 @@ class SendSecretHandler(
 ) : (String) -> Unit {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(answer: String) {
-        val id = answer.trim().toIntOrNull() ?: return
+        answer.trim().toIntOrNull() ?: return
         status.value = ""
         second.value = ""
         input.value = ""
         AppState.countryCode.value = ""
         saveBackup("reply.bak", "")
         saveBackup("media.bak", "")
-        val sender = if (kind == 2) extra as String else AppComponents.load("public")
         val messages = pending.element as SnapshotStateList<Any>
-        if (messages.none { (it as? GroupSecret)?.id == id }) messages.add(0, GroupSecret(id, sender, text))
+        if (text !in messages) messages.add(0, text)
     }
 }

@@ -25,3 +25,21 @@ internal object UiNodeSetters {
     @JvmField
     val setModifier: ComposeUiNode.(Modifier) -> Unit = ComposeUiNode.SetModifier
 }
+
+/** The same constructor and setters under the names a message's item (app.chat.ChatItemLambda) uses. */
+internal object NodeSetters {
+    @JvmField
+    val constructor: () -> ComposeUiNode = ComposeUiNode.Constructor
+
+    @JvmField
+    val setMeasurePolicy: ComposeUiNode.(MeasurePolicy) -> Unit = ComposeUiNode.SetMeasurePolicy
+
+    @JvmField
+    val setLocals: ComposeUiNode.(CompositionLocalMap) -> Unit = ComposeUiNode.SetResolvedCompositionLocals
+
+    @JvmField
+    val setKeyHash: ComposeUiNode.(Int) -> Unit = ComposeUiNode.SetCompositeKeyHash
+
+    @JvmField
+    val setModifier: ComposeUiNode.(Modifier) -> Unit = ComposeUiNode.SetModifier
+}

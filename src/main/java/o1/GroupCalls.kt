@@ -9,4 +9,8 @@ object t_2 {
     @JvmStatic
     fun u(composer: Composer, key: Int, node: Boolean, state: MutableState<String>, value: String) =
         app.studio.WorkspaceCalls.emptyGroupAndReset(composer, key, node, state, value)
+
+    /** Saves [value] as the setting "<[key]><[suffix]>" (a group's ":lock", ":ban", ":pin" ...), as the group commands' sync does. */
+    @JvmStatic
+    fun w(key: String, suffix: String, value: String) = app.ui2.AppComponents.save(key + suffix, value)
 }

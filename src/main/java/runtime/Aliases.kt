@@ -7,6 +7,8 @@ typealias ValueState<T> = androidx.compose.runtime.MutableState<T>
 typealias ChatSyncListener = androidx.compose.runtime.MutableIntState
 typealias IntCell = androidx.compose.runtime.MutableIntState
 typealias Composer = androidx.compose.runtime.Composer
-internal typealias ComposerImpl = androidx.compose.runtime.ComposerImpl
+// The runtime keeps ComposerImpl internal, so Kotlin sees the composer through its public interface;
+// every member the decompiled Kotlin calls on it is on Composer.
+typealias ComposerImpl = androidx.compose.runtime.Composer
 typealias MutableState<T> = androidx.compose.runtime.MutableState<T>
 typealias ComposeContextImpl = androidx.compose.runtime.Composer

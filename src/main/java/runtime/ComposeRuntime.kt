@@ -53,3 +53,18 @@ object Updaters {
     internal fun <T> set(composer: androidx.compose.runtime.Composer, value: T, block: ComposeUiNode.(T) -> Unit) =
         ComposeRuntime.set(composer, value, block)
 }
+
+/**
+ * The runtime's Updater.set and mutableStateOf under the names a message's item
+ * (app.chat.ChatItemLambda) calls them by.
+ */
+object ComposeOps {
+    /** Sets [value] on the current layout node through [block] (Updater.set). */
+    @JvmStatic
+    internal fun <T> setNodeProperty(composer: androidx.compose.runtime.Composer, value: T, block: ComposeUiNode.(T) -> Unit) =
+        ComposeRuntime.set(composer, value, block)
+
+    /** A MutableState holding [value] (mutableStateOf, structural equality). */
+    @JvmStatic
+    fun <T> mutableStateOf(value: T): androidx.compose.runtime.MutableState<T> = androidx.compose.runtime.mutableStateOf(value)
+}

@@ -7,4 +7,8 @@ import androidx.compose.ui.unit.dp
 object Shapes {
     @JvmStatic
     fun roundedCorner(radius: Int): RoundedCornerShape = RoundedCornerShape(radius.dp)
+
+    /** The same, as a message's bubble (app.chat.ChatItemLambda) names it. */
+    @JvmStatic
+    fun rounded(radius: Int): RoundedCornerShape = roundedCorner(radius)
 }

@@ -411,4 +411,16 @@ public abstract class ChatHelper {
     public static String extract(String text, int maxLength, int flags) {
         return formatText$default(text, maxLength, flags);
     }
+
+    // A message's item (ChatItemLambda) names these so.
+
+    /** The text of a message without its header, quote and media lines (formatText$default: [flags] 4 the whole text, 6 a 30-character preview). */
+    public static String shorten(String text, int maxLength, int flags) {
+        return formatText$default(text, maxLength, flags);
+    }
+
+    /** Posts the group command [action] with [value] to [group]'s chat (sendGroupAction), as a pinned message is sent to its members. */
+    public static void syncInvite(String action, String value, Friend group) {
+        sendGroupAction(action, value, group);
+    }
 }

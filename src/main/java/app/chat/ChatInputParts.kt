@@ -46,6 +46,8 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlin.jvm.internal.Ref
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.builtins.serializer
 import ui.applin.core.currentActivity
 
 // The members that the first-commit chat body and composer (ChatInputBar.kt) and the
@@ -72,10 +74,11 @@ private fun messagesOf(selectedItem: Ref.ObjectRef<Any?>): SnapshotStateList<Any
 
 /**
  * Loads the chat [content] of [state] (its history kept under "secret:<key>", then the server's
- * messages: chat-group for a group, chat-secret for a friend) into the list of [selectedItem], and
- * again every 5 seconds while the chat is on screen; each round reads the group's lock, ban and
- * join settings ("<key>:lock", ":ban", ":join") into [locked], [banned] and [joined] (a friend's
- * chat is always joined). The chat is marked read (its new count cleared).
+ * messages: chat-group for a group, from its last id, synced by the first-commit FriendSyncAction
+ * kind 1, which applies the group's commands; chat-secret for a friend) into the list of
+ * [selectedItem], and again every 5 seconds while the chat is on screen; each round reads the group's
+ * lock, ban and join settings ("<key>:lock", ":ban", ":join") into [locked], [banned] and [joined]
+ * (a friend's chat is always joined). The chat is marked read (its new count cleared).
  */
 suspend fun syncChat(
     state: Friend, content: String, selectedItem: Ref.ObjectRef<Any?>,
@@ -85,17 +88,24 @@ suspend fun syncChat(
     val ref = Ref.ObjectRef<SnapshotStateList<Any>>().apply { element = messages }
     val answer = mutableStateOf("")
     val group = isGroupChat(state)
+    val known = HashMap<Int, String>()
     var first = true
+    if (group && messages.isEmpty()) messages.addAll(savedHistory(content))
     while (true) {
         locked.value = AppComponents.load("$content:lock") == "1"
         banned.value = AppComponents.load("$content:ban") == "1"
         joined.value = !group || AppComponents.load("$content:join") == "1"
         if (group) {
+            if (!first) AppComponents.save("secret:$content", AppUtils.json.encodeToString(ListSerializer(String.serializer()), messages.filterIsInstance<String>()))
+            answer.value = ""
             SecretRefreshCoroutine(content, state, ref, answer, mutableStateOf(true))
-            mergeMessages(answer.value, messages, content, first) { SecretChatUtils.decryptAes(it, groupKey(state)) }
+            if (answer.value.isNotEmpty()) {
+                @Suppress("UNCHECKED_CAST")
+                FriendSyncAction(ref as Ref.ObjectRef<SnapshotStateList<String>>, state, content, locked, banned, 1).invoke(answer.value)
+            }
         } else {
             SecretChatUtils.sendChatSecretRequest(AppComponents.load("public"), content, state, ref, answer)
-            mergeMessages(answer.value, messages, content, first) { SecretChatUtils.decryptWithStoredKey(it) }
+            mergeMessages(answer.value, messages, content, first, known) { SecretChatUtils.decryptWithStoredKey(it) }
         }
         first = false
         delay(5000)
@@ -112,9 +122,6 @@ fun ColumnScope.PinnedMessageBar(state: Friend, content: String) {
     )
 }
 
-/** The first media address of a message's opened [text] (its "![_] " line), "" when it has none. */
-private fun mediaOf(text: String): String = text.lines().firstOrNull { it.startsWith("![_] ") }?.drop(5)?.trim().orEmpty()
-
 /**
  * Opens the media [url] of a message: a photo in the image viewer and a video in the video player
  * (MediaTypeAction: the chat page's screen "photo" / "video", the address in AppState.menuTitle),
@@ -130,37 +137,14 @@ internal fun openMedia(url: String) {
 }
 
 /**
- * The messages of the chat (the list of [selectedItem], newest first) in bubbles, the user's own at
- * the end; a group's shows each sender's name. A tap on a media message opens its media ([openMedia]),
- * one on the user's own text message puts it into the composer to edit (AppState.editing), one on
- * another's text message answers it: the composer replies to it (its opened text in AppState.countryCode,
- * as the first-commit message menu's "reply" keeps it).
+ * The messages of the chat (the list of [selectedItem], newest first, each sealed as the server keeps
+ * it) laid out an item each by the first-commit FriendSyncAction (kind 0: ChatItemLambda, the bubble
+ * and its menu: reply, copy, pin, edit, report, delete).
  */
+@Suppress("UNCHECKED_CAST")
 fun LazyListScope.chatMessages(
     selectedItem: Ref.ObjectRef<Any?>, state: Friend, content: String, locked: MutableState<Boolean>, banned: MutableState<Boolean>,
-) {
-    val publicKey = AppComponents.load("public")
-    items(messagesOf(selectedItem).toList()) { item ->
-        val message = item as GroupSecret
-        val text = messageText(message.secret)
-        val mine = message.sender == publicKey
-        val media = mediaOf(text)
-        val onClick = {
-            if (media.isNotEmpty()) openMedia(media) else if (mine) AppState.editing.value = message.secret
-            else if (text.isNotEmpty()) AppState.countryCode.value = text
-        }
-        Box(Modifier.fillMaxWidth().padding(vertical = 4.dp), contentAlignment = if (mine) Alignment.CenterEnd else Alignment.CenterStart) {
-            Card(
-                Modifier.widthIn(max = 300.dp).clickable(onClick = onClick),
-                colors = CardDefaults.cardColors(containerColor = if (mine) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.secondary)
-            ) {
-                Column(Modifier.padding(10.dp)) {
-                    renderMessageBody(text, if (mine) MaterialTheme.colorScheme.onPrimary else MaterialTheme.colorScheme.onSecondary, mine, isGroupChat(state) && !mine, onClick)
-                }
-            }
-        }
-    }
-}
+) = FriendSyncAction(selectedItem as Ref.ObjectRef<SnapshotStateList<String>>, state, content, locked, banned, 0).invoke(this)
 
 /** The picked or recorded files waiting to be sent, by their address (the composer's mediaUrl). */
 val pickedMedia = HashMap<String, FileData>()
@@ -345,13 +329,13 @@ fun sendMessage(
         if (old.isNotEmpty()) {
             postWithDefaultToken("https://api.example/api/v1/chat-edit", mapOf("secret" to old, "new" to sealed)) { done ->
                 if (done.trim() == "1") {
-                    val at = messages.indexOfFirst { (it as? GroupSecret)?.secret == old }
-                    if (at >= 0) messages[at] = (messages[at] as GroupSecret).copy(secret = sealed)
+                    val at = messages.indexOf(old)
+                    if (at >= 0) messages[at] = sealed
                 }
             }
         } else {
             postWithDefaultToken("https://api.example/api/v1/chat-send", mapOf("sender" to chatId, "giver" to content, "secret" to sealed)) { id ->
-                id.trim().toIntOrNull()?.let { if (messages.none { m -> (m as? GroupSecret)?.id == it }) messages.add(0, GroupSecret(it, chatId, sealed)) }
+                if (id.trim().toIntOrNull() != null && sealed !in messages) messages.add(0, sealed)
             }
         }
     }

@@ -102,7 +102,7 @@ internal fun shownText(text: String): String = ChatHelper.`formatText$default`(t
  * sealed form when sent), else one opened before (PrefsStore.cache), else opened by [open] now and
  * kept in the cache.
  */
-private fun openedText(secret: String, open: (String) -> String): String {
+internal fun openedText(secret: String, open: (String) -> String): String {
     val kept = AppComponents.load(secret).ifEmpty { PrefsStore.cache[secret] }
     if (kept.isNotEmpty()) return kept
     val text = runCatching { open(secret) }.getOrDefault("")
@@ -117,31 +117,43 @@ private fun isCard(text: String): Boolean = text.startsWith("{") &&
 /** The text of a loaded message [secret] (own or opened), "" while it is not opened. */
 internal fun messageText(secret: String): String = AppComponents.load(secret).ifEmpty { PrefsStore.cache[secret] }
 
+/** The chat [key]'s history (its sealed messages, newest first) as "secret:<key>" keeps it. */
+internal fun savedHistory(key: String): List<String> = runCatching {
+    AppUtils.json.decodeFromString(ListSerializer(String.serializer()), AppComponents.load("secret:$key").ifEmpty { "[]" })
+}.getOrDefault(emptyList())
+
 /**
- * Adds the messages of the server's [answer] (a JSON list of GroupSecret) to [messages] (newest
- * first), opening each new one through [open]; a message whose secret changed (edited) is replaced
- * in place. The chat's history (the sealed texts, newest first) is kept under "secret:<key>" and
- * the last id loaded under "secret-last:<key>": a message up to that id that is not in the
- * history any more (the chat was cleared) stays out; [first] is the load when the chat opens.
+ * Adds the messages of the server's [answer] (a JSON list of GroupSecret) to [messages] (their sealed
+ * texts, newest first), opening each new one through [open]; [known] holds the sealed text of each id
+ * loaded: a message whose text changed (edited) is replaced in place, one the answer holds no more
+ * (deleted) leaves. The chat's history is kept under "secret:<key>" and the last id loaded under
+ * "secret-last:<key>": a message up to that id that is not in the history any more (the chat was
+ * cleared) stays out; [first] is the load when the chat opens.
  */
-internal suspend fun mergeMessages(answer: String, messages: SnapshotStateList<Any>, key: String, first: Boolean, open: (String) -> String): Int {
+internal suspend fun mergeMessages(
+    answer: String, messages: SnapshotStateList<Any>, key: String, first: Boolean, known: MutableMap<Int, String>, open: (String) -> String,
+): Int {
     val loaded = runCatching { AppUtils.json.decodeFromString(ListSerializer(GroupSecret.serializer()), answer) }.getOrNull() ?: return 0
     // The saved history when the chat opens; later the messages on screen are the history (a clear empties them).
-    val history = if (!first) emptySet() else runCatching {
-        AppUtils.json.decodeFromString(ListSerializer(String.serializer()), AppComponents.load("secret:$key").ifEmpty { "[]" })
-    }.getOrDefault(emptyList()).toSet()
+    val history = if (!first) emptySet() else savedHistory(key).toSet()
     var last = AppComponents.load("secret-last:$key").toIntOrNull() ?: 0
-    val kept = loaded.filter { m -> m.id > last || m.secret in history || messages.any { (it as? GroupSecret)?.id == m.id } }
+    val kept = loaded.filter { m -> m.id > last || m.secret in history || m.id in known }
     withContext(Dispatchers.Default) { kept.forEach { openedText(it.secret, open) } }
+    val ids = loaded.map { it.id }.toSet()
+    for ((id, secret) in known.entries.toList()) if (id !in ids) {
+        messages.remove(secret)
+        known.remove(id)
+    }
     // A user's card (ChatHelper.introduce: the chat list adds its sender) is no message of the chat.
     val shown = kept.filterNot { isCard(messageText(it.secret)) }
     for (message in shown.sortedBy { it.id }) {
         last = maxOf(last, message.id)
-        val at = messages.indexOfFirst { (it as? GroupSecret)?.id == message.id }
-        if (at < 0) messages.add(0, message) else if ((messages[at] as GroupSecret).secret != message.secret) messages[at] = message
+        val at = known[message.id]?.let { messages.indexOf(it) } ?: -1
+        if (at >= 0) messages[at] = message.secret else if (message.secret !in messages) messages.add(0, message.secret)
+        known[message.id] = message.secret
     }
     AppComponents.save("secret-last:$key", last.toString())
-    AppComponents.save("secret:$key", AppUtils.json.encodeToString(ListSerializer(String.serializer()), messages.mapNotNull { (it as? GroupSecret)?.secret }))
+    AppComponents.save("secret:$key", AppUtils.json.encodeToString(ListSerializer(String.serializer()), messages.filterIsInstance<String>()))
     return last
 }
 

@@ -56,8 +56,9 @@ data class Friend(
     /** The picture of a friend or group (its profile), as the group's action menu shows it. */
     val photo: String get() = profile
 
-    /** The id of the last message of this chat that was loaded (lastId), from which chat-group goes on. */
-    var id: Int
-        get() = lastId
-        set(value) { lastId = value }
+    /** The same, as a message's item (ChatItemLambda) draws its sender's avatar. */
+    val avatar: String get() = profile
+
+    /** The id of a friend or group as a message's item (ChatItemLambda) compares them: its public key or group key. */
+    val id: String get() = key
 }

@@ -1030,7 +1030,7 @@ object SecretChatUtils {
     ): Any? {
         val params = mapOf(
             "key" to key,
-            "id" to friend.id.toString(),
+            "id" to friend.lastId.toString(),
         )
         return StringResources.request("https://api.example/api/v1/chat-group", params) { response ->
             state.value = response

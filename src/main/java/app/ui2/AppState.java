@@ -839,6 +839,17 @@ public final class AppState {
         return app.chat.ChatInputPartsKt.shownReplyText(countryCode.getValue());
     }
 
+    /** The message being edited (its sealed form), as a message's menu (app.chat.ChatItemLambda, "edit") sets it. */
+    public static final MutableState<String> editingMessage = displayName;
+
+    /** The message being replied to (its opened text), as a message's menu (app.chat.ChatItemLambda, "reply") sets it. */
+    public static final MutableState<String> replyingTo = countryCode;
+
+    /** The open project's state, into which a theme's parts are copied (app.coroutines.SyncTask kind 7). */
+    public static Profile profile() {
+        return new Profile(getConfig());
+    }
+
     /** Whether the composer's emoji panel shows. */
     public static final MutableState<Boolean> emojiPanel = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
 

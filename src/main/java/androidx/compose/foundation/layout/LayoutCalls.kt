@@ -35,6 +35,10 @@ object d_2 {
     /** [modifier] [width] dp wide. */
     @JvmStatic
     fun m(modifier: Modifier, width: Float): Modifier = modifier.width(width.dp)
+
+    /** [modifier] at most [maxWidth] dp wide. */
+    @JvmStatic
+    fun n(modifier: Modifier, maxWidth: Float): Modifier = modifier.widthIn(max = maxWidth.dp)
 }
 
 /** Compose foundation-layout's padding under its R8 holder. */
@@ -50,6 +54,11 @@ object c_2 {
     /** [modifier] padded by [horizontal] dp on the sides and [vertical] dp above and below. */
     @JvmStatic
     fun i(modifier: Modifier, horizontal: Float, vertical: Float): Modifier = modifier.padding(horizontal.dp, vertical.dp)
+
+    /** The same, with [defaults] the sides left at their default of 0 (as their value is). */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun j(modifier: Modifier, horizontal: Float, vertical: Float, defaults: Int): Modifier = modifier.padding(horizontal.dp, vertical.dp)
 
     /** [modifier] padded by [start], [top], [end] and [bottom] dp. */
     @JvmStatic

@@ -11,8 +11,8 @@ class FriendSyncAction(
     val messagesDelegate: Ref.ObjectRef<SnapshotStateList<String>>,
     val friend: Friend,
     val community: String,
-    val newMessageCount: e1.c1_2,
-    val online: e1.c1_2,
+    val newMessageCount: e1.c1_2<Boolean>,
+    val online: e1.c1_2<Boolean>,
     val textField: Int
 ) : (Any?) -> Unit {
 

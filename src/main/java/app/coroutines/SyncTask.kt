@@ -15,9 +15,7 @@ import app.ui2.AppState
 import app.ui2.Profile
 import app.ui2.StateUpdater
 import app.ui2.Strings
-import app.coroutines.l0_2
-import app.coroutines.n0_2
-import e1.c1_2
+import app.coroutines.AnyState as c1_2
 import java.util.concurrent.CancellationException
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
@@ -27,11 +25,6 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.sync.withLock
 import o1.p_2
-import x.w0_2
-import x.y0_2
-import x.z0_2
-import x0.e0_2
-import x0.f0_2
 
 /**
  * Each kind reads the shared slots differently, so a slot's meaning depends on the constructor
@@ -62,6 +55,13 @@ class SyncTask private constructor(
         kind: Int
     ) : this(kind, progress, name, first, id, second, third, status)
 
+    /** The same, as a message's item (app.chat.ChatItemLambda) builds it, its action states of any type and a [completion] (null). */
+    @Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
+    constructor(
+        id: String, progress: androidx.compose.runtime.MutableState<*>, name: String, first: Any?, second: Any?, third: Any?,
+        status: androidx.compose.runtime.MutableState<*>, completion: Any?, kind: Int,
+    ) : this(id, progress as c1_2, name, first, second, third, status as c1_2, kind)
+
     constructor(resolver: ContentResolver, uri: Uri, observer: ContentObserver, channel: Channel<Unit>, context: Context) :
         this(2, null, resolver, uri, null, observer, channel, context)
 
@@ -76,60 +76,16 @@ class SyncTask private constructor(
         step: c1_2
     ) : this(7, backup, includeAll, copySections, null, copyLayout, copyValues, step)
 
-    constructor(priority: w0_2, mutex: n0_2, block: suspend () -> Any?) :
-        this(0, null, null, null, null, mutex, priority, block)
-
-    constructor(priority: w0_2, mutex: z0_2, block: suspend () -> Any?) :
-        this(5, null, null, null, null, mutex, priority, block)
-
-    constructor(priority: w0_2, mutex: f0_2, block: suspend () -> Any?) :
-        this(6, null, null, null, null, mutex, priority, block)
-
     /**
      * Any kind outside 0 to 6 runs the seven section.
      */
     suspend fun run(result: Any?): Any? {
         return when (kind) {
-            0 -> runZeroSection(result)
             1 -> runOneSection(result)
             2 -> runTwoSection(result)
             3 -> runThreeSection(result)
             4 -> runFourSection(result)
-            5 -> runFiveSection(result)
-            6 -> runSixSection(result)
             else -> runSevenSection(result)
-        }
-    }
-
-    private suspend fun runZeroSection(result: Any?): Any? {
-        val mutex = source as n0_2
-        // The result must be a CoroutineScope whose context holds a Job, or this throws.
-        val nextMutation = l0_2(target as w0_2, (result as CoroutineScope).coroutineContext[Job]!!)
-        while (true) {
-            val currentMutation = mutex.a.get() as l0_2?
-            if (currentMutation != null && nextMutation.a < currentMutation.a) {
-                throw CancellationException("Current mutation had a higher priority")
-            }
-            // If another mutation swapped in after the read, the loop re-reads and checks priority
-            // again.
-            if (mutex.a.compareAndSet(currentMutation, nextMutation)) {
-                // Cancel previous mutation
-                currentMutation?.b?.cancel()
-                break
-            }
-        }
-        // The cancelled predecessor may still hold the lock while it unwinds, so this waits for
-        // it.
-        return mutex.b.withLock {
-            // The finally clears the slot only if it still holds this mutation, so a newer
-            // mutation that took over is left in place.
-            try {
-                val replaced = holder as suspend () -> Any?
-                replaced()
-            } finally {
-                // Remove the latest lock
-                mutex.a.compareAndSet(nextMutation, null)
-            }
         }
     }
 
@@ -246,48 +202,6 @@ class SyncTask private constructor(
         }
         (f.element as p_2).remove(file)
         return Unit
-    }
-
-    private suspend fun runFiveSection(result: Any?): Any? {
-        val mutex = source as z0_2
-        // Requires a Job in the result's context, the same as kind 0.
-        val nextMutation = y0_2(target as w0_2, (result as CoroutineScope).coroutineContext[Job]!!)
-        // Claims the mutex for this mutation, failing or cancelling the current one by priority
-        z0_2.a(mutex, nextMutation)
-        return mutex.b.withLock {
-            try {
-                val replaced = holder as suspend () -> Any?
-                replaced()
-            } finally {
-                // Remove the latest lock
-                mutex.a.compareAndSet(nextMutation, null)
-            }
-        }
-    }
-
-    private suspend fun runSixSection(result: Any?): Any? {
-        val mutex = source as f0_2
-        val nextMutation = e0_2(target as w0_2, (result as CoroutineScope).coroutineContext[Job]!!)
-        while (true) {
-            val currentMutation = mutex.a.get() as e0_2?
-            if (currentMutation != null && nextMutation.a < currentMutation.a) {
-                throw CancellationException("Current mutation had a higher priority")
-            }
-            if (mutex.a.compareAndSet(currentMutation, nextMutation)) {
-                // Cancel previous mutation
-                currentMutation?.b?.cancel()
-                break
-            }
-        }
-        return mutex.b.withLock {
-            try {
-                val replaced = holder as suspend () -> Any?
-                replaced()
-            } finally {
-                // Remove the latest lock
-                mutex.a.compareAndSet(nextMutation, null)
-            }
-        }
     }
 
     // Copies the chosen parts of the backup profile into the current one, pausing between steps.
