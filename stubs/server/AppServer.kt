@@ -225,15 +225,16 @@ class AppServer(port: Int = 0) : AutoCloseable {
         // The messages of a chat as the app loads them, from [messages]
         // (chat-send's forms, their place in it the id): chat-secret gives those between the keys
         // "sender" and "giver" (either way), chat-group those sent to the group "key" after the id
-        // "id"; each as {id, sender, secret}, in order. chat-edit replaces the sealed text "secret"
-        // of a message with "new" (its id stays): "1", or "0" when no message has that text.
+        // "id"; each as {id, sender, secret}, in order (a deleted one left out). chat-edit replaces
+        // the sealed text "secret" of a message with "new" (its id stays): "1", or "0" when no
+        // message has that text.
         createContext("/api/v1/chat-secret") {
             val form = form(it)
             val a = form["sender"].orEmpty()
             val b = form["giver"].orEmpty()
             val found = synchronized(messages) {
                 messages.mapIndexedNotNull { at, m ->
-                    if ((m["sender"] == a && m["giver"] == b) || (m["sender"] == b && m["giver"] == a)) chatEntry(at + 1, m) else null
+                    if (m["deleted"] == null && ((m["sender"] == a && m["giver"] == b) || (m["sender"] == b && m["giver"] == a))) chatEntry(at + 1, m) else null
                 }
             }
             answer(it, 200, JsonArray(found).toString())
@@ -242,9 +243,20 @@ class AppServer(port: Int = 0) : AutoCloseable {
             val form = form(it)
             val after = form["id"]?.toIntOrNull() ?: 0
             val found = synchronized(messages) {
-                messages.mapIndexedNotNull { at, m -> if (m["giver"] == form["key"] && at + 1 > after) chatEntry(at + 1, m) else null }
+                messages.mapIndexedNotNull { at, m -> if (m["deleted"] == null && m["giver"] == form["key"] && at + 1 > after) chatEntry(at + 1, m) else null }
             }
             answer(it, 200, JsonArray(found).toString())
+        }
+        // chat-delete deletes the message of the sealed text "secret": chat-secret and chat-group give
+        // it no more (its id stays taken): "1", or "0" when no message has that text.
+        createContext("/api/v1/chat-delete") {
+            val secret = form(it)["secret"].orEmpty()
+            val deleted = secret.isNotEmpty() && synchronized(messages) {
+                val at = messages.indexOfFirst { m -> m["secret"] == secret && m["deleted"] == null }
+                if (at >= 0) messages[at] = messages[at] + ("deleted" to "1")
+                at >= 0
+            }
+            answer(it, 200, if (deleted) "1" else "0")
         }
         createContext("/api/v1/chat-edit") {
             val form = form(it)

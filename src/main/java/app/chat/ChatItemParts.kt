@@ -6,7 +6,6 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.MaterialTheme
@@ -49,9 +48,8 @@ internal fun Composer.end(node: Boolean) = if (node) endNode() else endReplaceGr
 internal fun Composer.currentLocals(): CompositionLocalMap = currentCompositionLocalMap
 
 /** LazyListScope.items of [count] rows keyed by [key], each drawn by the composable lambda [content] (of LazyItemScope and the row's index). */
-@Suppress("UNCHECKED_CAST")
 internal fun LazyListScope.o(count: Int, key: (Int) -> Any, content: ComposableLambda) =
-    items(count, key, itemContent = content as Any as @Composable LazyItemScope.(Int) -> Unit)
+    items(count, key) { index -> content.invoke(this, index, currentComposer, 0) }
 
 /** The text of an `@key` in the app's language, any other text as it is. */
 internal fun app.ui2.StringResources.resolve(text: String): String = resolveText(text)

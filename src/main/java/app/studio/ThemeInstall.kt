@@ -11,6 +11,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
@@ -26,13 +27,13 @@ import app.ui2.AppState
 import app.ui2.AppUtils
 import app.ui2.ItemRelease
 import app.ui2.PrefsStore
-import app.ui2.Translations
+import app.ui2.Profile
 import app.ui2.UiState
 import app.ui2.json
 import app.ui2.resolveText
 import app.ui2.themePrice
+import app.coroutines.SyncTask
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 import ui.applin.core.getActivity
 import java.io.File
@@ -41,10 +42,10 @@ import java.security.MessageDigest
 // The theme shop's themes and the five-step install of one into a project,
 // the wizard whose pages are the first-commit ThemeInstallContent (details, a new project, a saved
 // project, the parts, the install). The composable that held the wizard's states and acted on its
-// action state was lost; it is written here. The install copies the chosen parts of the theme's
-// project into the chosen project, as app/coroutines/SyncTask kind 7 does with its profile (pending:
-// the file copies library internals), and keeps the theme's token pref, as
-// app/coroutines/StudioActions mode 19 computes it (pending too).
+// action state was lost; it is written here. The install is the first-commit SyncTask kind 7,
+// which copies the chosen parts of the theme's project into the chosen one, and keeps the theme's
+// token pref, as app/coroutines/StudioActions mode 19 computes it (pending: the file copies library
+// internals).
 
 /**
  * A theme of the shop ([AppScreens.Dynamic]): its logo, name, what it is about (or the app [publisher]
@@ -130,8 +131,7 @@ internal fun ColumnScope.ThemeInstallWizard(publisher: String, theme: ItemReleas
             "step5.extract" -> {
                 AppState.errorMessage.value = ""
                 try {
-                    installTheme(theme, project.value as String, appNav.value == true, pages.value == true, locales.value == true, types.value == true)
-                    action.value = "step5.finish"
+                    installTheme(theme, project.value as String, appNav, pages, locales, types, action)
                 } catch (e: Exception) {
                     AppState.errorMessage.value = e.message ?: e.toString()
                     action.value = ""
@@ -161,43 +161,30 @@ internal fun themeToken(theme: ItemRelease): String {
 fun isThemeInstalled(projectId: String, theme: ItemRelease): Boolean = PrefsStore.getPref(themeTokenKey(projectId, theme)) == themeToken(theme)
 
 /**
- * Installs [theme] into the saved project [projectId] (SyncTask kind 7): a paid theme is paid from
- * the wallet first; then, pausing between steps, the theme's bottom bar ([appNav], its colours and
- * items), its pages ([pages]; its listing pages only with [types]), its listing types ([types]) and
- * its strings ([locales]) go into the project, which is saved (and shown, when it is the open one),
- * and the theme's token is kept.
+ * Installs [theme] into the saved project [projectId]: a paid theme is paid from the wallet first;
+ * then the first-commit SyncTask kind 7 copies the chosen parts of the theme's project into it
+ * (AppState.profile()), pausing between steps: its pages ([pages]; its listing pages only with
+ * [types]), its bottom bar ([appNav]), its listing types ([types]) and its strings ([locales]); it
+ * locks the theme's pages and the project as the theme's, saves the project and sets [step] to
+ * "step5.finish". The theme's token is kept.
  */
-suspend fun installTheme(theme: ItemRelease, projectId: String, appNav: Boolean, pages: Boolean, locales: Boolean, types: Boolean) {
+suspend fun installTheme(
+    theme: ItemRelease, projectId: String, appNav: MutableState<Any?>, pages: MutableState<Any?>, locales: MutableState<Any?>,
+    types: MutableState<Any?>, step: MutableState<Any?>,
+) {
     val file = themeFile(theme)
     if (!file.isFile) throw IllegalStateException(resolveText("@theme_file_missing"))
     val backup = withContext(Dispatchers.IO) { json.decodeFromString(UiState.serializer(), file.readText()) }
-    val projects = AppState.profileStore.items
-    val target = projects.firstOrNull { it.id == projectId } ?: throw IllegalStateException(resolveText("@select_a_project_to_install_the_theme"))
+    val target = AppState.profileStore.items.firstOrNull { it.id == projectId } ?: throw IllegalStateException(resolveText("@select_a_project_to_install_the_theme"))
     val price = themePrice(theme)
     if (price > 0f) AppComponents.requestPayment("ui.applin", price, mapOf("@product_name" to theme.name))
-    val ui = target.ui
-    delay(1000)
-    if (pages) {
-        ui.pages = ui.pages + backup.pages.filter { types || it.type != "Listing" }
-        delay(1000)
+    // The parts go into AppState.profile(), the chosen project while they do.
+    AppState.installTarget = target.ui
+    try {
+        SyncTask(Profile(backup), types, pages, appNav, locales, step).run(null)
+    } finally {
+        AppState.installTarget = null
     }
-    if (appNav) {
-        ui.appNav = backup.appNav
-        delay(1000)
-    }
-    if (types) {
-        ui.appTypes = ui.appTypes + backup.appTypes
-        delay(1000)
-    }
-    if (locales) {
-        val merged = LinkedHashMap<String, Map<String, String>>()
-        ui.appLocales.translations?.forEach { (lang, words) -> merged[lang] = LinkedHashMap(words) }
-        backup.appLocales.translations?.forEach { (lang, words) -> merged[lang] = LinkedHashMap(merged[lang].orEmpty()).apply { putAll(words) } }
-        ui.appLocales = Translations(merged)
-        delay(1000)
-    }
-    saveProjectList(projects)
-    if (AppState.getConfig().appSettings.appId == ui.appSettings.appId) AppState.setConfig(ui)
     AppUtils.onProjectsChanged()
     PrefsStore.setPref(themeTokenKey(projectId, theme), themeToken(theme))
 }

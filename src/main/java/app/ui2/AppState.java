@@ -845,9 +845,12 @@ public final class AppState {
     /** The message being replied to (its opened text), as a message's menu (app.chat.ChatItemLambda, "reply") sets it. */
     public static final MutableState<String> replyingTo = countryCode;
 
-    /** The open project's state, into which a theme's parts are copied (app.coroutines.SyncTask kind 7). */
+    /** The saved project a theme's install copies the theme's parts into while it runs (app.studio.installTheme). */
+    public static UiState installTarget = null;
+
+    /** The project a theme's parts are copied into (app.coroutines.SyncTask kind 7): the install's, else the open project. */
     public static Profile profile() {
-        return new Profile(getConfig());
+        return new Profile(installTarget != null ? installTarget : getConfig());
     }
 
     /** Whether the composer's emoji panel shows. */

@@ -58,6 +58,13 @@ class ChatAttachTest : ChatHarness() {
         shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
     }
 
+    /** Taps a message's media, over its caption [text] (a tap on the caption opens the message's menu). */
+    private fun tapAbove(text: String) {
+        waitFor { host.findText(text) != null }
+        host.advance(30)
+        host.findText(text)!!.boundsInRoot.let { host.click(it.center.x, it.top - 40f) }
+    }
+
     private fun tempFile(name: String, size: Int): File =
         File(Files.createTempDirectory("pick").toFile(), name).apply { writeBytes(ByteArray(size) { (it * 31 + 7).toByte() }) }
 
@@ -82,9 +89,9 @@ class ChatAttachTest : ChatHarness() {
         // The upload host keeps the photo under the address's name.
         assertArrayEquals(photo.readBytes(), File(uploads.filesDir, media.substringAfterLast('/')).readBytes())
 
-        // The chat shows the message; a tap opens the photo in the image viewer, back returns to the chat.
+        // The chat shows the message; a tap on its photo (above its caption) opens it in the image viewer, back returns to the chat.
         waitFor { "Our shop" in host.texts() && "Attachment" !in host.texts() }
-        tap("Our shop")
+        tapAbove("Our shop")
         waitFor { MediaState.mediaType.value == "photo" && "Message" !in host.texts() }
         assertEquals(media.removePrefix("![_] "), AppState.mediaUrl())
         @Suppress("DEPRECATION") controller.get().onBackPressed()
@@ -96,18 +103,18 @@ class ChatAttachTest : ChatHarness() {
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(60_000, 0) }
         openBobsChat()
         val url = "http://uploads.example/files/0123456789ab_report.pdf"
-        post("chat-send", mapOf("sender" to bob.first, "giver" to alice.first, "secret" to SecretChatUtils.rsaEncryptChunks("![_] $url\nThe report", alice.first)))
+        post("chat-send", mapOf("sender" to bob.first, "giver" to alice.first, "secret" to SecretChatUtils.rsaEncryptChunks(byBob("![_] $url\nThe report"), alice.first)))
         waitFor(20_000) { "report.pdf" in host.texts() && "PDF" in host.texts() && "The report" in host.texts() }
         tap("report.pdf")
         val opened = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: shadowOf(controller.get()).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, opened.action)
         assertEquals(url, opened.dataString)
 
-        // A video message shows in its player; a tap opens the full-screen video player.
+        // A video message shows in its player; a tap on it (above its caption) opens the full-screen video player.
         val clip = "http://uploads.example/files/0123456789ab_clip.mp4"
-        post("chat-send", mapOf("sender" to bob.first, "giver" to alice.first, "secret" to SecretChatUtils.rsaEncryptChunks("![_] $clip\nThe clip", alice.first)))
+        post("chat-send", mapOf("sender" to bob.first, "giver" to alice.first, "secret" to SecretChatUtils.rsaEncryptChunks(byBob("![_] $clip\nThe clip"), alice.first)))
         waitFor(20_000) { "The clip" in host.texts() }
-        tap("The clip")
+        tapAbove("The clip")
         waitFor { MediaState.mediaType.value == "video" && "Message" !in host.texts() }
         assertEquals(clip, AppState.mediaUrl())
     }

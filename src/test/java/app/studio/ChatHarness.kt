@@ -51,6 +51,9 @@ abstract class ChatHarness : StudioHarness() {
         waitFor { "Support" in host.texts() }
     }
 
+    /** [text] as Bob's app writes a message: under its header line (ChatHelper.buildHeader: his key, user name and name). */
+    protected fun byBob(text: String) = "!SGH::${bob.first}::@bobby::Bob::::\n$text"
+
     /** Posts [params] to the chat server's [route] as another user's app does. */
     protected fun post(route: String, params: Map<String, String>) {
         val connection = URL("${server.url}/api/v1/$route").openConnection() as HttpURLConnection

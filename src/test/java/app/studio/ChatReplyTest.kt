@@ -10,15 +10,16 @@ import org.junit.Test
 import java.io.File
 import javax.imageio.ImageIO
 
-/** Replying to a message in a chat: a tap on another's message, then the reply sent with its first line quoted. */
+/** Replying to a message in a chat: another's message's menu (a tap on it), then the reply sent with its first line quoted. */
 class ChatReplyTest : ChatHarness() {
     @Test
     fun aFriendsMessageIsAnsweredWithItQuoted() {
         openChats(Friend(name = "Bob", key = bob.first))
         tap("Bob")
-        post("chat-send", mapOf("sender" to bob.first, "giver" to alice.first, "secret" to SecretChatUtils.rsaEncryptChunks("Hi Alice\nHow are you?", alice.first)))
+        post("chat-send", mapOf("sender" to bob.first, "giver" to alice.first, "secret" to SecretChatUtils.rsaEncryptChunks(byBob("Hi Alice\nHow are you?"), alice.first)))
         waitFor(20_000) { host.texts().any { "Hi Alice" in it } }
         tap(host.texts().first { "Hi Alice" in it })
+        tap("Reply")
         waitFor { "Replying to" in host.texts() }
         host.typeText("Fine", "Message")
         tap("Send")
@@ -48,6 +49,7 @@ class ChatReplyTest : ChatHarness() {
         post("chat-send", mapOf("sender" to bob.first, "giver" to key, "secret" to SecretChatUtils.encryptAes("!SGH::${bob.first}::@bobby::Bob::::\nHello club", aes)))
         waitFor(20_000) { "Hello club" in host.texts() }
         tap("Hello club")
+        tap("Reply")
         waitFor { "Replying to" in host.texts() }
         host.typeText("Welcome Bob", "Message")
         tap("Send")

@@ -34,11 +34,12 @@ class ChatScreenTest : ChatHarness() {
         waitFor { "Hello Bob" in host.texts() }
 
         // Received: Bob answers, sealed for Alice's key; her chat loads it and opens it.
-        post("chat-send", mapOf("sender" to bob.first, "giver" to alice.first, "secret" to SecretChatUtils.rsaEncryptChunks("Hi Alice", alice.first)))
+        post("chat-send", mapOf("sender" to bob.first, "giver" to alice.first, "secret" to SecretChatUtils.rsaEncryptChunks(byBob("Hi Alice"), alice.first)))
         waitFor(20_000) { "Hi Alice" in host.texts() }
 
-        // Edited: a tap on her own message puts it in the field; the server keeps the new text in its place.
+        // Edited: her own message's menu (a tap on it) puts it in the field; the server keeps the new text in its place.
         tap("Hello Bob")
+        tap("Edit")
         waitFor { "Editing the message" in host.texts() }
         host.typeText("Hello again")
         tap("Send")
@@ -48,11 +49,44 @@ class ChatScreenTest : ChatHarness() {
     }
 
     @Test
+    fun herOwnMessageIsDeletedFromItsMenu() {
+        // A message's menu (ChatItemLambda): Delete runs SyncTask kind 3, which has the server
+        // delete it (chat-delete) and drops it from the chat; the chat's next load leaves it out.
+        openChats(Friend(name = "Bob", key = bob.first))
+        tap("Bob")
+        host.typeText("Wrong chat", "Message")
+        tap("Send")
+        waitFor { "Wrong chat" in host.texts() && server.messages.size == 1 }
+        tap("Wrong chat")
+        tap("Delete")
+        waitFor { "Wrong chat" !in host.texts() && server.messages.single()["deleted"] == "1" }
+        host.advance(6_000)
+        assertFalse("Wrong chat" in host.texts())
+    }
+
+    @Test
+    fun aGroupsLockFromItsAdminLocksItForAMember() {
+        // A group's command (CommandSyncLambda, which FriendSyncAction kind 1 launches on the loaded
+        // messages): the admin's "/lock", sealed with the group's key, reaches a member's open chat,
+        // which takes no posts from then on.
+        val key = SecretChatUtils.buildSecretLink("a group of another admin", "g")
+        val aes = "https://links.example/a/NUF6TXJ4VzVBNkdqazFETzZPSWhMdz09"
+        openChats(Friend(name = "Club", key = key, description = "", channel = "Secret-Group-Server").also { it.aes = aes })
+        PrefsStore.setPref("$key:join", "1")
+        tap("Club")
+        waitFor { "Message" in host.texts() }
+        post("chat-send", mapOf("sender" to bob.first, "giver" to key, "secret" to SecretChatUtils.encryptAes("/lock  2030-01-01T10:00", aes)))
+        waitFor(20_000) { "Only the group's admin can post." in host.texts() }
+        assertEquals("1", PrefsStore.getPref("$key:lock"))
+        assertFalse("Message" in host.texts())
+    }
+
+    @Test
     fun aMessageSealedForAnotherKeyIsNotOpened() {
         openChats(Friend(name = "Bob", key = bob.first))
         tap("Bob")
-        post("chat-send", mapOf("sender" to bob.first, "giver" to alice.first, "secret" to SecretChatUtils.rsaEncryptChunks("For Bob only", bob.first)))
-        post("chat-send", mapOf("sender" to bob.first, "giver" to alice.first, "secret" to SecretChatUtils.rsaEncryptChunks("For Alice", alice.first)))
+        post("chat-send", mapOf("sender" to bob.first, "giver" to alice.first, "secret" to SecretChatUtils.rsaEncryptChunks(byBob("For Bob only"), bob.first)))
+        post("chat-send", mapOf("sender" to bob.first, "giver" to alice.first, "secret" to SecretChatUtils.rsaEncryptChunks(byBob("For Alice"), alice.first)))
         waitFor(20_000) { "For Alice" in host.texts() }
         assertFalse("For Bob only" in host.texts())
     }
@@ -89,7 +123,7 @@ class ChatScreenTest : ChatHarness() {
         // H5: the chat's actions (its bar's menu): the cleared messages stay out when the chat
         // loads again; a deleted friend leaves the saved friends.
         openChats(Friend(name = "Bob", key = bob.first))
-        post("chat-send", mapOf("sender" to bob.first, "giver" to alice.first, "secret" to SecretChatUtils.rsaEncryptChunks("Hi Alice", alice.first)))
+        post("chat-send", mapOf("sender" to bob.first, "giver" to alice.first, "secret" to SecretChatUtils.rsaEncryptChunks(byBob("Hi Alice"), alice.first)))
         tap("Bob")
         waitFor(20_000) { "Hi Alice" in host.texts() }
         tap("Chat actions")
@@ -97,7 +131,7 @@ class ChatScreenTest : ChatHarness() {
         waitFor { "Do you want to clear this chat's messages?" in host.texts() }
         tapLast("Clear the chat")
         waitFor { "Hi Alice" !in host.texts() }
-        post("chat-send", mapOf("sender" to bob.first, "giver" to alice.first, "secret" to SecretChatUtils.rsaEncryptChunks("Still there?", alice.first)))
+        post("chat-send", mapOf("sender" to bob.first, "giver" to alice.first, "secret" to SecretChatUtils.rsaEncryptChunks(byBob("Still there?"), alice.first)))
         waitFor(20_000) { "Still there?" in host.texts() }
         assertFalse("Hi Alice" in host.texts())
 
