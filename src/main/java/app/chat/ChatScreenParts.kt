@@ -137,7 +137,7 @@ internal suspend fun mergeMessages(
     // The saved history when the chat opens; later the messages on screen are the history (a clear empties them).
     val history = if (!first) emptySet() else savedHistory(key).toSet()
     var last = AppComponents.load("secret-last:$key").toIntOrNull() ?: 0
-    val kept = loaded.filter { m -> m.id > last || m.secret in history || m.id in known }
+    val kept = loaded.filter { m -> m.id > last || m.secret in history || known[m.id]?.let { it in messages } == true }
     withContext(Dispatchers.Default) { kept.forEach { openedText(it.secret, open) } }
     val ids = loaded.map { it.id }.toSet()
     for ((id, secret) in known.entries.toList()) if (id !in ids) {
