@@ -2,6 +2,7 @@ package app.actions
 
 import app.chat.SecretChatUtils
 import app.chat.Friend
+import app.chat.groupKey
 import app.ui2.AppComponents
 import app.ui2.postWithDefaultToken
 import kotlinx.coroutines.CoroutineScope
@@ -40,10 +41,12 @@ class AppTaskCoroutine(
                 // line "/<action> <value>", read by its first two words).
                 val line = "/" + action + " " + value + " " + time
                 // Sealed as the chat seals its messages: for a friend's public key, else with the
-                // group's AES key; with neither, nothing is sent (the server never gets it open).
+                // group's AES key (its own, else its link); with neither, nothing is sent (the server
+                // never gets it open).
+                val key = groupKey(friend)
                 val secret = when {
                     friend.key.startsWith("https://links.example/k/") -> SecretChatUtils.rsaEncryptChunks(line, friend.key)
-                    friend.aes.isNotEmpty() -> SecretChatUtils.encryptAes(line, friend.aes)
+                    key.isNotEmpty() -> SecretChatUtils.encryptAes(line, key)
                     else -> return
                 }
                 postWithDefaultToken(

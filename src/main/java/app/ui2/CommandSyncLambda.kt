@@ -59,7 +59,7 @@ val CommandSyncLambda3_1: suspend (String, Ref.ObjectRef<SnapshotStateList<Strin
         }
         messages.element = updated
 
-        val decrypted = formatText(group.secret, friend.aes)
+        val decrypted = formatText(group.secret, app.chat.groupKey(friend))
             .trim()
             .split("\n")[0]
 
