@@ -833,7 +833,7 @@ public final class AppState {
 
     /**
      * The text of the message being replied to, "" when none: the first-commit countryCode holds its opened text
-     * (a tap on another's message in the chat), whose first line the composer's send quotes (SendReplyAction).
+     * (a message's menu's reply, app.chat.ChatItemLambda), whose first line the composer's send quotes (SendReplyAction).
      */
     public static String replyText() {
         return app.chat.ChatInputPartsKt.shownReplyText(countryCode.getValue());
