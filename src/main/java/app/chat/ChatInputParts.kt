@@ -10,16 +10,12 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.Send
-import androidx.compose.material.icons.filled.Add
-import androidx.compose.material.icons.filled.Face
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
-import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableStateOf
@@ -39,19 +35,23 @@ import app.ui2.appScope
 import app.ui2.postWithDefaultToken
 import app.ui2.resolveText
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.jvm.internal.Ref
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.serializer
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.job
 import ui.applin.core.currentActivity
 
 // The members that the first-commit chat body and composer (ChatInputBar.kt) and the
 // message drawing (ChatMessageContent.kt) call, written from those calls and from the decompiled
-// composer they stand beside (ComposerContent, ComposerLoadEffect: the history "secret:<key>"
-// loaded, then the chat's messages loaded again every 5 seconds; the quote strips of an edited or
-// replied message or of the picked media; the media picker and the voice recorder). The messages
+// composer they stand beside (ComposerContent: the quote strips of an edited or replied message
+// or of the picked media; the media picker and the voice recorder); the chat's load is the
+// first-commit ComposerLoadEffect, its icons IconComposables and MicIconLambda. The messages
 // are the chat server's (chat-secret for a friend, chat-group for a group), sealed and opened as
 // SecretChatUtils seals them; a media message is a line "![_] <address>" of a file uploaded to the
 // upload host (FileUploadJob, as the pages' uploads).
@@ -70,53 +70,85 @@ fun shownReplyText(text: String): String = if (text.isEmpty()) "" else shownText
 private fun messagesOf(selectedItem: Ref.ObjectRef<Any?>): SnapshotStateList<Any> = selectedItem.element as SnapshotStateList<Any>
 
 /**
- * Loads the chat [content] of [state] (its history kept under "secret:<key>", then the server's
- * messages: chat-group for a group, from its last id, synced by the first-commit FriendSyncAction
- * kind 1, which applies the group's commands; chat-secret for a friend) into the list of
- * [selectedItem], and again every 5 seconds while the chat is on screen; each round reads the group's
- * lock, ban and join settings ("<key>:lock", ":ban", ":join") into [locked], [banned] and [joined]
- * (a friend's chat is always joined). The chat is marked read (its new count cleared).
+ * Loads the chat [content] of [state] while it is on screen: the first-commit ComposerLoadEffect
+ * (the history kept under "secret:<key>" into the list of [selectedItem] when it is empty, then
+ * [ChatScreen.loadMessages] now and every 5 seconds while the chat page shows a chat, the chat's
+ * new count cleared), the user's public key its chat id and [joined] in its mode slot.
  */
 suspend fun syncChat(
     state: Friend, content: String, selectedItem: Ref.ObjectRef<Any?>,
     locked: MutableState<Boolean>, banned: MutableState<Boolean>, joined: MutableState<Boolean>,
 ) {
-    val messages = messagesOf(selectedItem)
-    val ref = Ref.ObjectRef<SnapshotStateList<Any>>().apply { element = messages }
-    val answer = mutableStateOf("")
-    val group = isGroupChat(state)
-    val known = HashMap<Int, String>()
-    var first = true
-    if (group && messages.isEmpty()) messages.addAll(savedHistory(content))
-    while (true) {
-        locked.value = AppComponents.load("$content:lock") == "1"
-        banned.value = AppComponents.load("$content:ban") == "1"
-        joined.value = !group || AppComponents.load("$content:join") == "1"
-        if (group) {
-            if (!first) AppComponents.save("secret:$content", AppUtils.json.encodeToString(ListSerializer(String.serializer()), messages.filterIsInstance<String>()))
-            answer.value = ""
-            SecretRefreshCoroutine(content, state, ref, answer, mutableStateOf(true))
-            if (answer.value.isNotEmpty()) {
-                @Suppress("UNCHECKED_CAST")
-                FriendSyncAction(ref as Ref.ObjectRef<SnapshotStateList<String>>, state, content, locked, banned, 1).invoke(answer.value)
+    ChatScreen.chats.getOrPut(content) { ChatScreen.Chat() }.let {
+        it.locked = locked
+        it.banned = banned
+    }
+    @Suppress("UNCHECKED_CAST")
+    val load = ComposerLoadEffect(state, content, selectedItem, AppComponents.load("public"), joined, null) as Any as suspend CoroutineScope.() -> Unit
+    coroutineScope { load() }
+}
+
+/** The chat's loads as ComposerLoadEffect calls them, with its own continuation. */
+object ChatScreen {
+    /**
+     * What a chat's loads keep from one to the next: the lock and ban states of its screen (a group's
+     * commands set them) and the sealed text of each message id loaded ([mergeMessages]).
+     */
+    class Chat {
+        var locked: MutableState<Boolean> = mutableStateOf(false)
+        var banned: MutableState<Boolean> = mutableStateOf(false)
+        val known = HashMap<Int, String>()
+    }
+
+    /** The chats loaded, by their key. */
+    val chats = HashMap<String, Chat>()
+
+    /**
+     * One load of the chat [secretKey] of [friend] for the user [chatId] (their public key): for a
+     * group, the server's messages from its last id (chat-group) handed to the first-commit
+     * FriendSyncAction kind 1, which adds them to the list of [messages] and applies the group's
+     * commands, the list then kept as its history ("secret:<key>"); for a friend, the server's
+     * messages (chat-secret, opened with the user's private key) merged into the list
+     * ([mergeMessages]). [mode] is left as it is. Returns the suspension marker while it waits.
+     */
+    @JvmStatic
+    fun loadMessages(chatId: String, secretKey: String, friend: Friend, messages: Ref.ObjectRef<*>, mode: MutableState<*>, continuation: Continuation<*>): Any? {
+        @Suppress("UNCHECKED_CAST")
+        val ref = messages as Ref.ObjectRef<SnapshotStateList<Any>>
+        val chat = chats.getOrPut(secretKey) { Chat() }
+        val load: suspend () -> Unit = {
+            val answer = mutableStateOf("")
+            if (isGroupChat(friend)) {
+                SecretRefreshCoroutine(secretKey, friend, ref, answer, mutableStateOf(true))
+                if (answer.value.isNotEmpty()) {
+                    val running = ChatScopes.AppScope.coroutineContext.job.children.toSet()
+                    @Suppress("UNCHECKED_CAST")
+                    FriendSyncAction(ref as Ref.ObjectRef<SnapshotStateList<String>>, friend, secretKey, chat.locked, chat.banned, 1).invoke(answer.value)
+                    // The sync it launched done, the list is kept as the group's history.
+                    ChatScopes.AppScope.coroutineContext.job.children.filterNot { it in running }.forEach { it.join() }
+                    AppComponents.save("secret:$secretKey", AppUtils.json.encodeToString(ListSerializer(String.serializer()), ref.element.filterIsInstance<String>()))
+                }
+            } else {
+                SecretChatUtils.sendChatSecretRequest(chatId, secretKey, friend, ref, answer)
+                mergeMessages(answer.value, ref.element, secretKey, chat.known) { SecretChatUtils.decryptWithStoredKey(it) }
             }
-        } else {
-            SecretChatUtils.sendChatSecretRequest(AppComponents.load("public"), content, state, ref, answer)
-            mergeMessages(answer.value, messages, content, first, known) { SecretChatUtils.decryptWithStoredKey(it) }
         }
-        first = false
-        delay(5000)
+        @Suppress("UNCHECKED_CAST")
+        return load.startCoroutineUninterceptedOrReturn(continuation as Continuation<Unit>)
     }
 }
 
 /** The pinned message of the chat [content] (AppState.pinnedMessage, the setting "<key>:pin") over its messages. */
 @Composable
 fun ColumnScope.PinnedMessageBar(state: Friend, content: String) {
-    Text(
-        "📌 " + shortenText(AppState.pinnedMessage.value),
-        Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp),
-        color = MaterialTheme.colorScheme.secondary, maxLines = 1, overflow = TextOverflow.Ellipsis
-    )
+    Row(Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp), verticalAlignment = Alignment.CenterVertically) {
+        // The pin (the first-commit IconComposables kind 16).
+        pinIcon()
+        Text(
+            shortenText(AppState.pinnedMessage.value), Modifier.padding(start = 8.dp),
+            color = MaterialTheme.colorScheme.secondary, maxLines = 1, overflow = TextOverflow.Ellipsis
+        )
+    }
 }
 
 /**
@@ -219,16 +251,19 @@ fun loadEditText(state: Friend, draft: MutableState<String>) {
     if (text.isNotEmpty()) draft.value = text
 }
 
-/** The icon of the composer's emoji button. */
-val emojiButtonIcon: @Composable () -> Unit = { Icon(Icons.Filled.Face, resolveText("@emoji")) }
+/** The icon of the composer's emoji button: the first-commit IconComposables kind 18 (lit while the emoji panel shows). */
+val emojiButtonIcon: @Composable () -> Unit = chatIcon(18)
 
-/** The icon of the composer's attach button. */
-val attachButtonIcon: @Composable () -> Unit = { Icon(Icons.Filled.Add, resolveText("@attach")) }
+/** The icon of the composer's attach button: the first-commit IconComposables kind 19. */
+val attachButtonIcon: @Composable () -> Unit = chatIcon(19)
 
-/** The icon of the composer's send button. */
+/** The pin of the pinned message's bar: the first-commit IconComposables kind 16. */
+private val pinIcon: @Composable () -> Unit = chatIcon(16)
+
+/** The icon of the composer's send button: the first-commit MicIconLambda (the send icon when [compact], else the microphone). */
 @Composable
 fun SendButtonIcon(compact: Boolean) {
-    Icon(Icons.AutoMirrored.Filled.Send, resolveText("@send"))
+    MicIconLambda(compact, 1).invoke(currentComposer, 0)
 }
 
 /** The composer's field (renderAppBar): [value], edited through [onValueChange], with [placeholder] and its border colours. */

@@ -9,37 +9,19 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.widthIn
-import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.ArrowBack
-import androidx.compose.material.icons.automirrored.filled.Send
-import androidx.compose.material.icons.filled.Close
-import androidx.compose.material.icons.filled.MoreVert
-import androidx.compose.material3.Button
-import androidx.compose.material3.Card
-import androidx.compose.material3.CardDefaults
-import androidx.compose.material3.HorizontalDivider
-import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.OutlinedTextField
-import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
-import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -49,11 +31,8 @@ import app.ui2.invoke
 import app.ui2.AppState
 import app.ui2.AppUtils
 import app.ui2.PrefsStore
-import app.ui2.postWithDefaultToken
 import app.ui2.resolveText
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.delay
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.serializer
@@ -71,21 +50,18 @@ fun LazyListScope.friendItems(selected: Friend, selectable: Boolean, onSelect: (
     ListItemsLambda(selected, selectable, onSelect, filter, showWhenEmpty).invoke(this)
 }
 
-/** The bar of a friend's chat: back, the friend's picture and name, and the menu of its actions. */
+/**
+ * The bar of a friend's chat: the first-commit ReplyPanelContent (back, the friend's picture, whose
+ * tap opens the menu of its actions ([menuOpen], StateUpdater4 kind 28), its name and the verified
+ * badge of the official account or the user's own key). The back empties [messages] and runs [onBack].
+ */
+@Suppress("UNCHECKED_CAST")
 @Composable
 fun ChatTopBar(friend: Friend, menuOpen: MutableState<Boolean>, key: String, messages: SnapshotStateList<Any>, onBack: () -> Unit) {
-    Column(Modifier.fillMaxWidth()) {
-        Row(Modifier.fillMaxWidth().padding(8.dp), verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-            IconButton({
-                messages.clear()
-                onBack()
-            }) { Icon(Icons.AutoMirrored.Filled.ArrowBack, resolveText("@back")) }
-            ChatComponents.Avatar(friend.name, 40, true, key, friend.profile, false) {}
-            Text(friend.name, Modifier.weight(1f), fontSize = 18.sp, fontWeight = FontWeight.Bold, maxLines = 1, overflow = TextOverflow.Ellipsis)
-            IconButton({ menuOpen.value = true }) { Icon(Icons.Default.MoreVert, resolveText("@chat_actions")) }
-        }
-        HorizontalDivider()
-    }
+    // The bar's back only empties the list, whatever its items' type.
+    val ref = remember(messages) { Ref.ObjectRef<SnapshotStateList<String>>().apply { element = messages as SnapshotStateList<String> } }
+    // The picture's tap stores true in the state (StateUpdater4 kind 28): the menu's Boolean.
+    ReplyPanelContent(friend, menuOpen as MutableState<Any?>, key, ref, onBack)
 }
 
 /** The bar of a group's chat: its picture and name, the menu of its actions. */
@@ -117,27 +93,20 @@ private fun isCard(text: String): Boolean = text.startsWith("{") &&
 /** The text of a loaded message [secret] (own or opened), "" while it is not opened. */
 internal fun messageText(secret: String): String = AppComponents.load(secret).ifEmpty { PrefsStore.cache[secret] }
 
-/** The chat [key]'s history (its sealed messages, newest first) as "secret:<key>" keeps it. */
-internal fun savedHistory(key: String): List<String> = runCatching {
-    AppUtils.json.decodeFromString(ListSerializer(String.serializer()), AppComponents.load("secret:$key").ifEmpty { "[]" })
-}.getOrDefault(emptyList())
-
 /**
  * Adds the messages of the server's [answer] (a JSON list of GroupSecret) to [messages] (their sealed
- * texts, newest first), opening each new one through [open]; [known] holds the sealed text of each id
- * loaded: a message whose text changed (edited) is replaced in place, one the answer holds no more
- * (deleted) leaves. The chat's history is kept under "secret:<key>" and the last id loaded under
- * "secret-last:<key>": a message up to that id that is not in the history any more (the chat was
- * cleared) stays out; [first] is the load when the chat opens.
+ * texts, newest first, as ComposerLoadEffect puts the history kept under "secret:<key>" into the list),
+ * opening each new one through [open]; [known] holds the sealed text of each id loaded: a message
+ * whose text changed (edited) is replaced in place, one the answer holds no more (deleted) leaves.
+ * The last id loaded is kept under "secret-last:<key>": a message up to that id that is not in the
+ * list any more (the chat was cleared) stays out. The list is kept as the history again.
  */
 internal suspend fun mergeMessages(
-    answer: String, messages: SnapshotStateList<Any>, key: String, first: Boolean, known: MutableMap<Int, String>, open: (String) -> String,
+    answer: String, messages: SnapshotStateList<Any>, key: String, known: MutableMap<Int, String>, open: (String) -> String,
 ): Int {
     val loaded = runCatching { AppUtils.json.decodeFromString(ListSerializer(GroupSecret.serializer()), answer) }.getOrNull() ?: return 0
-    // The saved history when the chat opens; later the messages on screen are the history (a clear empties them).
-    val history = if (!first) emptySet() else savedHistory(key).toSet()
     var last = AppComponents.load("secret-last:$key").toIntOrNull() ?: 0
-    val kept = loaded.filter { m -> m.id > last || m.secret in history || known[m.id]?.let { it in messages } == true }
+    val kept = loaded.filter { m -> m.id > last || m.secret in messages || known[m.id]?.let { it in messages } == true }
     withContext(Dispatchers.Default) { kept.forEach { openedText(it.secret, open) } }
     val ids = loaded.map { it.id }.toSet()
     for ((id, secret) in known.entries.toList()) if (id !in ids) {
@@ -291,51 +260,14 @@ fun GroupForm(friend: Friend, name: MutableState<String>, groupKey: MutableState
     Text(groupKey.value, fontSize = 12.sp, color = MaterialTheme.colorScheme.secondary, maxLines = 2, overflow = TextOverflow.Ellipsis)
 }
 
-/** A switch row of an actions menu: [label] and [state]; a change runs [onChange]. */
-@Composable
-private fun SwitchRow(label: String, state: MutableState<Boolean>, onChange: (Boolean) -> Unit) {
-    Row(Modifier.fillMaxWidth().padding(vertical = 8.dp), verticalAlignment = Alignment.CenterVertically) {
-        Text(label, Modifier.weight(1f))
-        Switch(state.value, { state.value = it; onChange(it) })
-    }
-}
-
-/** Keeps the mute of the friend or group [friend] ([mute]) in its entry of the friends and saves them. */
-private fun saveMute(friend: Friend, mute: Boolean) {
-    friend.mute = mute
-    AppState.friends.forEach { if (it.key == friend.key) it.mute = mute }
-    ChatHelper.saveFriends()
-}
-
 /**
- * The actions of a friend ([type]): open the chat, add (a friend not in the list), edit, mute,
- * block or unblock, clear the chat, delete the friend; its picture, name and key above them.
+ * The actions of a friend (FormSection variant 0): its picture, name, user name and key; open the
+ * chat, edit it, mute it, clear the chat, block or unblock it ([blocked]), delete it, or add it
+ * when it is not in the list ([index] -1), each handed to the caller in [type]; [mute] its mute.
  */
 @Composable
-fun FriendActionsMenu(friend: Friend, index: Int, blocked: MutableState<Boolean>, type: MutableState<String>, mute: MutableState<Boolean>) {
-    Column(Modifier.fillMaxWidth().padding(16.dp)) {
-        Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(12.dp)) {
-            ChatComponents.Avatar(friend.name, 56, false, friend.key, friend.profile, false) {}
-            Column {
-                Text(friend.name, fontSize = 18.sp, fontWeight = FontWeight.Bold)
-                if (friend.username.isNotEmpty()) Text(friend.username, color = MaterialTheme.colorScheme.secondary)
-            }
-        }
-        HorizontalDivider(Modifier.padding(vertical = 8.dp))
-        AppComponents.MenuItem("bi bi-chat", resolveText("@send")) { type.value = "send" }
-        if (index < 0 && !ChatHelper.friendExists(friend.key)) AppComponents.MenuItem("bi bi-person-plus", resolveText("@add")) { type.value = "add" }
-        if (index >= 0) AppComponents.MenuItem("bi bi-pencil", resolveText("@edit")) { type.value = "edit" }
-        SwitchRow(resolveText("@mute"), mute) { saveMute(friend, it) }
-        if (blocked.value) {
-            AppComponents.MenuItem("bi bi-unlock", resolveText("@unblock")) { type.value = "unblock" }
-        } else {
-            AppComponents.MenuItem("bi bi-slash-circle", resolveText("@block"), MaterialTheme.colorScheme.error) { type.value = "block" }
-        }
-        AppComponents.MenuItem("bi bi-eraser", resolveText("@clr"), MaterialTheme.colorScheme.error) { type.value = "clear" }
-        if (index >= 0) AppComponents.MenuItem("bi bi-trash", resolveText("@del"), MaterialTheme.colorScheme.error) { type.value = "delete" }
-        ChatComponents.BottomSpacer()
-    }
-}
+fun FriendActionsMenu(friend: Friend, index: Int, blocked: MutableState<Boolean>, type: MutableState<String>, mute: MutableState<Boolean>) =
+    FormSection(friend, index, blocked, type, mute)(Unit, androidx.compose.runtime.currentComposer, 0)
 
 /**
  * The actions of a group ([type]), drawn by app/ui2/ScreenSectionContent's group branch: add a

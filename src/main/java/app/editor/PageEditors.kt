@@ -106,7 +106,7 @@ fun renderElementEditor(
 /**
  * The fields of the element editor (ItemHeaderContent, the content of [renderElementEditor], with
  * the same captured values): the element's text (only that when [fast]), then every property,
- * each written through the first-commit writer LazyLambda (the others here, see below) with the
+ * each written through the first-commit writers LazyLambda and CellPropertyWriter with the
  * element's address, and kept in the saved project. A value a writer can't read (a list that is
  * not a JSON list, say) is refused: the field shows it as wrong and the element keeps its value.
  * Below them the element's own elements (children, and their children), each with its move,
@@ -125,67 +125,69 @@ fun itemHeaderContent(fast: Boolean, topLevel: Boolean, child: Int, grandchild: 
     }
     val kept: (Any) -> (String) -> Unit = { writer -> { value -> (writer as (Any?) -> Any?).invoke(value); saveOpenProject() } }
     val lazy: (Int) -> (String) -> Unit = { kind -> kept(LazyLambda(topLevel, child, grandchild, pageIndex, subPage, elementIndex, kind)) }
-    // The other properties' first-commit writer (app/editor/CellPropertyWriter) waits in pending/;
-    // until it is in, they are written here (a number that is not one, or a list that is not a
-    // JSON list, throws and is refused).
-    val cell: (ElementItem.(String) -> Unit) -> (String) -> Unit = { write -> { value -> element.write(value); saveOpenProject() } }
+    // The other properties are written by the first-commit CellPropertyWriter (selector: the
+    // property; 15 is max, any other than 0-28 controlShow); a list that is not a JSON list
+    // throws there and is refused. It writes its default for a number that is not one, so a
+    // number field refuses such text before it reaches the writer.
+    val cell: (Int) -> (String) -> Unit = { selector -> kept(CellPropertyWriter(topLevel, child, grandchild, pageIndex, subPage, elementIndex, selector)) }
+    val number: (Int) -> (String) -> Unit = { selector -> { value -> value.toInt(); cell(selector)(value) } }
     val strings = ListSerializer(String.serializer())
     val asJson: (List<Any?>) -> String = { list -> json.encodeToString(strings, list.map { it.toString() }) }
     val commands = ListSerializer(Command.serializer())
     Text(resolveText(element.type), style = MaterialTheme.typography.titleMedium)
     ActionComposables.fieldEditor("@text", element.text, FieldType.TextArea, lazy(7))
     if (fast) return
-    ActionComposables.fieldEditor("@name", element.name, FieldType.Text, cell { name = it })
+    ActionComposables.fieldEditor("@name", element.name, FieldType.Text, cell(20))
     // The logo comes first of the media fields: its icon picker (C7) opens from here.
-    ActionComposables.fieldEditor("@logo", element.logo, FieldType.Logo, cell { logo = it })
+    ActionComposables.fieldEditor("@logo", element.logo, FieldType.Logo, cell(7))
     ActionComposables.fieldEditor("@title", element.title, FieldType.Text, lazy(13))
     ActionComposables.fieldEditor("@hint", element.hint, FieldType.Text, lazy(10))
     ActionComposables.fieldEditor("@src", element.src, FieldType.Media, lazy(5))
     // The source may be typed or uploaded (C8): the upload writes its URL as if typed.
     UploadField(element.src, AppState.getConfig().pages[pageIndex].type) { lazy(5)(it); version.intValue++ }
     ActionComposables.fieldEditor("@url", element.url, FieldType.Link, lazy(4))
-    ActionComposables.fieldEditor("@cover", element.cover, FieldType.Media, cell { cover = it })
-    ActionComposables.fieldEditor("@alt", element.alt, FieldType.Text, cell { alt = it })
-    ActionComposables.fieldEditor("@view", element.view, FieldType.Text, cell { view = it })
-    ActionComposables.fieldEditor("@input_type", element.inputType, FieldType.InputType, cell { inputType = it })
-    ActionComposables.fieldEditor("@color", element.color, FieldType.Color, cell { color = it })
-    ActionComposables.fieldEditor("@secondary_color", element.secondaryColor, FieldType.Color, cell { secondaryColor = it })
+    ActionComposables.fieldEditor("@cover", element.cover, FieldType.Media, cell(6))
+    ActionComposables.fieldEditor("@alt", element.alt, FieldType.Text, cell(8))
+    ActionComposables.fieldEditor("@view", element.view, FieldType.Text, cell(3))
+    ActionComposables.fieldEditor("@input_type", element.inputType, FieldType.InputType, cell(27))
+    ActionComposables.fieldEditor("@color", element.color, FieldType.Color, cell(4))
+    ActionComposables.fieldEditor("@secondary_color", element.secondaryColor, FieldType.Color, cell(5))
     ActionComposables.fieldEditor("@text_color", element.textColor, FieldType.Color, lazy(1))
     ActionComposables.fieldEditor("@text_style", element.textStyle, FieldType.TextStyle, lazy(8))
     ActionComposables.fieldEditor("@text_size", element.textSize.toString(), FieldType.Int, lazy(9))
-    ActionComposables.fieldEditor("@title_color", element.titleColor, FieldType.Color, cell { titleColor = it })
-    ActionComposables.fieldEditor("@title_style", element.titleStyle, FieldType.TextStyle, cell { titleStyle = it })
-    ActionComposables.fieldEditor("@title_size", element.titleSize.toString(), FieldType.Int, cell { titleSize = it.toInt() })
+    ActionComposables.fieldEditor("@title_color", element.titleColor, FieldType.Color, cell(0))
+    ActionComposables.fieldEditor("@title_style", element.titleStyle, FieldType.TextStyle, cell(1))
+    ActionComposables.fieldEditor("@title_size", element.titleSize.toString(), FieldType.Int, number(2))
     ActionComposables.fieldEditor("@hint_color", element.hintColor, FieldType.Color, lazy(11))
     ActionComposables.fieldEditor("@hint_style", element.hintStyle, FieldType.TextStyle, lazy(12))
-    ActionComposables.fieldEditor("@size", element.size.toString(), FieldType.Int, cell { size = it.toInt() })
-    ActionComposables.fieldEditor("@radius", element.radius.toString(), FieldType.Int, cell { radius = it.toInt() })
-    ActionComposables.fieldEditor("@margin", element.margin.toString(), FieldType.Int, cell { margin = it.toInt() })
-    ActionComposables.fieldEditor("@marginline", element.marginLine.toString(), FieldType.Int, cell { marginLine = it.toInt() })
-    ActionComposables.fieldEditor("@columns", element.columns.toString(), FieldType.Int, cell { columns = it.toInt() })
+    ActionComposables.fieldEditor("@size", element.size.toString(), FieldType.Int, number(9))
+    ActionComposables.fieldEditor("@radius", element.radius.toString(), FieldType.Int, number(10))
+    ActionComposables.fieldEditor("@margin", element.margin.toString(), FieldType.Int, number(11))
+    ActionComposables.fieldEditor("@marginline", element.marginLine.toString(), FieldType.Int, number(12))
+    ActionComposables.fieldEditor("@columns", element.columns.toString(), FieldType.Int, number(13))
     ActionComposables.fieldEditor("@elevation", element.elevation.toString(), FieldType.Int, lazy(3))
-    ActionComposables.fieldEditor("@max", element.max.toString(), FieldType.Int, cell { max = it.toInt() })
-    ActionComposables.fieldEditor("@len", element.len.toString(), FieldType.Int, cell { len = it.toInt() })
-    ActionComposables.fieldEditor("@progress", element.progress.toString(), FieldType.Int, cell { progress = it.toInt() })
-    ActionComposables.fieldEditor("@enable", element.enable.toString(), FieldType.Boolean, cell { enable = it.toBoolean() })
+    ActionComposables.fieldEditor("@max", element.max.toString(), FieldType.Int, number(15))
+    ActionComposables.fieldEditor("@len", element.len.toString(), FieldType.Int, number(16))
+    ActionComposables.fieldEditor("@progress", element.progress.toString(), FieldType.Int, number(17))
+    ActionComposables.fieldEditor("@enable", element.enable.toString(), FieldType.Boolean, cell(14))
     ActionComposables.fieldEditor("@check", element.check.toString(), FieldType.Boolean, lazy(0))
     ActionComposables.fieldEditor("@center", element.center.toString(), FieldType.Boolean, lazy(2))
-    ActionComposables.fieldEditor("@indeterminate", element.indeterminate.toString(), FieldType.Boolean, cell { indeterminate = it.toBoolean() })
-    ActionComposables.fieldEditor("@require", element.require.toString(), FieldType.Boolean, cell { require = it.toBoolean() })
-    ActionComposables.fieldEditor("@auto_show", element.autoShow.toString(), FieldType.Boolean, cell { autoShow = it.toBoolean() })
-    ActionComposables.fieldEditor("@control_show", element.controlShow.toString(), FieldType.Boolean, cell { controlShow = it.toBoolean() })
+    ActionComposables.fieldEditor("@indeterminate", element.indeterminate.toString(), FieldType.Boolean, cell(18))
+    ActionComposables.fieldEditor("@require", element.require.toString(), FieldType.Boolean, cell(26))
+    ActionComposables.fieldEditor("@auto_show", element.autoShow.toString(), FieldType.Boolean, cell(28))
+    ActionComposables.fieldEditor("@control_show", element.controlShow.toString(), FieldType.Boolean, cell(29))
     // The list fields are edited as JSON lists of names (the writers decode them so).
     ActionComposables.fieldEditor("@items", asJson(element.items), FieldType.List, lazy(6))
-    ActionComposables.fieldEditor("@hidebyname", asJson(element.hideByName), FieldType.List, cell { hideByName = json.decodeFromString(strings, it).toMutableList<Any?>() })
-    ActionComposables.fieldEditor("@hidebyid", asJson(element.hideByID), FieldType.List, cell { hideByID = json.decodeFromString(strings, it).toMutableList<Any?>() })
-    ActionComposables.fieldEditor("@hidebytag", asJson(element.hideByTag), FieldType.List, cell { hideByTag = json.decodeFromString(strings, it).toMutableList<Any?>() })
+    ActionComposables.fieldEditor("@hidebyname", asJson(element.hideByName), FieldType.List, cell(22))
+    ActionComposables.fieldEditor("@hidebyid", asJson(element.hideByID), FieldType.List, cell(23))
+    ActionComposables.fieldEditor("@hidebytag", asJson(element.hideByTag), FieldType.List, cell(24))
     // The click lists are edited in the commands editor (CommandEditorContent) as their JSON.
     @Suppress("UNCHECKED_CAST")
-    ActionComposables.fieldEditor("@onclick", json.encodeToString(commands, element.onClick as List<Command>), FieldType.Route, cell { onClick = json.decodeFromString(commands, it.ifBlank { "[]" }).toMutableList<Any?>() })
+    ActionComposables.fieldEditor("@onclick", json.encodeToString(commands, element.onClick as List<Command>), FieldType.Route, cell(19))
     @Suppress("UNCHECKED_CAST")
-    ActionComposables.fieldEditor("@onlongclick", json.encodeToString(commands, element.onLongClick as List<Command>), FieldType.Route, cell { onLongClick = json.decodeFromString(commands, it.ifBlank { "[]" }).toMutableList<Any?>() })
+    ActionComposables.fieldEditor("@onlongclick", json.encodeToString(commands, element.onLongClick as List<Command>), FieldType.Route, cell(21))
     @Suppress("UNCHECKED_CAST")
-    ActionComposables.fieldEditor("@routes", json.encodeToString(commands, element.routes as List<Command>), FieldType.Route, cell { routes = json.decodeFromString(commands, it.ifBlank { "[]" }).toMutableList<Any?>() })
+    ActionComposables.fieldEditor("@routes", json.encodeToString(commands, element.routes as List<Command>), FieldType.Route, cell(25))
     // The tree edits and the child adder address children by a path: "e" for the children of
     // element e, "e/c/c" (TreeEditAction) and "e/c" (PageLinker) for those of its child c. A
     // grandchild has no children of its own here.
@@ -291,15 +293,45 @@ private class CountingState(
 }
 
 /**
- * The element editor of page [pageIndex] (Studio.Page): PageEditorPanel's toolbar over the page's
- * float buttons and bottom-navigation items ("opage" mode) and its elements, one first-commit
- * ItemRow each. A tap on a row opens its edit dialog (the toolbar again, for that row), whose
- * actions the row carries out (up, down, dup, del in place; eadd, eedit, ehot open their pages).
- * The page's own toolbar adds an element at the end ("eadd"); float and nav buttons open their
- * editors. Every change is kept in the saved project.
+ * The editor of page [pageIndex] (Studio.Page) as the first-commit page card (app/studio/
+ * ReleaseCardContent) draws it while it is edited: its content is the page's editor
+ * ([pageEditorBody], through EditorContent), its floating action (app.chat.ActionsContent) opens
+ * the page generation's prompt (C5: "@gen_title" over "@gen_text" and the prompt's field; "@gen_ai"
+ * runs the first-commit SaveIfNotEmpty, its GenerateAction, for a user with access, a premium plan;
+ * an empty prompt gets "@prompt_empty" instead). The generated answer becomes the page's elements
+ * (its text on a Markdown page), the project is saved, the prompt closes and the answer is left in
+ * the card's result, which shows the page's editor anew.
  */
 @Composable
 fun renderPageEditor(pageIndex: Int) {
+    if (AppState.getConfig().pages.getOrNull(pageIndex) == null) return
+    val pages = remember(pageIndex) { mutableStateOf<Any?>(AppState.getConfig().pages) }
+    val answer = remember(pageIndex) { mutableStateOf<Any?>("") }
+    // The card's other states: it is edited here, so it never shows the page's preview.
+    val editing = remember { mutableStateOf<Any?>(true) }
+    val offset = remember { mutableStateOf<Any?>(0f) }
+    val active = remember { mutableStateOf<Any?>(false) }
+    val step = remember { mutableIntStateOf(0) }
+    val scroll = androidx.compose.foundation.rememberScrollState()
+    val density = androidx.compose.ui.platform.LocalDensity.current
+    androidx.compose.runtime.key(answer.value) {
+        val card = remember(pageIndex) {
+            app.studio.ReleaseCardContent(pageIndex, true, pages, editing, 1, scroll, 0, { _: Any? -> }, offset, density, active, answer, step)
+        }
+        androidx.compose.runtime.internal.rememberComposableLambda(-1496448260, true, card).invoke(currentComposer, 0)
+    }
+}
+
+/**
+ * The element editor of page [pageIndex]: PageEditorPanel's toolbar over the page's float buttons
+ * and bottom-navigation items ("opage" mode) and its elements, one first-commit ItemRow each. A
+ * tap on a row opens its edit dialog (the toolbar again, for that row), whose actions the row
+ * carries out (up, down, dup, del in place; eadd, eedit, ehot open their pages). The page's own
+ * toolbar adds an element at the end ("eadd"); float and nav buttons open their editors. Every
+ * change is kept in the saved project.
+ */
+@Composable
+fun pageEditorBody(pageIndex: Int) {
     val page = AppState.getConfig().pages.getOrNull(pageIndex) ?: return
     // A Markdown page has no elements to list: its text is edited and rendered instead (C4).
     if (page.type.lowercase() == "markdown") return MarkdownPageEditor(pageIndex)
@@ -310,16 +342,15 @@ fun renderPageEditor(pageIndex: Int) {
     val action = remember(pageIndex) { CountingState(mutableStateOf(""), changes) }
     var floatEdit by remember(pageIndex) { mutableIntStateOf(-1) }
     var navEdit by remember(pageIndex) { mutableIntStateOf(-1) }
-    // EBook and Wizard pages are edited on their first sub-page.
+    // The toolbar adds elements to an EBook's or a Wizard's first sub-page.
     val subPage = 0
     androidx.compose.runtime.LaunchedEffect(changes.intValue) { if (changes.intValue > 0) saveOpenProject() }
-    // Read so that every counted change redraws the lists below.
+    // Read so that every counted change redraws the lists below, as does a sub-page added or taken
+    // away (the loading page's selection, AppState.pageCount, goes away and comes back).
     changes.intValue
-    val elements = runCatching { pageElements(pageIndex, subPage) }.getOrDefault(mutableListOf())
-    // The rows change the list in place: each change is kept.
-    androidx.compose.runtime.LaunchedEffect(elements) {
-        androidx.compose.runtime.snapshotFlow { elements.toList() }.collect { saveOpenProject() }
-    }
+    AppState.getPageCount()
+    // An EBook or Wizard page lists each of its sub-pages, any other page its own elements.
+    val subPages = if (page.type == "EBook" || page.type == "Wizard") (page.pages as List<*>).indices else 0..0
     when (action.value) {
         "" -> {}
         // Once the element is added (or the gallery closed) the element buttons close again, so
@@ -345,16 +376,20 @@ fun renderPageEditor(pageIndex: Int) {
                 EditorRow(item.logo, "${resolveText("@nav_button")} ${i + 1}", false, resolveText(item.text)) { navEdit = i }
             }
         }
-        // The rows of the first commit's element list (ItemRow, as app/ui2/PathSelectionLambda
-        // lays them out), in a list of bounded height inside the scrolling page.
-        val selected = remember(pageIndex) { mutableStateOf("") }
-        @Suppress("UNCHECKED_CAST")
-        val row = remember(pageIndex, elements) { app.ui2.ItemRow(elements as List<ElementItem>, pageIndex, subPage, selected) }
-        androidx.compose.foundation.lazy.LazyColumn(Modifier.fillMaxWidth().heightIn(max = 2400.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-            items(elements.size) { i -> row.invoke(this, i, currentComposer, 0) }
+        // Each sub-page's rows (the first-commit ItemRow) and, after them, its header (PageComposable:
+        // break the page, delete it), as the first-commit PathSelectionLambda (mode 0) lays them out
+        // from the state of its list, in a list of bounded height inside the scrolling page.
+        for (sub in subPages) {
+            val elements = runCatching { pageElements(pageIndex, sub) }.getOrDefault(mutableListOf())
+            // The rows change the list in place: each change is kept.
+            androidx.compose.runtime.LaunchedEffect(elements) {
+                androidx.compose.runtime.snapshotFlow { elements.toList() }.collect { saveOpenProject() }
+            }
+            val rows = remember(elements) { mutableStateOf<Any?>(elements) }
+            @Suppress("UNCHECKED_CAST")
+            val content = remember(pageIndex, sub, rows) { app.ui2.PathSelectionLambda(rows, pageIndex, sub, 0) as Any as androidx.compose.foundation.lazy.LazyListScope.() -> Unit }
+            androidx.compose.foundation.lazy.LazyColumn(Modifier.fillMaxWidth().heightIn(max = 2400.dp), verticalArrangement = Arrangement.spacedBy(8.dp), content = content)
         }
-        // The page generation (C5), under the page's elements, which it replaces.
-        Row(Modifier.padding(horizontal = 16.dp)) { GenerateButton(pageIndex) { changes.intValue++ } }
     }
 }
 
@@ -386,66 +421,12 @@ private fun EditorRow(icon: String, label: String, selected: Boolean, detail: St
 private fun MarkdownPageEditor(pageIndex: Int) {
     val pages = remember(pageIndex) { mutableStateOf<List<AppPage>>(AppState.getConfig().pages) }
     androidx.compose.runtime.DisposableEffect(pageIndex) { onDispose { saveOpenProject() } }
-    // A generated text is shown by a new editor: the editor reads the page's text once.
-    val generated = remember(pageIndex) { mutableIntStateOf(0) }
-    Row(Modifier.fillMaxWidth().padding(end = 16.dp), verticalAlignment = androidx.compose.ui.Alignment.CenterVertically) {
-        Text(resolveText(AppState.getConfig().pages[pageIndex].name.ifEmpty { "MarkDown" }), style = MaterialTheme.typography.titleLarge, modifier = Modifier.padding(horizontal = 16.dp).weight(1f))
-        GenerateButton(pageIndex) { generated.intValue++ }
-    }
-    // The studio's page column scrolls; the text scrolls on its own, so it gets a bounded height.
-    androidx.compose.runtime.key(generated.intValue) {
+    Column(Modifier.fillMaxWidth()) {
+        Text(resolveText(AppState.getConfig().pages[pageIndex].name.ifEmpty { "MarkDown" }), style = MaterialTheme.typography.titleLarge, modifier = Modifier.padding(horizontal = 16.dp))
+        // The studio's page column scrolls; the text scrolls on its own, so it gets a bounded height.
         androidx.compose.foundation.layout.Box(Modifier.fillMaxWidth().height(480.dp)) {
             val editor = remember(pageIndex) { app.ui2.PageLambda(0, 16, pageIndex, pages) }
             editor.invoke(currentComposer, 0)
         }
     }
-}
-
-/**
- * The page generation (job C5) of page [pageIndex]: a "bi bi-stars" button, as the first-commit
- * screen toolbar (app.chat.FormSection) shows one, opens [GeneratePageDialog]; [onGenerated] runs
- * when a generated page has been saved.
- */
-@Composable
-private fun GenerateButton(pageIndex: Int, onGenerated: () -> Unit) {
-    val visible = remember(pageIndex) { mutableStateOf(false) }
-    val answer = remember(pageIndex) { mutableStateOf("") }
-    androidx.compose.material3.OutlinedButton(onClick = { visible.value = true }) {
-        AppComponents.specIconOf("bi bi-stars", 18)
-        Text(resolveText("@gen_title"), Modifier.padding(start = 8.dp))
-    }
-    if (visible.value) GeneratePageDialog(pageIndex, visible, answer)
-    // The coroutine leaves the last answer in [answer] once the page is saved.
-    androidx.compose.runtime.LaunchedEffect(answer.value) { if (answer.value.isNotEmpty()) onGenerated() }
-}
-
-/**
- * The prompt of the page generation, as the first-commit page card (pending
- * app/studio/ReleaseCardContent) draws it: "@gen_title" over "@gen_text" and the prompt's field;
- * "@gen_ai" runs the first-commit SaveIfNotEmpty (its GenerateAction), which launches
- * PageLoadCoroutine for page [pageIndex] (an empty prompt gets "@prompt_empty" instead). The
- * answer becomes the page's elements (its text on a Markdown page), the project is saved, the
- * answer is left in [answer] and the dialog closes ([visible]). While the call runs, and after a
- * failed one (the code leaves its busy flag raised), the field and "@gen_ai" are disabled.
- */
-@Composable
-private fun GeneratePageDialog(pageIndex: Int, visible: androidx.compose.runtime.MutableState<Boolean>, answer: androidx.compose.runtime.MutableState<String>) {
-    val prompt = remember { mutableStateOf("") }
-    val busy = remember { mutableStateOf(false) }
-    val pages = remember { mutableStateOf<List<AppPage>>(AppState.getConfig().pages) }
-    val generate = remember(pageIndex) { app.studio.SaveIfNotEmpty(prompt, pageIndex, busy, pages, answer, visible) }
-    androidx.compose.material3.AlertDialog(
-        onDismissRequest = { visible.value = false },
-        title = { Text(resolveText("@gen_title")) },
-        text = {
-            Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
-                Text(resolveText("@gen_text"))
-                androidx.compose.material3.OutlinedTextField(prompt.value, { prompt.value = it }, Modifier.fillMaxWidth(),
-                    enabled = !busy.value, label = { Text(resolveText("@gen_prompt")) }, minLines = 2)
-                if (busy.value) androidx.compose.material3.LinearProgressIndicator(Modifier.fillMaxWidth())
-            }
-        },
-        confirmButton = { androidx.compose.material3.TextButton({ generate.invoke() }, enabled = !busy.value) { Text(resolveText("@gen_ai")) } },
-        dismissButton = { androidx.compose.material3.TextButton({ visible.value = false }) { Text(resolveText("@cancel")) } }
-    )
 }

@@ -31,6 +31,9 @@ internal fun Composer.O(): Any? = rememberedValue()
 /** Composer.updateRememberedValue. */
 internal fun Composer.j0(value: Any?) = updateRememberedValue(value)
 
+/** Composer.changed for an int. */
+internal fun Composer.d(value: Int): Boolean = changed(value)
+
 /** Composer.startReplaceGroup. */
 internal fun Composer.Z(key: Int) = startReplaceGroup(key)
 
@@ -63,6 +66,9 @@ internal fun <T> ProvidableCompositionLocal<T>.a(value: T): ProvidedValue<T> = p
 
 /** MutableIntState.intValue. */
 internal fun MutableIntState.k(): Int = intValue
+
+/** The colour scheme's primary colour. */
+internal val ColorScheme.a: Color get() = primary
 
 /** The colour scheme's surface colour. */
 internal val ColorScheme.p: Color get() = surface

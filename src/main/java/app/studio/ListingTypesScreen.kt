@@ -38,9 +38,9 @@ private fun editableTypes(): MutableList<AppType> {
 
 /**
  * The listing types screen: a row per type of the open project (its logo and name; a tap opens
- * it) and the add entry, which opens the type form. An open type shows its edit, duplicate and
- * delete entries over its fields and categories (FormSection variant 1), whose add entries open
- * the field and category dialogs.
+ * it) and the add entry, which opens the type form. An open type shows its menu (EditorToolbarContent
+ * kind 5: add, edit, duplicate, delete) over its fields and categories (FormSection variant 1),
+ * whose add entries open the field and category dialogs.
  */
 @Composable
 internal fun ListingTypesScreen() {
@@ -66,17 +66,26 @@ internal fun ListingTypesScreen() {
                 opened in types.indices -> {
                     val index = opened
                     AppComponents.MenuItem("bi bi-arrow-left", "@listing_types") { opened = -1 }
-                    AppComponents.MenuItem("bi bi-pen", "@edit_listing_type") { form = "edit" }
-                    AppComponents.MenuItem("bi bi-clipboard", "@duplicate_listing_type") {
-                        val type = types[index]
-                        types.add(type.copy(name = type.name + "_duplicated", fields = ArrayList(type.fields), categories = ArrayList(type.categories)))
-                        opened = types.size - 1
-                        changed()
-                    }
-                    AppComponents.MenuItem("bi bi-archive:red", "@delete_listing_type") {
-                        types.removeAt(index)
-                        opened = -1
-                        changed()
+                    // The type's menu (EditorToolbarContent kind 5): add, edit, duplicate and delete, each a request here.
+                    val request = remember { mutableStateOf("") }
+                    remember { EditorToolbarContent(5, request) }.invoke(Unit, currentComposer, 0)
+                    val asked = request.value
+                    if (asked.isNotEmpty()) {
+                        request.value = ""
+                        when (asked) {
+                            "add", "edit" -> form = asked
+                            "duplicate" -> {
+                                val type = types[index]
+                                types.add(type.copy(name = type.name + "_duplicated", fields = ArrayList(type.fields), categories = ArrayList(type.categories)))
+                                opened = types.size - 1
+                                changed()
+                            }
+                            "delete" -> {
+                                types.removeAt(index)
+                                opened = -1
+                                changed()
+                            }
+                        }
                     }
                     ListingTypeFields(index, section, changed)
                 }
@@ -122,14 +131,16 @@ private fun ListingTypeForm(index: Int, onDone: (Int) -> Unit) {
     val name = remember { mutableStateOf(old?.name.orEmpty()) }
     val logo = remember { mutableStateOf(old?.logo ?: "bi bi-database") }
     val logoHint = remember { Ref.ObjectRef<String>().apply { element = "bi bi-database" } }
-    val logoStyle = remember { mutableStateOf("") }
+    // The logo field's icon picker (LogoSectionContent's tap sets the flag); its choice is the logo.
+    val picking = remember { mutableStateOf<Any?>(false) }
+    if (picking.value == true) app.ui2.IconPicker(logo.value, onChoose = { logo.value = it }, onDismiss = { picking.value = false })
     val pages = AppState.getConfig().pages.map { it.name.ifEmpty { it.type } }
     val viewOptions = remember { mutableStateOf<Any?>(listOf("") + pages) }
     val viewLabels = remember { mutableStateOf<Any?>(listOf(app.ui2.resolveText("@none")) + pages) }
     val view = remember { mutableStateOf<Any?>(old?.view.orEmpty()) }
     val save = remember { mutableStateOf<Any?>(false) }
     AppComponents.MenuItem("bi bi-arrow-left", "@cancel") { onDone(-1) }
-    (ListingScreenContent(title, name, logo, logoHint, logoStyle, viewOptions, viewLabels, view, save) as Function3<Any?, Any?, Any?, Any?>)
+    (ListingScreenContent(title, name, picking, logoHint, logo, viewOptions, viewLabels, view, save) as Function3<Any?, Any?, Any?, Any?>)
         .invoke(null, currentComposer, 0)
     if (save.value == true) {
         save.value = false

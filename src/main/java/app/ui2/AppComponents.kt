@@ -744,6 +744,12 @@ object AppComponents {
         }
     }
 
+    /** [MenuItem] with its action named [onClick], as a command's menu (app/studio/ItemContentLambda kind 1) passes it. */
+    @JvmStatic
+    @JvmName("MenuItemOnClick")
+    @Composable
+    fun MenuItem(icon: String, label: String, onClick: () -> Any?) = MenuItem(icon, label, Color.Unspecified, onClick)
+
     /**
      * The same menu row as [MenuItem], as the studio's menus (ActionButtonRow, AppFileActions)
      * call it with their composer: [color] is a packed colour, and bit 2 of [defaults] keeps the
@@ -1026,8 +1032,8 @@ object AppComponents {
     // PremiumItemPublisher).
 
     /**
-     * The wallet of [pkg] as a full-screen page: the balance of each store the wallet keeps
-     * (refreshed from the server when the page opens), the wallet's first-commit screen (bc.b_2 kind 4:
+     * The wallet of [pkg] as a full-screen page: the name and balance of each store the wallet keeps
+     * (TextLambda kinds 1 and 0; refreshed from the server when the page opens), the wallet's first-commit screen (bc.b_2 kind 4:
      * its gateway card, preset amounts, amount, withdraw button, terms and charge button, and the
      * charge, withdraw, terms and orders it opens) and the withdraw requests. A charge or a withdraw
      * that ended (paid, refused or failed) starts the screen over and reads the balances again; the
@@ -1044,7 +1050,8 @@ object AppComponents {
         fullScreenPage(resolveText("@wallet"), { AppState.errorMessage.value = ""; onDismiss() }) {
             // The balance of each store the wallet keeps (AppRoot's start reads them: fetchStore).
             for (store in walletStores) {
-                InfoRow(resolveText("@" + store.lowercase(java.util.Locale.ROOT)), if (store == "Tether") AppUtils.formatUsd(walletBalance(store)) else AppUtils.formatIrt(walletBalance(store)))
+                TextLambda(store, Color.Unspecified.value.toLong(), 1).invoke(this, androidx.compose.runtime.currentComposer, 0)
+                TextLambda(store, Color.Unspecified.value.toLong(), 0).invoke(this, androidx.compose.runtime.currentComposer, 0)
             }
             androidx.compose.runtime.key(round.intValue) {
                 bc.b_2(4, pkg, { round.intValue++ }).invoke(this, androidx.compose.runtime.currentComposer, 0)
@@ -1224,6 +1231,24 @@ object AppComponents {
     @JvmStatic
     @Composable
     fun EmptyState(strings: List<String>) = EmptyStateImpl(strings)
+
+    /**
+     * A list's empty state as a server list (ListingItemContent kind 1) shows it: the first-commit
+     * CardContent in [modifier] (the whole width while bit 6 of [defaults] keeps its default): the
+     * logo [icon], [logoSize] dp, over a line and [text], [textSize] sp, in the empty text's colour
+     * and style of the open project's page [page]; an empty [icon] or [text], or a size of -1, is
+     * that page's own (its empty logo, else its listing type's; its empty text and sizes). The one
+     * caller passes [shown] true; no file tells what false would change.
+     */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun EmptyState(page: Int, shown: Boolean, icon: String, text: String, textSize: Int, logoSize: Int, modifier: Modifier?,
+        composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int) =
+        runtime.ComposeRuntime.draw(composer) {
+            Column((if (defaults and 64 != 0 || modifier == null) Modifier else modifier).fillMaxWidth().padding(24.dp)) {
+                CardContent(logoSize, page, textSize, icon, text, AppState.getConfig().pages)
+            }
+        }
 
     /** [content] (a row of tool buttons) in a bar along the bottom of the screen. */
     @JvmStatic
@@ -1791,6 +1816,60 @@ object AppComponents {
     fun Spacing(size: Int, changed: Int, composer: androidx.compose.runtime.Composer, defaults: Int) =
         spacer(size, changed, composer, defaults)
 
+    // The large-screen menu's settings form (app/studio/SettingsScreenContent) calls these.
+
+    /** The setting [key] ("nickname", "public") kept in the app's prefs, "" when none is kept. */
+    @JvmStatic
+    fun getStoredString(key: String): String = readSetting(key)
+
+    /** [Label] with the caller's composer under the name the settings form calls. */
+    @JvmStatic
+    fun Text(
+        text: String, color: Long, fontSize: Int, fontWeight: String?, textAlign: Int, modifier: Modifier?, maxLines: Int, lineHeight: Int,
+        composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int,
+    ) = Label(text, color, fontSize, fontWeight, textAlign, modifier, maxLines, lineHeight, composer, changed, defaults)
+
+    /** [Label] with the caller's composer under the name the editors' toolbar blocks call (app/studio/EditorToolbarContent). */
+    @JvmStatic
+    fun TextComponent(
+        text: String, color: Long, fontSize: Int, fontWeight: String?, textAlign: Int, modifier: Modifier?, maxLines: Int, lineHeight: Int,
+        composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int,
+    ) = Label(text, color, fontSize, fontWeight, textAlign, modifier, maxLines, lineHeight, composer, changed, defaults)
+
+    /** The editors' toolbar's floating button (app.ui2.ActionButton, with the caller's composer): the icon of [icon]; a tap runs [onClick]. */
+    @JvmStatic
+    fun ActionButton(
+        icon: String, onClick: () -> Unit, onLongClick: () -> Unit, modifier: Modifier?, size: Int, iconSize: Int, elevation: Int, padding: Int,
+        shape: Int, color: Int, description: String?, composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int,
+    ) = app.ui2.ActionButton(icon, onClick, onLongClick, modifier, size, iconSize, elevation, padding, shape, color, description, composer, changed, defaults)
+
+    /** [TextInput] under the name the settings form calls. */
+    @JvmStatic
+    fun MaterialTextField(
+        value: String, onValueChange: (String) -> Unit, enabled: Boolean, isPassword: Boolean, maxLength: Int, singleLine: Boolean,
+        maxLines: Int, minLines: Int, textColor: Long, containerColor: Long, cursorColor: Long, focusedIndicatorColor: Long,
+        unfocusedIndicatorColor: Long, placeholderColor: Long, labelColor: Long, label: String?,
+        keyboardOptions: androidx.compose.foundation.text.KeyboardOptions?, placeholder: String?, modifier: Modifier?,
+        composer: androidx.compose.runtime.Composer, changed: Int, changed1: Int, defaults: Int,
+    ) = TextInput(
+        value, onValueChange, enabled, isPassword, maxLength, singleLine, maxLines, minLines, textColor, containerColor, cursorColor,
+        focusedIndicatorColor, unfocusedIndicatorColor, placeholderColor, labelColor, label, keyboardOptions, placeholder, modifier,
+        composer, changed, changed1, defaults,
+    )
+
+    /** [Button] with the colours as colours (the settings form reads them from the colour scheme). */
+    @JvmStatic
+    @JvmName("ButtonWithColors")
+    fun Button(
+        background: Color, text: String, font: Int, color: Int, contentColor: Color, width: Int, height: Int, on: () -> Any?,
+        composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int,
+    ) = Button(background.value.toLong(), text, font, color, contentColor.value.toLong(), width, height, on, composer, changed, defaults)
+
+    /** The gap under a studio card's icon (app/studio/ItemContentLambda): [spacer]'s 20 dp. */
+    @JvmStatic
+    @Composable
+    fun Spacing() = spacer()
+
     /**
      * The sheets' footer button ([ActionButton] with the caller's composer): [background] and
      * [contentColor] packed (bits 0 and 4 of [defaults]: the theme's primary and its content colour).
@@ -2289,6 +2368,21 @@ object AppComponents {
         )
     }
 
+    /**
+     * A one-line field editing [value] through [onValueChange], with [label] above it and [hint]
+     * shown while it is empty (the logo fields of app/studio/LogoSectionContent).
+     */
+    @JvmStatic
+    @Composable
+    fun InputField(
+        value: String,
+        onValueChange: (String) -> Unit,
+        keyboardOptions: androidx.compose.foundation.text.KeyboardOptions = androidx.compose.foundation.text.KeyboardOptions.Default,
+        hint: String? = null,
+        label: String? = null,
+        modifier: Modifier = Modifier,
+    ) = textBlock(value, onValueChange, singleLine = true, label = label, keyboardOptions = keyboardOptions, placeholder = hint, modifier = modifier)
+
     // For app/ui2/PinActionHandler.
 
     /** The kept secret [name] (the SHA-512 digests "pin" and "destroyPin"), "" when none is kept. */
@@ -2394,17 +2488,16 @@ object AppComponents {
                 colors = androidx.compose.material3.CardDefaults.cardColors(containerColor = color, contentColor = contentColor),
             ) {
                 Column(Modifier.padding(16.dp)) {
-                    Text(resolveText("@" + (label ?: name.lowercase(java.util.Locale.ROOT))))
-                    val amount = if (label == "my_earnings") AppState.earnings.floatValue else walletBalance(name)
-                    Text(if (name == "Tether") AppUtils.formatUsd(amount) else AppUtils.formatIrt(amount), fontSize = 20.sp, fontWeight = FontWeight.Bold)
+                    TextLambda(label ?: name, contentColor.value.toLong(), 1).invoke(this, androidx.compose.runtime.currentComposer, 0)
+                    TextLambda(name, contentColor.value.toLong(), 0).invoke(this, androidx.compose.runtime.currentComposer, 0)
                 }
             }
         }
 
     /**
      * A card of the wallet's gateway [name] (ZarinPal, Myket, ...) in [color] with [contentColor]: its
-     * name, or the text of [label] ("my_earnings": the user's earnings), over its balance; a tap runs
-     * [onClick]. Bit 3 of [defaults] leaves [label] out.
+     * name, or the text of [label] ("my_earnings"), over its balance (TextLambda kinds 1 and 0); a tap
+     * runs [onClick]. Bit 3 of [defaults] leaves [label] out.
      */
     @JvmStatic
     fun GatewayCard(name: String, color: Long, contentColor: Long, label: String?, onClick: () -> Unit,

@@ -356,6 +356,23 @@ public final class AppState {
         tabIndex.setIntValue(i);
     }
 
+    /**
+     * Whether this is the app's first launch: the Welcome has not been passed (the pref "welcome"
+     * is unset), as on a generated app, which has none. A sub-page's header (PageComposable) shows
+     * nothing then.
+     */
+    public static boolean isFirstLaunch() {
+        return PrefsStore.getPref("welcome").isEmpty();
+    }
+
+    /**
+     * Whether the user may generate a page with the AI (the page card, app/studio/ReleaseCardContent):
+     * the AI is one of the premium plan's parts, so a user without one is asked to buy it.
+     */
+    public static boolean hasAccess() {
+        return isPremium();
+    }
+
     public static void setRedirectUrl(String str) {
         str.getClass();
         redirectUrl.setValue(str);
@@ -858,6 +875,11 @@ public final class AppState {
 
     public static boolean isEmojiPanelVisible() {
         return emojiPanel.getValue();
+    }
+
+    /** Whether the composer's emoji button is lit (its icon in the primary colour): while the emoji panel shows (app/ui/icons/IconComposables). */
+    public static boolean isHighlighted() {
+        return isEmojiPanelVisible();
     }
 
     public static void toggleEmojiPanel() {

@@ -150,6 +150,15 @@ object AppUtils {
     @JvmStatic
     fun initAndRoute(isSync: Boolean) = app.ui2.initAndRoute(isSync)
 
+    /**
+     * The settings a project's workspace opens with (app/studio/StudioResetJob), as the start's
+     * restore of a project leaves them (AppRoot): no session token of the project before.
+     */
+    @JvmStatic
+    fun initAppSettings() {
+        AppState.token.value = ""
+    }
+
     @JvmStatic
     fun resolveText(text: String): String = app.ui2.resolveText(text)
 
@@ -197,6 +206,24 @@ object AppUtils {
     /** Shows the loading page while the selected page is rebuilt from the changed project. */
     @JvmStatic
     suspend fun showLoadingPage() = app.ui2.showLoadingPage()
+
+    // The built app's navigation items (app/ui/ActionInvoker kind 2) call these.
+
+    /** [selectPage] under the name the navigation item's click gives it. */
+    @JvmStatic
+    fun select(index: Int) = selectPage(index)
+
+    /** The index of the page named [name] ([indexOfScreen]), as a navigation item names its page. */
+    @JvmStatic
+    fun resolve(name: String): Int = indexOfScreen(name)
+
+    /**
+     * Whether the page is being edited: the studio draws it beside its editor (the large-screen
+     * layout's preview) instead of running it as the built app does ("Compose", in play and in a
+     * built app), so that a tap on it leaves the page and its commands alone.
+     */
+    @JvmStatic
+    fun isEditing(): Boolean = AppState.title.value != "Compose"
 
     // app/ui2/StateUpdater2 and the studio's gesture handlers call this.
 
@@ -375,6 +402,10 @@ object AppUtils {
     @JvmStatic
     fun indexOfTab(name: String): Int = AppState.getConfig().appTypes.indexOfFirst { it.name == name }
 
+    /** [indexOfTab] under the name a server list's empty state (ListingItemContent) gives it. */
+    @JvmStatic
+    fun typeKey(name: String): Int = indexOfTab(name)
+
     /** The text of an `@key` in the app's language, as [resolveText] gives it. */
     @JvmStatic
     fun translate(text: String): String = resolveText(text)
@@ -451,6 +482,19 @@ object AppUtils {
     @JvmStatic
     fun Icon(size: Int, changed: Int, composer: androidx.compose.runtime.Composer, spec: String) =
         AppComponents.icon(size, changed, composer, spec)
+
+    /** [Icon] under the name the editors' toolbar blocks call (app/studio/EditorToolbarContent). */
+    @JvmStatic
+    fun IconView(size: Int, changed: Int, composer: androidx.compose.runtime.Composer, spec: String) = Icon(size, changed, composer, spec)
+
+    /** The name of the file at [path] (a content address's display name, else its last path segment), as the upload row shows it. */
+    @JvmStatic
+    fun displayName(path: String): String = getFileName(android.net.Uri.parse(path))
+
+    /** The icon of [spec] (a `bi bi-<name>[:<colour>]` spec), [size] dp square, as a studio card shows it (app/studio/ItemContentLambda). */
+    @JvmStatic
+    @Composable
+    fun Icon(spec: String, size: Int) = AppComponents.specIconOf(spec, size)
 
     // The listing type editor and the screen toolbar (app.chat.FormSection,
     // app.ui2.ListingScreenContent, which know this object also as Utils).

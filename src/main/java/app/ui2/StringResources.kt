@@ -142,6 +142,10 @@ object StringResources {
     @JvmStatic
     fun localize(key: String): String = resolveText(key)
 
+    /** The text of [key] in the app's language, as a sub-page's header (app/ui2/PageComposable) labels its buttons. */
+    @JvmStatic
+    fun localized(key: String): String = resolveText(key)
+
     /** The colour [name] names, packed, with the caller's composer ([AppComponents.resolveColor]). */
     @JvmStatic
     fun resolveColor(name: String?, default: Long, composer: androidx.compose.runtime.Composer, defaults: Int): Long =
@@ -273,6 +277,28 @@ object StringResources {
     @JvmStatic
     fun iconLayout(size: Int, changed: Int, composer: androidx.compose.runtime.Composer, spec: String) =
         AppUtils.iconLayout(size, changed, composer, spec)
+
+    // The large-screen menu's settings form (app/studio/SettingsScreenContent) calls these.
+
+    /** The text of the `@key` [key] in the app's language. */
+    @JvmStatic
+    fun getStringResource(key: String): String = resolveText(key)
+
+    /** The market the app is sold in ("CafeBazaar", "Myket", ...), as the form's suggestion entry asks. */
+    @JvmStatic
+    fun get(): String = getMarket()
+
+    /** The icon of [spec], [size] dp square, with the caller's composer. */
+    @JvmStatic
+    fun Icon(size: Int, changed: Int, composer: androidx.compose.runtime.Composer, spec: String) = iconLayout(size, changed, composer, spec)
+
+    /** The colour named [name] (a theme colour or a colour name), else [default] (packed), packed, with the caller's composer. */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun parseColor(name: String, default: Long, composer: androidx.compose.runtime.Composer, changed: Int): Long =
+        (parseColorBody as Any as androidx.compose.runtime.internal.ComposableLambda).invoke(name, Color(default.toULong()), composer, 0) as Long
+
+    private val parseColorBody: @Composable (String, Color) -> Long = { name, default -> colorByName(name, default).value.toLong() }
 
     /** The theme's colour of text on a surface (its onSurface), packed, from [composer]'s MaterialTheme. */
     @JvmStatic

@@ -1,18 +1,23 @@
 package app.studio
 
+import android.content.ClipboardManager
+import android.content.Intent
 import app.chat.Friend
+import app.chat.FriendAction
 import app.chat.SecretChatUtils
 import app.ui2.PrefsStore
 import app.ui2.json
 import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.builtins.serializer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
-/** A secret chat between two users (H2) and adding a contact (H4), through the chat list of the menu's "Online support". */
+/** A secret chat between two users (H2), adding a contact and its actions (H4, H5), through the chat list of the menu's "Online support". */
 class ChatScreenTest : ChatHarness() {
     /** The text Bob's app opens of the sealed [secret] with his private key: its last line (the header names the sender). */
     private fun openedByBob(secret: String) = SecretChatUtils.rsaDecryptChunks(secret, bob.second).lines().last()
@@ -22,7 +27,7 @@ class ChatScreenTest : ChatHarness() {
         openChats(Friend(name = "Bob", key = bob.first))
         tap("Bob")
         host.typeText("Hello Bob", "Message")
-        tap("Send")
+        tap("bi bi-mic")
         // Sent: the server gets it from Alice's key to Bob's, sealed; Bob's key opens it.
         waitFor { server.messages.size == 1 }
         val sent = server.messages.single()
@@ -42,7 +47,7 @@ class ChatScreenTest : ChatHarness() {
         tap("Edit")
         waitFor { "Editing the message" in host.texts() }
         host.typeText("Hello again")
-        tap("Send")
+        tap("bi bi-mic")
         waitFor { "Hello again" in host.texts() && "Hello Bob" !in host.texts() }
         waitFor { openedByBob(server.messages[0]["secret"]!!) == "Hello again" }
         assertEquals(2, server.messages.size)
@@ -55,7 +60,7 @@ class ChatScreenTest : ChatHarness() {
         openChats(Friend(name = "Bob", key = bob.first))
         tap("Bob")
         host.typeText("Wrong chat", "Message")
-        tap("Send")
+        tap("bi bi-mic")
         waitFor { "Wrong chat" in host.texts() && server.messages.size == 1 }
         tap("Wrong chat")
         tap("Delete")
@@ -79,6 +84,42 @@ class ChatScreenTest : ChatHarness() {
         waitFor(20_000) { "Only the group's admin can post." in host.texts() }
         assertEquals("1", PrefsStore.getPref("$key:lock"))
         assertFalse("Message" in host.texts())
+    }
+
+    @Test
+    fun aChatOpensWithItsHistoryBeforeTheServerAnswers() {
+        // The chat's history (its sealed texts under "secret:<key>") fills the list when the chat
+        // opens: a message Alice sent that the server no longer keeps still shows, kept as history.
+        val sealed = SecretChatUtils.rsaEncryptChunks("Kept from before", bob.first)
+        openChats(Friend(name = "Bob", key = bob.first))
+        PrefsStore.setPref(sealed, "!SGH::" + alice.first + "::::Alice::::\nKept from before")
+        PrefsStore.setPref("secret:${bob.first}", json.encodeToString(ListSerializer(String.serializer()), listOf(sealed)))
+        tap("Bob")
+        waitFor { "Kept from before" in host.texts() }
+        // A normal friend's bar has no verified badge.
+        assertFalse("bi bi-patch-check-fill" in host.texts())
+        waitFor { PrefsStore.getPref("secret-last:${bob.first}").isNotEmpty() }
+        assertTrue("Kept from before" in host.texts())
+        assertEquals(listOf(sealed), json.decodeFromString(ListSerializer(String.serializer()), PrefsStore.getPref("secret:${bob.first}")))
+    }
+
+    @Test
+    fun aContactsUserNameLinkIsCopiedAndSharedAndItsKeyCopied() {
+        // The contact details' copy entries (FormSection variant 0 builds them as FriendAction):
+        // kind 1 copies and shares the user name's link, the one saved for the contact first; kind 2 copies its key.
+        openChats(Friend(name = "Bob", key = bob.first))
+        val contact = Friend(name = "Bob", key = bob.first, username = "@bobby")
+        val clipboard = controller.get().getSystemService(ClipboardManager::class.java)!!
+        FriendAction(contact, 1).invoke()
+        assertEquals("https://share.example/@bobby", clipboard.primaryClip!!.getItemAt(0).text)
+        val chooser = shadowOf(controller.get()).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        assertEquals("https://share.example/@bobby", (chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT))!!.getStringExtra(Intent.EXTRA_TEXT))
+        PrefsStore.setPref(contact.key + ":username", "@bob_b")
+        FriendAction(contact, 1).invoke()
+        assertEquals("https://share.example/@bob_b", clipboard.primaryClip!!.getItemAt(0).text)
+        FriendAction(contact, 2).invoke()
+        assertEquals(contact.key, clipboard.primaryClip!!.getItemAt(0).text)
     }
 
     @Test
@@ -119,6 +160,7 @@ class ChatScreenTest : ChatHarness() {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h800dp") // a phone tall enough for the whole actions sheet
     fun aChatIsClearedAndTheFriendDeleted() {
         // H5: the chat's actions (its bar's menu): the cleared messages stay out when the chat
         // loads again; a deleted friend leaves the saved friends.
@@ -126,7 +168,8 @@ class ChatScreenTest : ChatHarness() {
         post("chat-send", mapOf("sender" to bob.first, "giver" to alice.first, "secret" to SecretChatUtils.rsaEncryptChunks(byBob("Hi Alice"), alice.first)))
         tap("Bob")
         waitFor(20_000) { "Hi Alice" in host.texts() }
-        tap("Chat actions")
+        // The chat's actions open from the friend's picture in its bar (its initial, after the one of his message).
+        tapLast("B")
         tap("Clear the chat")
         waitFor { "Do you want to clear this chat's messages?" in host.texts() }
         tapLast("Clear the chat")
@@ -135,11 +178,38 @@ class ChatScreenTest : ChatHarness() {
         waitFor(20_000) { "Still there?" in host.texts() }
         assertFalse("Hi Alice" in host.texts())
 
-        tap("Chat actions")
-        tap("Delete")
+        tapLast("B")
+        tap("Delete the friend")
         waitFor { "The friend and the chat are removed from this device." in host.texts() }
         tapLast("Delete")
         waitFor { PrefsStore.getPref("friends") == "[]" }
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h800dp") // a phone tall enough for the whole actions sheet
+    fun aFriendsActionsOpenTheChatMuteBlockAndUnblockIt() {
+        // H4/H5: a friend's actions (FormSection variant 0) from the chat's bar. In the chat, its
+        // chat entry closes them; a mute is kept in the saved friends; a cancelled block leaves the
+        // friend unblocked, a confirmed one hides the chat and mute entries until it is unblocked.
+        openChats(Friend(name = "Bob", key = bob.first))
+        tap("Bob")
+        tap("B")
+        tap("Send a message")
+        waitFor { "Edit the friend" !in host.texts() }
+        tap("B")
+        tap("Mute")
+        waitFor { "Unmute" in host.texts() }
+        assertTrue(json.decodeFromString(ListSerializer(Friend.serializer()), PrefsStore.getPref("friends")).single().mute)
+        tap("Block")
+        tapLast("Cancel")
+        waitFor { "Block Bob" !in host.texts() }
+        assertTrue("Block" in host.texts() && "Send a message" in host.texts())
+        tap("Block")
+        tapLast("Block")
+        waitFor { PrefsStore.getPref(bob.first + ":blocked") == "1" && "Edit the friend" !in host.texts() }
+        tap("B")
+        tap("Unblock")
+        waitFor { PrefsStore.getPref(bob.first + ":blocked") == "0" && "Block" in host.texts() && "Send a message" in host.texts() }
     }
 
     @Test
@@ -159,7 +229,7 @@ class ChatScreenTest : ChatHarness() {
 
         tap("Team")
         host.typeText("Welcome all", "Message")
-        tap("Send")
+        tap("bi bi-mic")
         waitFor { server.messages.size == 1 }
         val sent = server.messages.single()
         assertEquals(group.key, sent["giver"])
@@ -192,7 +262,8 @@ class ChatScreenTest : ChatHarness() {
         host.typeText("Team", "Name")
         tapLast("Add group")
         tap("Team")
-        tap("Chat actions")
+        // The group's actions open from its picture in the bar (its initial).
+        tap("T")
         tap("Lock the group")
         waitFor { "Unlock the group" in host.texts() }
         val team = json.decodeFromString(ListSerializer(Friend.serializer()), PrefsStore.getPref("friends")).last()
@@ -208,7 +279,7 @@ class ChatScreenTest : ChatHarness() {
         waitFor { "Lock the group" !in host.texts() }
         @Suppress("DEPRECATION") controller.get().onBackPressed()
         tap("News")
-        tap("Chat actions")
+        tap("N")
         tap("Leave the group")
         assertFalse("Lock the group" in host.texts() || "Edit the group" in host.texts())
         tapLast("Leave the group")

@@ -47,12 +47,19 @@ class CmsAdminTest : StudioHarness() {
         tap("Shop")
         tap("CMS")
         waitFor { "Goods" in host.texts() && "Products" !in host.texts() }
+
+        // The open type's menu (EditorToolbarContent kind 5) duplicates it, and the copy is deleted.
+        tap("Goods")
+        tap("Duplicate the listing type")
+        waitFor { "Goods_duplicated" in host.texts() && "Goods_duplicated" in PrefsStore.getPref("projects") }
+        tap("Delete the listing type")
+        waitFor { "Goods_duplicated" !in PrefsStore.getPref("projects") && "Goods" in host.texts() }
     }
 
     @Test
     fun withoutTheLicenceTheMenuHasNoAdminPanelAndTicketsAreTheUsersOwn() {
         val file = File(RuntimeEnvironment.getApplication().filesDir, "prefs.json")
-        file.writeText(json.encodeToString(Pref.serializer(), Pref(linkedMapOf("welcome" to "1", "locale" to "en", "public" to "user-key"))))
+        file.writeText(json.encodeToString(Pref.serializer(), Pref(linkedMapOf("welcome" to "1", "locale" to "en", "public" to "user-key", "private" to "user-private-key"))))
         // Tickets kept for the studio's support: one the user sent, one another user sent (which
         // only the admin panel's ticket list, panel-ticket, would show).
         fun ticket(title: String, key: String) = mapOf("app" to "ui.applin", "type" to "Ticket", "key" to key,

@@ -117,6 +117,15 @@ class PagesTest : StudioHarness() {
         host.typeText("not a list", "[]")
         waitFor { host.nodes().any { SemanticsProperties.Error in it.config && "not a list" in host.textsOf(it) } }
         assertTrue(elementOf(0).items.isEmpty())
+        // The title size, size and hide-by-name list go through the element property writer; a
+        // size that is not a number is refused and the element keeps its size.
+        host.typeText("28", "20")
+        host.typeText("24", "0")
+        host.typeText("[\"promo\"]", "[]")
+        waitFor { elementOf(0).let { it.titleSize == 28 && it.size == 24 && it.hideByName == listOf<Any?>("promo") } }
+        host.typeText("big", "24")
+        waitFor { host.nodes().any { SemanticsProperties.Error in it.config && "big" in host.textsOf(it) } }
+        assertEquals(24, elementOf(0).size)
         // B9: the element's On click opens the commands editor; a command is added to its list.
         tapBelow("Edit commands")
         tap("Add a command")
@@ -124,6 +133,18 @@ class PagesTest : StudioHarness() {
         host.typeText("Hi", "Arguments")
         tapLast("Save")
         waitFor { "toast (Hi)" in host.texts() }
+        tap("Add a command")
+        host.typeText("toast", "Name")
+        host.typeText("Bye", "Arguments")
+        tapLast("Save")
+        waitFor { host.texts().filter { it.startsWith("toast") } == listOf("toast (Hi)", "toast (Bye)") }
+        // A command's menu (ItemContentLambda kind 1) moves it up, then deletes the other.
+        tap("toast (Bye)")
+        tap("Move up")
+        waitFor { host.texts().filter { it.startsWith("toast") } == listOf("toast (Bye)", "toast (Hi)") }
+        tap("toast (Hi)")
+        tap("Delete the command")
+        waitFor { host.texts().filter { it.startsWith("toast") } == listOf("toast (Bye)") }
         @Suppress("DEPRECATION") controller.get().onBackPressed()
         waitFor { "Add a command" !in host.texts() }
         tapLast("Back")
@@ -136,6 +157,20 @@ class PagesTest : StudioHarness() {
         tap("Hello")
         tapLast("Delete the element")
         waitFor { elementTypes() == listOf("Hr") && "Hello" !in host.texts() }
+    }
+
+    @Test
+    fun anEBookPageListsItsSubPagesAndTheirHeadersDeleteOne() {
+        val sub: (String) -> List<Any> = { text -> mutableListOf(ElementItem(type = "Text", text = text)) }
+        openShop(AppPage(name = "Book", type = "EBook", pages = mutableListOf<Any>(sub("One"), sub("Two"), sub("Three"))))
+        tap("All pages")
+        tap("Page 0 (Book) - Main page")
+        // Each sub-page's rows with its header after them; sub-pages 0 and 1 can't be deleted.
+        waitFor { listOf("One", "Two", "Three").all { it in host.texts() } }
+        assertEquals(3, host.texts().count { it == "Break the page" })
+        assertEquals(1, host.texts().count { it == "Delete page" })
+        tapBelow("Delete page")
+        waitFor { saved().pages[0].pages.size == 2 && "Three" !in host.texts() && "One" in host.texts() }
     }
 
     @Test

@@ -14,6 +14,7 @@ import org.robolectric.shadows.ShadowToast
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import app.ui2.Pref
+import app.ui2.PrefsStore
 import app.ui2.json
 import java.io.File
 
@@ -34,7 +35,7 @@ class WalletTest : StudioHarness() {
     private fun openWallet(vararg balances: Pair<String, String>, public: String = "") {
         for ((store, amount) in balances) server.balances["ui.applin/$store"] = amount
         if (public.isNotEmpty()) File(RuntimeEnvironment.getApplication().filesDir, "prefs.json")
-            .writeText(json.encodeToString(Pref.serializer(), Pref(linkedMapOf("welcome" to "1", "locale" to "en", "public" to public))))
+            .writeText(json.encodeToString(Pref.serializer(), Pref(linkedMapOf("welcome" to "1", "locale" to "en", "public" to public, "private" to "private-of-the-user"))))
         start()
         tap("Menu")
         scrollDown()
@@ -77,7 +78,8 @@ class WalletTest : StudioHarness() {
     @Test
     fun theBalancesOfTheFourStoresAreReadAtTheStart() {
         openWallet("ZarinPal" to "1500", "Myket" to "300", "CafeBazaar" to "40", "Tether" to "7")
-        waitFor { listOf("1,500 IRT", "300 IRT", "40 IRT", "$7.00").all { it in host.texts() } }
+        // Each under its name, in the money of the market the app pays through (TextLambda kinds 1 and 0).
+        waitFor { listOf("ZarinPal", "1,500 IRT", "Myket", "300 IRT", "CafeBazaar", "40 IRT", "Tether", "7 IRT").all { it in host.texts() } }
         assertEquals(listOf(1500f, 300f, 40f, 7f, 1500f), listOf(AppState.zarinpalFontSize, AppState.myketFontSize,
             AppState.cafebazaarFontSize, AppState.tetherFontSize, AppState.defaultFontSize).map { it.floatValue })
     }
@@ -193,6 +195,7 @@ class WalletTest : StudioHarness() {
     @Test
     fun withoutAnAccountTheGatewayCardOpensNoOrders() {
         openWallet("ZarinPal" to "1500")
+        PrefsStore.setPref("public", "") // no keys kept (the start made a pair)
         tapShown("ZarinPal", last = true)
         host.advance(500)
         assertTrue(host.texts().toString(), "Orders" !in host.texts())

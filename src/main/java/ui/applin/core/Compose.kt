@@ -49,6 +49,9 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.graphics.toComposeImageBitmap
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.background
+import androidx.compose.foundation.combinedClickable
+import androidx.compose.foundation.layout.fillMaxSize
 import kotlinx.coroutines.launch
 
 /** The running activity, set by MainActivity when it is created. */
@@ -215,17 +218,106 @@ fun directionalContent(index: Int, enabled: Boolean, title: String, content: and
 // ---- the generated app's page body (ContentRouter mode 0) ----
 
 /**
- * The body of page [index] of the open project as the built app shows it (ContentRouter mode 0):
- * its title bar when shown, then by its type: a splash page its text and logo (and its timer), a
- * web, video, PDF, wizard / e-book or listing page its own view, a Markdown page its text as the
- * studio's editor renders it (AppScreens.parseMarkdown), a photo or chat page its type and source,
- * then the page's elements in order, as every other type (Main, Blank, Form, Profile, Term, Text,
- * a type this build doesn't know) shows them; an empty page its empty text. [premium] is the
- * paid-plan flag the router passes on. A page out of range shows nothing.
+ * Page [index] of the open project as the built app shows it (ContentRouter mode 0): its body
+ * ([pageColumn]) with the page's float buttons over the body's bottom end ([floatButtons]), over
+ * the project's bottom navigation ([navigationBar]). [premium] is the paid-plan flag the router
+ * passes on. A page out of range shows nothing.
  */
 @Composable
 fun pageBody(index: Int, premium: Boolean) {
     val page = AppState.getConfig().pages.getOrNull(index) ?: return
+    Column(Modifier.fillMaxSize()) {
+        Box(Modifier.weight(1f).fillMaxWidth()) {
+            pageColumn(index, page)
+            floatButtons(page)
+        }
+        navigationBar(index)
+    }
+}
+
+/**
+ * The float buttons of [page], as the studio's float button editor (ItemStyleContent) writes them,
+ * one above another at the bottom end: each its logo (logoSize dp) on a surface of its colour,
+ * size (dp), corner radius and elevation; a tap runs its onClick commands, a long press its
+ * onLongClick commands ([runCommands]).
+ */
+@OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
+@Composable
+private fun androidx.compose.foundation.layout.BoxScope.floatButtons(page: app.ui2.AppPage) {
+    if (page.floatButtons.isEmpty()) return
+    Column(Modifier.align(Alignment.BottomEnd).padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+        page.floatButtons.forEach { button ->
+            androidx.compose.material3.Surface(
+                Modifier.size(button.size.dp).combinedClickable(onLongClick = { runCommands(button.onLongClick) }) { runCommands(button.onClick) },
+                shape = androidx.compose.foundation.shape.RoundedCornerShape(button.radius.dp),
+                color = app.ui2.themeColor(button.color),
+                shadowElevation = button.elevation.dp,
+            ) {
+                Box(contentAlignment = Alignment.Center) { app.ui2.AppComponents.specIconOf(button.logo, button.logoSize) }
+            }
+        }
+    }
+}
+
+/**
+ * The project's bottom navigation, under page [index], as the studio's nav button editor
+ * (PageHeaderContent) writes its items: each item its logo (logoHover, when it has one, while the
+ * item's page is the one shown) over its text, in the item's text colour, size and style (the bar's
+ * logo and text sizes when the item has none). A tap is the first-commit ActionInvoker kind 2: the
+ * item's page (currentPage) is selected unless it is the one shown, then its onClick commands run
+ * ([NavItemAction]); while the page is being edited in the studio, neither. Nothing when the
+ * project has no items.
+ */
+@Composable
+private fun navigationBar(index: Int) {
+    val config = AppState.getConfig()
+    val items = config.appNav.items
+    if (items.isEmpty()) return
+    val style = config.appNav.style
+    androidx.compose.foundation.layout.Row(Modifier.fillMaxWidth().background(app.ui2.themeColor(style.color)).padding(vertical = 8.dp), verticalAlignment = Alignment.CenterVertically) {
+        items.forEachIndexed { i, item ->
+            val click = remember(index, i, item, config.pages) { app.ui.ActionInvoker(index, 2, NavItemAction(item), item, config.pages) }
+            val shown = item.pageId.isNotEmpty() && config.pages.getOrNull(index)?.id == item.pageId
+            Column(Modifier.weight(1f).clickable(onClick = click), horizontalAlignment = Alignment.CenterHorizontally) {
+                val logo = if (shown && item.logoHover.isNotEmpty()) item.logoHover else item.logo
+                if (logo.isNotEmpty()) app.ui2.AppComponents.specIconOf(logo, if (item.logoSize > 0) item.logoSize else style.logoSize)
+                if (item.text.isNotEmpty()) Text(
+                    app.ui2.resolveText(item.text), color = app.ui2.themeColor(item.textColor),
+                    fontSize = (if (item.textSize > 0) item.textSize else style.textSize).sp,
+                    fontWeight = if (item.textStyle == "bold") androidx.compose.ui.text.font.FontWeight.Bold else androidx.compose.ui.text.font.FontWeight.Normal,
+                )
+            }
+        }
+    }
+}
+
+/**
+ * The click state of navigation item [item] that ActionInvoker kind 2 writes: "onClick" runs the
+ * item's commands ([runCommands], on the app's command scope, so that they run also when the click
+ * has moved the app to another page and this bar has left the screen); "edit" (the page is being
+ * edited) does nothing.
+ */
+private class NavItemAction(private val item: app.ui2.AppNavItem) : androidx.compose.runtime.MutableState<String> {
+    override var value: String = ""
+        set(value) {
+            field = value
+            if (value == "onClick") runCommands(item.onClick)
+        }
+
+    override fun component1(): String = value
+    override fun component2(): (String) -> Unit = { value = it }
+}
+
+/**
+ * The body of page [index] ([page]): its title bar when shown, then by its type: a splash page its
+ * text and logo (and its timer), a web, video, PDF, wizard / e-book or listing page its own view, a
+ * Markdown page its text as the studio's editor renders it (AppScreens.parseMarkdown), a photo or
+ * chat page its type and source, then the page's elements in order, as every other type (Main,
+ * Blank, Form, Profile, Term, Text, a type this build doesn't know) shows them; an empty page its
+ * empty text.
+ */
+@Composable
+private fun pageColumn(index: Int, page: app.ui2.AppPage) {
     val pad = Modifier.padding(horizontal = 16.dp)
     Column(Modifier.fillMaxWidth().verticalScroll(rememberScrollState()), verticalArrangement = Arrangement.spacedBy(8.dp)) {
         if (page.titleShow && page.titleText.isNotEmpty())
@@ -387,27 +479,22 @@ fun mediaPlayerView(src: String, autoShow: Boolean, controlShow: Boolean) {
 }
 
 /**
- * A "Voice" element: its sound (src) in a MediaPlayer, prepared when the element shows, with a
- * play / pause button (usable once prepared) beside its text; the player stops and is released
- * when the element leaves the page (PlayerLambda kind 1).
+ * A "Voice" element: its sound (src) in a MediaPlayer that the first-commit MediaPreparer (kind 1:
+ * reset, the element's source, prepared asynchronously with its prepared and completion listeners)
+ * prepares when the element shows, with a play / pause button (usable once prepared) beside its
+ * text; the player stops and is released when the element leaves the page (PlayerLambda kind 1).
  */
 @Composable
 fun voicePlayer(element: app.ui2.ElementItem) {
     val player = remember { android.media.MediaPlayer() }
     val prepared = remember { mutableStateOf(false) }
     val playing = remember { mutableStateOf(false) }
-    val src = app.ui2.resolveText(element.src)
-    androidx.compose.runtime.LaunchedEffect(src) {
+    androidx.compose.runtime.LaunchedEffect(element.src) {
         prepared.value = false
-        try {
-            player.reset()
-            player.setDataSource(src)
-            player.setOnPreparedListener { prepared.value = true }
-            player.setOnCompletionListener { playing.value = false }
-            player.prepareAsync()
-        } catch (e: Exception) {
-            android.util.Log.e("Voice", "Can't play $src", e)
-        }
+        @Suppress("UNCHECKED_CAST")
+        val prepare = app.media2.MediaPreparer(player, element, { android.util.Log.e("Voice", "Can't play ${element.src}") }, prepared, playing, null, 1)
+            as suspend kotlinx.coroutines.CoroutineScope.() -> Unit
+        prepare()
     }
     @Suppress("UNCHECKED_CAST")
     androidx.compose.runtime.DisposableEffect(player, effect = app.ui2.PlayerLambda({ playing.value = false }, player, 1)
@@ -427,13 +514,12 @@ fun voicePlayer(element: app.ui2.ElementItem) {
     }
 }
 
-// The PDF page, drawn by pageBody for a page of type "PDF". The first commit
-// renders a PDF in app/tasks/BackgroundTaskContinuation (case 1), which stays in pending/ (its other
-// cases are mail and FTP internals); this does the same rendering for the page.
+// The PDF page, drawn by pageBody for a page of type "PDF".
 
 /**
- * A page of type "PDF": every page of the PDF file at its src (a path or a file: address) rendered
- * to a bitmap off the main thread and shown one under another; a file that can't be read shows
+ * A page of type "PDF": every page of the PDF file at its src (a path or a file: address), rendered
+ * off the main thread by the first-commit BackgroundTaskContinuation (case 1: PdfRenderer, a bitmap
+ * a page) and shown one under another on white paper; a file that can't be read shows
  * "@pdf_unreadable".
  */
 @Composable
@@ -443,7 +529,12 @@ fun pdfPage(page: app.ui2.AppPage) {
     val failed = remember(src) { mutableStateOf(false) }
     androidx.compose.runtime.LaunchedEffect(src) {
         try {
-            pages.value = kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) { renderPdf(java.io.File(src.removePrefix("file://"))) }
+            val bitmaps = mutableStateOf<Any?>(null)
+            @Suppress("UNCHECKED_CAST")
+            val render = app.tasks.BackgroundTaskContinuation(java.io.File(src.removePrefix("file://")), bitmaps, null, 1)
+                as suspend kotlinx.coroutines.CoroutineScope.() -> Any?
+            kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) { render() }
+            pages.value = (bitmaps.value as List<*>).map { (it as android.graphics.Bitmap).toImageBitmap() }
         } catch (e: kotlinx.coroutines.CancellationException) {
             throw e
         } catch (e: Throwable) {
@@ -456,27 +547,10 @@ fun pdfPage(page: app.ui2.AppPage) {
         failed.value -> Text(app.ui2.resolveText("@pdf_unreadable"), pad)
         pages.value == null -> androidx.compose.material3.LinearProgressIndicator(pad.fillMaxWidth())
         else -> pages.value!!.forEachIndexed { i, bitmap ->
-            androidx.compose.foundation.Image(bitmap, "${i + 1}", pad.fillMaxWidth(), contentScale = androidx.compose.ui.layout.ContentScale.FillWidth)
+            androidx.compose.foundation.Image(bitmap, "${i + 1}", pad.fillMaxWidth().background(androidx.compose.ui.graphics.Color.White),
+                contentScale = androidx.compose.ui.layout.ContentScale.FillWidth)
         }
     }
-}
-
-/** Each page of the PDF [file] as PdfRenderer renders it (white paper, as a PDF reader shows it). */
-private fun renderPdf(file: java.io.File): List<androidx.compose.ui.graphics.ImageBitmap> {
-    val out = ArrayList<androidx.compose.ui.graphics.ImageBitmap>()
-    android.os.ParcelFileDescriptor.open(file, android.os.ParcelFileDescriptor.MODE_READ_ONLY).use { descriptor ->
-        android.graphics.pdf.PdfRenderer(descriptor).use { renderer ->
-            for (i in 0 until renderer.pageCount) {
-                renderer.openPage(i).use { page ->
-                    val bitmap = android.graphics.Bitmap.createBitmap(page.width, page.height, android.graphics.Bitmap.Config.ARGB_8888)
-                    bitmap.eraseColor(android.graphics.Color.WHITE)
-                    page.render(bitmap, null, null, android.graphics.pdf.PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY)
-                    out += bitmap.toImageBitmap()
-                }
-            }
-        }
-    }
-    return out
 }
 
 /** An Android bitmap as a Compose image (Skia's N32 order here is B, G, R, A, byte by byte). */
@@ -609,12 +683,42 @@ fun Visibility(mode: String, content: @Composable () -> Unit) {
  * elements of its listing type (the type [name], else the listing type of the page [page] of
  * [pages]), each drawn as a page draws its elements; a type without elements shows the fields'
  * values. [position] (the item's place in the list), [number] (its id at the server) and [label]
- * (its owner's key) name the item; an [enabled] item runs [onClick] when tapped.
+ * name the item; an [enabled] item runs [onClick] when tapped.
  */
 @Composable
 fun Elements4Listing(
     page: Int, fields: Map<String, String>, position: Int, number: Int, json: String?, name: String,
     pages: List<*>, label: String, enabled: Boolean, onClick: () -> Unit,
+) = Elements4Listing(page, fields, position, number, json, name, pages, label, enabled, onClick, androidx.compose.runtime.currentComposer, 0, 0)
+
+/**
+ * [Elements4Listing] with the caller's composer, as the compiled callers (ListingItemRenderer) give
+ * it: the bits of [defaults] keep the defaults of [number] (bit 3: 0), [json] (bit 4: null) and
+ * [enabled] (bit 8: false). Its restart group is restarted by the first-commit ListingElementsAction.
+ */
+@OptIn(androidx.compose.runtime.ComposeCompilerApi::class)
+fun Elements4Listing(
+    page: Int, fields: Map<String, String>, position: Int, number: Int, json: String?, name: String,
+    pages: List<*>, label: String, enabled: Boolean, onClick: () -> Any?,
+    composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int,
+) {
+    val restart = composer.startRestartGroup(1095910740)
+    val id = if (defaults and 8 != 0) 0 else number
+    val secret = if (defaults and 16 != 0) null else json
+    val tappable = if (defaults and 256 != 0) false else enabled
+    runtime.ComposeRuntime.draw(restart) { listingItem(page, fields, position, id, secret, name, pages, label, tappable, onClick) }
+    @Suppress("UNCHECKED_CAST")
+    restart.endRestartGroup()?.updateScope(
+        app.ui2.ListingElementsAction(page, fields, position, number, json, name, pages, label, enabled, onClick, changed, defaults)
+            as (androidx.compose.runtime.Composer, Int) -> Unit
+    )
+}
+
+@Composable
+@Suppress("UNUSED_PARAMETER")
+private fun listingItem(
+    page: Int, fields: Map<String, String>, position: Int, number: Int, json: String?, name: String,
+    pages: List<*>, label: String, enabled: Boolean, onClick: () -> Any?,
 ) {
     val config = AppState.getConfig()
     val typeName = (pages.getOrNull(page) as? app.ui2.AppPage)?.listingType.orEmpty()
@@ -638,6 +742,10 @@ fun Elements4Listing(
 @Composable
 fun ebookPage(sub: Int, page: Int) = insidePage(page, sub)
 
+/** The elements of page [sub] of the e-book page [page] (app/ui2/PageComposable's EBookPageContent): as [insidePage]. */
+@Composable
+fun EBookElements(page: Int, sub: Int) = insidePage(page, sub)
+
 /**
  * Step [sub] of the wizard page [page] (ComposeSurfaceLambda kind 1): the step's elements, read
  * anew from the project every 100 ms (refreshValuesLoop, app/ui2/DelayedValueLoader) and drawn as
@@ -651,3 +759,7 @@ fun insidePage(page: Int, sub: Int) {
         (values.value as? List<*>).orEmpty().forEach { (it as? app.ui2.ElementItem)?.let { element -> pageElement(element) } }
     }
 }
+
+/** What stands for an image that isn't there, such as a project row's missing logo: the icon of [spec], [size] dp square. */
+@Composable
+fun placeholder(size: Int, spec: String) = app.ui2.AppComponents.specIconOf(spec, size)

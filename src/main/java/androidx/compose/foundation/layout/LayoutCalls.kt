@@ -60,6 +60,10 @@ object c_2 {
     @Suppress("UNUSED_PARAMETER")
     fun j(modifier: Modifier, horizontal: Float, vertical: Float, defaults: Int): Modifier = modifier.padding(horizontal.dp, vertical.dp)
 
+    /** [modifier] padded by [start], [top], [end] and [bottom] dp ([l] without its defaults). */
+    @JvmStatic
+    fun k(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float): Modifier = l(modifier, start, top, end, bottom, 0)
+
     /** [modifier] padded by [start], [top], [end] and [bottom] dp. */
     @JvmStatic
     @Suppress("UNUSED_PARAMETER")
