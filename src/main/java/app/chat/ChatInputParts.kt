@@ -4,15 +4,12 @@ import android.content.Intent
 import android.net.Uri
 import android.widget.Toast
 import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.MaterialTheme
@@ -43,8 +40,11 @@ import kotlinx.coroutines.withContext
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.jvm.internal.Ref
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.builtins.serializer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.job
 import ui.applin.core.currentActivity
 
 // The members that the first-commit chat body and composer (ChatInputBar.kt) and the
@@ -79,6 +79,10 @@ suspend fun syncChat(
     state: Friend, content: String, selectedItem: Ref.ObjectRef<Any?>,
     locked: MutableState<Boolean>, banned: MutableState<Boolean>, joined: MutableState<Boolean>,
 ) {
+    ChatScreen.chats.getOrPut(content) { ChatScreen.Chat() }.let {
+        it.locked = locked
+        it.banned = banned
+    }
     @Suppress("UNCHECKED_CAST")
     val load = ComposerLoadEffect(state, content, selectedItem, AppComponents.load("public"), joined, null) as Any as suspend CoroutineScope.() -> Unit
     coroutineScope { load() }
@@ -87,23 +91,46 @@ suspend fun syncChat(
 /** The chat's loads as ComposerLoadEffect calls them, with its own continuation. */
 object ChatScreen {
     /**
-     * One load of the chat [secretKey] of [friend] for the user [chatId] (their public key): the
-     * server's messages (chat-group for a group, opened with its AES key; chat-secret for a friend,
-     * opened with the user's private key) merged into the list of [messages] ([mergeMessages]).
-     * [mode] is left as it is. Returns the suspension marker while it waits.
+     * What a chat's loads keep from one to the next: the lock and ban states of its screen (a group's
+     * commands set them) and the sealed text of each message id loaded ([mergeMessages]).
+     */
+    class Chat {
+        var locked: MutableState<Boolean> = mutableStateOf(false)
+        var banned: MutableState<Boolean> = mutableStateOf(false)
+        val known = HashMap<Int, String>()
+    }
+
+    /** The chats loaded, by their key. */
+    val chats = HashMap<String, Chat>()
+
+    /**
+     * One load of the chat [secretKey] of [friend] for the user [chatId] (their public key): for a
+     * group, the server's messages from its last id (chat-group) handed to the first-commit
+     * FriendSyncAction kind 1, which adds them to the list of [messages] and applies the group's
+     * commands, the list then kept as its history ("secret:<key>"); for a friend, the server's
+     * messages (chat-secret, opened with the user's private key) merged into the list
+     * ([mergeMessages]). [mode] is left as it is. Returns the suspension marker while it waits.
      */
     @JvmStatic
     fun loadMessages(chatId: String, secretKey: String, friend: Friend, messages: Ref.ObjectRef<*>, mode: MutableState<*>, continuation: Continuation<*>): Any? {
         @Suppress("UNCHECKED_CAST")
         val ref = messages as Ref.ObjectRef<SnapshotStateList<Any>>
+        val chat = chats.getOrPut(secretKey) { Chat() }
         val load: suspend () -> Unit = {
             val answer = mutableStateOf("")
             if (isGroupChat(friend)) {
                 SecretRefreshCoroutine(secretKey, friend, ref, answer, mutableStateOf(true))
-                mergeMessages(answer.value, ref.element, secretKey) { SecretChatUtils.decryptAes(it, groupKey(friend)) }
+                if (answer.value.isNotEmpty()) {
+                    val running = ChatScopes.AppScope.coroutineContext.job.children.toSet()
+                    @Suppress("UNCHECKED_CAST")
+                    FriendSyncAction(ref as Ref.ObjectRef<SnapshotStateList<String>>, friend, secretKey, chat.locked, chat.banned, 1).invoke(answer.value)
+                    // The sync it launched done, the list is kept as the group's history.
+                    ChatScopes.AppScope.coroutineContext.job.children.filterNot { it in running }.forEach { it.join() }
+                    AppComponents.save("secret:$secretKey", AppUtils.json.encodeToString(ListSerializer(String.serializer()), ref.element.filterIsInstance<String>()))
+                }
             } else {
                 SecretChatUtils.sendChatSecretRequest(chatId, secretKey, friend, ref, answer)
-                mergeMessages(answer.value, ref.element, secretKey) { SecretChatUtils.decryptWithStoredKey(it) }
+                mergeMessages(answer.value, ref.element, secretKey, chat.known) { SecretChatUtils.decryptWithStoredKey(it) }
             }
         }
         @Suppress("UNCHECKED_CAST")
@@ -124,9 +151,6 @@ fun ColumnScope.PinnedMessageBar(state: Friend, content: String) {
     }
 }
 
-/** The first media address of a message's opened [text] (its "![_] " line), "" when it has none. */
-private fun mediaOf(text: String): String = text.lines().firstOrNull { it.startsWith("![_] ") }?.drop(5)?.trim().orEmpty()
-
 /**
  * Opens the media [url] of a message: a photo in the image viewer and a video in the video player
  * (MediaTypeAction: the chat page's screen "photo" / "video", the address in AppState.menuTitle),
@@ -142,38 +166,14 @@ internal fun openMedia(url: String) {
 }
 
 /**
- * The messages of the chat (the list of [selectedItem], newest first) in bubbles, the user's own at
- * the end; a group's shows each sender's name. A tap on a media message opens its media ([openMedia]),
- * one on the user's own text message puts it into the composer to edit (AppState.editing), one on
- * another's text message answers it: the composer replies to it (its opened text in AppState.countryCode,
- * as the first-commit message menu's "reply" keeps it).
+ * The messages of the chat (the list of [selectedItem], newest first, each sealed as the server keeps
+ * it) laid out an item each by the first-commit FriendSyncAction (kind 0: ChatItemLambda, the bubble
+ * and its menu: reply, copy, pin, edit, report, delete).
  */
+@Suppress("UNCHECKED_CAST")
 fun LazyListScope.chatMessages(
     selectedItem: Ref.ObjectRef<Any?>, state: Friend, content: String, locked: MutableState<Boolean>, banned: MutableState<Boolean>,
-) {
-    val publicKey = AppComponents.load("public")
-    items(messagesOf(selectedItem).toList()) { item ->
-        // A message of the history (its sealed text) until the server's load replaces it: its sender is its header's.
-        val message = item as? GroupSecret ?: GroupSecret(0, ChatHelper.parseHeader(messageText(item as String)).key, item)
-        val text = messageText(message.secret)
-        val mine = message.sender == publicKey
-        val media = mediaOf(text)
-        val onClick = {
-            if (media.isNotEmpty()) openMedia(media) else if (mine) AppState.editing.value = message.secret
-            else if (text.isNotEmpty()) AppState.countryCode.value = text
-        }
-        Box(Modifier.fillMaxWidth().padding(vertical = 4.dp), contentAlignment = if (mine) Alignment.CenterEnd else Alignment.CenterStart) {
-            Card(
-                Modifier.widthIn(max = 300.dp).clickable(onClick = onClick),
-                colors = CardDefaults.cardColors(containerColor = if (mine) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.secondary)
-            ) {
-                Column(Modifier.padding(10.dp)) {
-                    renderMessageBody(text, if (mine) MaterialTheme.colorScheme.onPrimary else MaterialTheme.colorScheme.onSecondary, mine, isGroupChat(state) && !mine, onClick)
-                }
-            }
-        }
-    }
-}
+) = FriendSyncAction(selectedItem as Ref.ObjectRef<SnapshotStateList<String>>, state, content, locked, banned, 0).invoke(this)
 
 /** The picked or recorded files waiting to be sent, by their address (the composer's mediaUrl). */
 val pickedMedia = HashMap<String, FileData>()
@@ -361,13 +361,13 @@ fun sendMessage(
         if (old.isNotEmpty()) {
             postWithDefaultToken("https://api.example/api/v1/chat-edit", mapOf("secret" to old, "new" to sealed)) { done ->
                 if (done.trim() == "1") {
-                    val at = messages.indexOfFirst { secretOf(it) == old }
-                    if (at >= 0) messages[at] = (messages[at] as GroupSecret).copy(secret = sealed)
+                    val at = messages.indexOf(old)
+                    if (at >= 0) messages[at] = sealed
                 }
             }
         } else {
             postWithDefaultToken("https://api.example/api/v1/chat-send", mapOf("sender" to chatId, "giver" to content, "secret" to sealed)) { id ->
-                id.trim().toIntOrNull()?.let { if (messages.none { m -> (m as? GroupSecret)?.id == it }) messages.add(0, GroupSecret(it, chatId, sealed)) }
+                if (id.trim().toIntOrNull() != null && sealed !in messages) messages.add(0, sealed)
             }
         }
     }

@@ -9,31 +9,19 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.widthIn
-import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
-import androidx.compose.material.icons.automirrored.filled.Send
-import androidx.compose.material.icons.filled.Close
-import androidx.compose.material3.Button
-import androidx.compose.material3.Card
-import androidx.compose.material3.CardDefaults
-import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
-import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -43,11 +31,8 @@ import app.ui2.invoke
 import app.ui2.AppState
 import app.ui2.AppUtils
 import app.ui2.PrefsStore
-import app.ui2.postWithDefaultToken
 import app.ui2.resolveText
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.delay
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.serializer
@@ -93,7 +78,7 @@ internal fun shownText(text: String): String = ChatHelper.`formatText$default`(t
  * sealed form when sent), else one opened before (PrefsStore.cache), else opened by [open] now and
  * kept in the cache.
  */
-private fun openedText(secret: String, open: (String) -> String): String {
+internal fun openedText(secret: String, open: (String) -> String): String {
     val kept = AppComponents.load(secret).ifEmpty { PrefsStore.cache[secret] }
     if (kept.isNotEmpty()) return kept
     val text = runCatching { open(secret) }.getOrDefault("")
@@ -108,31 +93,36 @@ private fun isCard(text: String): Boolean = text.startsWith("{") &&
 /** The text of a loaded message [secret] (own or opened), "" while it is not opened. */
 internal fun messageText(secret: String): String = AppComponents.load(secret).ifEmpty { PrefsStore.cache[secret] }
 
-/** The sealed text of a chat's message: a loaded one (GroupSecret) or one of its history (the sealed text itself). */
-internal fun secretOf(message: Any): String = (message as? GroupSecret)?.secret ?: message as String
-
 /**
- * Adds the messages of the server's [answer] (a JSON list of GroupSecret) to [messages] (newest
- * first), opening each new one through [open]; a message whose secret changed (edited) is replaced
- * in place, and one of the history (its sealed text, as ComposerLoadEffect puts the history kept
- * under "secret:<key>" into the list) by its loaded form. The last id loaded is kept under
- * "secret-last:<key>": a message up to that id that is not in the list any more (the chat was
- * cleared) stays out. The list is kept as the history again.
+ * Adds the messages of the server's [answer] (a JSON list of GroupSecret) to [messages] (their sealed
+ * texts, newest first, as ComposerLoadEffect puts the history kept under "secret:<key>" into the list),
+ * opening each new one through [open]; [known] holds the sealed text of each id loaded: a message
+ * whose text changed (edited) is replaced in place, one the answer holds no more (deleted) leaves.
+ * The last id loaded is kept under "secret-last:<key>": a message up to that id that is not in the
+ * list any more (the chat was cleared) stays out. The list is kept as the history again.
  */
-internal suspend fun mergeMessages(answer: String, messages: SnapshotStateList<Any>, key: String, open: (String) -> String): Int {
+internal suspend fun mergeMessages(
+    answer: String, messages: SnapshotStateList<Any>, key: String, known: MutableMap<Int, String>, open: (String) -> String,
+): Int {
     val loaded = runCatching { AppUtils.json.decodeFromString(ListSerializer(GroupSecret.serializer()), answer) }.getOrNull() ?: return 0
     var last = AppComponents.load("secret-last:$key").toIntOrNull() ?: 0
-    val kept = loaded.filter { m -> m.id > last || messages.any { (it as? GroupSecret)?.id == m.id || it == m.secret } }
+    val kept = loaded.filter { m -> m.id > last || m.secret in messages || known[m.id]?.let { it in messages } == true }
     withContext(Dispatchers.Default) { kept.forEach { openedText(it.secret, open) } }
+    val ids = loaded.map { it.id }.toSet()
+    for ((id, secret) in known.entries.toList()) if (id !in ids) {
+        messages.remove(secret)
+        known.remove(id)
+    }
     // A user's card (ChatHelper.introduce: the chat list adds its sender) is no message of the chat.
     val shown = kept.filterNot { isCard(messageText(it.secret)) }
     for (message in shown.sortedBy { it.id }) {
         last = maxOf(last, message.id)
-        val at = messages.indexOfFirst { (it as? GroupSecret)?.id == message.id || it == message.secret }
-        if (at < 0) messages.add(0, message) else if (messages[at] != message) messages[at] = message
+        val at = known[message.id]?.let { messages.indexOf(it) } ?: -1
+        if (at >= 0) messages[at] = message.secret else if (message.secret !in messages) messages.add(0, message.secret)
+        known[message.id] = message.secret
     }
     AppComponents.save("secret-last:$key", last.toString())
-    AppComponents.save("secret:$key", AppUtils.json.encodeToString(ListSerializer(String.serializer()), messages.map { secretOf(it) }))
+    AppComponents.save("secret:$key", AppUtils.json.encodeToString(ListSerializer(String.serializer()), messages.filterIsInstance<String>()))
     return last
 }
 

@@ -850,10 +850,24 @@ public final class AppState {
 
     /**
      * The text of the message being replied to, "" when none: the first-commit countryCode holds its opened text
-     * (a tap on another's message in the chat), whose first line the composer's send quotes (SendReplyAction).
+     * (a message's menu's reply, app.chat.ChatItemLambda), whose first line the composer's send quotes (SendReplyAction).
      */
     public static String replyText() {
         return app.chat.ChatInputPartsKt.shownReplyText(countryCode.getValue());
+    }
+
+    /** The message being edited (its sealed form), as a message's menu (app.chat.ChatItemLambda, "edit") sets it. */
+    public static final MutableState<String> editingMessage = displayName;
+
+    /** The message being replied to (its opened text), as a message's menu (app.chat.ChatItemLambda, "reply") sets it. */
+    public static final MutableState<String> replyingTo = countryCode;
+
+    /** The saved project a theme's install copies the theme's parts into while it runs (app.studio.installTheme). */
+    public static UiState installTarget = null;
+
+    /** The project a theme's parts are copied into (app.coroutines.SyncTask kind 7): the install's, else the open project. */
+    public static Profile profile() {
+        return new Profile(installTarget != null ? installTarget : getConfig());
     }
 
     /** Whether the composer's emoji panel shows. */
