@@ -1388,6 +1388,9 @@ object AppScreens {
      */
     @Composable
     fun StudioRoot(pageIndex: androidx.compose.runtime.MutableIntState) {
+        // A project made (the project list's command "new" in AppState.email) shows the projects,
+        // whose list adds it; made from the menu, it would wait there, and a second one replace it.
+        LaunchedEffect(AppState.email.value) { if (AppState.email.value == "new") pageIndex.intValue = 1 }
         Column(Modifier.fillMaxSize()) {
             Box(Modifier.weight(1f)) {
                 when (pageIndex.intValue) {

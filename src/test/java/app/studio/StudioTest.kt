@@ -47,10 +47,16 @@ class StudioTest : StudioHarness() {
         host.typeText("Shop", "Project name")
         host.typeText("app.shop", "Project id")
         tap("Create project")
-        tap("Projects")
-        waitFor { "Shop" in host.texts() }
-        assertTrue(PrefsStore.getPref("projects").contains("app.shop"))
+        // The project list comes up and holds the project at once; one made right after it joins it.
+        waitFor { "Shop" in host.texts() && PrefsStore.getPref("projects").contains("app.shop") }
         waitFor { server.apps.containsKey("app.shop") } // registered with item-app-new
+        newProject("Blog", "app.blog")
+        waitFor { "Blog" in host.texts() && "Shop" in host.texts() && PrefsStore.getPref("projects").contains("app.blog") }
+        hold("Blog")
+        waitFor { host.texts().any { it.startsWith("Delete this for good?") } }
+        host.advance(300)
+        tapLast("Delete")
+        waitFor { "Blog" !in host.texts() && PrefsStore.getPref("projects").contains("app.shop") }
 
         // An app id that the server holds for another user fails the availability check.
         server.apps["app.taken"] = "another user's key"
