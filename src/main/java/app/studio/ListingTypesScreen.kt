@@ -54,10 +54,9 @@ internal fun ListingTypesScreen() {
     val changed: () -> Unit = { version++ }
     val types = editableTypes()
     key(version) {
-        // The form scrolls itself (ListingScreenContent kind 1); the list and a type's page scroll here,
-        // above the workspace's tab bar (80 dp), which would hide their last rows and the form's button.
+        // The form scrolls itself (ListingScreenContent kind 1); the list and a type's page scroll here.
         val scroll = if (form.isEmpty()) Modifier.verticalScroll(rememberScrollState()) else Modifier
-        Column(Modifier.fillMaxWidth().padding(bottom = 80.dp).then(scroll).padding(top = 8.dp)) {
+        Column(Modifier.fillMaxWidth().then(scroll).padding(top = 8.dp)) {
             when {
                 form.isNotEmpty() -> ListingTypeForm(if (form == "edit") opened else -1) { index ->
                     if (index >= 0) opened = index

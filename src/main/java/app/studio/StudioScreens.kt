@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -109,7 +110,8 @@ object StudioScreens {
         (cmsBody as Any as ComposableLambda).invoke(composer, changed and 1)
     }
 
-    private val cmsBody: @Composable () -> Unit = { AppScreens.routeContent("listing.types") }
+    // Above the workspace's tab bar (80 dp), which would hide the list's last rows and the type form's button.
+    private val cmsBody: @Composable () -> Unit = { Box(Modifier.padding(bottom = 80.dp)) { AppScreens.routeContent("listing.types") } }
 
     /**
      * The workspace's top bar: back to the studio's home ("Studio"), and the open project's name
