@@ -336,6 +336,8 @@ fun sendMessage(
     val messages = messagesOf(selectedItem)
     val reply = AppState.replyText()
     val old = AppState.editing.value
+    // An edited message keeps its quote and its media line unless other media is picked (the lines formatText backs up).
+    val kept = if (old.isEmpty()) emptyList() else messageText(old).lines().filter { it.startsWith("> ") || it.startsWith("![_] ") }
     draft.value = ""
     AppState.editing.value = ""
     AppState.countryCode.value = ""
@@ -348,11 +350,11 @@ fun sendMessage(
         pickedMedia.remove(media)
         mediaUrl.value = ""
         messageType.value = ""
-        val body = listOfNotNull(
+        val body = (kept.filter { address.isEmpty() || !it.startsWith("![_] ") } + listOfNotNull(
             if (reply.isNotEmpty()) "> " + reply.lines().first() else null,
             if (address.isNotEmpty()) "![_] $address" else null,
             text.ifEmpty { null }
-        ).joinToString("\n")
+        )).joinToString("\n")
         val plain = ChatHelper.buildHeader() + "\n" + body
         val sealed = withContext(Dispatchers.Default) {
             if (isGroupChat(state)) SecretChatUtils.encryptAes(plain, groupKey(state)) else SecretChatUtils.rsaEncryptChunks(plain, content)

@@ -25,7 +25,7 @@ class AccountTest : StudioHarness() {
         val file = File(RuntimeEnvironment.getApplication().filesDir, "prefs.json")
         file.writeText(json.encodeToString(Pref.serializer(), Pref(linkedMapOf("welcome" to "1", "locale" to "en", "private" to "kept-private-key", *prefs))))
         start()
-        tap("Menu")
+        openMenu()
         tap("My account")
     }
 
@@ -34,7 +34,7 @@ class AccountTest : StudioHarness() {
         controller.pause().stop().destroy()
         AppState.title.value = "" // a new process: the studio shows after the splash again
         start()
-        tap("Menu")
+        openMenu()
         tap("My account")
     }
 

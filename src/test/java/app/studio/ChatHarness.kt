@@ -41,9 +41,7 @@ abstract class ChatHarness : StudioHarness() {
 
     /** Opens the chat list from the menu ("Online support"), which refreshes it from the server. */
     protected fun openChatList() {
-        tap("Menu")
-        // A tap while the studio still settles is lost: then once more.
-        if (!host.advanceUntil(3_000) { "Online support" in host.texts() }) tap("Menu")
+        openMenu()
         scrollDown()
         tap("Online support")
         // A tap while the scrolled menu still moves only stops it: then once more.

@@ -27,6 +27,13 @@ class ChatReplyTest : ChatHarness() {
         val sent = SecretChatUtils.rsaDecryptChunks(server.messages[1]["secret"]!!, bob.second).lines()
         assertEquals(listOf("> Hi Alice", "Fine"), sent.drop(1))
         waitFor { "Replying to" !in host.texts() }
+        // Edited, the reply keeps its quote.
+        tap("Fine")
+        tap("Edit")
+        waitFor { "Editing the message" in host.texts() }
+        host.typeText("Fine, thanks")
+        tap("bi bi-mic")
+        waitFor { SecretChatUtils.rsaDecryptChunks(server.messages[1]["secret"]!!, bob.second).lines().drop(1) == listOf("> Hi Alice", "Fine, thanks") }
         // The message and the reply's quote of it both show the line readably: each holds more than its box's colour.
         waitFor { host.nodes().count { host.textsOf(it) == listOf("Hi Alice") } == 2 }
         val frame = ImageIO.read(host.savePng(File.createTempFile("reply", ".png")))

@@ -44,7 +44,7 @@ class ChatTest : StudioHarness() {
             Pref(linkedMapOf("welcome" to "1", "locale" to "en", "public" to me.first, "private" to me.second, "friends" to friends,
                 "email" to "me@mail.example")))) // logged in: the chat asks for the login first
         start()
-        tap("Menu")
+        openMenu()
         scrollDown()
         beforeOpening()
         tap("Online support")

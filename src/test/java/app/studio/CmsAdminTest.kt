@@ -67,7 +67,7 @@ class CmsAdminTest : StudioHarness() {
         start(shows = "Projects")
         server.items[1] = ticket("My question", "user-key")
         server.items[2] = ticket("Someone else's question", "other-key")
-        tap("Menu")
+        openMenu()
         waitFor { "Tickets" in host.texts() }
         assertTrue(server.calls.toString(), "/api/v1/license-check -> 403" in server.calls)
         assertFalse("Admin panel" in host.texts())

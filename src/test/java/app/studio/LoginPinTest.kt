@@ -57,7 +57,7 @@ class LoginPinTest : StudioHarness() {
 
     /** Opens the chat from the menu ("Online support"), which asks for the login first. */
     private fun openChat() {
-        tap("Menu")
+        openMenu()
         scrollDown()
         tap("Online support")
     }
@@ -115,7 +115,7 @@ class LoginPinTest : StudioHarness() {
     fun aPinSetInTheMenuLocksTheNextStartAndOnlyThatPinUnlocks() {
         // F4: the PIN is set on the menu's PIN page and kept as a SHA-512 digest.
         startWith("public" to keyA, "projects" to shop, shows = "Projects")
-        tap("Menu")
+        openMenu()
         tap("My account")
         entry("Set a PIN")
         host.typeText("1234", "PIN")

@@ -48,7 +48,7 @@ class PremiumTest : StudioHarness() {
     private fun openPlans(balance: String) {
         server.balances["ui.applin/$appMarket"] = balance
         start()
-        tap("Menu")
+        openMenu()
         tap("Premium")
         // What premium gives, then its summary once (HomeScreenBlocks kind 22).
         waitFor { host.texts().containsAll(listOf("Free APK builds", "Light web apps", "Free AI", "Unlock chat", "Unlock shop", "Unlock themes", "Half price themes")) }
@@ -89,7 +89,7 @@ class PremiumTest : StudioHarness() {
         forgetPlan()
         AppState.title.value = ""
         start(shows = "Menu")
-        tap("Menu")
+        openMenu()
         tap("Premium")
         waitFor { "Premium 3 months" in host.texts() }
         assertTrue(AppState.isPremium())
@@ -120,7 +120,7 @@ class PremiumTest : StudioHarness() {
         val bought = ItemPremium("1M", LocalDateTime.now().minusDays(10).format(format))
         val secret = AppUtils.encryptAes(json.encodeToString(ItemPremium.serializer(), bought))
         server.items[7] = mapOf("app" to "ui.applin", "type" to "Premium", "key" to PrefsStore.getPref("public"), "secret" to secret)
-        tap("Menu")
+        openMenu()
         tap("Premium")
         // The plan's three checks (active, days left, days covered) each ask the server.
         waitFor { "Premium 1 month" in host.texts() && AppState.lastOffset.intValue > 0 && AppState.lastIndex.intValue > 0 }

@@ -79,7 +79,7 @@ class ReleaseModelTest : StudioHarness() {
         // The licence check refuses, so the menu offers no admin panel and its logs.
         controller.pause().stop().destroy()
         start(shows = "Projects")
-        tap("Menu")
+        openMenu()
         waitFor { "Tickets" in host.texts() }
         assertTrue(server.calls.toString(), "/api/v1/license-check -> 403" in server.calls)
         assertFalse("Admin panel" in host.texts() || "Logs" in host.texts())

@@ -143,8 +143,16 @@ abstract class StudioHarness {
         return seen
     }
 
-    protected fun newProject(name: String, id: String) {
+    /** Opens the studio's menu, once more when the tap was lost while the studio still settled (its items are laid out, off screen, while it is closed). */
+    protected fun openMenu() {
+        fun moved(open: Boolean) = host.nodes().any { "Online support" in host.textsOf(it) && if (open) it.boundsInRoot.left >= 0f else it.boundsInRoot.right > 1f }
         tap("Menu")
+        if (!host.advanceUntil(3_000) { moved(false) }) tap("Menu")
+        waitFor { moved(true) }
+    }
+
+    protected fun newProject(name: String, id: String) {
+        openMenu()
         tap("New project")
         tap("Blank app")
         if (name.isNotEmpty()) host.typeText(name, "Project name")

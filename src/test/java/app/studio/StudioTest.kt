@@ -103,7 +103,7 @@ class StudioTest : StudioHarness() {
     fun menuOpensItsRoutesAndTheLanguageAndThemeChoicesAreKept() {
         start()
         // A5/A6/I3: the menu's terms page shows the studio's terms, and back returns to the menu.
-        tap("Menu")
+        openMenu()
         scrollDown()
         tap("Terms & privacy")
         waitFor { host.texts().any { it.startsWith("Terms of use") } }
@@ -216,7 +216,7 @@ class StudioTest : StudioHarness() {
         File(RuntimeEnvironment.getApplication().filesDir, "prefs.json").writeText(json.encodeToString(Pref.serializer(), Pref(linkedMapOf(
             "welcome" to "1", "locale" to "en", "projects" to json.encodeToString(ListSerializer(StudioProjectItem.serializer()), listOf(shop))))))
         start(shows = "Projects")
-        tap("Menu")
+        openMenu()
         tap("New project")
         tapCard("Web app") // B3: the template cards' second, at the screen's edge
         tap("Next")

@@ -20,7 +20,7 @@ class ThemeInstallTest : StudioHarness() {
     fun thePremiumScreenShowsWhatPremiumGivesThenListsTheFourPlansInOrder() {
         server.balances["ui.applin/$appMarket"] = "100"
         start()
-        tap("Menu")
+        openMenu()
         tap("Premium")
         // Its first page (ComposeScreenContent kind 9): what premium gives, then Next.
         waitFor { "Free APK builds" in host.texts() && "Next" in host.texts() }

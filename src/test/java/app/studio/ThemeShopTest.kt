@@ -62,7 +62,7 @@ class ThemeShopTest : StudioHarness() {
 
     /** From the project list: the shop, the theme "Shop" and its details, up to the new project's form (step 2). */
     private fun openProjectStep() {
-        tap("Menu")
+        openMenu()
         tap("New project")
         // The install-a-theme card is the last of the template row, past the screen's edge: the row is scrolled to it.
         waitFor { "Blank app" in host.texts() }

@@ -37,7 +37,7 @@ class WalletTest : StudioHarness() {
         if (public.isNotEmpty()) File(RuntimeEnvironment.getApplication().filesDir, "prefs.json")
             .writeText(json.encodeToString(Pref.serializer(), Pref(linkedMapOf("welcome" to "1", "locale" to "en", "public" to public, "private" to "private-of-the-user"))))
         start()
-        tap("Menu")
+        openMenu()
         scrollDown()
         tap("Wallet")
         waitFor { "Charge the wallet" in host.texts() }
