@@ -35,6 +35,7 @@ import app.ui2.resolveText
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.builtins.MapSerializer
 import kotlinx.serialization.builtins.serializer
 import kotlin.jvm.internal.Ref
 
@@ -99,17 +100,20 @@ internal fun messageText(secret: String): String = AppComponents.load(secret).if
  * opening each new one through [open]; [known] holds the sealed text of each id loaded: a message
  * whose text changed (edited) is replaced in place, one the answer holds no more (deleted) leaves.
  * The last id loaded is kept under "secret-last:<key>": a message up to that id that is not in the
- * list any more (the chat was cleared) stays out. The list is kept as the history again.
+ * list any more (the chat was cleared) stays out. The list is kept as the history again, and [known]
+ * under "secret-ids:<key>", so that a message edited or deleted while the app was closed changes too.
  */
 internal suspend fun mergeMessages(
     answer: String, messages: SnapshotStateList<Any>, key: String, known: MutableMap<Int, String>, open: (String) -> String,
 ): Int {
     val loaded = runCatching { AppUtils.json.decodeFromString(ListSerializer(GroupSecret.serializer()), answer) }.getOrNull() ?: return 0
+    val ids = MapSerializer(Int.serializer(), String.serializer())
+    if (known.isEmpty()) AppComponents.load("secret-ids:$key").ifEmpty { null }?.let { known += AppUtils.json.decodeFromString(ids, it) }
     var last = AppComponents.load("secret-last:$key").toIntOrNull() ?: 0
     val kept = loaded.filter { m -> m.id > last || m.secret in messages || known[m.id]?.let { it in messages } == true }
     withContext(Dispatchers.Default) { kept.forEach { openedText(it.secret, open) } }
-    val ids = loaded.map { it.id }.toSet()
-    for ((id, secret) in known.entries.toList()) if (id !in ids) {
+    val loadedIds = loaded.map { it.id }.toSet()
+    for ((id, secret) in known.entries.toList()) if (id !in loadedIds) {
         messages.remove(secret)
         known.remove(id)
     }
@@ -122,6 +126,7 @@ internal suspend fun mergeMessages(
         known[message.id] = message.secret
     }
     AppComponents.save("secret-last:$key", last.toString())
+    AppComponents.save("secret-ids:$key", AppUtils.json.encodeToString(ids, known))
     AppComponents.save("secret:$key", AppUtils.json.encodeToString(ListSerializer(String.serializer()), messages.filterIsInstance<String>()))
     return last
 }

@@ -2,6 +2,7 @@ package app.studio
 
 import android.content.ClipboardManager
 import android.content.Intent
+import app.chat.ChatScreen
 import app.chat.Friend
 import app.chat.FriendAction
 import app.chat.SecretChatUtils
@@ -51,6 +52,21 @@ class ChatScreenTest : ChatHarness() {
         waitFor { "Hello again" in host.texts() && "Hello Bob" !in host.texts() }
         waitFor { openedByBob(server.messages[0]["secret"]!!) == "Hello again" }
         assertEquals(2, server.messages.size)
+    }
+
+    @Test
+    fun aMessageEditedWhileTheChatWasNotLoadedShowsEditedOnTheNextStart() {
+        val first = SecretChatUtils.rsaEncryptChunks(byBob("Hi Alice"), alice.first)
+        post("chat-send", mapOf("sender" to bob.first, "giver" to alice.first, "secret" to first))
+        openChats(Friend(name = "Bob", key = bob.first))
+        tap("Bob")
+        waitFor(20_000) { "Hi Alice" in host.texts() }
+        @Suppress("DEPRECATION") controller.get().onBackPressed()
+        waitFor { "Message" !in host.texts() }
+        ChatScreen.chats.clear() // a new process: no chat loaded yet
+        post("chat-edit", mapOf("secret" to first, "new" to SecretChatUtils.rsaEncryptChunks(byBob("Hi Alice, edited"), alice.first)))
+        tap("Bob")
+        waitFor(20_000) { "Hi Alice, edited" in host.texts() && "Hi Alice" !in host.texts() }
     }
 
     @Test
