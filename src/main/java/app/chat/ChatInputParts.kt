@@ -42,6 +42,7 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.jvm.internal.Ref
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.serializer
+import app.tasks.BackgroundTaskContinuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.job
@@ -245,10 +246,14 @@ fun cancelReply(draft: MutableState<String>) {
     draft.value = ""
 }
 
-/** Puts the text of the message being edited (AppState.editingText) into the field. */
-fun loadEditText(state: Friend, draft: MutableState<String>) {
-    val text = AppState.editingText()
-    if (text.isNotEmpty()) draft.value = text
+/**
+ * Puts the text of the message being edited into the field: the first-commit BackgroundTaskContinuation
+ * case 5, which backs its quote and media line up ("reply.bak", "media.bak") for the group's send.
+ */
+suspend fun loadEditText(state: Friend, draft: MutableState<String>) {
+    @Suppress("UNCHECKED_CAST")
+    val load = BackgroundTaskContinuation(draft, null, 5) as suspend CoroutineScope.() -> Any?
+    coroutineScope { load() }
 }
 
 /** The icon of the composer's emoji button: the first-commit IconComposables kind 18 (lit while the emoji panel shows). */

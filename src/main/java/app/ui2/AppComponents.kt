@@ -2393,11 +2393,11 @@ object AppComponents {
     @JvmStatic
     fun storeSecret(name: String, value: String) = PrefsStore.setPref(name, value)
 
-    // For app/tasks/BackgroundTaskContinuation case 5, the display name's hash.
+    // For app/tasks/BackgroundTaskContinuation case 5, the edited message (the first-commit displayName).
 
-    /** [text] as a SHA-512 hex digest (128 digits), as the chat files names and PINs. */
+    /** The opened text kept for the sealed message [text], which case 5 puts into the composer. */
     @JvmStatic
-    fun computeHash(text: String): String = app.chat.SecretChatUtils.sha512Hex(text)
+    fun computeHash(text: String): String = app.chat.messageText(text)
 
     // For app/ui/ClickHandler, the login's e-mail and a blocked user.
 

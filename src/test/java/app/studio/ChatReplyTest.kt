@@ -69,5 +69,12 @@ class ChatReplyTest : ChatHarness() {
         assertEquals(listOf("> Hello club", "Welcome Bob"), opened.drop(1))
         // The server's answer empties the composer and shows the reply.
         waitFor { "Welcome Bob" in host.texts() && "Replying to" !in host.texts() }
+        // Edited, the reply keeps its quote.
+        tap("Welcome Bob")
+        tap("Edit")
+        waitFor { "Editing the message" in host.texts() }
+        host.typeText("Welcome, Bob")
+        tap("bi bi-mic")
+        waitFor { SecretChatUtils.decryptAes(server.messages[1]["secret"]!!, aes).lines().drop(1).filter { it.isNotEmpty() } == listOf("> Hello club", "Welcome, Bob") }
     }
 }
