@@ -17,9 +17,9 @@ object AppState {
     /** The signed-in user. */
     val user: User get() = User
 
-    /** The signed-in user's nickname (app.ui2.AppState.nickname). */
+    /** The signed-in user's nickname (the setting "nickname"). */
     object User {
-        val nickname: String get() = Studio.nickname.value
+        val nickname: String get() = PrefsStore.getPref("nickname")
     }
 
     /** Whether the app is busy (app.ui2.AppState.busy), as the editors' toolbar hides its paint button then. */

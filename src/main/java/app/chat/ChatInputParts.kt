@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
+import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -139,16 +140,21 @@ object ChatScreen {
     }
 }
 
-/** The pinned message of the chat [content] (AppState.pinnedMessage, the setting "<key>:pin") over its messages. */
+/**
+ * The pinned message of the chat [content] (AppState.pinnedMessage, the setting "<key>:pin") over its messages;
+ * its close button unpins it (the first-commit BackgroundTaskContinuation case 4, which tells a group's members when the user is its admin).
+ */
 @Composable
 fun ColumnScope.PinnedMessageBar(state: Friend, content: String) {
     Row(Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp), verticalAlignment = Alignment.CenterVertically) {
         // The pin (the first-commit IconComposables kind 16).
         pinIcon()
         Text(
-            shortenText(AppState.pinnedMessage.value), Modifier.padding(start = 8.dp),
+            shortenText(AppState.pinnedMessage.value), Modifier.padding(start = 8.dp).weight(1f),
             color = MaterialTheme.colorScheme.secondary, maxLines = 1, overflow = TextOverflow.Ellipsis
         )
+        @Suppress("UNCHECKED_CAST")
+        IconButton({ appScope.launch(block = BackgroundTaskContinuation(state, content, null, 4) as suspend CoroutineScope.() -> Unit) }, content = closeIcon)
     }
 }
 
@@ -252,7 +258,7 @@ fun cancelReply(draft: MutableState<String>) {
  */
 suspend fun loadEditText(state: Friend, draft: MutableState<String>) {
     @Suppress("UNCHECKED_CAST")
-    val load = BackgroundTaskContinuation(draft, null, 5) as suspend CoroutineScope.() -> Any?
+    val load = BackgroundTaskContinuation(state, draft, null, 5) as suspend CoroutineScope.() -> Any?
     coroutineScope { load() }
 }
 
@@ -264,6 +270,9 @@ val attachButtonIcon: @Composable () -> Unit = chatIcon(19)
 
 /** The pin of the pinned message's bar: the first-commit IconComposables kind 16. */
 private val pinIcon: @Composable () -> Unit = chatIcon(16)
+
+/** The close of the pinned message's bar: the first-commit IconComposables kind 17. */
+private val closeIcon: @Composable () -> Unit = chatIcon(17)
 
 /** The icon of the composer's send button: the first-commit MicIconLambda (the send icon when [compact], else the microphone). */
 @Composable

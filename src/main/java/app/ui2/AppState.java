@@ -800,8 +800,11 @@ public final class AppState {
         }
     }
 
-    /** The pinned message of the open chat (the pref "<key>:pin"), shown over its messages. */
-    public static final MutableState<String> pinnedMessage = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
+    /**
+     * The pinned message of the open chat (the pref "<key>:pin"), shown over its messages. It is the first-commit
+     * nickname, which the unpin (BackgroundTaskContinuation case 4) empties with the pref.
+     */
+    public static final MutableState<String> pinnedMessage = nickname;
 
     /** The address of the photo or video a chat message opened (MediaTypeAction keeps it in menuTitle). */
     public static String mediaUrl() {

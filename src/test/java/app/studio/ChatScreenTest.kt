@@ -70,6 +70,19 @@ class ChatScreenTest : ChatHarness() {
     }
 
     @Test
+    fun aMessageIsPinnedFromItsMenuAndUnpinnedFromTheBar() {
+        post("chat-send", mapOf("sender" to bob.first, "giver" to alice.first, "secret" to SecretChatUtils.rsaEncryptChunks(byBob("Meet at noon"), alice.first)))
+        openChats(Friend(name = "Bob", key = bob.first))
+        tap("Bob")
+        waitFor(20_000) { "Meet at noon" in host.texts() }
+        tap("Meet at noon")
+        tap("Pin")
+        waitFor { host.texts().count { it == "Meet at noon" } == 2 && PrefsStore.getPref(bob.first + ":pin").endsWith("\nMeet at noon") }
+        tap("bi bi-x-lg")
+        waitFor { host.texts().count { it == "Meet at noon" } == 1 && PrefsStore.getPref(bob.first + ":pin") == "" }
+    }
+
+    @Test
     fun herOwnMessageIsDeletedFromItsMenu() {
         // A message's menu (ChatItemLambda): Delete runs SyncTask kind 3, which has the server
         // delete it (chat-delete) and drops it from the chat; the chat's next load leaves it out.
