@@ -107,13 +107,13 @@ internal suspend fun mergeMessages(
     answer: String, messages: SnapshotStateList<Any>, key: String, known: MutableMap<Int, String>, open: (String) -> String,
 ): Int {
     val loaded = runCatching { AppUtils.json.decodeFromString(ListSerializer(GroupSecret.serializer()), answer) }.getOrNull() ?: return 0
-    val ids = MapSerializer(Int.serializer(), String.serializer())
-    if (known.isEmpty()) AppComponents.load("secret-ids:$key").ifEmpty { null }?.let { known += AppUtils.json.decodeFromString(ids, it) }
+    val knownSerializer = MapSerializer(Int.serializer(), String.serializer())
+    if (known.isEmpty()) AppComponents.load("secret-ids:$key").ifEmpty { null }?.let { known += AppUtils.json.decodeFromString(knownSerializer, it) }
     var last = AppComponents.load("secret-last:$key").toIntOrNull() ?: 0
     val kept = loaded.filter { m -> m.id > last || m.secret in messages || known[m.id]?.let { it in messages } == true }
     withContext(Dispatchers.Default) { kept.forEach { openedText(it.secret, open) } }
-    val loadedIds = loaded.map { it.id }.toSet()
-    for ((id, secret) in known.entries.toList()) if (id !in loadedIds) {
+    val ids = loaded.map { it.id }.toSet()
+    for ((id, secret) in known.entries.toList()) if (id !in ids) {
         messages.remove(secret)
         known.remove(id)
     }
@@ -126,7 +126,7 @@ internal suspend fun mergeMessages(
         known[message.id] = message.secret
     }
     AppComponents.save("secret-last:$key", last.toString())
-    AppComponents.save("secret-ids:$key", AppUtils.json.encodeToString(ids, known))
+    AppComponents.save("secret-ids:$key", AppUtils.json.encodeToString(knownSerializer, known))
     AppComponents.save("secret:$key", AppUtils.json.encodeToString(ListSerializer(String.serializer()), messages.filterIsInstance<String>()))
     return last
 }
