@@ -4,8 +4,8 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 
 /**
- * The file that the chat's "download" screen fetches, as app/ui/WrappedLambda kind 11 sets it
- * before it opens that screen: its address ([source]) and its [title].
+ * The file that app/ui/WrappedLambda kind 11 names (its address [source] and its [title]) before it
+ * sets MediaState.screen to "download"; no screen of the build reads it yet.
  */
 object Downloads {
     @JvmField

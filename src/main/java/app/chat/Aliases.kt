@@ -14,6 +14,12 @@ typealias ChatPanelWidgets = ChatComponents
 // SupportScreenContent's chat menus: StateResetAction kinds 16 to 18 ("backup", "restore", "reset"), 22 and 23 ("nf", "ng").
 typealias MenuActions = StateResetAction
 
+// A contact's details (FormSection variant 0) build StateResetAction under this name: kinds 11 to 15 ("send", "edit", "clear", "delete", "add").
+typealias StateAction = StateResetAction
+
+// A contact's mute entry (FormSection variant 0) is JoinLeaveAction kind 2 under this name.
+typealias FriendStateAction = JoinLeaveAction
+
 // The contact details (FormSection variant 0) build ShareAction under this name: kind 1 copies and
 // shares the contact's user name link, kind 2 copies its key.
 typealias FriendAction = ShareAction

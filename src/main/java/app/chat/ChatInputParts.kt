@@ -87,7 +87,7 @@ suspend fun syncChat(
     }
     @Suppress("UNCHECKED_CAST")
     val load = ComposerLoadEffect(state, content, selectedItem, AppComponents.load("public"), joined, null) as Any as suspend CoroutineScope.() -> Unit
-    coroutineScope { load() }
+    coroutineScope(load)
 }
 
 /** The chat's loads as ComposerLoadEffect calls them, with its own continuation. */
@@ -259,7 +259,7 @@ fun cancelReply(draft: MutableState<String>) {
 suspend fun loadEditText(state: Friend, draft: MutableState<String>) {
     @Suppress("UNCHECKED_CAST")
     val load = BackgroundTaskContinuation(state, draft, null, 5) as suspend CoroutineScope.() -> Any?
-    coroutineScope { load() }
+    coroutineScope(load)
 }
 
 /** The icon of the composer's emoji button: the first-commit IconComposables kind 18 (lit while the emoji panel shows). */

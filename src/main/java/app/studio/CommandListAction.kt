@@ -2,6 +2,8 @@ package app.studio
 
 import androidx.compose.runtime.MutableState
 import app.ui2.Command
+import app.ui2.moveDown
+import app.ui2.moveUp
 
 /**
  * The list entries of a command's menu (ItemContentLambda kind 1): [operation] 0 moves the command
@@ -22,8 +24,8 @@ class CommandListAction(
         @Suppress("UNCHECKED_CAST")
         val list = (commands.value as List<Command>).toMutableList()
         when (operation) {
-            0 -> if (index > 0) list.add(index - 1, list.removeAt(index))
-            1 -> if (index < list.size - 1) list.add(index + 1, list.removeAt(index))
+            0 -> if (index > 0) list.moveUp(index, index - 1)
+            1 -> if (index < list.size - 1) list.moveDown(index, index + 1)
             2 -> list.add(index + 1, list[index].copy())
             else -> list.removeAt(index)
         }

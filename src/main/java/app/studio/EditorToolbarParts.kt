@@ -7,13 +7,8 @@ import androidx.compose.runtime.MutableState
 /** The app id field (EditorToolbarContent kind 0): app.ui.StateSetter, kind 18 keeping the typed text. */
 typealias InputChangeEvent = app.ui.StateSetter
 
-/** The listing type's name field (EditorToolbarContent kind 1, [kind] 3): keeps the typed text in [state]. */
-class ValueChangeHandler(@JvmField val state: MutableState<*>, @JvmField val kind: Int) : (String) -> Unit {
-    @Suppress("UNCHECKED_CAST")
-    override fun invoke(text: String) {
-        (state as MutableState<Any?>).value = text
-    }
-}
+/** The listing type's name field (EditorToolbarContent kind 1, kind 3): StateSetter as a value handler, keeping the typed text. */
+typealias ValueChangeHandler = StateSetter
 
 /**
  * The listing-type menu's entries (EditorToolbarContent kind 5): [kind] 21 asks to add a listing

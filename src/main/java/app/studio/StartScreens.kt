@@ -99,8 +99,9 @@ fun ProjectManager() {
 private fun selectedPage() = AppState.getConfig().pages.getOrNull(AppState.getPageCount())
 
 /**
- * Studio.Page: the element editor of the page that Studio.Manage selected (AppState.pageCount):
- * PageEditorPanel's toolbar over the page's elements, float buttons and nav buttons.
+ * Studio.Page: the page card (ReleaseCardContent) of the page that Studio.Manage selected
+ * (AppState.pageCount): its editor (PageEditorPanel's toolbar over the page's elements, float
+ * buttons and nav buttons) and the page generation's prompt.
  */
 @Composable
 fun StudioPage() {

@@ -1,16 +1,14 @@
 package app.ui
 
 import androidx.compose.foundation.ScrollState
-import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.unit.Density
 import app.ui2.AppState
 
 /**
  * The page card's content outside edit mode (app/studio/ReleaseCardContent): the open project's
- * selected page (AppState.pageCount) as the built app shows it (ComposeKt.pageBody). The other
+ * selected page (AppState.pageCount) as the built app shows it (ContentRouter mode 0: ComposeKt.pageBody). The other
  * arguments are the card's, which the page's body does not read.
  */
 @Suppress("UNUSED_PARAMETER")
@@ -23,9 +21,7 @@ class CardContent(
     density: Density,
     activeState: MutableState<*>,
 ) : Function2<Composer, Int, Unit> {
-    private val body: @Composable () -> Unit = { ui.applin.core.pageBody(AppState.getPageCount(), AppState.isPremium()) }
-
     override fun invoke(composer: Composer, changed: Int) {
-        (body as Any as ComposableLambda).invoke(composer, changed and 1)
+        app.ui2.ContentRouter(AppState.getPageCount(), 0, AppState.isPremium()).invoke(composer, changed)
     }
 }

@@ -17,10 +17,7 @@ typealias ListingType = AppType
 
 // A server list's empty state (ListingItemContent) reads the open project (AppData.config()) and its
 // listing page (ListingConfig: its empty logo as its icon, its empty text) by these names.
-object AppData {
-    @JvmStatic
-    fun config(): UiState = AppState.getConfig()
-}
+typealias AppData = AppState
 typealias ListingConfig = AppPage
 val AppPage.icon: String get() = emptyLogo
 

@@ -728,14 +728,14 @@ object AppComponents {
 
     /**
      * A menu row: the icon of [icon] (a `bi bi-<name>[:<colour>]` spec) before [label] in [color]
-     * (the theme's text colour when unspecified); a tap anywhere on the row runs [action].
+     * (the theme's text colour when unspecified); a tap anywhere on the row runs [onClick].
      */
     @JvmStatic
     @JvmName("MenuItem")
     @Composable
-    fun MenuItem(icon: String, label: String, color: Color = Color.Unspecified, action: () -> Any?) {
+    fun MenuItem(icon: String, label: String, color: Color = Color.Unspecified, onClick: () -> Any?) {
         Row(
-            Modifier.fillMaxWidth().clickable { action() }.padding(horizontal = 16.dp, vertical = 12.dp),
+            Modifier.fillMaxWidth().clickable { onClick() }.padding(horizontal = 16.dp, vertical = 12.dp),
             horizontalArrangement = Arrangement.spacedBy(16.dp),
             verticalAlignment = Alignment.CenterVertically
         ) {
@@ -743,12 +743,6 @@ object AppComponents {
             Text(resolveText(label), Modifier.weight(1f), color = color)
         }
     }
-
-    /** [MenuItem] with its action named [onClick], as a command's menu (app/studio/ItemContentLambda kind 1) passes it. */
-    @JvmStatic
-    @JvmName("MenuItemOnClick")
-    @Composable
-    fun MenuItem(icon: String, label: String, onClick: () -> Any?) = MenuItem(icon, label, Color.Unspecified, onClick)
 
     /**
      * The same menu row as [MenuItem], as the studio's menus (ActionButtonRow, AppFileActions)

@@ -487,7 +487,7 @@ object AppUtils {
 
     /** [Icon] under the name the editors' toolbar blocks call (app/studio/EditorToolbarContent). */
     @JvmStatic
-    fun IconView(size: Int, changed: Int, composer: androidx.compose.runtime.Composer, spec: String) = Icon(size, changed, composer, spec)
+    fun IconView(size: Int, changed: Int, composer: androidx.compose.runtime.Composer, spec: String) = AppComponents.icon(size, changed, composer, spec)
 
     /** The name of the file at [path] (a content address's display name, else its last path segment), as the upload row shows it. */
     @JvmStatic

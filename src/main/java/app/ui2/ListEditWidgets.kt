@@ -112,7 +112,7 @@ fun themeColor(name: String): Color = AppUtils.colorByName(name, MaterialTheme.c
 
 /**
  * The commands that [state] holds (a list), as the command dialogs edit them: each drawn by
- * ListItemComposable2's command entry (a chip opening its edit, edit-in, add and delete actions),
+ * ListItemComposable2's command entry (a chip opening its command menu, ItemContentLambda kind 1: add, edit, edit-in, up, down, duplicate, delete),
  * then an add button.
  */
 @Composable

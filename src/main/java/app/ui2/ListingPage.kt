@@ -94,8 +94,8 @@ fun ListingPageBody(index: Int, page: AppPage) {
         val shown = items.element.toList().filter { listRendererReads(type, it) }
         // The first-commit listing row (ListingItemRenderer) reads each item's fields; it draws an item
         // only while it holds the search text and the selected category.
-        val fields = shown.map { runCatching { json.decodeFromString<Map<String, String>>(StringResources.decryptAes(it.secret)) }.getOrDefault(emptyMap()) }
-        val row = ListingItemRenderer(fields, AppState.getConfig().pages, index)
+        val row = if (studioType) null else ListingItemRenderer(
+            shown.map { json.decodeFromString<Map<String, String>>(StringResources.decryptAes(it.secret)) }, AppState.getConfig().pages, index)
         shown.forEachIndexed { at, item ->
             val own = item.key.isNotEmpty() && item.key == PrefsStore.getPref("public")
             val delete: (() -> Unit)? = if (!own) null else {
@@ -112,7 +112,7 @@ fun ListingPageBody(index: Int, page: AppPage) {
                     // type: a shop item, a ticket, a release with its actions.
                     ListItemRenderer(items.element.toList(), type, "dynamic", items, index, false).render(ColumnItemScope, items.element.indexOf(item))
                 }
-            } else ListingRow(delete) { row.invoke(ColumnItemScope, at, currentComposer, 0) }
+            } else ListingRow(delete) { row!!.invoke(ColumnItemScope, at, currentComposer, 0) }
         }
     }
 }

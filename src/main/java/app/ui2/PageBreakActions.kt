@@ -4,7 +4,6 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambda
-import app.studio.ClearItemCoroutine
 import app.studio.ProjectOpenAction
 import app.studio.saveOpenProject
 import kotlinx.coroutines.launch
@@ -45,10 +44,5 @@ class BreakPageAction(private val page: Int) : () -> Unit {
  * and shows the loading page; the project is saved.
  */
 class DeletePageAction(private val page: Int, private val sub: Int) : () -> Unit {
-    override fun invoke() {
-        AppScope.appScope.launch {
-            ClearItemCoroutine(page, sub).run()
-            saveOpenProject()
-        }
-    }
+    override fun invoke() = app.studio.StudioUi.refresh(page, sub + 1)
 }

@@ -296,9 +296,7 @@ object StringResources {
     @JvmStatic
     @Suppress("UNUSED_PARAMETER")
     fun parseColor(name: String, default: Long, composer: androidx.compose.runtime.Composer, changed: Int): Long =
-        (parseColorBody as Any as androidx.compose.runtime.internal.ComposableLambda).invoke(name, Color(default.toULong()), composer, 0) as Long
-
-    private val parseColorBody: @Composable (String, Color) -> Long = { name, default -> colorByName(name, default).value.toLong() }
+        resolveColor(name, default, composer, 0)
 
     /** The theme's colour of text on a surface (its onSurface), packed, from [composer]'s MaterialTheme. */
     @JvmStatic
