@@ -4,7 +4,11 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.remember
+import app.ui2.appScope
 import app.ui2.AppState
+import kotlinx.coroutines.launch
 
 /**
  * The saved projects in the studio's sidebar menu (app/ui2/AppSidebarContent's projects section):
@@ -14,8 +18,15 @@ import app.ui2.AppState
 object ProjectsPanel {
     @Composable
     private fun ProjectRows(onPick: (Any?) -> Unit) {
+        val projects = remember { mutableStateListOf<StudioProjectItem>().apply { addAll(AppState.profileStore.items) } }
+        // A project made from the menu (the project list's command "new" in AppState.email) is
+        // added as the phone's project list adds it.
+        if (AppState.email.value == "new") {
+            AppState.email.value = ""
+            appScope.launch { ProjectsLoader(projects) }
+        }
         Column {
-            for (project in AppState.profileStore.items) ProjectRow(project) { name -> onPick(name) }
+            for (project in projects) ProjectRow(project) { name -> onPick(name) }
         }
     }
 

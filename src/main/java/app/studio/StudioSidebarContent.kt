@@ -97,6 +97,8 @@ class StudioSidebarContent(
             if (AppState.getTitle() == "Studio") {
                 query.value = "pro"
             }
+            // A project made (the project list's command "new") opens the projects, whose list adds it.
+            if (AppState.email.value == "new") query.value = "pro"
             val sidebarExpanded = remember { mutableStateOf(false) }
             // selectedKey works as a pending command. An empty string means nothing to show. Each
             // branch clears it, either at once or through its dismiss callback. While it stays

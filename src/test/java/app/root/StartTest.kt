@@ -187,6 +187,26 @@ class StartTest {
         waitFor { "English" in host.texts() && "فارسی" in host.texts() && "My account" !in host.texts() }
     }
 
+    // A project made from the large-screen menu is added as the phone's project list adds it:
+    // saved, and listed in the sidebar's projects, which open.
+    @Test
+    @Config(qualifiers = "w1280dp-h800dp-land")
+    fun largeScreenProjectMadeFromTheMenuIsSavedAndListed() {
+        savedPrefs("welcome" to "1", "locale" to "en", "projects" to projects("Shop"))
+        start()
+        waitFor { "My app" in host.texts() }
+        host.click(30f, 30f)
+        waitFor { "New project" in host.texts() }
+        host.clickText("New project")
+        waitFor { "Blank app" in host.texts() }
+        host.clickText("Blank app")
+        waitFor { "Project name" in host.texts() }
+        host.typeText("Garden", "Project name")
+        host.typeText("app.garden", "Project id")
+        host.clickText("Create project")
+        waitFor { PrefsStore.getPref("projects").contains("app.garden") && "Garden" in host.texts() }
+    }
+
     @Test
     @Config(qualifiers = "w1200dp-h1900dp")
     fun largeScreenWithABadSavedIndexFallsBackToStudio() {
