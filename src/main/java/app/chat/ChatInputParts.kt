@@ -94,11 +94,13 @@ suspend fun syncChat(
 object ChatScreen {
     /**
      * What a chat's loads keep from one to the next: the lock and ban states of its screen (a group's
-     * commands set them) and the sealed text of each message id loaded ([mergeMessages]).
+     * commands set them), a friend's blocked state (its screen's, read again from "<key>:blocked"
+     * after each load) and the sealed text of each message id loaded ([mergeMessages]).
      */
     class Chat {
         var locked: MutableState<Boolean> = mutableStateOf(false)
         var banned: MutableState<Boolean> = mutableStateOf(false)
+        var blocked: MutableState<Boolean> = mutableStateOf(false)
         val known = HashMap<Int, String>()
     }
 
@@ -132,7 +134,10 @@ object ChatScreen {
                 }
             } else {
                 SecretChatUtils.sendChatSecretRequest(chatId, secretKey, friend, ref, answer)
-                mergeMessages(answer.value, ref.element, secretKey, chat.known) { SecretChatUtils.decryptWithStoredKey(it) }
+                // As the first commit's friend merge (ActionCoroutine kind 1): no message is added
+                // while the friend is blocked, and the flag is read again after the load.
+                mergeMessages(answer.value, ref.element, secretKey, chat.known, chat.blocked.value) { SecretChatUtils.decryptWithStoredKey(it) }
+                chat.blocked.value = AppComponents.load("$secretKey:blocked") == "1"
             }
         }
         @Suppress("UNCHECKED_CAST")

@@ -97,14 +97,15 @@ internal fun messageText(secret: String): String = AppComponents.load(secret).if
 /**
  * Adds the messages of the server's [answer] (a JSON list of GroupSecret) to [messages] (their sealed
  * texts, newest first, as ComposerLoadEffect puts the history kept under "secret:<key>" into the list),
- * opening each new one through [open]; [known] holds the sealed text of each id loaded: a message
- * whose text changed (edited) is replaced in place, one the answer holds no more (deleted) leaves.
+ * opening each new one through [open], and none while [blocked]; [known] holds the sealed text of
+ * each id loaded: a message whose text changed (edited) is replaced in place, one the answer holds
+ * no more (deleted) leaves.
  * The last id loaded is kept under "secret-last:<key>": a message up to that id that is not in the
  * list any more (the chat was cleared) stays out. The list is kept as the history again, and [known]
  * under "secret-ids:<key>", so that a message edited or deleted while the app was closed changes too.
  */
 internal suspend fun mergeMessages(
-    answer: String, messages: SnapshotStateList<Any>, key: String, known: MutableMap<Int, String>, open: (String) -> String,
+    answer: String, messages: SnapshotStateList<Any>, key: String, known: MutableMap<Int, String>, blocked: Boolean, open: (String) -> String,
 ): Int {
     val loaded = runCatching { AppUtils.json.decodeFromString(ListSerializer(GroupSecret.serializer()), answer) }.getOrNull() ?: return 0
     val knownSerializer = MapSerializer(Int.serializer(), String.serializer())
@@ -119,9 +120,12 @@ internal suspend fun mergeMessages(
     }
     // A user's card (ChatHelper.introduce: the chat list adds its sender) is no message of the chat.
     val shown = kept.filterNot { isCard(messageText(it.secret)) }
+    var held = false
     for (message in shown.sortedBy { it.id }) {
-        last = maxOf(last, message.id)
         val at = known[message.id]?.let { messages.indexOf(it) } ?: -1
+        // The ones held back while blocked come in once the friend is unblocked.
+        if (blocked && at < 0 && message.secret !in messages) { held = true; continue }
+        if (!held) last = maxOf(last, message.id)
         if (at >= 0) messages[at] = message.secret else if (message.secret !in messages) messages.add(0, message.secret)
         known[message.id] = message.secret
     }
@@ -165,6 +169,8 @@ fun ChatBody(
     val locked = remember { mutableStateOf(false) }
     val banned = remember { mutableStateOf(false) }
     val joined = remember { mutableStateOf(true) }
+    // The chat's loads drop a blocked friend's new messages and keep this state in step with the flag.
+    ChatScreen.chats.getOrPut(key) { ChatScreen.Chat() }.blocked = isBlocked
     Column(Modifier.fillMaxSize().padding(padding)) {
         if (isBlocked.value) {
             renderBlockButton {

@@ -62,10 +62,10 @@ class ConfigurationBlock(@JvmField val kind: Int) : Function1<Any?, Any?> {
                             // "Secret-Server" entries are shown even when the ":left" setting is
                             // "1".
                             if (count == 0 && (friend.channel == "Secret-Server" || Settings.get(friend.key + ":left") != "1")) {
-                                // Without the notification permission this returns at once,
-                                // skipping the remaining entries and NotificationSync.refresh().
+                                // Without the notification permission none is shown: the friend
+                                // is recorded, and joins the chats, all the same.
                                 if (getActivity().checkSelfPermission("android.permission.POST_NOTIFICATIONS") != 0) {
-                                    return a2
+                                    AppState.notifiedFriends.add(friend); continue
                                 }
                                 if (friend.channel == "Secret-Server") {
                                     NotificationHelper.show(AppUtils.localize("@nf"), friend.name + " " + AppUtils.localize("@nfm"), friend)

@@ -44,11 +44,11 @@ class ChatNotifyTest : ChatHarness() {
     }
 
     @Test
-    fun withoutTheNotificationPermissionNothingIsNotified() {
+    fun withoutTheNotificationPermissionNothingIsNotifiedButTheFriendIsListed() {
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions("android.permission.POST_NOTIFICATIONS")
         bobIntroducesHimself()
         openChats()
-        host.advanceUntil(3_000) { false }
+        waitFor(20_000) { "Bob" in host.texts() }
         assertTrue(notifications().isEmpty())
     }
 

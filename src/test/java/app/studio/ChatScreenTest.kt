@@ -242,6 +242,29 @@ class ChatScreenTest : ChatHarness() {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h800dp") // a phone tall enough for the whole actions sheet
+    fun aBlockedFriendsMessagesAreHeldBackUntilHeIsUnblocked() {
+        // The chat's loads read the block flag that the bar's actions keep: its banner comes and
+        // goes with it while the chat stays open, and no message of the friend comes in meanwhile.
+        openChats(Friend(name = "Bob", key = bob.first))
+        tap("Bob")
+        tap("B")
+        tap("Block")
+        tapLast("Block")
+        waitFor(20_000) { "Unblock" in host.texts() }
+        post("chat-send", mapOf("sender" to bob.first, "giver" to alice.first, "secret" to SecretChatUtils.rsaEncryptChunks(byBob("Hi Alice"), alice.first)))
+        host.advanceUntil(12_000) { false }
+        assertFalse("Hi Alice" in host.texts())
+        tap("B")
+        // The sheet's Unblock, at the bottom once it is still (the banner's, at the top, lies under the sheet's scrim).
+        fun sheetsUnblock() = host.nodes().filter { host.textsOf(it) == listOf("Unblock") }.maxBy { it.boundsInRoot.center.y }.boundsInRoot
+        waitFor { "Edit the friend" in host.texts() && sheetsUnblock().let { host.advance(30); sheetsUnblock() == it } }
+        sheetsUnblock().center.let { host.click(it.x, it.y) }
+        waitFor { PrefsStore.getPref(bob.first + ":blocked") == "0" }
+        waitFor(20_000) { "Hi Alice" in host.texts() && "Unblock" !in host.texts() }
+    }
+
+    @Test
     fun aGroupIsCreatedAndAMessagePostedSealedWithItsKey() {
         // H3: a new group (the chat list's "Add group"): its admin is its maker, and a message is
         // sealed with the group's key (its link) before the server gets it.
