@@ -1,6 +1,6 @@
 // Stand-in for the arithmetic expression evaluator library that the app's "evaluate into a
 // variable" command (app/ui2/ActionRunner kind 15) uses under the obfuscated package e5, which the
-// first commit lacks: numbers, + - * / % ^, parentheses and signs; anything else fails.
+// app's sources lack: numbers, + - * / % ^, parentheses and signs; anything else fails.
 package e5
 
 /** An arithmetic expression in [text]; [evaluate] works it out or throws on a malformed one. */

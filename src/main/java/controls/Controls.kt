@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 
 /**
- * Controls of the wallet's first-commit screen (bc.b_2 kind 4): the pages it opens over itself (its
+ * Controls of the wallet's screen (bc.b_2 kind 4): the pages it opens over itself (its
  * terms, the orders) and the terms checkbox row.
  */
 object Controls {
@@ -47,7 +47,7 @@ object Controls {
     fun CheckboxRow(label: String, checked: Boolean, onLabelClick: () -> Unit, onCheckedChange: (Boolean) -> Unit) =
         studio.TermsCheckbox(label, checked, onLabelClick, onCheckedChange)
 
-    /** [CheckboxRow] with the caller's composer, as the wallet's first-commit screen calls it. */
+    /** [CheckboxRow] with the caller's composer, as the wallet's screen calls it. */
     @JvmStatic
     @Suppress("UNUSED_PARAMETER")
     fun CheckboxRow(label: String, checked: Boolean, onLabelClick: () -> Unit, onCheckedChange: (Boolean) -> Unit,

@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.TextUnitType
 
-/** Library calls of the wallet's first-commit screen (bc.b_2), with the caller's composer where they draw. */
+/** Library calls of the wallet's screen (bc.b_2), with the caller's composer where they draw. */
 object WalletCalls {
     /** [modifier] padded by [all] dp on every side. */
     @JvmStatic

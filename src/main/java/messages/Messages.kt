@@ -4,7 +4,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.Send
 import androidx.compose.material.icons.filled.Close
 
-/** The short messages of the wallet's first-commit screen (bc.b_2): toasts and notice previews. */
+/** The short messages of the wallet's screen (bc.b_2): toasts and notice previews. */
 object Messages {
     /** Shows [text] for a moment at the bottom of the screen ([app.ui2.AppUtils.showToast]). */
     @JvmStatic

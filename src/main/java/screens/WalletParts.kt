@@ -7,7 +7,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.MutableState
 import kotlin.jvm.internal.Ref
 
-// The models and pieces of the wallet's first-commit screen (bc.b_2: kind 4 the wallet, 5 an order
+// The models and pieces of the wallet's screen (bc.b_2: kind 4 the wallet, 5 an order
 // card, 6 an announcement card, 2 a styled text).
 
 /** An order of the wallet (bc.b_2 kind 5): [type] ("buy", "charge", "withdraw", ...), the [amount] in [currency] ("IRT", "USD", ...), the [owner]'s public key, its [details] (the JSON of its text keys, hidden: AppUtils.decode) and [date]. */

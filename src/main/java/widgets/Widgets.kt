@@ -20,7 +20,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 /**
- * A form's section: the first commit's setup step of kind 2 (app/ui2/SetupStepLambda), the
+ * A form's section: the setup step of kind 2 (app/ui2/SetupStepLambda), the
  * [title] and the [subtitle] above it, each only when not empty, then a rounded box holding
  * [content] in a column.
  */

@@ -32,7 +32,7 @@ import coil.compose.AsyncImage
  */
 object ChatComponents {
     /**
-     * A contact's round picture, [size] dp (the first-commit renderAvatar of
+     * A contact's round picture, [size] dp (renderAvatar of
      * ChatMessageContent.kt draws it: the picture saved for [key], else [image], else the initials
      * of [name], on the colour kept for the key); a tap runs [onClick], or with [clickable] opens
      * the picture picker.
@@ -69,7 +69,7 @@ object ChatComponents {
     fun menuItem(icon: String, label: String, color: Long, lang: String?, onClick: () -> Unit, composer: Composer, changed: Int, defaults: Int) =
         actionRow(icon, label, color, lang, onClick, composer, changed, defaults)
 
-    /** The space under a contact screen's last row, [size] dp (40 unless given; the first-commit renderSpacer). */
+    /** The space under a contact screen's last row, [size] dp (40 unless given; renderSpacer). */
     @JvmStatic
     @Composable
     fun BottomSpacer(size: Int = 40) = renderSpacer(size)
@@ -88,7 +88,7 @@ object ChatComponents {
 
     // SecretChatUtils.FriendList shows this while the chat list is empty.
 
-    /** The empty chat list: its icon and "@nof" (the first-commit renderEmptyState). */
+    /** The empty chat list: its icon and "@nof" (renderEmptyState). */
     @JvmStatic
     @Composable
     fun EmptyList() = renderEmptyState()

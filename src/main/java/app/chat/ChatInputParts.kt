@@ -49,11 +49,11 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.job
 import ui.applin.core.currentActivity
 
-// The members that the first-commit chat body and composer (ChatInputBar.kt) and the
+// The members that the chat body and composer (ChatInputBar.kt) and the
 // message drawing (ChatMessageContent.kt) call, written from those calls and from the decompiled
 // composer they stand beside (ComposerContent: the quote strips of an edited or replied message
 // or of the picked media; the media picker and the voice recorder); the chat's load is the
-// first-commit ComposerLoadEffect, its icons IconComposables and MicIconLambda. The messages
+// ComposerLoadEffect, its icons IconComposables and MicIconLambda. The messages
 // are the chat server's (chat-secret for a friend, chat-group for a group), sealed and opened as
 // SecretChatUtils seals them; a media message is a line "![_] <address>" of a file uploaded to the
 // upload host (FileUploadJob, as the pages' uploads).
@@ -72,7 +72,7 @@ fun shownReplyText(text: String): String = if (text.isEmpty()) "" else shownText
 private fun messagesOf(selectedItem: Ref.ObjectRef<Any?>): SnapshotStateList<Any> = selectedItem.element as SnapshotStateList<Any>
 
 /**
- * Loads the chat [content] of [state] while it is on screen: the first-commit ComposerLoadEffect
+ * Loads the chat [content] of [state] while it is on screen: ComposerLoadEffect
  * (the history kept under "secret:<key>" into the list of [selectedItem] when it is empty, then
  * [ChatScreen.loadMessages] now and every 5 seconds while the chat page shows a chat, the chat's
  * new count cleared), the user's public key its chat id and [joined] in its mode slot.
@@ -109,7 +109,7 @@ object ChatScreen {
 
     /**
      * One load of the chat [secretKey] of [friend] for the user [chatId] (their public key): for a
-     * group, the server's messages from its last id (chat-group) handed to the first-commit
+     * group, the server's messages from its last id (chat-group) handed to
      * FriendSyncAction kind 1, which adds them to the list of [messages] and applies the group's
      * commands, the list then kept as its history ("secret:<key>"); for a friend, the server's
      * messages (chat-secret, opened with the user's private key) merged into the list
@@ -134,7 +134,7 @@ object ChatScreen {
                 }
             } else {
                 SecretChatUtils.sendChatSecretRequest(chatId, secretKey, friend, ref, answer)
-                // As the first commit's friend merge (ActionCoroutine kind 1): no message is added
+                // As the friend merge (ActionCoroutine kind 1): no message is added
                 // while the friend is blocked, and the flag is read again after the load.
                 mergeMessages(answer.value, ref.element, secretKey, chat.known, chat.blocked.value) { SecretChatUtils.decryptWithStoredKey(it) }
                 chat.blocked.value = AppComponents.load("$secretKey:blocked") == "1"
@@ -147,12 +147,12 @@ object ChatScreen {
 
 /**
  * The pinned message of the chat [content] (AppState.pinnedMessage, the setting "<key>:pin") over its messages;
- * its close button unpins it (the first-commit BackgroundTaskContinuation case 4, which tells a group's members when the user is its admin).
+ * its close button unpins it (BackgroundTaskContinuation case 4, which tells a group's members when the user is its admin).
  */
 @Composable
 fun ColumnScope.PinnedMessageBar(state: Friend, content: String) {
     Row(Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp), verticalAlignment = Alignment.CenterVertically) {
-        // The pin (the first-commit IconComposables kind 16).
+        // The pin (IconComposables kind 16).
         pinIcon()
         Text(
             shortenText(AppState.pinnedMessage.value), Modifier.padding(start = 8.dp).weight(1f),
@@ -179,7 +179,7 @@ internal fun openMedia(url: String) {
 
 /**
  * The messages of the chat (the list of [selectedItem], newest first, each sealed as the server keeps
- * it) laid out an item each by the first-commit FriendSyncAction (kind 0: ChatItemLambda, the bubble
+ * it) laid out an item each by FriendSyncAction (kind 0: ChatItemLambda, the bubble
  * and its menu: reply, copy, pin, edit, report, delete).
  */
 @Suppress("UNCHECKED_CAST")
@@ -258,7 +258,7 @@ fun cancelReply(draft: MutableState<String>) {
 }
 
 /**
- * Puts the text of the message being edited into the field: the first-commit BackgroundTaskContinuation
+ * Puts the text of the message being edited into the field: BackgroundTaskContinuation
  * case 5, which backs its quote and media line up ("reply.bak", "media.bak") for the group's send.
  */
 suspend fun loadEditText(state: Friend, draft: MutableState<String>) {
@@ -267,19 +267,19 @@ suspend fun loadEditText(state: Friend, draft: MutableState<String>) {
     coroutineScope(load)
 }
 
-/** The icon of the composer's emoji button: the first-commit IconComposables kind 18 (lit while the emoji panel shows). */
+/** The icon of the composer's emoji button: IconComposables kind 18 (lit while the emoji panel shows). */
 val emojiButtonIcon: @Composable () -> Unit = chatIcon(18)
 
-/** The icon of the composer's attach button: the first-commit IconComposables kind 19. */
+/** The icon of the composer's attach button: IconComposables kind 19. */
 val attachButtonIcon: @Composable () -> Unit = chatIcon(19)
 
-/** The pin of the pinned message's bar: the first-commit IconComposables kind 16. */
+/** The pin of the pinned message's bar: IconComposables kind 16. */
 private val pinIcon: @Composable () -> Unit = chatIcon(16)
 
-/** The close of the pinned message's bar: the first-commit IconComposables kind 17. */
+/** The close of the pinned message's bar: IconComposables kind 17. */
 private val closeIcon: @Composable () -> Unit = chatIcon(17)
 
-/** The icon of the composer's send button: the first-commit MicIconLambda (the send icon when [compact], else the microphone). */
+/** The icon of the composer's send button: MicIconLambda (the send icon when [compact], else the microphone). */
 @Composable
 fun SendButtonIcon(compact: Boolean) {
     MicIconLambda(compact, 1).invoke(currentComposer, 0)
@@ -335,7 +335,7 @@ fun sendMessage(
     }
     if (banned.value || (locked.value && !isChatAdmin(content))) return
     if (isGroupChat(state) && state.aes.isNotEmpty()) {
-        // A group with its own AES key (joined from its card) takes the first-commit send, SendReplyAction:
+        // A group with its own AES key (joined from its card) takes the send, SendReplyAction:
         // the replied message's first line quoted, the text sealed with the key and posted with chat-send
         // (or chat-edit for the edited message) through SendSecretCoroutine, whose answers empty the composer.
         appScope.launch {

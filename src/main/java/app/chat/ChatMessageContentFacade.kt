@@ -63,7 +63,7 @@ object ChatMessageContent {
         force: Boolean = false,
         onClick: () -> Unit,
     ) {
-        // The first-commit avatar of ChatMessageContent.kt draws it.
+        // The avatar of ChatMessageContent.kt (renderAvatar) draws it.
         app.chat.renderAvatar(name, size, show, publicText, url, force, onClick)
     }
 

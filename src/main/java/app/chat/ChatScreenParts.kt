@@ -46,13 +46,13 @@ import kotlin.jvm.internal.Ref
 // chat seals them (SecretChatUtils: RSA chunks for a friend's public key, AES for a group's key),
 // and each opened text is kept in the prefs under its sealed form, as the chat keeps them.
 
-/** The chat list's entries (AppState.friends) as rows (the first-commit ListItemsLambda / ChatListItemContent). */
+/** The chat list's entries (AppState.friends) as rows (ListItemsLambda / ChatListItemContent). */
 fun LazyListScope.friendItems(selected: Friend, selectable: Boolean, onSelect: () -> Unit, filter: String, showWhenEmpty: Boolean) {
     ListItemsLambda(selected, selectable, onSelect, filter, showWhenEmpty).invoke(this)
 }
 
 /**
- * The bar of a friend's chat: the first-commit ReplyPanelContent (back, the friend's picture, whose
+ * The bar of a friend's chat: ReplyPanelContent (back, the friend's picture, whose
  * tap opens the menu of its actions ([menuOpen], StateUpdater4 kind 28), its name and the verified
  * badge of the official account or the user's own key). The back empties [messages] and runs [onBack].
  */
@@ -155,7 +155,7 @@ private fun ChatInputBarOf(
 }
 
 /**
- * The body of a friend's chat: the first-commit chat body and composer (ChatInputBar: the
+ * The body of a friend's chat: the chat body and composer (ChatInputBar: the
  * messages of chat-secret between the user's [publicKey] and the friend's [key], loaded now and
  * every 5 seconds, a message sealed for the friend's key and posted with chat-send, an edited one
  * replaced with chat-edit, attachments uploaded); a blocked friend gets the unblock button above it.
@@ -188,7 +188,7 @@ fun ChatBody(
 internal fun groupKey(group: Friend): String = group.aes.ifEmpty { group.link }
 
 /**
- * The body of a group's chat: the first-commit chat body and composer (ChatInputBar: its messages
+ * The body of a group's chat: the chat body and composer (ChatInputBar: its messages
  * of chat-group, every 5 seconds, opened with the group's AES key; the join notice while the user
  * has not joined; no composer while the group is locked for others or the user is banned).
  */
@@ -252,7 +252,7 @@ fun JoinButtonLabel(friend: Friend, textColor: Color) {
 fun NewItemMenu(page: MutableState<String>) = SupportScreenContent(page as MutableState<Any?>, 15)(null)
 
 /**
- * The fields of the friend form, drawn by the first-commit form body (app/ui2/ContentBlock variant 1):
+ * The fields of the friend form, drawn by the form body (app/ui2/ContentBlock variant 1):
  * the friend's public key link [friendKey] (a new friend, [index] -1) and [name].
  */
 @Suppress("UNCHECKED_CAST")

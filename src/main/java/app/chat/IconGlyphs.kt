@@ -4,7 +4,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 
-/** The chat's icons as app/ui/icons/IconComposables names them: the first-commit renderSvgIcon. */
+/** The chat's icons as app/ui/icons/IconComposables names them: renderSvgIcon. */
 object IconGlyphs {
     /** The icon of the spec [name] in [tint], [size] dp (renderSvgIcon). */
     @JvmStatic

@@ -42,14 +42,14 @@ import app.ui2.json
 import app.ui2.resolveText
 import kotlinx.serialization.builtins.ListSerializer
 
-// The page element editor's screens (job C2): the editor of one element, the editors of a page's
+// The page element editor's screens: the editor of one element, the editors of a page's
 // float buttons and of the bottom navigation's items. PageEditorPanel's actions (StateAction
 // kinds 13-22, ClickAction 1) open them through the page's action state, as ItemRow does.
 
 /**
  * The list a page keeps its elements in: an EBook or Wizard page keeps them per sub-page
  * [subPage] (ItemRow, ElementAdder), every other type in the page's own elements. The list is made
- * a snapshot list (the same entries, put in the page's place), so that the first-commit edits of
+ * a snapshot list (the same entries, put in the page's place), so that the edits of
  * the rows (ItemRow's up, down, dup, del; ElementAdder) redraw the editor and are kept.
  */
 @Suppress("UNCHECKED_CAST")
@@ -81,7 +81,7 @@ private fun elementAt(pageIndex: Int, subPage: Int, elementIndex: Int, topLevel:
  * The editor of one element of page [pageIndex] (of its sub-page [subPage] when not [topLevel],
  * for an EBook or Wizard page), as ItemRow opens it: "eedit" shows every field, "ehot" ([fast])
  * only the text. [child] and [grandchild] reach a nested element (-1: not used). Its fields are
- * the first-commit content ItemHeaderContent (itemHeaderContent); the page closes through
+ * the content ItemHeaderContent (itemHeaderContent); the page closes through
  * [onClose], as back does.
  */
 @Composable
@@ -106,7 +106,7 @@ fun renderElementEditor(
 /**
  * The fields of the element editor (ItemHeaderContent, the content of [renderElementEditor], with
  * the same captured values): the element's text (only that when [fast]), then every property,
- * each written through the first-commit writers LazyLambda and CellPropertyWriter with the
+ * each written through the writers LazyLambda and CellPropertyWriter with the
  * element's address, and kept in the saved project. A value a writer can't read (a list that is
  * not a JSON list, say) is refused: the field shows it as wrong and the element keeps its value.
  * Below them the element's own elements (children, and their children), each with its move,
@@ -125,7 +125,7 @@ fun itemHeaderContent(fast: Boolean, topLevel: Boolean, child: Int, grandchild: 
     }
     val kept: (Any) -> (String) -> Unit = { writer -> { value -> (writer as (Any?) -> Any?).invoke(value); saveOpenProject() } }
     val lazy: (Int) -> (String) -> Unit = { kind -> kept(LazyLambda(topLevel, child, grandchild, pageIndex, subPage, elementIndex, kind)) }
-    // The other properties are written by the first-commit CellPropertyWriter (selector: the
+    // The other properties are written by CellPropertyWriter (selector: the
     // property; 15 is max, any other than 0-28 controlShow); a list that is not a JSON list
     // throws there and is refused. It writes its default for a number that is not one, so a
     // number field refuses such text before it reaches the writer.
@@ -138,12 +138,12 @@ fun itemHeaderContent(fast: Boolean, topLevel: Boolean, child: Int, grandchild: 
     ActionComposables.fieldEditor("@text", element.text, FieldType.TextArea, lazy(7))
     if (fast) return
     ActionComposables.fieldEditor("@name", element.name, FieldType.Text, cell(20))
-    // The logo comes first of the media fields: its icon picker (C7) opens from here.
+    // The logo comes first of the media fields: its icon picker opens from here.
     ActionComposables.fieldEditor("@logo", element.logo, FieldType.Logo, cell(7))
     ActionComposables.fieldEditor("@title", element.title, FieldType.Text, lazy(13))
     ActionComposables.fieldEditor("@hint", element.hint, FieldType.Text, lazy(10))
     ActionComposables.fieldEditor("@src", element.src, FieldType.Media, lazy(5))
-    // The source may be typed or uploaded (C8): the upload writes its URL as if typed.
+    // The source may be typed or uploaded: the upload writes its URL as if typed.
     UploadField(element.src, AppState.getConfig().pages[pageIndex].type) { lazy(5)(it); version.intValue++ }
     ActionComposables.fieldEditor("@url", element.url, FieldType.Link, lazy(4))
     ActionComposables.fieldEditor("@cover", element.cover, FieldType.Media, cell(6))
@@ -293,11 +293,11 @@ private class CountingState(
 }
 
 /**
- * The editor of page [pageIndex] (Studio.Page) as the first-commit page card (app/studio/
+ * The editor of page [pageIndex] (Studio.Page) as the page card (app/studio/
  * ReleaseCardContent) draws it while it is edited: its content is the page's editor
  * ([pageEditorBody], through EditorContent), its floating action (app.chat.ActionsContent) opens
- * the page generation's prompt (C5: "@gen_title" over "@gen_text" and the prompt's field; "@gen_ai"
- * runs the first-commit SaveIfNotEmpty, its GenerateAction, for a user with access, a premium plan;
+ * the page generation's prompt ("@gen_title" over "@gen_text" and the prompt's field; "@gen_ai"
+ * runs SaveIfNotEmpty, its GenerateAction, for a user with access, a premium plan;
  * an empty prompt gets "@prompt_empty" instead). The generated answer becomes the page's elements
  * (its text on a Markdown page), the project is saved, the prompt closes and the answer is left in
  * the card's result, which shows the page's editor anew.
@@ -324,7 +324,7 @@ fun renderPageEditor(pageIndex: Int) {
 
 /**
  * The element editor of page [pageIndex]: PageEditorPanel's toolbar over the page's float buttons
- * and bottom-navigation items ("opage" mode) and its elements, one first-commit ItemRow each. A
+ * and bottom-navigation items ("opage" mode) and its elements, one ItemRow each. A
  * tap on a row opens its edit dialog (the toolbar again, for that row), whose actions the row
  * carries out (up, down, dup, del in place; eadd, eedit, ehot open their pages). The page's own
  * toolbar adds an element at the end ("eadd"); float and nav buttons open their editors. Every
@@ -333,7 +333,7 @@ fun renderPageEditor(pageIndex: Int) {
 @Composable
 fun pageEditorBody(pageIndex: Int) {
     val page = AppState.getConfig().pages.getOrNull(pageIndex) ?: return
-    // A Markdown page has no elements to list: its text is edited and rendered instead (C4).
+    // A Markdown page has no elements to list: its text is edited and rendered instead.
     if (page.type.lowercase() == "markdown") return MarkdownPageEditor(pageIndex)
     val changes = remember(pageIndex) { mutableIntStateOf(0) }
     // Both modes start closed: the rows' edit dialogs carry the element buttons ("Element options"
@@ -376,8 +376,8 @@ fun pageEditorBody(pageIndex: Int) {
                 EditorRow(item.logo, "${resolveText("@nav_button")} ${i + 1}", false, resolveText(item.text)) { navEdit = i }
             }
         }
-        // Each sub-page's rows (the first-commit ItemRow) and, after them, its header (PageComposable:
-        // break the page, delete it), as the first-commit PathSelectionLambda (mode 0) lays them out
+        // Each sub-page's rows (ItemRow) and, after them, its header (PageComposable:
+        // break the page, delete it), as PathSelectionLambda (mode 0) lays them out
         // from the state of its list, in a list of bounded height inside the scrolling page.
         for (sub in subPages) {
             val elements = runCatching { pageElements(pageIndex, sub) }.getOrDefault(mutableListOf())
@@ -411,7 +411,7 @@ private fun EditorRow(icon: String, label: String, selected: Boolean, detail: St
 }
 
 /**
- * The editor of Markdown page [pageIndex] (job C4): the first-commit PageLambda (its kind 2) draws
+ * The editor of Markdown page [pageIndex]: PageLambda (its kind 2) draws
  * AppScreens.MarkdownPageContent, the text with its line numbers rendered as Markdown, over the
  * open project's pages; its FormatHandler writes each edit into the page's Markdown text and
  * shows the page anew, which closes this editor for a moment: the project is saved then, and

@@ -30,7 +30,7 @@ import app.ui2.resolveText
 import kotlinx.coroutines.launch
 
 /**
- * The upload of an element's source file (job C8), under its "@src" field: a button showing the
+ * The upload of an element's source file, under its "@src" field: a button showing the
  * upload prompt or the uploaded file's name (SheetContentLambda kind 1) opens the source choice
  * (AppSidebarContent switchId 0, its launchers answered by UploadHandler: gallery kind 0 for
  * images and videos, file kind 1, music kind 2); a file over its kind's limit is refused there; a

@@ -17,7 +17,7 @@ import app.ui2.resolveText
 private val sections = listOf(0 to "@content_elements", 1 to "@form_elements", 2 to "@elements", 3 to "@input", 4 to "")
 
 /**
- * The add-element page of page [id] (ItemRow's "eadd"): the sample gallery, the first-commit
+ * The add-element page of page [id] (ItemRow's "eadd"): the sample gallery, the
  * panels (PanelContent kinds 0-4) under their headers, each sample a row with its label; a tap
  * builds a fresh sample, hands it to [onAdd] (ElementAdder appends it to the page), saves the
  * project and closes through [onClose].

@@ -49,5 +49,5 @@ typealias StringStateSetter = app.ui.StateSetter
 /** The settings form's editor button (SettingsScreenContent page 1, kind 15): DialogAction. */
 typealias OpenAction = DialogAction
 
-/** The page card's generation (app/studio/ReleaseCardContent): the first-commit SaveIfNotEmpty. */
+/** The page card's generation (app/studio/ReleaseCardContent): SaveIfNotEmpty. */
 typealias GenerateAction = SaveIfNotEmpty

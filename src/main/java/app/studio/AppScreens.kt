@@ -1716,7 +1716,7 @@ public fun showPremiumPlans(show: Boolean = false, onDismiss: () -> Unit) {
         }
     }
     premiumPlansContainer(onDismiss) {
-        // The first-commit body of the premium screen (app/studio/PremiumContent), a column's
+        // The body of the premium screen (app/studio/PremiumContent), a column's
         // content lambda run with this column and the caller's composer.
         val body = remember(sr, s6, s12, s24) { PremiumContent(added, tabIndex, sr, s6, s12, s24, planIndexState, buy) }
         body.invoke(this, currentComposer, 0)

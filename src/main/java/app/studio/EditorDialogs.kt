@@ -33,7 +33,7 @@ object EditorDialogs {
     private val fieldBody: @Composable (FieldArgs) -> Unit = { FieldDialogImpl(it) }
 
     /**
-     * The editor of a field of the open project's listing type [typeIndex] (the first-commit form
+     * The editor of a field of the open project's listing type [typeIndex] (the form
      * CardEditorContent in a dialog): a new one added at the end, or when [edit] the one at
      * [position], which starts from [name], [label] (its hint), [kind] (its input type), [size] (its
      * longest value, -1 for none), [value] and [required] (whether it is offered in the fast edit).

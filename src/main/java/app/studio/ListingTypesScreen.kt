@@ -25,7 +25,7 @@ import app.ui2.ListingScreenContent
 import kotlin.jvm.internal.Ref
 
 // The route "listing.types" (ActionComposables.listingTypes): the open project's listing types,
-// drawn by the first-commit editors: the type form (ListingScreenContent kind 1: name, logo,
+// drawn by the editors: the type form (ListingScreenContent kind 1: name, logo,
 // view) and the field and category editor of a type (FormSection variant 1). Every change is
 // saved into the open project (saveOpenProject), so the next start shows it.
 

@@ -131,11 +131,11 @@ object StudioIcons {
 /** A project row's summary colour (ItemContentLambda): the theme's text colour. */
 internal val ColorScheme.text: Color get() = onSurface
 
-/** A row's click and long press, handed as the first commit's action classes (raw Function0). */
+/** A row's click and long press, handed as action classes (raw Function0). */
 internal fun Modifier.combinedClickable(onLongClick: Function0<*>, onClick: Function0<*>): Modifier =
     combinedClickable(onLongClick = { onLongClick() }, onClick = { onClick() })
 
-/** A card's click, handed as a first-commit action class (raw Function0). */
+/** A card's click, handed as an action class (raw Function0). */
 internal fun Modifier.clickable(onClick: Function0<*>): Modifier = clickable { onClick() }
 
 /** The entries of the project list's menu: a new project and the app's theme; each puts its request in [request]. */
@@ -154,7 +154,7 @@ fun ProjectMenuItems(request: MutableState<String>) {
 }
 
 /**
- * The new-project wizard: the first-commit page app/studio/CreateProjectContent (mode 1), its
+ * The new-project wizard: the page app/studio/CreateProjectContent (mode 1), its
  * template cards and then the project's name, app id and, for a web app or a shop, its web site.
  * Its create button puts "create" in the wizard's action state; then the project is checked: an
  * empty name or app id, an app id that a saved project already has, or one that the studio's

@@ -156,7 +156,7 @@ internal fun PublishDialogImpl(type: String, apk: Boolean, onDismiss: () -> Unit
     val scope = rememberCoroutineScope()
     val theme = type == "Theme"
     // The Android build options of the release (AppSidebarContent switchId 4), as the release
-    // screen's "@applin_sdk_options" button of the first commit (AppScreenContent) opens them.
+    // screen's "@applin_sdk_options" button (AppScreenContent) opens them.
     var options by remember { mutableStateOf(false) }
     // The theme's preview: the open project, kept as the theme's file would keep it, runs as a built app shows it.
     if (preview.value == true) {
@@ -416,7 +416,7 @@ internal fun releaseBuild(projectFile: File, apkFile: File, progress: MutableInt
 }
 
 /**
- * The page of an APK build: its stages as the first commit's wizard page shows them
+ * The page of an APK build: its stages as the wizard page shows them
  * (WizardStepContent step 3: creating, cloning the view, building, signing, then the two files to
  * get); a failure is written under them. "Get the project file" saves [projectFile], "Get the APK
  * file" saves [apkFile] into Downloads. Closing the page runs [onDismiss].

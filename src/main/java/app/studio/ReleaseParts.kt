@@ -83,7 +83,7 @@ fun fetch(code: String, onDone: () -> Unit) {
 }
 
 /**
- * The actions of [release], as its menu offers them (the first-commit AppFileActions, kind 0):
+ * The actions of [release], as its menu offers them (AppFileActions, kind 0):
  * each sets [action] to the step the merge flow runs next ("app" saves the release file to
  * Downloads, "apk" its APK, "merge" merges it into the open project, "preview" runs it).
  */

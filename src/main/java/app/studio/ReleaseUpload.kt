@@ -7,7 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * The release upload: the first-commit BackgroundTaskContinuation (case 8) stores the release
+ * The release upload: BackgroundTaskContinuation (case 8) stores the release
  * [file] over FTP on the upload host under public_html/app/<its name>, where the release list's
  * download (downloadRelease, the server's /app/<name>) finds it. True when the host took the whole
  * file.

@@ -127,7 +127,7 @@ fun StudioPage() {
 @Composable
 fun Compose(onBack: () -> Unit) {
     val page = AppState.getPageCount().takeIf { it >= 0 } ?: AppState.getConfig().appSettings.mainPage
-    // Through the first-commit router: a chat page its chat (mode 1, by MediaState.mediaType), another its page body (mode 0).
+    // Through the router (ContentRouter): a chat page its chat (mode 1, by MediaState.mediaType), another its page body (mode 0).
     val chat = AppState.getConfig().pages.getOrNull(page)?.type == "Chat"
     androidx.compose.runtime.key(page, chat) {
         val router = if (chat) app.ui2.ContentRouter(page, AppState.isPremium()) else app.ui2.ContentRouter(page, 0, AppState.isPremium())

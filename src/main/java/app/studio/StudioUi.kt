@@ -50,7 +50,7 @@ object StudioUi {
     /**
      * Takes the last of the [count] pages of project page [page] away (an EBook or a Wizard is
      * made of pages; the page editor offers this from two pages on, after "break page" added one
-     * at the end): the first-commit ClearItemCoroutine removes it and shows the loading page, so
+     * at the end): ClearItemCoroutine removes it and shows the loading page, so
      * the page is drawn again without it; the project is saved.
      */
     @JvmStatic
@@ -164,7 +164,7 @@ object StudioUi {
     }
 
     /**
-     * The page menu of page [index] in a dialog: the first-commit menu column EditToolbar kind 1
+     * The page menu of page [index] in a dialog: the menu column EditToolbar kind 1
      * (edit page, the page's JSON editor unless the page is built in, set as main page, duplicate
      * page, hide or show page, delete page unless [readOnly]). An entry (PageMenuAction) puts its
      * mode into the menu's state; the dialog then closes ([onDismiss]) and carries it out on the
@@ -209,7 +209,7 @@ object StudioUi {
         if (menuOpen.value) {
             PageOptionsDialog({ menuOpen.value = false }, page, index, onChange = onChange, onJson = { jsonOpen.value = true })
         }
-        // The page's JSON editor (C3): the page as JSON, saved into the project when it parses.
+        // The page's JSON editor: the page as JSON, saved into the project when it parses.
         if (jsonOpen.value) {
             app.ui2.StudioPageFrame("@edit_page_json_editor", { jsonOpen.value = false; onChange() }, scroll = false) {
                 ActionComposables.codeEditor(false, index, 0, 0) {}

@@ -39,9 +39,9 @@ import ui.applin.core.getActivity
 import java.io.File
 
 // The theme shop's themes and the five-step install of one into a project,
-// the wizard whose pages are the first-commit ThemeInstallContent (details, a new project, a saved
+// the wizard whose pages are ThemeInstallContent (details, a new project, a saved
 // project, the parts, the install). The composable that held the wizard's states and acted on its
-// action state was lost; it is written here. The install is the first-commit SyncTask kind 7,
+// action state was lost; it is written here. The install is SyncTask kind 7,
 // which copies the chosen parts of the theme's project into the chosen one; app/coroutines/StudioActions
 // mode 19 keeps the theme's token for the project.
 
@@ -148,7 +148,7 @@ fun isThemeInstalled(projectId: String, theme: ItemRelease): Boolean = PrefsStor
 
 /**
  * Installs [theme] into the saved project [projectId]: a paid theme is paid from the wallet first,
- * and StudioActions mode 19 keeps the theme's token for the project; then the first-commit SyncTask
+ * and StudioActions mode 19 keeps the theme's token for the project; then SyncTask
  * kind 7 copies the chosen parts of the theme's project into it (AppState.profile()), pausing between
  * steps: its pages ([pages]; its listing pages only with [types]), its bottom bar ([appNav]), its
  * listing types ([types]) and its strings ([locales]); it locks the theme's pages and the project as

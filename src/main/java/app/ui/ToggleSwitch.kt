@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
 /**
- * The check box that the first commit copies from material3 (pending/app/ui/ToggleSwitchKt, with
+ * The check box that pending/app/ui/ToggleSwitchKt copies from material3 (with
  * its thumb and track), drawn by the library's own Checkbox: [checked], a tap hands the new value
  * to [onCheckedChange]; not tappable unless [enabled]. The samples gallery (app.chat.ScreenContentLambda
  * kinds 26 and 27) shows it.

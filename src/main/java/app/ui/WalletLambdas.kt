@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambda
 
-// Merged lambdas under their R8 names that the wallet's first-commit screen (bc.b_2) builds; the
+// Merged lambdas under their R8 names that the wallet's screen (bc.b_2) builds; the
 // kind selects the body.
 
 /** Kind 28: sends [text] into [session] (bc.b_2 kind 7's send button). */

@@ -1027,7 +1027,7 @@ object AppComponents {
 
     /**
      * The wallet of [pkg] as a full-screen page: the name and balance of each store the wallet keeps
-     * (TextLambda kinds 1 and 0; refreshed from the server when the page opens), the wallet's first-commit screen (bc.b_2 kind 4:
+     * (TextLambda kinds 1 and 0; refreshed from the server when the page opens), the wallet's screen (bc.b_2 kind 4:
      * its gateway card, preset amounts, amount, withdraw button, terms and charge button, and the
      * charge, withdraw, terms and orders it opens) and the withdraw requests. A charge or a withdraw
      * that ended (paid, refused or failed) starts the screen over and reads the balances again; the
@@ -1227,7 +1227,7 @@ object AppComponents {
     fun EmptyState(strings: List<String>) = EmptyStateImpl(strings)
 
     /**
-     * A list's empty state as a server list (ListingItemContent kind 1) shows it: the first-commit
+     * A list's empty state as a server list (ListingItemContent kind 1) shows it: the
      * CardContent in [modifier] (the whole width while bit 6 of [defaults] keeps its default): the
      * logo [icon], [logoSize] dp, over a line and [text], [textSize] sp, in the empty text's colour
      * and style of the open project's page [page]; an empty [icon] or [text], or a size of -1, is
@@ -1412,7 +1412,7 @@ object AppComponents {
     }
 
     /**
-     * The PIN page, as the first commit's PIN settings draw it: once a PIN is kept, the current PIN
+     * The PIN page, as the PIN settings draw it: once a PIN is kept, the current PIN
      * first; then a new PIN and a panic PIN (one that wipes the app's data when entered at the lock),
      * which PinActionHandler (kind 1) keeps as SHA-512 digests in the prefs "pin" and "destroyPin"
      * and reports on. The app that sets a PIN stays unlocked until it starts again. The back button
@@ -2029,7 +2029,7 @@ object AppComponents {
     @JvmStatic
     fun writeString(key: String, value: String) = PrefsStore.setPref(key, value)
     // The wallet's withdraw (WithdrawContent) and its charge through the market or the
-    // gateway (G3: AppUtils.ChargeForm).
+    // gateway (AppUtils.ChargeForm).
 
     /**
      * The withdraw form of the wallet of [packageName]: the amount (at most [limit], the balance),
@@ -2387,7 +2387,7 @@ object AppComponents {
     @JvmStatic
     fun storeSecret(name: String, value: String) = PrefsStore.setPref(name, value)
 
-    // For app/tasks/BackgroundTaskContinuation case 5, the edited message (the first-commit displayName).
+    // For app/tasks/BackgroundTaskContinuation case 5, the edited message (displayName).
 
     /** The opened text kept for the sealed message [text], which case 5 puts into the composer. */
     @JvmStatic
@@ -2407,7 +2407,7 @@ object AppComponents {
 
     /**
      * The login over a page that needs it (ContentRouter draws it for the chat while the user is
-     * not logged in): the first commit's LoginSteps, from the e-mail step (1: the code is mailed)
+     * not logged in): LoginSteps, from the e-mail step (1: the code is mailed)
      * to the code step (2); a confirmed code runs [onLogin].
      */
     @JvmStatic
@@ -2456,7 +2456,7 @@ object AppComponents {
         }
     }
 
-    // For the wallet's first-commit screen, bc.b_2 kind 4, calls these under the name AppUi.
+    // For the wallet's screen, bc.b_2 kind 4, calls these under the name AppUi.
 
     /** The header slot of the wallet's page ([ui.applin.core.labeledIcon]): the page's title bar holds the title, so it stays empty. */
     @JvmField
@@ -2529,7 +2529,7 @@ object AppComponents {
     private val withdrawFormBody: @Composable (Float, () -> Unit, String) -> Unit =
         { limit, onDone, packageName -> WithdrawForm(limit, onDone, packageName) }
 
-    /** [WithdrawForm] with the caller's composer, as the wallet's first-commit screen calls it. */
+    /** [WithdrawForm] with the caller's composer, as the wallet's screen calls it. */
     @JvmStatic
     @JvmName("WithdrawFormWithComposer")
     @Suppress("UNUSED_PARAMETER")
@@ -2561,7 +2561,7 @@ object AppComponents {
     // The list renderer (app/ui2/ListItemRenderer kind 0) calls these.
 
     /**
-     * A shop item: its card (the first-commit AppItemContent: its [photo], [title], [text], its
+     * A shop item: its card (AppItemContent: its [photo], [title], [text], its
      * [rating] beside a star, its [price] (less its discount) with the [fullPrice] struck through
      * when they differ), and its pay button (ShopItemImpl); a tap runs [onClick] when given.
      */

@@ -34,7 +34,7 @@ public final class AppState {
     public static final MutableState<Integer> sortOrder;
     public static final MutableState<String> summary;
     // The screen of which AppRoot shows ("Studio", "Studio.Manage", ...), as ClickActions names
-    // it; the balance of the market the app pays through (the wallet's first-commit screen, bc.b_2
+    // it; the balance of the market the app pays through (the wallet's screen, bc.b_2
     // kind 4), the user's earnings from sales and credit in a store; the notice a notice row shows.
     public static final MutableState<String> route;
     public static final MutableFloatState balance;
@@ -801,7 +801,7 @@ public final class AppState {
     }
 
     /**
-     * The pinned message of the open chat (the pref "<key>:pin"), shown over its messages. It is the first-commit
+     * The pinned message of the open chat (the pref "<key>:pin"), shown over its messages. It is
      * nickname, which the unpin (BackgroundTaskContinuation case 4) empties with the pref.
      */
     public static final MutableState<String> pinnedMessage = nickname;
@@ -842,7 +842,7 @@ public final class AppState {
 
     /**
      * The sealed form of the chat message being edited ("" when none): the composer sends its new text with chat-edit.
-     * It is the first-commit displayName, which the composer's send (SendReplyAction, SendSecretCoroutine) reads.
+     * It is displayName, which the composer's send (SendReplyAction, SendSecretCoroutine) reads.
      */
     public static final MutableState<String> editing = displayName;
 
@@ -852,7 +852,7 @@ public final class AppState {
     }
 
     /**
-     * The text of the message being replied to, "" when none: the first-commit countryCode holds its opened text
+     * The text of the message being replied to, "" when none: countryCode holds its opened text
      * (a message's menu's reply, app.chat.ChatItemLambda), whose first line the composer's send quotes (SendReplyAction).
      */
     public static String replyText() {

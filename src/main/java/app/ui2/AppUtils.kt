@@ -24,7 +24,7 @@ var appMarket: String = "ZarinPal"
 fun getMarket(): String = appMarket
 
 /**
- * The app's JSON format, for the project files and the prefs file: the settings of the first-commit
+ * The app's JSON format, for the project files and the prefs file: the settings of
  * DispatchFunction's kind 11 (lenient, special floats, bad input values coerced, defaults written).
  */
 @JvmField
@@ -796,7 +796,7 @@ object AppUtils {
     /** Whether prices are shown in dollars: in the Tether copy of the studio; elsewhere in tomans (IRT). */
     @JvmStatic
     fun isUsd(): Boolean = !StringResources.isNotTether()
-    // For the wallet's first-commit screen, bc.b_2 kind 4, and app/ui2/ClickActions.
+    // For the wallet's screen, bc.b_2 kind 4, and app/ui2/ClickActions.
 
     /** The gateway the wallet charges and pays out through: the market the app pays through ([getMarket]). */
     @JvmStatic
@@ -845,7 +845,7 @@ object AppUtils {
     private val chargeFormBody: @androidx.compose.runtime.Composable (String, Float, () -> Unit, String, () -> Unit) -> Unit =
         { productId, price, onSuccess, packageName, onFinish -> ChargeForm(productId, price, onSuccess, packageName, onFinish) }
 
-    /** [ChargeForm] with the caller's composer, as the wallet's first-commit screen calls it. */
+    /** [ChargeForm] with the caller's composer, as the wallet's screen calls it. */
     @JvmStatic
     @Suppress("UNUSED_PARAMETER")
     fun ChargeForm(productId: String, price: Float, onSuccess: () -> Unit, packageName: String, onFinish: () -> Unit,

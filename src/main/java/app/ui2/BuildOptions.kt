@@ -181,7 +181,7 @@ internal object BuildOptions {
         }
     }
 
-    /** The SDK tab: the SDK the APK is built on, set into [sdk] by the first-commit StateResetAction2. */
+    /** The SDK tab: the SDK the APK is built on, set into [sdk] by StateResetAction2. */
     @Composable
     fun SdkTab(sdk: MutableState<Any?>) {
         val offline = remember { StateResetAction2(sdk, 24) }

@@ -8,7 +8,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 
 /**
- * The icon picker (job C7): AppSidebarContent's icon sheet (switchId 1, invokePage1) in a page of
+ * The icon picker: AppSidebarContent's icon sheet (switchId 1, invokePage1) in a page of
  * its own. The sheet's search field (hinted '@search_icon') narrows the bootstrap icon classes of
  * [IconClassNames.iconClasses] to those whose name holds the searched text; a tap on a cell or the
  * sheet's '@choose' hands the selected `bi bi-<name>` class, with the colour of [current] (a

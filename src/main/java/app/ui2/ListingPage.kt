@@ -49,16 +49,16 @@ import kotlinx.serialization.builtins.serializer
 /**
  * The body of the Listing page [index] ([page]) as the built app shows it: the server's items of
  * the page's listing type for this app (item-app-view, list "<app>:<type>"). The items of a type of
- * the studio's (a shop item, a ticket, a release, a theme, a log) are drawn by the first-commit list
+ * the studio's (a shop item, a ticket, a release, a theme, a log) are drawn by the list
  * renderer (ListItemRenderer kind 0): a shop item ("Shop": an OnlineShop) its title, text, price
  * with its discount and a pay button that opens its pay link (PaymentLinkLambda), a ticket and a
  * release as the studio's lists draw them. The items of the project's own listing types are drawn
- * by the first-commit listing row (ListingItemRenderer): their fields (their secret, decrypted)
+ * by the listing row (ListingItemRenderer): their fields (their secret, decrypted)
  * filled into the type's elements (ComposeKt.Elements4Listing), shown while they hold the page's
  * search text (its title search, when the page shows it) and the category picked among the type's
  * categories. An item it can't read as the type isn't shown. The user's own items (their key is the
  * user's public key) have a delete button (ItemDeleteLambda kind 2: item-del), after which the list
- * is asked for again. An empty list shows the page's empty state (the first-commit CardContent: its
+ * is asked for again. An empty list shows the page's empty state (CardContent: its
  * empty logo, else its listing type's, a line, and its empty text, "@no_items" when it has none).
  */
 @Composable
@@ -84,7 +84,7 @@ fun ListingPageBody(index: Int, page: AppPage) {
         if (!studioType) ListingFilters(page)
         if (items.element.isEmpty()) {
             if (!loaded.value) Text(resolveText("@loading"), Modifier.fillMaxWidth().padding(24.dp), textAlign = TextAlign.Center)
-            // The list's empty state as the first-commit CardContent draws it: the page's empty logo (else its
+            // The list's empty state as CardContent draws it: the page's empty logo (else its
             // listing type's), a line, and its empty text, each in its colour and size.
             else Column(Modifier.fillMaxWidth().padding(24.dp)) {
                 CardContent(0, index, 0, "", page.emptyText.ifEmpty { "@no_items" }, AppState.getConfig().pages)
@@ -92,7 +92,7 @@ fun ListingPageBody(index: Int, page: AppPage) {
         }
         // An item the list renderer can't read as the page's type (another form) isn't shown.
         val shown = items.element.toList().filter { listRendererReads(type, it) }
-        // The first-commit listing row (ListingItemRenderer) reads each item's fields; it draws an item
+        // The listing row (ListingItemRenderer) reads each item's fields; it draws an item
         // only while it holds the search text and the selected category.
         val row = if (studioType) null else ListingItemRenderer(
             shown.map { json.decodeFromString<Map<String, String>>(StringResources.decryptAes(it.secret)) }, AppState.getConfig().pages, index)
@@ -108,7 +108,7 @@ fun ListingPageBody(index: Int, page: AppPage) {
             }
             if (studioType) Card(Modifier.fillMaxWidth()) {
                 ListingRow(delete, Modifier.padding(8.dp)) {
-                    // The first-commit list renderer (ListItemRenderer kind 0) draws the server's items by their
+                    // The list renderer (ListItemRenderer kind 0) draws the server's items by their
                     // type: a shop item, a ticket, a release with its actions.
                     ListItemRenderer(items.element.toList(), type, "dynamic", items, index, false).render(ColumnItemScope, items.element.indexOf(item))
                 }
@@ -168,7 +168,7 @@ private fun ListingRow(onDelete: (() -> Unit)?, modifier: Modifier = Modifier, c
 
 /**
  * A shop item (AppComponents.shopItem, as ListItemRenderer draws an OnlineShop): its card as the
- * first-commit AppItemContent draws it (its [photo], [title], [text], the [rating] beside a star,
+ * AppItemContent draws it (its [photo], [title], [text], the [rating] beside a star,
  * the [fullPrice] struck through over the [price] less its discount when they differ), then the
  * pay button, which shows the item's pay link (PaymentLinkLambda with that price); the link's
  * answer shows under it. [onClick] (when given) runs on a tap of the item.

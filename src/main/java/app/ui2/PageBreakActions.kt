@@ -27,7 +27,7 @@ class PageComposable(private val sectionIndex: Int, private val pageIndex: Int, 
 }
 
 /**
- * "Break the page" of page [page]: a new sub-page at its end (the first-commit ProjectOpenAction,
+ * "Break the page" of page [page]: a new sub-page at its end (ProjectOpenAction,
  * which then shows the loading page); the project is saved.
  */
 class BreakPageAction(private val page: Int) : () -> Unit {
@@ -40,7 +40,7 @@ class BreakPageAction(private val page: Int) : () -> Unit {
 }
 
 /**
- * "Delete page" of sub-page [sub] of page [page]: the first-commit ClearItemCoroutine takes it away
+ * "Delete page" of sub-page [sub] of page [page]: ClearItemCoroutine takes it away
  * and shows the loading page; the project is saved.
  */
 class DeletePageAction(private val page: Int, private val sub: Int) : () -> Unit {

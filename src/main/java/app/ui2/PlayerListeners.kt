@@ -3,7 +3,7 @@ package app.ui2
 import android.media.MediaPlayer
 import androidx.compose.runtime.MutableState
 
-// The listeners that the first-commit MediaPreparer (kinds 1 and 2: a Voice element's player, a
+// The listeners that MediaPreparer (kinds 1 and 2: a Voice element's player, a
 // player of a source address) sets on the MediaPlayer it prepares; its kind (0 or 1) is not read.
 
 /** Marks [prepared] true once the player is prepared, so that its play button can start it. */

@@ -6,7 +6,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch as launchSuspend
 
 /**
- * Launches a first-commit coroutine class (a decompiled SuspendLambda: a Function2 of the scope and
+ * Launches a coroutine class (a decompiled SuspendLambda: a Function2 of the scope and
  * the continuation, as `scope.launch(block = ClearDraftCoroutine(...))` names it) in this scope,
  * as kotlinx.coroutines' launch does for a suspend lambda.
  */

@@ -26,7 +26,7 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.launch
 
-// The project's support tickets (D6: the workspace's "Ticket support", route "support",
+// The project's support tickets (the workspace's "Ticket support", route "support",
 // AppScreens.TicketScreen): a ticket of the list, and the form that sends a new one: its title and
 // text are SupportScreenContent's ticket fields (kinds 0 and 1); a sent ticket logs
 // "New Ticket (<title>)" through ProfileActions kind 3.

@@ -5,7 +5,7 @@ import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 
 // The wallet's orders page (the "orders" route lists the user's items of type "Order",
-// each drawn as the first-commit order card, bc.b_2 kind 5).
+// each drawn as the order card, bc.b_2 kind 5).
 
 /** The order an item of type "Order" holds (its secret: type, amount, currency, owner, details, date); null for another item. */
 internal fun orderOf(item: Item): screens.Order? = runCatching {

@@ -8,7 +8,7 @@ import org.apache.commons.net.ftp.FTPClient;
 import streams.FtpOutputStream;
 
 /**
- * The upload host's FTP client as the first-commit uploader (app/tasks/BackgroundTaskContinuation,
+ * The upload host's FTP client as the uploader (app/tasks/BackgroundTaskContinuation,
  * its release upload to public_html/app/) uses it: Apache Commons Net's FTPClient, opened on the
  * upload host that the setting {@code app.upload} names (UploadHost). The uploader sets the
  * transfer's options as fields after the login ([fileType] 2 = binary, [pendingCommand] the proxy,

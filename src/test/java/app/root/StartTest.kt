@@ -149,8 +149,8 @@ class StartTest {
         assertEquals("Two", AppState.getConfig().appSettings.appName)
     }
 
-    // The workspace on a large screen is the first commit's layout (EditorContentLambda case 0,
-    // StudioSidebarContent): the sidebar's menu beside the workspace, whose page opens its editor.
+    // The workspace on a large screen is the layout of EditorContentLambda case 0 and
+    // StudioSidebarContent: the sidebar's menu beside the workspace, whose page opens its editor.
     @Test
     @Config(qualifiers = "w1280dp-h800dp-land")
     fun largeScreenWorkspaceShowsTheSidebarAndThePagesEditor() {

@@ -63,7 +63,7 @@ class AccountTest : StudioHarness() {
 
     @Test
     fun userNameAndNicknameAreSetAndSeenAfterASecondStart() {
-        // F2: the user name is filed on the server under its hash with the user's key, and kept lower-cased.
+        // The user name is filed on the server under its hash with the user's key, and kept lower-cased.
         startWith("public" to keyA)
         submit("Set username", "@Alice_1")
         waitFor { PrefsStore.getPref("username") == "@alice_1" }
@@ -117,7 +117,7 @@ class AccountTest : StudioHarness() {
 
     @Test
     fun keysAreResetAndTheServerNameFollowsTheNewKey() {
-        // F3: the keys are backed up (a JSON on the clipboard), reset (the old public key is kept as
+        // The keys are backed up (a JSON on the clipboard), reset (the old public key is kept as
         // "public.bak" and the name the server holds moves to the new key) and restored from the backup.
         startWith("public" to keyA, "private" to keyB)
         submit("Set username", "@carol")
@@ -166,7 +166,7 @@ class AccountTest : StudioHarness() {
 
     @Test
     fun pinAndPanicPinAreKeptAsDigestsAndMustDiffer() {
-        // F4: the PIN and the panic PIN are kept as SHA-512 digests, never as typed.
+        // The PIN and the panic PIN are kept as SHA-512 digests, never as typed.
         startWith("public" to keyA)
         entry("Set a PIN")
         host.typeText("1234", "PIN")

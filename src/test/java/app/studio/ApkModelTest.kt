@@ -14,7 +14,7 @@ import ui.applin.core.useResourceApkAsSource
 import java.io.File
 
 /**
- * D1 through the binary XML / resource table model (ARSCLib): the release build rewrites the
+ * The release build through the binary XML / resource table model (ARSCLib): it rewrites the
  * app's own APK as an ApkModule, so the signed APK's manifest, read back through ARSCLib,
  * carries the project's package id and app name; an APK whose manifest isn't
  * binary XML is refused on the build page.

@@ -25,7 +25,7 @@ import java.io.File
 import java.nio.file.Files
 
 /**
- * Chat attachments (H6): a photo, a file and a voice message picked or recorded in the
+ * Chat attachments: a photo, a file and a voice message picked or recorded in the
  * composer, uploaded to the upload host (the local FTP server) and sent as a sealed media line
  * "![_] <address>"; the chat shows them, a photo opens in the image viewer, a received file in the
  * phone's viewer, a voice message plays. A file over its kind's limit, or one the host refuses, is not sent.

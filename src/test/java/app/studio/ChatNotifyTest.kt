@@ -11,7 +11,7 @@ import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The chat's notifications (H7) and a group chat's refresh, as another user's app reaches this one through the server. */
+/** The chat's notifications and a group chat's refresh, as another user's app reaches this one through the server. */
 class ChatNotifyTest : ChatHarness() {
     /** Bob's card as his app sends it to Alice (sealed for her key): a new friend for her chat list. */
     private fun bobIntroducesHimself() {
@@ -23,7 +23,7 @@ class ChatNotifyTest : ChatHarness() {
 
     @Test
     fun aPostedCardNotifiesOnceNotAgainOnTheNextRefresh() {
-        // H7: Bob's card reaches Alice's chat list: one notification "New friend"; the list
+        // Bob's card reaches Alice's chat list: one notification "New friend"; the list
         // refreshed again (his chat opened and closed) notifies him no more.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.POST_NOTIFICATIONS")
         bobIntroducesHimself()

@@ -47,7 +47,7 @@ class ChatReplyTest : ChatHarness() {
 
     @Test
     fun aGroupMessageIsAnsweredThroughTheGroupsKey() {
-        // A group joined from its card holds its AES key: the first-commit send (SendReplyAction) seals the reply with it.
+        // A group joined from its card holds its AES key: the send (SendReplyAction) seals the reply with it.
         val key = SecretChatUtils.buildSecretLink("a group of another admin", "g")
         val aes = "https://links.example/a/NUF6TXJ4VzVBNkdqazFETzZPSWhMdz09"
         openChats(Friend(name = "Club", key = key, description = "", channel = "Secret-Group-Server").also { it.aes = aes })

@@ -18,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
-/** A secret chat between two users (H2), adding a contact and its actions (H4, H5), through the chat list of the menu's "Online support". */
+/** A secret chat between two users, adding a contact and its actions, through the chat list of the menu's "Online support". */
 class ChatScreenTest : ChatHarness() {
     /** The text Bob's app opens of the sealed [secret] with his private key: its last line (the header names the sender). */
     private fun openedByBob(secret: String) = SecretChatUtils.rsaDecryptChunks(secret, bob.second).lines().last()
@@ -163,7 +163,7 @@ class ChatScreenTest : ChatHarness() {
 
     @Test
     fun aContactIsAddedFromItsKeyLinkAndIntroducedToIt() {
-        // H4: the chat list's new friend form; a user name opens the name field but is no key, and is refused.
+        // The chat list's new friend form; a user name opens the name field but is no key, and is refused.
         openChats()
         tap("Add")
         tap("New friend")
@@ -191,7 +191,7 @@ class ChatScreenTest : ChatHarness() {
     @Test
     @Config(qualifiers = "w360dp-h800dp") // a phone tall enough for the whole actions sheet
     fun aChatIsClearedAndTheFriendDeleted() {
-        // H5: the chat's actions (its bar's menu): the cleared messages stay out when the chat
+        // The chat's actions (its bar's menu): the cleared messages stay out when the chat
         // loads again; a deleted friend leaves the saved friends.
         openChats(Friend(name = "Bob", key = bob.first))
         post("chat-send", mapOf("sender" to bob.first, "giver" to alice.first, "secret" to SecretChatUtils.rsaEncryptChunks(byBob("Hi Alice"), alice.first)))
@@ -217,7 +217,7 @@ class ChatScreenTest : ChatHarness() {
     @Test
     @Config(qualifiers = "w360dp-h800dp") // a phone tall enough for the whole actions sheet
     fun aFriendsActionsOpenTheChatMuteBlockAndUnblockIt() {
-        // H4/H5: a friend's actions (FormSection variant 0) from the chat's bar. In the chat, its
+        // A friend's actions (FormSection variant 0) from the chat's bar. In the chat, its
         // chat entry closes them; a mute is kept in the saved friends; a cancelled block leaves the
         // friend unblocked, a confirmed one hides the chat and mute entries until it is unblocked.
         openChats(Friend(name = "Bob", key = bob.first))
@@ -266,7 +266,7 @@ class ChatScreenTest : ChatHarness() {
 
     @Test
     fun aGroupIsCreatedAndAMessagePostedSealedWithItsKey() {
-        // H3: a new group (the chat list's "Add group"): its admin is its maker, and a message is
+        // A new group (the chat list's "Add group"): its admin is its maker, and a message is
         // sealed with the group's key (its link) before the server gets it.
         openChats()
         tap("Add")
@@ -306,7 +306,7 @@ class ChatScreenTest : ChatHarness() {
     @Test
     @Config(qualifiers = "w360dp-h800dp") // a phone tall enough for the whole actions sheet
     fun aGroupsActionsLockAndMuteItForItsAdminAndLetAMemberLeaveIt() {
-        // H5: a group's actions (ScreenSectionContent's group branch). Its maker is its admin: lock, unlock, mute.
+        // A group's actions (ScreenSectionContent's group branch). Its maker is its admin: lock, unlock, mute.
         val other = SecretChatUtils.buildSecretLink("a group of another admin", "g")
         openChats(Friend(name = "News", key = other, description = "", channel = "Secret-Group-Server"))
         tap("Add")

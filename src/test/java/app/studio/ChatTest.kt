@@ -65,7 +65,7 @@ class ChatTest : StudioHarness() {
 
     @Test
     fun friendsAreListedFromTheServersChatList() {
-        // H1: another user (Sara) introduces herself, sealed for this user's public key; the server
+        // Another user (Sara) introduces herself, sealed for this user's public key; the server
         // keeps it for that key, and the chat list, refreshed when it opens, lists her beside the
         // saved friend with their avatars, notifies her and saves her; a tap opens her chat.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.POST_NOTIFICATIONS")

@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment
 import java.io.File
 
 /**
- * The workspace's CMS tab (D7) and the admin panel (I4) through the real MainActivity and the
+ * The workspace's CMS tab and the admin panel through the real MainActivity and the
  * server stand-in, whose licence check always refuses.
  */
 class CmsAdminTest : StudioHarness() {

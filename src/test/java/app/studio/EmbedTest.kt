@@ -19,7 +19,7 @@ import ui.applin.core.useResourceApkAsSource
 import java.io.File
 
 /**
- * A2: a start of the app that the release build (D1) wrote for the project Shop. [EmbedRunner]
+ * A start of the app that the release build wrote for the project Shop. [EmbedRunner]
  * builds it once through the studio ([EmbedBuild]) and runs these tests from that APK, as a phone
  * runs the installed app: its package id (app.shop) and its assets (the config and its key).
  */

@@ -5,7 +5,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** The new friend form's key field (H4: app/ui2/ContentBlock variant 1): its hints and when the name field shows. */
+/** The new friend form's key field (app/ui2/ContentBlock variant 1): its hints and when the name field shows. */
 class FriendFormTest : ChatHarness() {
     private val carol = keyPair()
 

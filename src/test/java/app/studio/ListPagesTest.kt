@@ -15,10 +15,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 
-/** The generated app's paged and server-backed pages as the studio runs them ("Compose"): E6–E8. */
+/** The generated app's paged and server-backed pages as the studio runs them ("Compose"). */
 class ListPagesTest : StudioHarness() {
 
-    /** E6: a wizard shows its first step and "1 / 3", pages forward with its next button to the finish text, and back. */
+    /** A wizard shows its first step and "1 / 3", pages forward with its next button to the finish text, and back. */
     @Test
     fun wizardPagesForwardAndBack() {
         openShop(AppPage(name = "Intro", type = "Wizard", wizardNextText = "Go on", wizardNextTextFinish = "Done", pages = listOf(
@@ -37,7 +37,7 @@ class ListPagesTest : StudioHarness() {
         waitFor { "Step two" in host.texts() && "2 / 3" in host.texts() }
     }
 
-    /** E6: a splash page shows its text, and when its time is up the app moves on to its next page. */
+    /** A splash page shows its text, and when its time is up the app moves on to its next page. */
     @Test
     fun splashMovesOnToItsNextPage() {
         openShop(AppPage(name = "Welcome", type = "Splash", splashText = "Hello there", timeout = 1, nextPage = 1),
@@ -56,7 +56,7 @@ class ListPagesTest : StudioHarness() {
     private fun item(type: String, key: String, fields: String) =
         mapOf("app" to "app.shop", "type" to type, "key" to key, "secret" to AppUtils.encryptAes(fields))
 
-    /** E7: a listing page lists the server's items of its type; the user's own one is deleted (item-del) and the list comes back without it. */
+    /** A listing page lists the server's items of its type; the user's own one is deleted (item-del) and the list comes back without it. */
     @Test
     fun listingPageListsItemsAndDeletesOne() {
         openListing("Product")
@@ -80,7 +80,7 @@ class ListPagesTest : StudioHarness() {
     }
 
     /**
-     * E7: a listing page of the project's own type draws its items through the listing row; the page's search leaves the
+     * A listing page of the project's own type draws its items through the listing row; the page's search leaves the
      * items that hold the text, a category those of the category, and the category tapped again lets it go.
      */
     @Test
@@ -108,7 +108,7 @@ class ListPagesTest : StudioHarness() {
         AppState.category.value = ""
     }
 
-    /** E8: a shop item's pay button asks the pay link for its price less the discount; no gateway paid it, so the payment failed. */
+    /** A shop item's pay button asks the pay link for its price less the discount; no gateway paid it, so the payment failed. */
     @Test
     fun shopPayLinkIsAnsweredUnpaid() {
         openListing("Shop")
@@ -120,7 +120,7 @@ class ListPagesTest : StudioHarness() {
         assertFalse("Paid" in host.texts())
     }
 
-    /** E8: a payment request that the pay server answers paid (the test's own call) shows the item paid. */
+    /** A payment request that the pay server answers paid (the test's own call) shows the item paid. */
     @Test
     fun shopPayLinkAnsweredPaid() {
         openListing("Shop")

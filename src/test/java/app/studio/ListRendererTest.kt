@@ -13,9 +13,9 @@ import org.junit.Test
 import java.net.ServerSocket
 
 /**
- * The server's lists as the first-commit list renderer (ListItemRenderer kind 0) draws them, through
- * the real MainActivity. The listing page's items and the shop's pay button (E7, E8: ListPagesTest),
- * the theme shop (D4: ThemeShopTest) and the tickets (D6: TicketTest) run through it too; here are
+ * The server's lists as the list renderer (ListItemRenderer kind 0) draws them, through
+ * the real MainActivity. The listing page's items and the shop's pay button (ListPagesTest),
+ * the theme shop (ThemeShopTest) and the tickets (TicketTest) run through it too; here are
  * its other branches.
  */
 class ListRendererTest : StudioHarness() {
@@ -29,7 +29,7 @@ class ListRendererTest : StudioHarness() {
         pages = listOf(AppPage(name = "Goods", type = "Listing", listingType = "Product", emptyText = "No goods")),
         appTypes = listOf(AppType("Product", "bi bi-box", listOf(ElementItem(type = "Text", text = "{title}")), "", mutableListOf(), mutableListOf()))))
 
-    /** E7: a listing page whose list the server can't give (no server answers) shows the page's empty text, and no item. */
+    /** A listing page whose list the server can't give (no server answers) shows the page's empty text, and no item. */
     @Test
     fun aListingTheServerCannotGiveShowsItsEmptyText() {
         openProducts()
@@ -42,7 +42,7 @@ class ListRendererTest : StudioHarness() {
         assertFalse("Red shoes" in host.texts())
     }
 
-    /** E7: an item of the listing that doesn't hold the type's fields (no secret, or not a JSON object) is left out; the others show. */
+    /** An item of the listing that doesn't hold the type's fields (no secret, or not a JSON object) is left out; the others show. */
     @Test
     fun aListingItemThatCannotBeReadIsLeftOut() {
         openProducts()
@@ -54,7 +54,7 @@ class ListRendererTest : StudioHarness() {
         assertFalse("a plain note" in host.texts() || "No goods" in host.texts())
     }
 
-    /** D4: the theme builder lists the user's own published theme as its badge: its name and its version. */
+    /** The theme builder lists the user's own published theme as its badge: its name and its version. */
     @Test
     fun theUsersOwnThemeIsListedAsItsBadge() {
         openShop(UiState(AppSettings(appId = "app.shop", appName = "Shop", appVersion = "2.5", appVersionCode = 7), pages = listOf(AppPage(name = "Home", type = "Main"))))

@@ -14,7 +14,7 @@ import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import java.io.File
 
-/** The account's login (F1) and PIN lock (F4), through the real MainActivity. */
+/** The account's login and PIN lock, through the real MainActivity. */
 class LoginPinTest : StudioHarness() {
     private val keyA = "https://links.example/k/QUFBQQ"
     private val shop = "[{\"id\":\"Shop\",\"ui\":{\"AppSettings\":{\"AppID\":\"app.shop\",\"AppName\":\"Shop\"}}}]"
@@ -67,7 +67,7 @@ class LoginPinTest : StudioHarness() {
         mail.MailServer().use { mails ->
             System.setProperty("app.mail", mails.address)
             try {
-                // F1: the chat asks for the login; an address that isn't one is refused and mails nothing.
+                // The chat asks for the login; an address that isn't one is refused and mails nothing.
                 startWith("public" to keyA, shows = "No projects yet")
                 openChat()
                 waitFor { "Log in to your account with your e-mail address." in host.texts() }
@@ -113,7 +113,7 @@ class LoginPinTest : StudioHarness() {
 
     @Test
     fun aPinSetInTheMenuLocksTheNextStartAndOnlyThatPinUnlocks() {
-        // F4: the PIN is set on the menu's PIN page and kept as a SHA-512 digest.
+        // The PIN is set on the menu's PIN page and kept as a SHA-512 digest.
         startWith("public" to keyA, "projects" to shop, shows = "Projects")
         openMenu()
         tap("My account")
@@ -142,7 +142,7 @@ class LoginPinTest : StudioHarness() {
 
     @Test
     fun thePanicPinWipesTheDataAndMakesNewKeys() {
-        // F4: the panic PIN at the lock empties the prefs (projects, PINs) and makes a new key pair.
+        // The panic PIN at the lock empties the prefs (projects, PINs) and makes a new key pair.
         startWith(
             "public" to keyA, "projects" to shop,
             "pin" to SecretChatUtils.sha512Hex("1234"), "destroyPin" to SecretChatUtils.sha512Hex("9999"),

@@ -5,7 +5,7 @@ import app.ui2.AppUtils
 import org.junit.Assert.assertFalse
 import org.junit.Test
 
-/** The account's job that runs from the start: F5, the licence check refusing. */
+/** The account's check that runs from the start: the licence check refusing. */
 class LoginTest : StudioHarness() {
     private val refused = "/api/v1/license-check -> 403"
     private val upgrade = "More projects need a licence; see the premium plans in the menu."

@@ -22,7 +22,7 @@ class MediaPagesTest : StudioHarness() {
     private fun allViews(v: View): List<View> =
         listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { allViews(v.getChildAt(it)) } else emptyList()
 
-    /** E3: a web page loads its address in the WebView. */
+    /** A web page loads its address in the WebView. */
     @Test
     fun webPageLoadsItsAddress() {
         openShop(AppPage(name = "Site", type = "Web", webURL = "https://shop.example/home"))
@@ -39,7 +39,7 @@ class MediaPagesTest : StudioHarness() {
         return made
     }
 
-    /** E4: a video page's player plays and pauses from its controller's button. */
+    /** A video page's player plays and pauses from its controller's button. */
     @Test
     fun videoPagePlaysAndPauses() {
         recordPlayers()
@@ -54,7 +54,7 @@ class MediaPagesTest : StudioHarness() {
         waitFor { !view.player!!.isPlaying }
     }
 
-    /** E4: a voice element plays its sound and pauses it. */
+    /** A voice element plays its sound and pauses it. */
     @Test
     fun voiceElementPlaysAndPauses() {
         val players = recordPlayers()
@@ -68,7 +68,7 @@ class MediaPagesTest : StudioHarness() {
         waitFor { voice.state == ShadowMediaPlayer.State.PAUSED && "Play" in host.texts() }
     }
 
-    /** E5: a PDF page shows each page of its file, rendered (the first-commit BackgroundTaskContinuation case 1), one under another. */
+    /** A PDF page shows each page of its file, rendered (BackgroundTaskContinuation case 1), one under another. */
     @Test
     fun pdfPageShowsItsPages() {
         val file = java.io.File(org.robolectric.RuntimeEnvironment.getApplication().filesDir, "guide.pdf")
@@ -82,7 +82,7 @@ class MediaPagesTest : StudioHarness() {
         assertTrue("3" !in host.texts() && "This PDF can't be read." !in host.texts())
     }
 
-    /** E5: a PDF page whose file can't be read shows that instead of pages. */
+    /** A PDF page whose file can't be read shows that instead of pages. */
     @Test
     fun unreadablePdfPageSaysSo() {
         val file = java.io.File(org.robolectric.RuntimeEnvironment.getApplication().filesDir, "broken.pdf")

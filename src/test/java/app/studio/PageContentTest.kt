@@ -13,7 +13,7 @@ import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
 
-/** A page's content through the real MainActivity: the Markdown page (C4), the generated page (C5), the Android build options (C9). */
+/** A page's content through the real MainActivity: the Markdown page, the generated page, the Android build options. */
 class PageContentTest : StudioHarness() {
     @After
     fun forgetPlan() {

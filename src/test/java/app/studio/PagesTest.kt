@@ -11,7 +11,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** The pages of a project through the real MainActivity: the pages manager (C1), the page's JSON (C3), its elements (C2, C6, B9), its float and nav buttons (B10, B11) and the icon picker (C7). */
+/** The pages of a project through the real MainActivity: the pages manager, the page's JSON, its elements, its float and nav buttons and the icon picker. */
 class PagesTest : StudioHarness() {
     /** The saved project "Shop" as the prefs hold it. */
     private fun saved(): UiState =
@@ -37,7 +37,7 @@ class PagesTest : StudioHarness() {
     fun pagesAreAddedDuplicatedHiddenMadeMainAndDeletedAndKept() {
         openShop(AppPage(name = "Home", type = "Main"))
         tap("All pages")
-        // C1: a new page from a template (it comes out unnamed), and a copy of a saved page.
+        // A new page from a template (it comes out unnamed), and a copy of a saved page.
         tap("Add a new page")
         waitFor { "Choose your page" in host.texts() }
         tap("Splash")
@@ -80,7 +80,7 @@ class PagesTest : StudioHarness() {
     fun pageJsonEditorRefusesBrokenJsonAndSavesAPage() {
         openShop(AppPage(name = "Home", type = "Main"))
         tap("All pages")
-        // C3: the JSON editor refuses text that isn't a page and saves one that is.
+        // The JSON editor refuses text that isn't a page and saves one that is.
         pageMenu("Page 0 (Home) - Main page", "Edit as JSON")
         waitFor { host.texts().any { "\"type\": \"Main\"" in it } } // the page's JSON is loaded into the editor first
         host.typeText("{\"name\":\"Broken\"")
@@ -99,7 +99,7 @@ class PagesTest : StudioHarness() {
         openShop(AppPage(name = "Home", type = "Main"))
         tap("All pages")
         tap("Page 0 (Home) - Main page")
-        // C6: the samples gallery adds a sample element; the toolbar closes after each add.
+        // The samples gallery adds a sample element; the toolbar closes after each add.
         for (sample in listOf("Li: Lorem ipsum", "Hr")) {
             tap("Element options")
             tap("Add an element")
@@ -108,7 +108,7 @@ class PagesTest : StudioHarness() {
         }
         waitFor { elementTypes() == listOf("Li", "Hr") }
 
-        // C2: a row's dialog opens the element editor; its text is saved as typed.
+        // A row's dialog opens the element editor; its text is saved as typed.
         tap("Lorem ipsum")
         tapLast("Edit the element")
         host.typeText("Hello", "@lorem1")
@@ -126,7 +126,7 @@ class PagesTest : StudioHarness() {
         host.typeText("big", "24")
         waitFor { host.nodes().any { SemanticsProperties.Error in it.config && "big" in host.textsOf(it) } }
         assertEquals(24, elementOf(0).size)
-        // B9: the element's On click opens the commands editor; a command is added to its list.
+        // The element's On click opens the commands editor; a command is added to its list.
         tapBelow("Edit commands")
         tap("Add a command")
         host.typeText("toast", "Name")
@@ -178,14 +178,14 @@ class PagesTest : StudioHarness() {
         openShop(AppPage(name = "Home", type = "Main"))
         tap("All pages")
         tap("Page 0 (Home) - Main page")
-        // B10/B11: the page options add a float button and a nav button, saved with the project.
+        // The page options add a float button and a nav button, saved with the project.
         tap("Page options")
         tap("Add a float button")
         tap("Add a nav button")
         waitFor { "Float button 1" in host.texts() && "Nav button 1" in host.texts() }
         assertEquals(1, saved().pages[0].floatButtons.size)
         tap("Nav button 1")
-        // C7: the nav button's logo opens the icon picker; a searched icon's tap sets it.
+        // The nav button's logo opens the icon picker; a searched icon's tap sets it.
         tapBelow("Pick an icon")
         waitFor { "Choose" in host.texts() }
         host.typeText("heart-pulse", "Search the icons")

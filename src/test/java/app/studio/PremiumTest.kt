@@ -16,7 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
 
-/** The premium plans (G1, G2), the course dialog (G6) and the store links (G7) through the real MainActivity. */
+/** The premium plans, the course dialog and the store links through the real MainActivity. */
 class PremiumTest : StudioHarness() {
     /** The course the learn screen has open (AppState.language), as the other tests have it. */
     private var course = ""

@@ -19,7 +19,7 @@ import javax.crypto.spec.IvParameterSpec
 import javax.crypto.spec.SecretKeySpec
 
 /**
- * D1: the release build of a project's Android app file, from the release screen's dialog. The
+ * The release build of a project's Android app file, from the release screen's dialog. The
  * app's own APK is the resource APK aapt makes (binary manifest), with native code for the four
  * architectures added, as PackageManager reports it.
  */

@@ -14,7 +14,7 @@ import java.io.File
 import java.nio.file.Files
 
 /**
- * D2's upload (a release file stored on the upload host over FTP, then listed) and D9's activity
+ * The release upload (a release file stored on the upload host over FTP, then listed) and the activity
  * log (the release recorded on the server; the log screen behind the licence check that refuses).
  */
 class ReleaseModelTest : StudioHarness() {

@@ -11,8 +11,8 @@ import org.junit.After
 import org.junit.Test
 
 /**
- * D3 as the first commit has it: the prompt dialog of the page card (`ReleaseCardContent`)
- * generates the page at its index with the AI endpoint (the first-commit SaveIfNotEmpty), for a
+ * The prompt dialog of the page card (`ReleaseCardContent`)
+ * generates the page at its index with the AI endpoint (SaveIfNotEmpty), for a
  * user with a premium plan; a Markdown page gets the answer as its text.
  */
 class ReleaseScreenTest : StudioHarness() {

@@ -19,7 +19,7 @@ import java.net.URI
 import java.net.URLEncoder
 import java.nio.file.Files
 
-/** D2: the release screen's list of the user's releases, a release card's menu and its file's download. */
+/** The release screen's list of the user's releases, a release card's menu and its file's download. */
 class ReleaseTest : StudioHarness() {
     private val uploads = UploadServer(Files.createTempDirectory("uploads").toFile())
 

@@ -11,7 +11,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** The generated app's chat page (H9) through ContentRouter, as the studio's play button runs it. */
+/** The generated app's chat page through ContentRouter, as the studio's play button runs it. */
 class RouterChatTest : StudioHarness() {
 
     @Test

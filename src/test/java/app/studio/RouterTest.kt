@@ -22,7 +22,7 @@ import ftp.UploadServer
 import java.io.File
 import java.nio.file.Files
 
-/** The generated app's pages as the studio's play button runs them: element commands (E2). */
+/** The generated app's pages as the studio's play button runs them: element commands. */
 class RouterTest : StudioHarness() {
 
     private fun button(text: String, name: String, vararg args: String) =
@@ -31,7 +31,7 @@ class RouterTest : StudioHarness() {
     /** The activity the last command started, as Robolectric records it (null when none). */
     private fun started(): Intent? = shadowOf(controller.get()).nextStartedActivity
 
-    /** E1: a button's "open" command shows the project's page of a type, drawn as its type is (a splash page: its text). */
+    /** A button's "open" command shows the project's page of a type, drawn as its type is (a splash page: its text). */
     @Test
     fun commandOpensAPageOfAType() {
         openShop(
@@ -45,7 +45,7 @@ class RouterTest : StudioHarness() {
         assertEquals("Compose", AppState.title.value)
     }
 
-    /** E2: buttons open a link, dial, copy, share and open another page of the project. */
+    /** Buttons open a link, dial, copy, share and open another page of the project. */
     @Test
     fun elementCommandsStartTheirIntents() {
         openShop(
@@ -124,7 +124,7 @@ class RouterTest : StudioHarness() {
         }
     }
 
-    /** C10: an app's link downloads its project file and runs it as the built app does: its page, whose button dials. */
+    /** An app's link downloads its project file and runs it as the built app does: its page, whose button dials. */
     @Test
     fun projectOpenedByItsLinkRunsItsPages() {
         val shop = UiState(AppSettings(appId = "app.shop", appName = "Shop"), pages = listOf(

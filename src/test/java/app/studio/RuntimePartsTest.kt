@@ -5,10 +5,10 @@ import app.ui2.ElementItem
 import org.junit.Assert.assertFalse
 import org.junit.Test
 
-/** The generated app's first-commit page parts on paths the other runtime tests don't take. */
+/** The generated app's page parts on paths the other runtime tests don't take. */
 class RuntimePartsTest : StudioHarness() {
 
-    /** E6: an e-book's pages come through its own pager content (ComposeSurfaceLambda kind 0): the first, then the next with its next text. */
+    /** An e-book's pages come through its own pager content (ComposeSurfaceLambda kind 0): the first, then the next with its next text. */
     @Test
     fun eBookTurnsToItsNextPage() {
         openShop(AppPage(name = "Book", type = "EBook", wizardNextText = "Turn", pages = listOf(

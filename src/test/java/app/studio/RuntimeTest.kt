@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 /** The generated app's pages as the studio runs them ("Compose"): a page's body by its type. */
 class RuntimeTest : StudioHarness() {
 
-    /** E1: the play button shows the selected page as the built app does: its title and each element's text. */
+    /** The play button shows the selected page as the built app does: its title and each element's text. */
     @Test
     fun pageRendersItsElements() {
         openShop(AppPage(name = "Home", type = "Main", titleText = "Welcome home", elements = listOf(

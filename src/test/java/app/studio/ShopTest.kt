@@ -14,7 +14,7 @@ import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
 
-/** The project's sales, orders and earnings and its shop editor (D5) through the real MainActivity and the server stand-in. */
+/** The project's sales, orders and earnings and its shop editor through the real MainActivity and the server stand-in. */
 class ShopTest : StudioHarness() {
     /** No plan, as in a fresh process, for the tests that follow. */
     @After

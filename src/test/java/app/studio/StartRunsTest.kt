@@ -10,7 +10,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import java.nio.file.Files
 
-/** Faults that the start command's runs of the generated app's jobs (A2, C10, E1–E8) showed. */
+/** Faults that the start command's runs of the generated app showed. */
 class StartRunsTest : StudioHarness() {
     private var uploads: UploadServer? = null
 
@@ -21,7 +21,7 @@ class StartRunsTest : StudioHarness() {
     }
 
     /**
-     * C10: a release added from the studio is uploaded under the app's name ("Shop-0.1-0.applin"),
+     * A release added from the studio is uploaded under the app's name ("Shop-0.1-0.applin"),
      * and its link "/a/<id>" downloads that file and runs the project (it once asked for "<id>-0.1-0.applin").
      */
     @Test

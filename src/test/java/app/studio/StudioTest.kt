@@ -35,7 +35,7 @@ import server.AppServer
 import ui.applin.core.MainActivity
 import java.io.File
 
-/** The studio through the real MainActivity: its project list (B1) with the main menu's new-project form, and links (A4). */
+/** The studio through the real MainActivity: its project list with the main menu's new-project form, and links. */
 class StudioTest : StudioHarness() {
     @Test
     fun projectIsCreatedListedKeptAndDeleted() {
@@ -102,7 +102,7 @@ class StudioTest : StudioHarness() {
     @Test
     fun menuOpensItsRoutesAndTheLanguageAndThemeChoicesAreKept() {
         start()
-        // A5/A6/I3: the menu's terms page shows the studio's terms, and back returns to the menu.
+        // The menu's terms page shows the studio's terms, and back returns to the menu.
         openMenu()
         scrollDown()
         tap("Terms & privacy")
@@ -110,7 +110,7 @@ class StudioTest : StudioHarness() {
         @Suppress("DEPRECATION") controller.get().onBackPressed()
         waitFor { "About the studio" in host.texts() }
 
-        // I2: Persian is chosen from the languages screen, laid out right to left, and kept.
+        // Persian is chosen from the languages screen, laid out right to left, and kept.
         scrollDown()
         tap("Languages")
         tap("فارسی")
@@ -118,7 +118,7 @@ class StudioTest : StudioHarness() {
         assertTrue(AppUtils.isRtl())
         assertEquals("fa", PrefsStore.getPref("locale"))
 
-        // I1: the dark theme from the theme options is kept in the prefs.
+        // The dark theme from the theme options is kept in the prefs.
         tap("پروژه‌ها")
         tap("افزودن")
         tap("پوسته")
@@ -129,10 +129,10 @@ class StudioTest : StudioHarness() {
     @Test
     fun workspaceSectionsSaveIntoTheProjectAndAreSeenAfterARestart() {
         openShop()
-        // D8: the workspace's design tab lists the project's sections.
+        // The workspace's design tab lists the project's sections.
         waitFor { "Strings & locales" in host.texts() && "Project releases" in host.texts() }
 
-        // B4: the project details section saves an edited name into the saved project.
+        // The project details section saves an edited name into the saved project.
         tapRow("Project details")
         tap("Name")
         host.typeText("Shop Two", "Name")
@@ -147,7 +147,7 @@ class StudioTest : StudioHarness() {
         waitFor { "\"AppVersion.Code\":12" in PrefsStore.getPref("projects") }
         tap("Close")
 
-        // B6: a market payment key is saved into the project too.
+        // A market payment key is saved into the project too.
         scrollDown()
         tapRow("Payment keys")
         tap("Myket payment key")
@@ -165,7 +165,7 @@ class StudioTest : StudioHarness() {
     @Config(qualifiers = "w360dp-h800dp") // a phone tall enough for a listing type's fields above the tab bar
     fun projectStringsAndListingTypesAreSaved() {
         openShop()
-        // B7: a string of the project's language, saved with the project.
+        // A string of the project's language, saved with the project.
         scrollDown()
         tapRow("Strings & locales")
         host.typeText("greeting", "Key")
@@ -178,7 +178,7 @@ class StudioTest : StudioHarness() {
         waitFor { "greeting" in PrefsStore.getPref("projects") && "Hello" in PrefsStore.getPref("projects") }
         @Suppress("DEPRECATION") controller.get().onBackPressed()
 
-        // B8: a listing type made in the CMS tab is saved into the project.
+        // A listing type made in the CMS tab is saved into the project.
         tap("CMS")
         tap("Add a listing type")
         host.typeText("Products") // the form's first field, the name
@@ -189,7 +189,7 @@ class StudioTest : StudioHarness() {
         if (!host.advanceUntil(3_000) { "Cancel" !in host.texts() }) tapLast("Add a listing type")
         waitFor { "Fields" in host.texts() && "\"Name\":\"Products\",\"Logo\":\"bi bi-box:primary\"" in PrefsStore.getPref("projects") }
 
-        // B8: a field of it added and edited in the field form (CardEditorContent); the fast edit
+        // A field of it added and edited in the field form (CardEditorContent); the fast edit
         // asks only for its name and hint.
         tap("Add the field")
         host.typeText("colour", "Name")
@@ -218,7 +218,7 @@ class StudioTest : StudioHarness() {
         start(shows = "Projects")
         openMenu()
         tap("New project")
-        tapCard("Web app") // B3: the template cards' second, at the screen's edge
+        tapCard("Web app") // The template cards' second, at the screen's edge
         tap("Next")
         // Step 2 (the new-project form's fields) refuses empty fields and an id in use.
         tap("Next")

@@ -9,7 +9,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** The support chat with the product team (H8) through the menu's "Online support". */
+/** The support chat with the product team through the menu's "Online support". */
 class SupportTest : ChatHarness() {
     @Test
     fun aMessageToTheProductTeamIsSentSealedForItsKey() {

@@ -6,7 +6,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** The premium screen the menu opens (G1), as the first commit draws it (app/studio/PremiumContent), through the real MainActivity. */
+/** The premium screen the menu opens, as app/studio/PremiumContent draws it, through the real MainActivity. */
 class ThemeInstallTest : StudioHarness() {
     /** No plan and no balance, as in a fresh process, for the tests that follow. */
     @After

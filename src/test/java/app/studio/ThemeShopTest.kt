@@ -21,9 +21,9 @@ import java.io.File
 import java.security.MessageDigest
 
 /**
- * The theme shop (D4) through the real MainActivity: a theme built in the theme builder is found in
+ * The theme shop through the real MainActivity: a theme built in the theme builder is found in
  * the shop (Menu → New project → Install a theme) and installed into another project with the
- * first-commit wizard (ThemeInstallContent), which brings the theme's colours and keeps its token.
+ * wizard (ThemeInstallContent), which brings the theme's colours and keeps its token.
  */
 class ThemeShopTest : StudioHarness() {
     @After

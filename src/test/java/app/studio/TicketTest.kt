@@ -6,7 +6,7 @@ import app.ui2.json
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** The project's support tickets (D6) through the real MainActivity and the server stand-in. */
+/** The project's support tickets through the real MainActivity and the server stand-in. */
 class TicketTest : StudioHarness() {
     @Test
     fun ticketIsSentListedAndShowsItsAnswer() {

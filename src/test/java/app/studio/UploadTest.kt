@@ -23,7 +23,7 @@ import java.net.URI
 import java.nio.file.Files
 
 /**
- * C8: an element's source picked on the phone and uploaded over FTP to the upload host (the local
+ * An element's source picked on the phone and uploaded over FTP to the upload host (the local
  * stubs/ftp host), whose URL the element keeps and the server stand-in serves back; a file over
  * its kind's limit and an upload the host refuses leave the source as it was.
  */

@@ -19,8 +19,8 @@ import app.ui2.json
 import java.io.File
 
 /**
- * The wallet (G3, G4, G5, G8) through the real MainActivity, the server and the billing stand-ins:
- * Menu -> Wallet draws the first-commit wallet screen (bc.b_2 kind 4), whose terms checkbox and terms
+ * The wallet through the real MainActivity, the server and the billing stand-ins:
+ * Menu -> Wallet draws the wallet screen (bc.b_2 kind 4), whose terms checkbox and terms
  * link ("Terms & privacy") are apart, and whose amount checks speak through toasts.
  */
 class WalletTest : StudioHarness() {

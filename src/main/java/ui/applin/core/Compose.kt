@@ -263,7 +263,7 @@ private fun androidx.compose.foundation.layout.BoxScope.floatButtons(page: app.u
  * The project's bottom navigation, under page [index], as the studio's nav button editor
  * (PageHeaderContent) writes its items: each item its logo (logoHover, when it has one, while the
  * item's page is the one shown) over its text, in the item's text colour, size and style (the bar's
- * logo and text sizes when the item has none). A tap is the first-commit ActionInvoker kind 2: the
+ * logo and text sizes when the item has none). A tap is ActionInvoker kind 2: the
  * item's page (currentPage) is selected unless it is the one shown, then its onClick commands run
  * ([NavItemAction]); while the page is being edited in the studio, neither. Nothing when the
  * project has no items.
@@ -479,7 +479,7 @@ fun mediaPlayerView(src: String, autoShow: Boolean, controlShow: Boolean) {
 }
 
 /**
- * A "Voice" element: its sound (src) in a MediaPlayer that the first-commit MediaPreparer (kind 1:
+ * A "Voice" element: its sound (src) in a MediaPlayer that MediaPreparer (kind 1:
  * reset, the element's source, prepared asynchronously with its prepared and completion listeners)
  * prepares when the element shows, with a play / pause button (usable once prepared: WrappedLambda
  * kind 10) beside its text; the player stops and is released when the element leaves the page
@@ -513,7 +513,7 @@ fun voicePlayer(element: app.ui2.ElementItem) {
 
 /**
  * A page of type "PDF": every page of the PDF file at its src (a path or a file: address), rendered
- * off the main thread by the first-commit BackgroundTaskContinuation (case 1: PdfRenderer, a bitmap
+ * off the main thread by BackgroundTaskContinuation (case 1: PdfRenderer, a bitmap
  * a page) and shown one under another on white paper; a file that can't be read shows
  * "@pdf_unreadable".
  */
@@ -609,7 +609,7 @@ fun runCommands(commands: List<Any?>) {
 
 /**
  * The body of the Wizard or EBook page [index] ([page]): its sub-pages in a pager that pages by
- * swipe or by its buttons, each drawn by the first-commit pager content (ComposeSurfaceLambda:
+ * swipe or by its buttons, each drawn by the pager content (ComposeSurfaceLambda:
  * [ebookPage] / [insidePage], the sub-page's elements); under them the "current / total" line
  * (PagerIndicatorLambda), a back button from the second step on, and the next button (the page's
  * wizardNextText, wizardNextTextFinish on the last step, as ListItemLambda kind 2 draws them;
@@ -621,7 +621,7 @@ private fun pagedPageBody(index: Int, page: app.ui2.AppPage) {
     if (count == 0) return
     val pager = androidx.compose.foundation.pager.rememberPagerState { count }
     val scope = androidx.compose.runtime.rememberCoroutineScope()
-    // The first-commit pager content (ComposeSurfaceLambda): kind 0 an e-book's page, 1 a wizard's step.
+    // The pager content (ComposeSurfaceLambda): kind 0 an e-book's page, 1 a wizard's step.
     val content = remember(index, page.type) { app.ui2.ComposeSurfaceLambda(index, if (page.type == "EBook") 0 else 1) }
     androidx.compose.foundation.pager.HorizontalPager(pager, Modifier.fillMaxWidth()) { sub ->
         content.invoke(this, sub, androidx.compose.runtime.currentComposer, 0)
@@ -638,7 +638,7 @@ private fun pagedPageBody(index: Int, page: app.ui2.AppPage) {
             val own = if (last) page.wizardNextTextFinish else page.wizardNextText
             val label = own.ifEmpty { if (last) "" else "@next" }
             if (label.isNotEmpty()) Button({ if (!last) app.ui2.scrollPagerTo(scope, pager, at + 1) }) {
-                // The page's own text (in its colour, size and style) as the first-commit ListItemLambda (kind 2) draws it.
+                // The page's own text (in its colour, size and style) as ListItemLambda (kind 2) draws it.
                 if (own.isNotEmpty()) app.ui2.ListItemLambda(pager, count, AppState.getConfig().pages, index, 2).invoke(this, androidx.compose.runtime.currentComposer, 0)
                 else Text(app.ui2.resolveText(label), fontSize = page.wizardNextTextSize.sp)
             }
@@ -647,7 +647,7 @@ private fun pagedPageBody(index: Int, page: app.ui2.AppPage) {
 }
 
 /**
- * A splash page's timer (E6): after the page's timeout (seconds) the app moves on to its next
+ * A splash page's timer: after the page's timeout (seconds) the app moves on to its next
  * page (ItemStatusLambda2_1: selectAfterDelay), as the built app's splash does.
  */
 @Composable
@@ -689,7 +689,7 @@ fun Elements4Listing(
 /**
  * [Elements4Listing] with the caller's composer, as the compiled callers (ListingItemRenderer) give
  * it: the bits of [defaults] keep the defaults of [number] (bit 3: 0), [json] (bit 4: null) and
- * [enabled] (bit 8: false). Its restart group is restarted by the first-commit ListingElementsAction.
+ * [enabled] (bit 8: false). Its restart group is restarted by ListingElementsAction.
  */
 @OptIn(androidx.compose.runtime.ComposeCompilerApi::class)
 fun Elements4Listing(
@@ -730,7 +730,7 @@ private fun listingItem(
     }
 }
 
-// The generated app's paged pages: the first-commit pager content
+// The generated app's paged pages: the pager content
 // (app/ui2/ComposeSurfaceLambda) draws each page of the pager through these.
 
 /** Page [sub] of the e-book page [page] (ComposeSurfaceLambda kind 0): as [insidePage]. */

@@ -328,7 +328,7 @@ fun useResourceApkAsSource(apk: File? = null): File {
     return file
 }
 
-// A start from an APK that the release build wrote (A2).
+// A start from an APK that the release build wrote.
 
 /**
  * The program to run: AppProgram, or, with the start option `apk:FILE` among the steps (taken out of
