@@ -4,12 +4,15 @@
 package androidx.activity.compose
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.ImageComposeScene
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.pointer.PointerEventType
 import androidx.compose.ui.input.pointer.PointerType
+import androidx.compose.ui.platform.findDefaultNavigationEventDispatcherOwner
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -24,7 +27,7 @@ import java.io.File
 import java.util.concurrent.ConcurrentLinkedQueue
 import kotlin.coroutines.CoroutineContext
 
-@OptIn(ExperimentalComposeUiApi::class)
+@OptIn(ExperimentalComposeUiApi::class, InternalComposeApi::class)
 class HeadlessComposeHost(
     val width: Int,
     val height: Int,
@@ -41,7 +44,12 @@ class HeadlessComposeHost(
             resumed.add(block)
         }
     }
-    val scene = ImageComposeScene(width, height, Density(density), frameThread, content)
+    val scene = ImageComposeScene(width, height, Density(density), frameThread) {
+        val dispatcher = findDefaultNavigationEventDispatcherOwner()?.navigationEventDispatcher
+        // The phone's back key presses back on the windows' dispatcher (BackDispatcher).
+        DisposableEffect(dispatcher) { dispatcher?.addInput(BackDispatcher); onDispose { dispatcher?.removeInput(BackDispatcher) } }
+        content()
+    }
 
     /** Renders [frames] frames, moving the frame clock [frameMs] each. */
     fun advance(frames: Int = 1, frameMs: Long = 16) {

@@ -216,6 +216,21 @@ class ChatScreenTest : ChatHarness() {
 
     @Test
     @Config(qualifiers = "w360dp-h800dp") // a phone tall enough for the whole actions sheet
+    fun backClosesTheFriendsActionsSheetBeforeItLeavesTheChat() {
+        // Back goes to the topmost window: the actions sheet, then the chat's own back (inside the support page) to the list.
+        openChats(Friend(name = "Bob", key = bob.first))
+        tap("Bob")
+        tap("B")
+        waitFor { "Edit the friend" in host.texts() }
+        @Suppress("DEPRECATION") controller.get().onBackPressed()
+        waitFor { "Edit the friend" !in host.texts() }
+        assertTrue("Message" in host.texts())
+        @Suppress("DEPRECATION") controller.get().onBackPressed()
+        waitFor { "Message" !in host.texts() && "Bob" in host.texts() }
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h800dp") // a phone tall enough for the whole actions sheet
     fun aFriendsActionsOpenTheChatMuteBlockAndUnblockIt() {
         // A friend's actions (FormSection variant 0) from the chat's bar. In the chat, its
         // chat entry closes them; a mute is kept in the saved friends; a cancelled block leaves the
