@@ -40,8 +40,8 @@ import java.io.File
 
 // The theme shop's themes and the five-step install of one into a project,
 // the wizard whose pages are ThemeInstallContent (details, a new project, a saved
-// project, the parts, the install). The composable that held the wizard's states and acted on its
-// action state was lost; it is written here. The install is SyncTask kind 7,
+// project, the parts, the install). The composable here holds the wizard's states and acts on its
+// action state. The install is SyncTask kind 7,
 // which copies the chosen parts of the theme's project into the chosen one; app/coroutines/StudioActions
 // mode 19 keeps the theme's token for the project.
 

@@ -22,7 +22,7 @@ class StartRunsTest : StudioHarness() {
 
     /**
      * A release added from the studio is uploaded under the app's name ("Shop-0.1-0.applin"),
-     * and its link "/a/<id>" downloads that file and runs the project (it once asked for "<id>-0.1-0.applin").
+     * and its link "/a/<id>" downloads that file and runs the project.
      */
     @Test
     fun anAddedReleaseRunsFromItsAppLink() {
