@@ -252,7 +252,9 @@ class ChatScreenTest : ChatHarness() {
         tapLast("Block")
         waitFor { PrefsStore.getPref(bob.first + ":blocked") == "1" && "Edit the friend" !in host.texts() }
         tap("B")
-        tap("Unblock")
+        // The sheet's Unblock once the sheet is still (the banner's, which the chat's next load brings, lies under its scrim).
+        waitFor { host.findText("Delete the friend")?.boundsInRoot.let { it != null && host.advance(30).let { _ -> host.findText("Delete the friend")?.boundsInRoot == it } } }
+        tapLast("Unblock")
         waitFor { PrefsStore.getPref(bob.first + ":blocked") == "0" && "Block" in host.texts() && "Send a message" in host.texts() }
     }
 
