@@ -113,13 +113,13 @@ import widgets.ScrollGuard
                                             if (overlap != existing) {
                                                 val cause = CancellationException("bringIntoView call interrupted by a newer, non-overlapping call")
                                                 var j = requests.g - 1
-                                                if (j <= i) {
+                                                if (i <= j) {
                                                     while (true) {
-                                                        (requests.a_3[i] as z.f_2).b.b(cause)
+                                                        (requests.a_3[j] as z.f_2).b.b(cause)
                                                         if (j == i) {
                                                             break
                                                         }
-                                                        j++
+                                                        j--
                                                     }
                                                 }
                                             }
