@@ -40,8 +40,8 @@ public final class ResourceNode extends ListNode {
         AppSettings key = (AppSettings)item;
         NameNode nameNode = (NameNode)this.getAncestor(NameNode.class);
         BlockList ids = (nameNode != null ? ((TableContent)nameNode.content).idTable : null).ids;
-        // Only ids at indexes before the last are removed; the final id item is kept.
-        if (id < ids.items.size() - 1) {
+        // Ids at any valid index are removed, including the final id item.
+        if (id < ids.items.size()) {
             ids.remove(id);
         }
     }
