@@ -117,8 +117,8 @@ class DispatchRunnable(val target: Any?, val payload: Any?, val extra: Any?, val
                 // Type 1 is ActionMode.TYPE_FLOATING. startActionMode returns null when no mode
                 // was started.
                 val startedMode: ActionMode? = actionMode.view.startActionMode(ToolbarCallback(actionModeCallback), 1)
-                // The comparison result is not used.
-                actionMode.currentMode == startedMode
+                // The started mode is kept so it can later be finished or updated.
+                actionMode.currentMode = startedMode
                 // With no started mode, the session is closed here.
                 if (startedMode == null) {
                     openMode.close()
