@@ -194,7 +194,7 @@ class ReusablePool : CodecInfoSource {
         }
         // The leading zeros give the count of extra bytes, and the marker bit is cleared. First
         // byte 0x41 gives mask 0x40, one extra byte, and value (0x01 shl 8) + next byte.
-        var value = first and mask.inv()
+        var value = (first and mask.inv()).toLong()
         source.peekFully(holder.data, 1, extraBytes, false)
         while (read < extraBytes) {
             val current = holder.data
