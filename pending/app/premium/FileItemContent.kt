@@ -102,9 +102,9 @@ class FileItemContent(
                         ComposeHelpers.applyCompositeKeyHash(mapHash, c, mapHash, mutableIntSetter)
                     }
                     ComposeRuntime.update(c, modifier, ComposeNodes.setModifier)
-                    // parent is null for a path with no directory part, and assigning that to a
-                    // String throws, so path must contain a directory.
-                    val dirName: String = File(path).parent
+                    // parent is null for a path with no directory part, and an empty folder name
+                    // is shown then.
+                    val dirName: String = File(path).parent ?: ""
                     var copyFn = c.rememberedValue()
                     // Not keyed on path, so the action built on first composition is kept. The
                     // folder row and the file row each hold their own InitAction(23) in separate
