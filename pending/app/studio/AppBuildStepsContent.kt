@@ -191,10 +191,10 @@ internal class AppBuildStepsContent(
                 .clip(RoundedCornerShape(20))
                 .clickable(onClick = remember {
                     {
-                        // Each click forces step 7 and advances progress by one. Nothing here caps
-                        // it, so repeated clicks can push progress past 5.
+                        // Each click forces step 7 and advances progress by one. Progress stops
+                        // at 5, so repeated clicks keep the finished state.
                         stepState.intValue = 7
-                        progressState.intValue++
+                        if (progressState.intValue < 5) progressState.intValue++
                     }
                 }),
             Arrangement.Center,
