@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
@@ -64,7 +64,7 @@ class ContentLambda2: Function3<Any?, Any?, Any?, Any> {
             Row ( Modifier.fillMaxWidth().padding(12.dp), verticalAlignment = Alignment.CenterVertically) {
                 // An empty title skips the icon, but the spacer still follows.
                 if (title.length > 0) iconLayout(title, 24)
-                Spacer(Modifier.height(16.dp))
+                Spacer(Modifier.width(16.dp))
                 styledText(
                     label,
                     value
@@ -80,7 +80,7 @@ class ContentLambda2: Function3<Any?, Any?, Any?, Any> {
         else {
             Row ( Modifier.fillMaxWidth().padding(12.dp), verticalAlignment = Alignment.CenterVertically) {
                 if (title.length > 0) iconLayout(title, 24)
-                Spacer(Modifier.height(16.dp))
+                Spacer(Modifier.width(16.dp))
                 styledText(
                     label,
                     value
