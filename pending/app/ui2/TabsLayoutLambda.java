@@ -97,7 +97,7 @@ public final class TabsLayoutLambda implements Action2 {
                 for (int i = 0; i < size; i++) {
                     MeasureTarget measurable = (MeasureTarget) subcompose.get(i);
                     // With no tabs this stays 0, so the whole row measures 0 high.
-                    num = Integer.valueOf(Math.max(num.intValue(), measurable.maxIntrinsicWidth(Integer.MAX_VALUE)));
+                    num = Integer.valueOf(Math.max(num.intValue(), measurable.maxIntrinsicHeight(Integer.MAX_VALUE)));
                 }
                 int intValue = num.intValue();
                 // Every tab is measured with the same constraints, built from the minimum tab
@@ -111,7 +111,7 @@ public final class TabsLayoutLambda implements Action2 {
                     PlacedItem placeable = measurable2.measure(m);
                     // Content width in dp is the smaller of the intrinsic width at the measured
                     // height and the measured width, minus the horizontal padding on both sides.
-                    float width = scope.toDp(Math.min(measurable2.minIntrinsicWidth(placeable.height), placeable.width)) - (TabPadding.horizontal * 2);
+                    float width = scope.toDp(Math.min(measurable2.maxIntrinsicWidth(placeable.height), placeable.width)) - (TabPadding.horizontal * 2);
                     arrayList.add(placeable);
                     arrayList2.add(new DpValue(width));
                 }
