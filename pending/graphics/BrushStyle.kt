@@ -35,7 +35,7 @@ class BrushStyle(
     }
 
     override fun hashCode(): Int {
-        throw NullPointerException()
+        return alpha.hashCode()
     }
 
     override fun toString(): String {
