@@ -141,7 +141,7 @@ public final class DocumentNode extends ContainerNode {
     public final String qualifiedName(boolean qualified) {
         String local = this.localName();
         if (qualified) {
-            StudioActions actions = this.resolveScope();
+            NamespaceScope actions = this.resolveScope();
             String prefix = (actions != null) ? actions.prefix() : null;
             if (prefix != null) {
                 return HashUtils.joinThree(prefix, ":", local);
