@@ -6,12 +6,14 @@ package a1
 import androidx.compose.material3.ButtonColors
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.LinearProgressIndicator
+import androidx.compose.material3.ProgressIndicatorDefaults
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.takeOrElse
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
@@ -77,20 +79,24 @@ object p8_2 {
 /** LinearProgressIndicator under its R8 holder and names: of a progress lambda (c), of a value (d), running without one (e). */
 object l5_2 {
     private val lambdaBody: @Composable (() -> Float, Modifier, Color, Color) -> Unit = { progress, modifier, color, track ->
-        LinearProgressIndicator(progress, modifier, color, track)
+        LinearProgressIndicator(progress, modifier, color.takeOrElse { ProgressIndicatorDefaults.linearColor },
+            track.takeOrElse { ProgressIndicatorDefaults.linearTrackColor })
     }
     private val valueBody: @Composable (Float, Modifier, Color) -> Unit = { progress, modifier, color ->
         LinearProgressIndicator(progress = { progress }, modifier = modifier, color = color)
     }
     private val runningBody: @Composable (Modifier, Color, Color) -> Unit = { modifier, color, track ->
-        LinearProgressIndicator(modifier, color, track)
+        LinearProgressIndicator(modifier, color.takeOrElse { ProgressIndicatorDefaults.linearColor },
+            track.takeOrElse { ProgressIndicatorDefaults.linearTrackColor })
     }
 
     private fun Long.orDefault(default: Color) = if (this == 0L) default else color()
 
     @Suppress("UNUSED_PARAMETER")
     fun c(progress: () -> Float, modifier: Modifier, color: Long, trackColor: Long, strokeCap: Int, gapSize: Float, drawStopIndicator: Any?, composer: Composer, changed: Int, defaults: Int) {
-        (lambdaBody as Any as ComposableLambda).invoke(progress, modifier, color.color(), trackColor.color(), composer, 0)
+        (lambdaBody as Any as ComposableLambda).invoke(progress, modifier,
+            if (defaults.default(2)) Color.Unspecified else color.color(),
+            if (defaults.default(3)) Color.Unspecified else trackColor.color(), composer, 0)
     }
 
     @Suppress("UNUSED_PARAMETER")
@@ -100,7 +106,9 @@ object l5_2 {
 
     @Suppress("UNUSED_PARAMETER")
     fun e(modifier: Modifier, color: Long, trackColor: Long, strokeCap: Int, gapSize: Float, composer: Composer, changed: Int, defaults: Int) {
-        (runningBody as Any as ComposableLambda).invoke(modifier, color.color(), trackColor.color(), composer, 0)
+        (runningBody as Any as ComposableLambda).invoke(modifier,
+            if (defaults.default(1)) Color.Unspecified else color.color(),
+            if (defaults.default(2)) Color.Unspecified else trackColor.color(), composer, 0)
     }
 
     /** [e] with the colours as colours. */
