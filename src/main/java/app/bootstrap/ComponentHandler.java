@@ -186,6 +186,9 @@ public final class ComponentHandler implements AppComponents, AppNav, Callback {
             inputStream.close();
             ((Function0)this.secondary).invoke();
         }
+        else {
+            response.close();
+        }
     }
 
     @Override  // app.time.AppNav
