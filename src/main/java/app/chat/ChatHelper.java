@@ -233,7 +233,7 @@ public abstract class ChatHelper {
 
             if (AppComponents.readString(friend.key + ":deleted").equals("1") || AppComponents.readString(friend.key + ":deleted-ban").equals("1")) {
                 HashUtils.saveSuffixed(friend.key, ":deleted-ban", "0");
-                AppState.ripple.remove(friend);
+                iterator.remove();
             }
 
             if (AppComponents.readString(friend.key + ":rename").length() > 0) {
