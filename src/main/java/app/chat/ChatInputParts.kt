@@ -357,13 +357,20 @@ fun sendMessage(
     val old = AppState.editing.value
     // An edited message keeps its quote and its media line unless other media is picked (the lines formatText backs up).
     val kept = if (old.isEmpty()) emptyList() else messageText(old).lines().filter { it.startsWith("> ") || it.startsWith("![_] ") }
+    val typed = draft.value
+    val replying = AppState.countryCode.value
     draft.value = ""
     AppState.editing.value = ""
     AppState.countryCode.value = ""
     appScope.launch {
         val address = if (media.isEmpty()) "" else uploadedAddress(media)
         if (address == null) {
-            withContext(Dispatchers.Main) { Toast.makeText(currentActivity(), resolveText("@upload_failed"), Toast.LENGTH_LONG).show() }
+            withContext(Dispatchers.Main) {
+                draft.value = typed
+                AppState.editing.value = old
+                AppState.countryCode.value = replying
+                Toast.makeText(currentActivity(), resolveText("@upload_failed"), Toast.LENGTH_LONG).show()
+            }
             return@launch
         }
         pickedMedia.remove(media)
