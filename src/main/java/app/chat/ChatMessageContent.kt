@@ -92,10 +92,10 @@ fun renderMessageBody(text: String, color: Color, isMine: Boolean, showlink: Boo
             // All three tests must hold before the line is decoded as an EncryptedPayload. Any
             // other brace-wrapped line falls through to plain text.
             line.startsWith("{") && line.endsWith("}") && line.contains("\"aes\":") -> {
-                val payload = AppUtils.json.decodeFromString(EncryptedPayload.serializer(), line)
+                val payload = runCatching { AppUtils.json.decodeFromString(EncryptedPayload.serializer(), line) }.getOrNull()
                 // Foreground and background are swapped relative to the bubble's text color, so
                 // the payload block contrasts with the bubble it sits in.
-                renderEncryptedPayload(
+                if (payload == null) Text(line, color = color) else renderEncryptedPayload(
                     payload,
                     if (color == MaterialTheme.colorScheme.onPrimary) MaterialTheme.colorScheme.onSecondary else MaterialTheme.colorScheme.onPrimary,
                     if (color == MaterialTheme.colorScheme.onPrimary) MaterialTheme.colorScheme.secondary else MaterialTheme.colorScheme.primary,
@@ -254,7 +254,7 @@ fun renderVideoAttachment(
         ExoPlayer.Builder(activity).build().apply {
             setMediaItem(MediaItem.fromUri(Uri.parse(file)))
             prepare()
-            playWhenReady = false
+            playWhenReady = autoPlay
         }
     }
     // The player is released when this leaves the composition and is not used afterwards.
@@ -654,6 +654,9 @@ fun renderVoiceRecorder(onDone: (FileData) -> Unit) {
     val permissionGranted = remember { mutableStateOf(false) }
     // One MediaRecorder is reused for every recording made while this composable lives.
     val recorder = remember { MediaRecorder() }
+    DisposableEffect(Unit) {
+        onDispose { recorder.release() }
+    }
     // Recording starts only inside the permission callback. A denial leaves the state unchanged,
     // and nothing is recorded.
     val launcher = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
