@@ -162,9 +162,8 @@ class ComposerLoadEffect : hb.i_2, ob.p_2<Any?, Any?, Any?> {
                 } else {
                     bb.a_2.e(result)
                     this.label = 1
-                    // Variants 1 and 2 pass secretKey first and chatId second, the reverse of
-                    // variant 0.
-                    val loaded = ChatScreen.loadMessages(secretKey, chatId, chatState, attachments, mode, this)
+                    // Variants 1 and 2 pass chatId first and secretKey second, as variant 0 does.
+                    val loaded = ChatScreen.loadMessages(chatId, secretKey, chatState, attachments, mode, this)
                     val suspended = gb.a_2.COROUTINE_SUSPENDED
                     if (loaded === suspended) {
                         return suspended
@@ -183,7 +182,7 @@ class ComposerLoadEffect : hb.i_2, ob.p_2<Any?, Any?, Any?> {
                 } else {
                     bb.a_2.e(result)
                     this.label = 1
-                    val loaded = ChatScreen.loadMessages(secretKey, chatId, chatState, attachments, mode, this)
+                    val loaded = ChatScreen.loadMessages(chatId, secretKey, chatState, attachments, mode, this)
                     val suspended = gb.a_2.COROUTINE_SUSPENDED
                     if (loaded === suspended) {
                         return suspended
