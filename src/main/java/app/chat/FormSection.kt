@@ -167,7 +167,7 @@ class FormSection private constructor(
                 // when adding or removing a branch.
                 composer.startReplaceGroup(965415522)
                 composer.startReplaceGroup(-107404097)
-                type.fields.forEachIndexed { position, field ->
+                type.fields.toList().forEachIndexed { position, field ->
                     val next = position + 1
                     // Each row gets its own String state starting at "". The row's branch below is
                     // chosen by that state's value: "up", "add", "del", "dup", "hot", "sel",
@@ -180,7 +180,7 @@ class FormSection private constructor(
                     val fieldState = rowState as e1.c1_2<String>
                     when (fieldState.value) {
                         "up" -> {
-                            helpers.ComposeNodes.groupAndReset(composer, -2106156281, false, dialogState, "")
+                            helpers.ComposeNodes.groupAndReset(composer, -2106156281, false, fieldState, "")
                             try {
                                 // Edits write through AppState.current().types[typeIndex], not
                                 // through `type`. section must therefore be the index of the type
@@ -226,8 +226,8 @@ class FormSection private constructor(
                         "del" -> {
                             composer.startReplaceGroup(-2104549334)
                             composer.endReplaceGroup()
-                            dialogState.value = ""
-                            // Removing shifts every later entry down by one index. dialogState is
+                            fieldState.value = ""
+                            // Removing shifts every later entry down by one index. The row state is
                             // cleared first.
                             AppState.current().types[typeIndex].fields.removeAt(position)
                             onChanged()
@@ -235,7 +235,7 @@ class FormSection private constructor(
                         "dup" -> {
                             composer.startReplaceGroup(-2104915258)
                             composer.endReplaceGroup()
-                            dialogState.value = ""
+                            fieldState.value = ""
                             // A duplicate is appended at the end of the list, not next to the
                             // original. A non-empty name gets a suffix, so "title" becomes
                             // "title_duplicated". An empty name stays empty.
@@ -326,7 +326,7 @@ class FormSection private constructor(
                             composer.endReplaceGroup()
                         }
                         "down" -> {
-                            helpers.ComposeNodes.groupAndReset(composer, -2105531321, false, dialogState, "")
+                            helpers.ComposeNodes.groupAndReset(composer, -2105531321, false, fieldState, "")
                             try {
                                 val current = AppState.current().types[typeIndex].fields[position]
                                 // Moving down swaps this entry with the one after it, storing
