@@ -38,6 +38,7 @@ class FriendSaveAction(
         messagesDelegate.element = mutableList
         val updated = friend.copy()
         updated.last = ":newG"
+        updated.newCount = 0
         AppState.ripple.remove(friend)
         // A copy is added only if no remaining entry shares its key, so keys stay unique.
         var sameKey = 0
