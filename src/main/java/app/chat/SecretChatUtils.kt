@@ -106,16 +106,25 @@ object SecretChatUtils {
     fun rsaEncryptChunks(macro: String, pub: String): String {
         val chunks = mutableListOf<String>()
         var i = 0
-        val chunkSize = 65
+        val chunkSize = 126
         var encrypted = ""
         while (i < macro.length) {
+            var end = i
+            var bytes = 0
+            while (end < macro.length) {
+                val cpLen = Character.charCount(macro.codePointAt(end))
+                val len = macro.substring(end, end + cpLen).toByteArray(Charsets.UTF_8).size
+                if (bytes + len > chunkSize) break
+                bytes += len
+                end += cpLen
+            }
             chunks.add(
                 macro.substring(
                     i,
-                    minOf(i + chunkSize, macro.length)
+                    end
                 )
             )
-            i += chunkSize
+            i = end
         }
         chunks.forEach { chunk ->
             val pubKeyPEM = decodeSecret(pub, "k")
@@ -453,7 +462,7 @@ object SecretChatUtils {
                             )
                             AppScope.scope.launch { ChatHelper.introduce(self, friendKey.value) }
                         } else {
-                            AppState.friends[index] = Friend(name.value, friendKey.value, description.value, channel.value)
+                            AppState.friends[index] = friend.copy(name = name.value, key = friendKey.value, pv = description.value, channel = channel.value)
                         }
                         ChatHelper.saveFriends()
                     } else {
@@ -664,9 +673,9 @@ object SecretChatUtils {
 
             "send" -> {
                 if (!inChat) {
+                    type.value = ""
                     ChatHelper.prepareChat()
                     if (friend.channel == "Secret-Server") {
-                        type.value = ""
                         AppState.currentFriend.value = friend
                         AppState.selectChat(index)
                         MediaState.screen.value = "chat"
@@ -739,6 +748,7 @@ object SecretChatUtils {
 
         when (type.value) {
             "unlock" -> {
+                type.value = ""
                 ChatHelper.sendGroupAction("unlock", "", group)
                 AppComponents.save(group.key + ":lock", "0")
                 locked.value = false
@@ -782,6 +792,7 @@ object SecretChatUtils {
             }
 
             "lock" -> {
+                type.value = ""
                 ChatHelper.sendGroupAction("lock", "", group)
                 AppComponents.save(group.key + ":lock", "1")
                 locked.value = true
@@ -877,7 +888,11 @@ object SecretChatUtils {
                 // Reset once a tap, not again at a recomposition before the section closes
                 type.value = ""
                 onClose()
+                val oldPublic = AppComponents.load("public")
+                val oldUsername = AppComponents.load("username")
                 PrefsStore.cache.values = LinkedHashMap()
+                AppComponents.save("public", oldPublic)
+                AppComponents.save("username", oldUsername)
                 initKeyPair(true)
                 PrefsStore.flush()
                 ChatHelper.toast("@tksr")

@@ -55,6 +55,18 @@ class ChatScreenTest : ChatHarness() {
     }
 
     @Test
+    fun aLongPersianMessageIsSentSealedInChunksThatBobsKeyOpens() {
+        openChats(Friend(name = "Bob", key = bob.first))
+        tap("Bob")
+        // Two bytes a letter: more than the 126 bytes that one sealed chunk holds.
+        val long = "سلام".repeat(40)
+        host.typeText(long, "Message")
+        tap("bi bi-mic")
+        waitFor { server.messages.size == 1 }
+        assertEquals(long, openedByBob(server.messages.single()["secret"]!!))
+    }
+
+    @Test
     fun aMessageEditedWhileTheChatWasNotLoadedShowsEditedOnTheNextStart() {
         val first = SecretChatUtils.rsaEncryptChunks(byBob("Hi Alice"), alice.first)
         post("chat-send", mapOf("sender" to bob.first, "giver" to alice.first, "secret" to first))
