@@ -5,6 +5,7 @@ import androidx.activity.compose.BackHandler
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalDensity
 import app.ui2.UiState as AppConfig
@@ -67,7 +68,7 @@ fun AppScreen() {
     isDark.value = theme.toInt()
 
     // Reset SDK mode
-    setPref("sdk-mode", "0")
+    remember { setPref("sdk-mode", "0") }
 
     // Apply the saved locale
     if (getPref("locale").isNotEmpty()) {
@@ -80,8 +81,8 @@ fun AppScreen() {
     // Example: 600 by 960 at density 1 gives 600/160 = 3.75 and 960/160 = 6, so the result is
     // about 7.08 and the flag is set.
     val display = sqrt(
-        (config.screenWidthDp / (dpi * 160)).pow(2) +
-                (config.screenHeightDp / (dpi * 160)).pow(2)
+        (config.screenWidthDp / 160f).pow(2) +
+                (config.screenHeightDp / 160f).pow(2)
     )
 
     // Flag screens of 7 inches or more
@@ -173,7 +174,7 @@ suspend fun initialize() {
         val source = if (isEmbedded()) {
             runCatching {
                 // Asset layout: name length, name, IV offset, IV (16 bytes), encrypted config
-                val bytes = application.assets.open("ApplinUI").readBytes()
+                val bytes = application.assets.open("ApplinUI").use { it.readBytes() }
                 var result: String? = null
 
                 if (bytes.size >= 2) {
