@@ -41,9 +41,8 @@ internal class AppItemContent(
             2 -> 6
             else -> 8
         }
-        // The action is rebuilt only when index changes, so a new variant or owner with the same
-        // index keeps the earlier kind and owner.
-        val action = remember(this.index) { IndexSelectAction(this.index, this.owner, kind) }
+        // The action is rebuilt when index, owner or kind changes.
+        val action = remember(this.index, this.owner, kind) { IndexSelectAction(this.index, this.owner, kind) }
         // Variant 2 sets both the title color and the mask below differently, so the two must
         // change together.
         val titleColor = if (this.variant == 2) {
