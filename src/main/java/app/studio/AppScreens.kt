@@ -1847,7 +1847,7 @@ public fun showProjectSearch(onOpen: (String) -> Unit) {
     val ftext = remember { mutableStateOf("") }
     // Reassigned by the local helpers below, so it stays a var. It starts with the saved projects,
     // so a command handled in its first composition sees them.
-    var projectlist = remember { mutableStateListOf<StudioProjectItem>() }
+    var projectlist = remember { mutableStateListOf<StudioProjectItem>().apply { addAll(AppState.profileStore.items) } }
 
     // Helper: Save current list of projects to JSON storage
     fun saveProjectList() {
