@@ -280,8 +280,8 @@ class CardEditorContent(
                     changed2 = 0x27ffc
                 )
             }
-            // This closing divider is drawn in both the simple and the full layout.
-            AppComponents.divider(0, 0, arg2, 1)
+            // This closing divider is drawn only in the full layout, after the max field.
+            if (!simple) AppComponents.divider(0, 0, arg2, 1)
         }
         }
     }
