@@ -21,14 +21,17 @@ class DownloadTask(
     private val onError: (Exception) -> Unit
 ) {
     suspend fun run() {
+        var connection: HttpURLConnection? = null
+        var input: BufferedInputStream? = null
+        var output: FileOutputStream? = null
         try {
-            val connection = URL(url).openConnection() as HttpURLConnection
+            connection = URL(url).openConnection() as HttpURLConnection
             connection.connect()
             val fileLength = connection.contentLength
 
-            val input = BufferedInputStream(connection.inputStream)
+            input = BufferedInputStream(connection.inputStream)
             val outputFile = File(getActivity().cacheDir, fileName)
-            val output = FileOutputStream(outputFile)
+            output = FileOutputStream(outputFile)
 
             val data = ByteArray(1024)
             var total = 0L
@@ -39,11 +42,13 @@ class DownloadTask(
             while (input.read(data).also { count = it } != -1) {
                 total += count
                 output.write(data, 0, count)
-                // Progress is posted to the main thread once per chunk; for example, 512 of 2048
-                // bytes gives 0.25.
-                withContext(Dispatchers.Main) {
-                    val progress = total.toFloat() / fileLength
-                    onProgress(progress)
+                // When the length is known, progress is posted to the main thread once per chunk;
+                // for example, 512 of 2048 bytes gives 0.25.
+                if (fileLength > 0) {
+                    withContext(Dispatchers.Main) {
+                        val progress = total.toFloat() / fileLength
+                        onProgress(progress)
+                    }
                 }
             }
 
@@ -64,6 +69,10 @@ class DownloadTask(
                 // エラーをハンドリング
                 onError(e)
             }
+        } finally {
+            runCatching { output?.close() }
+            runCatching { input?.close() }
+            connection?.disconnect()
         }
     }
 }
