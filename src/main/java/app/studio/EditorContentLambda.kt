@@ -544,9 +544,12 @@ class EditorContentLambda(val caseIndex: Int) : Function2<Any?, Any?, Any?> {
                         }
                         "cms" -> {
                             composer.Z(1344582129)
-                            // This overwrites any other CMS section with "info" every time this
-                            // branch runs, not only on first entry to the tab.
-                            AppState.cmsSection.value = "info"
+                            // This resets the CMS section to "info" only when the branch is first
+                            // composed on entry to the tab, not on later passes.
+                            if (composer.O() === empty) {
+                                AppState.cmsSection.value = "info"
+                                composer.j0(Unit)
+                            }
                             StudioScreens.CmsScreen(0, composer)
                             composer.p(false)
                         }
