@@ -127,44 +127,38 @@ class SdkInstaller(
 
         // Reached only when packaging is 1. Every other value ends the method at the return above,
         // before any icon, SDK build, repack or signing step.
-        try {
 
-            // An empty logo falls back to a default image URL, and an empty colour falls back to
-            // "white".
-            val IR = if (AppState.config.appSettings.appLogo.isEmpty()) "https://images.example/img/logo.png" else AppState.config.appSettings.appLogo
-            val IRB = if (AppState.config.appSettings.appLogoColor.isEmpty()) "white" else AppState.config.appSettings.appLogoColor
+        // An empty logo falls back to a default image URL, and an empty colour falls back to
+        // "white".
+        val IR = if (AppState.config.appSettings.appLogo.isEmpty()) "https://images.example/img/logo.png" else AppState.config.appSettings.appLogo
+        val IRB = if (AppState.config.appSettings.appLogoColor.isEmpty()) "white" else AppState.config.appSettings.appLogoColor
 
-            LauncherIcons.generate(IR, IRB)
+        LauncherIcons.generate(IR, IRB)
 
-            val DFK = File(getActivity().cacheDir, "res")
+        val DFK = File(getActivity().cacheDir, "res")
 
-            val DFM = File(DFK, "mipmap-mdpi")
-            val DFH = File(DFK, "mipmap-hdpi")
-            val DFXH = File(DFK, "mipmap-xhdpi")
-            val DFXXH = File(DFK, "mipmap-xxhdpi")
-            val DFXXXH = File(DFK, "mipmap-xxxhdpi")
+        val DFM = File(DFK, "mipmap-mdpi")
+        val DFH = File(DFK, "mipmap-hdpi")
+        val DFXH = File(DFK, "mipmap-xhdpi")
+        val DFXXH = File(DFK, "mipmap-xxhdpi")
+        val DFXXXH = File(DFK, "mipmap-xxxhdpi")
 
 
-            //Icons
-            try {
-                // Each density's icon is copied to a flat name in the cache dir. JApi lists these
-                // same names, so a rename here must be matched there.
-                ActionComposables.copyFile(File(DFM, "ic_applin.webp").toString(), File(getActivity().cacheDir, "6s.webp").toString())
-                ActionComposables.copyFile(File(DFH, "ic_applin.webp").toString(), File(getActivity().cacheDir, "7V.webp").toString())
-                ActionComposables.copyFile(File(DFXH, "ic_applin.webp").toString(), File(getActivity().cacheDir, "4G.webp").toString())
-                ActionComposables.copyFile(File(DFXXH, "ic_applin.webp").toString(), File(getActivity().cacheDir, "TV.webp").toString())
-                ActionComposables.copyFile(File(DFXXXH, "ic_applin.webp").toString(), File(getActivity().cacheDir, "aa.webp").toString())
+        //Icons
+        // Each density's icon is copied to a flat name in the cache dir. JApi lists these
+        // same names, so a rename here must be matched there.
+        ActionComposables.copyFile(File(DFM, "ic_applin.webp").toString(), File(getActivity().cacheDir, "6s.webp").toString())
+        ActionComposables.copyFile(File(DFH, "ic_applin.webp").toString(), File(getActivity().cacheDir, "7V.webp").toString())
+        ActionComposables.copyFile(File(DFXH, "ic_applin.webp").toString(), File(getActivity().cacheDir, "4G.webp").toString())
+        ActionComposables.copyFile(File(DFXXH, "ic_applin.webp").toString(), File(getActivity().cacheDir, "TV.webp").toString())
+        ActionComposables.copyFile(File(DFXXXH, "ic_applin.webp").toString(), File(getActivity().cacheDir, "aa.webp").toString())
 
-                //Round Icons
-                ActionComposables.copyFile(File(DFM, "ic_applin_round.webp").toString(), File(getActivity().cacheDir, "Z6.webp").toString())
-                ActionComposables.copyFile(File(DFH, "ic_applin_round.webp").toString(), File(getActivity().cacheDir, "1f.webp").toString())
-                ActionComposables.copyFile(File(DFXH, "ic_applin_round.webp").toString(), File(getActivity().cacheDir, "PG.webp").toString())
-                ActionComposables.copyFile(File(DFXXH, "ic_applin_round.webp").toString(), File(getActivity().cacheDir, "A9.webp").toString())
-                ActionComposables.copyFile(File(DFXXXH, "ic_applin_round.webp").toString(), File(getActivity().cacheDir, "Bz.webp").toString())
-            } catch (_: Throwable) {
-            }
-        } catch (_: Throwable) {
-        }
+        //Round Icons
+        ActionComposables.copyFile(File(DFM, "ic_applin_round.webp").toString(), File(getActivity().cacheDir, "Z6.webp").toString())
+        ActionComposables.copyFile(File(DFH, "ic_applin_round.webp").toString(), File(getActivity().cacheDir, "1f.webp").toString())
+        ActionComposables.copyFile(File(DFXH, "ic_applin_round.webp").toString(), File(getActivity().cacheDir, "PG.webp").toString())
+        ActionComposables.copyFile(File(DFXXH, "ic_applin_round.webp").toString(), File(getActivity().cacheDir, "A9.webp").toString())
+        ActionComposables.copyFile(File(DFXXXH, "ic_applin_round.webp").toString(), File(getActivity().cacheDir, "Bz.webp").toString())
 
 
         delay(1000)
@@ -174,8 +168,8 @@ class SdkInstaller(
         // Use the installed app's own APK as the SDK base
         val BFK: File = File(getActivity().cacheDir, "ApplinSDK.apk")
         if (sdkType == "offSdk") {
-            // Exceptions here are only printed, so the entries, repack and signing below still run
-            // against the file at BFK.
+            // Exceptions here are printed and rethrown, so the entries, repack and signing below do
+            // not run against the file at BFK.
             try {
 
                 val pm = getActivity().packageManager
@@ -197,8 +191,10 @@ class SdkInstaller(
 
             } catch (e: PackageManager.NameNotFoundException) {
                 e.printStackTrace()
+                throw e
             } catch (e: Exception) {
                 e.printStackTrace()
+                throw e
             }
         } else if (sdkType == "onWebSdk") {
             SdkBuilder.prepareWebSdk()
