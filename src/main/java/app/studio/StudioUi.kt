@@ -157,7 +157,9 @@ object StudioUi {
             8, 9 -> changePages { pages -> pages[index] = copyOf(pages[index]).also { it.studioShow = kind == 9 } }
             10 -> {
                 val mainPage = AppState.getConfig().appSettings.mainPage
+                val openPage = AppState.getPageCount()
                 changePages(if (mainPage > index) mainPage - 1 else if (mainPage == index) 0 else mainPage) { pages -> pages.removeAt(index) }
+                if (openPage > index) AppState.setPageCount(openPage - 1) else if (openPage == index) AppState.setPageCount(-1)
                 if (AppState.getPageCount() >= AppState.getConfig().pages.size) AppState.setPageCount(-1)
             }
         }
