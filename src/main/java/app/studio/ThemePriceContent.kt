@@ -51,7 +51,7 @@ class ThemePriceContent(
                 { s: String ->
                     priceUsd.value = s
                     if (s.isNotEmpty()) {
-                        if (!usdEnabled.value == irtEnabled.value) {
+                        if (!usdEnabled.value && irtEnabled.value) {
                             usdEnabled.value = !usdEnabled.value
                             irtEnabled.value = !irtEnabled.value
                         }
@@ -90,7 +90,7 @@ class ThemePriceContent(
                     { s: String ->
                         priceIrt.value = s
                         if (s.isNotEmpty()) {
-                            if (!irtEnabled.value == usdEnabled.value) {
+                            if (!irtEnabled.value && usdEnabled.value) {
                                 irtEnabled.value = !irtEnabled.value
                                 usdEnabled.value = !usdEnabled.value
                             }
