@@ -78,12 +78,13 @@ internal object WorkspaceCalls {
     }
 
     /**
-     * An empty replace group under [key] (a node when [node]) for a value of [state] that the body
+     * An empty replace group under [key] for a value of [state] that the body
      * doesn't know, which then sets [state] to [value].
      */
+    @Suppress("UNUSED_PARAMETER")
     fun emptyGroupAndReset(composer: Composer, key: Int, node: Boolean, state: MutableState<String>, value: String) {
         composer.startReplaceGroup(key)
-        if (node) composer.endNode() else composer.endReplaceGroup()
+        composer.endReplaceGroup()
         state.value = value
     }
 
