@@ -119,11 +119,11 @@ class ConfigurationBlock(@JvmField val kind: Int) : Function1<Any?, Any?> {
             }
             26 -> {
                 // Splits an address into host and path, ignoring the scheme.
-                val address = (o as String).trim().lowercase(Locale.ROOT)
-                val parts = address.replace("http://", "").replace("https://", "").split("/")
+                val address = (o as String).trim()
+                val parts = address.replace("http://", "", ignoreCase = true).replace("https://", "", ignoreCase = true).split("/", limit = 2)
                 // With no slash the path is empty; an empty address gives an empty host.
                 AppState.serverPath.value = parts.getOrNull(1) ?: ""
-                AppState.serverHost.value = parts[0]
+                AppState.serverHost.value = parts[0].lowercase(Locale.ROOT)
                 return a2
             }
             27 -> {
