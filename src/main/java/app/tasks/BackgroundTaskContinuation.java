@@ -202,18 +202,27 @@ public final class BackgroundTaskContinuation extends SuspendLambda
                 MutableState mutableState = (MutableState) this.arg;
                 ArrayList arrayList = new ArrayList();
                 ParcelFileDescriptor open = ParcelFileDescriptor.open((File) this.data, 268435456);
-                PdfRenderer pdfRenderer = new PdfRenderer(open);
-                count = pdfRenderer.getPageCount();
-                for (int i = 0; i < count; i++) {
-                    PdfRenderer.Page openPage = pdfRenderer.openPage(i);
-                    openPage.getClass();
-                    Bitmap createBitmap = Bitmap.createBitmap(openPage.getWidth(), openPage.getHeight(), Bitmap.Config.ARGB_8888);
-                    openPage.render(createBitmap, null, null, 1);
-                    arrayList.add(createBitmap);
-                    openPage.close();
+                try {
+                    PdfRenderer pdfRenderer = new PdfRenderer(open);
+                    try {
+                        count = pdfRenderer.getPageCount();
+                        for (int i = 0; i < count; i++) {
+                            PdfRenderer.Page openPage = pdfRenderer.openPage(i);
+                            try {
+                                openPage.getClass();
+                                Bitmap createBitmap = Bitmap.createBitmap(openPage.getWidth(), openPage.getHeight(), Bitmap.Config.ARGB_8888);
+                                openPage.render(createBitmap, null, null, 1);
+                                arrayList.add(createBitmap);
+                            } finally {
+                                openPage.close();
+                            }
+                        }
+                    } finally {
+                        pdfRenderer.close();
+                    }
+                } finally {
+                    open.close();
                 }
-                pdfRenderer.close();
-                open.close();
                 mutableState.setValue(arrayList);
                 return Unit.INSTANCE;
             case 2:
@@ -403,7 +412,7 @@ public final class BackgroundTaskContinuation extends SuspendLambda
                                 collected.add(address);
                             }
                         }
-                        if (collected.size() != 0 || invalid.size() != 0) {
+                        if (unsent.size() != 0 || invalid.size() != 0) {
                             if (unsent.size() > 0) {
                                 unsent.toArray(new MailAddressBase[unsent.size()]);
                             }
