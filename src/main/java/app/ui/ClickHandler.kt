@@ -192,18 +192,20 @@ class ClickHandler(val first:Any?,val second:Any?,val third:Any?,val fourth:Any?
                  if(!isRecording.value) {capture.launch(android.Manifest.permission.RECORD_AUDIO)
                 }
                 else{
-                    // If stop throws, release is skipped and both flags keep their old values,
-                    // because they are set only after both calls succeed.
+                    // If stop throws, the recorder is still released and isRecording is cleared,
+                    // but isStopped keeps its old value, because it is set only after stop succeeds.
                     try {
 
                         audioRecorder.stop()
-                        audioRecorder.release()
 
-                        isRecording.value=false
                         isStopped.value=true
 
                     }
                     catch(e:Exception){e.printStackTrace()}
+                    finally {
+                        audioRecorder.release()
+                        isRecording.value=false
+                    }
                 }
 
                 return Unit
