@@ -21,7 +21,7 @@ public final class ListSaver implements Function2 {
     }
 
     public ListSaver(int mode, Function2 delegate) {
-        this.mode = 0;
+        this.mode = mode;
         this.delegate = delegate;
     }
 
