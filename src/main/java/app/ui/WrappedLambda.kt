@@ -91,7 +91,7 @@ class WrappedLambda(
                 val playingState = context as String?
                 lambda.invoke()
                 Downloads.source.value = secondaryValue
-                Downloads.title.value = playingState.toString()
+                Downloads.title.value = playingState ?: ""
                 MediaState.screen.value = "download"
                 return unit
             }
