@@ -18,7 +18,7 @@ val CommandSyncLambda2_1: suspend (String, Ref.ObjectRef<SnapshotStateList<ItemI
     }
     val messages = json.decodeFromString(ListSerializer(ItemInfo.serializer()), message)
     for (message2 in messages) {
-        var exists = false
+        var exists = message2.type != type
         val messages2 = items.element
 
         for (existing in messages2) {
@@ -77,7 +77,7 @@ val CommandSyncLambda3_1: suspend (String, Ref.ObjectRef<SnapshotStateList<Strin
                 }
 
                 "/ban" -> {
-                    if (commandParts[1].trim() == loadString("public")) {
+                    if (commandParts.size > 1 && commandParts[1].trim() == loadString("public")) {
                         o1.t_2.w(friend.key, ":deleted-ban", "1")
                         o1.t_2.w(friend.key, ":ban", "1")
                         banState.value = true
@@ -85,21 +85,21 @@ val CommandSyncLambda3_1: suspend (String, Ref.ObjectRef<SnapshotStateList<Strin
                 }
 
                 "/unban" -> {
-                    if (commandParts[1].trim() == loadString("public")) {
+                    if (commandParts.size > 1 && commandParts[1].trim() == loadString("public")) {
                         o1.t_2.w(friend.key, ":ban", "0")
                         banState.value = false
                     }
                 }
 
                 "/mute" -> {
-                    if (commandParts[1].trim() == loadString("public")) {
+                    if (commandParts.size > 1 && commandParts[1].trim() == loadString("public")) {
                         o1.t_2.w(friend.key, ":lock", "1")
                         lockState.value = true
                     }
                 }
 
                 "/unmute" -> {
-                    if (commandParts[1].trim() == loadString("public")) {
+                    if (commandParts.size > 1 && commandParts[1].trim() == loadString("public")) {
                         o1.t_2.w(friend.key, ":lock", "0")
                         lockState.value = false
                     }
@@ -111,8 +111,8 @@ val CommandSyncLambda3_1: suspend (String, Ref.ObjectRef<SnapshotStateList<Strin
                 }
 
                 "/pin" -> {
-                    saveString(o4.v_2.c(friend.key, ":pin"), commandParts[1])
-                    AppState.pinnedMessage.value = commandParts[1]
+                    saveString(o4.v_2.c(friend.key, ":pin"), commandParts.getOrElse(1) { "" })
+                    AppState.pinnedMessage.value = commandParts.getOrElse(1) { "" }
                 }
 
                 "/unpin" -> {
@@ -127,11 +127,11 @@ val CommandSyncLambda3_1: suspend (String, Ref.ObjectRef<SnapshotStateList<Strin
                 }
 
                 "/set-profile" -> {
-                    saveString(o4.v_2.c(friend.key, ":set-profile"), commandParts[1])
+                    saveString(o4.v_2.c(friend.key, ":set-profile"), commandParts.getOrElse(1) { "" })
                 }
 
                 "/rename" -> {
-                    saveString(o4.v_2.c(friend.key, ":rename"), commandParts[1])
+                    saveString(o4.v_2.c(friend.key, ":rename"), commandParts.getOrElse(1) { "" })
                 }
             }
         }
