@@ -25,7 +25,7 @@ class ListEditAction(
                 val chapterId = (parts.getOrNull(0) ?: "0").toIntOrNull() ?: 0
                 val elementId = (parts.getOrNull(1) ?: "-1").toIntOrNull() ?: -1
                 val childId = (parts.getOrNull(2) ?: "-1").toIntOrNull() ?: -1
-                val itemIndex = if (childId == -1) subIndex else elementId
+                val itemIndex = if (elementId == -1) subIndex else elementId
                 val childIndex = if (elementId == -1) -1 else subIndex
                 // mode.element false works on pages[sectionIndex][chapterId] of the site; true
                 // works on the site's own elements[chapterId].
@@ -65,7 +65,7 @@ class ListEditAction(
                 val chapterId = (parts.getOrNull(0) ?: "0").toIntOrNull() ?: 0
                 val elementId = (parts.getOrNull(1) ?: "-1").toIntOrNull() ?: -1
                 val childId = (parts.getOrNull(2) ?: "-1").toIntOrNull() ?: -1
-                val itemIndex = if (childId == -1) subIndex else elementId
+                val itemIndex = if (elementId == -1) subIndex else elementId
                 val childIndex = if (elementId == -1) -1 else subIndex
                 if (!mode.element) {
                     if (childIndex == -1) {
@@ -107,7 +107,7 @@ class ListEditAction(
                 val chapterId = (parts.getOrNull(0) ?: "0").toIntOrNull() ?: 0
                 val elementId = (parts.getOrNull(1) ?: "-1").toIntOrNull() ?: -1
                 val childId = (parts.getOrNull(2) ?: "-1").toIntOrNull() ?: -1
-                val itemIndex = if (childId == -1) subIndex else elementId
+                val itemIndex = if (elementId == -1) subIndex else elementId
                 val childIndex = if (elementId == -1) -1 else subIndex
                 // The guard is on subIndex; swapItems still drops any pair with an index outside
                 // the list.
@@ -142,7 +142,7 @@ class ListEditAction(
                 val chapterId = (parts.getOrNull(0) ?: "0").toIntOrNull() ?: 0
                 val elementId = (parts.getOrNull(1) ?: "-1").toIntOrNull() ?: -1
                 val childId = (parts.getOrNull(2) ?: "-1").toIntOrNull() ?: -1
-                val itemIndex = if (childId == -1) subIndex else elementId
+                val itemIndex = if (elementId == -1) subIndex else elementId
                 val childIndex = if (elementId == -1) -1 else subIndex
                 if (!mode.element) {
                     if (childIndex == -1) {
