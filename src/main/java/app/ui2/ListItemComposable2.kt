@@ -126,11 +126,11 @@ class ListItemComposable2(
                         verticalAlignment = Alignment.CenterVertically,
                     ) {
                         // Arguments are formatted like a call, so ["a", "b"] becomes "(a, b)".
-                        // Brackets inside an argument are replaced as well. "var" reads args[1],
-                        // so it needs at least two arguments.
+                        // Brackets inside an argument are replaced as well. "var" reads args[1]
+                        // when it is present, and shows nothing after "=" otherwise.
                         val args = if (item.args.isNotEmpty())
                             when (item.name) {
-                                "var" -> "${item.args[0]} = ${item.args[1]}"
+                                "var" -> "${item.args[0]} = ${item.args.getOrNull(1) ?: ""}"
                                 else -> item.args.toString()
                                     .replace("[", "(")
                                     .replace("]", ")")
@@ -187,7 +187,7 @@ class ListItemComposable2(
                         val cmdArgs = runCatching { (route.routes[0] as Command).args }.getOrDefault(ArrayList())
                         val args = if (cmdArgs.isNotEmpty())
                             when (name) {
-                                "var" -> "${cmdArgs[0]} = ${cmdArgs[1]}"
+                                "var" -> "${cmdArgs[0]} = ${cmdArgs.getOrNull(1) ?: ""}"
                                 else -> cmdArgs.toString()
                                     .replace("[", "(")
                                     .replace("]", ")")
