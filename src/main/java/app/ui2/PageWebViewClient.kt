@@ -152,7 +152,7 @@ class PageWebViewClient(
         }
 
         // Handle external web URLs (if not internal)
-        if (!url.startsWith(homeUrl.split("/")[0]) && openExternalLinks) {
+        if (Uri.parse(url).host != Uri.parse(homeUrl).host && openExternalLinks) {
             StringResources.openUrl(url)
             return true
         }
