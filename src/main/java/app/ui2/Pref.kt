@@ -2,8 +2,8 @@ package app.ui2
 
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
-import kotlinx.serialization.internal.LinkedHashMapSerializer
-import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.builtins.MapSerializer
+import kotlinx.serialization.builtins.serializer
 
 /**
  * The prefs file: every saved preference by its key.
@@ -13,6 +13,6 @@ class Pref(var prefs: Map<String, String> = LinkedHashMap()) {
     companion object {
         /** Element serializers that PrefSerializer needs, by element index. */
         @JvmField
-        val childSerializers: Array<Lazy<KSerializer<*>>> = arrayOf(lazy { LinkedHashMapSerializer(StringSerializer, StringSerializer) })
+        val childSerializers: Array<Lazy<KSerializer<*>>> = arrayOf(lazy { MapSerializer(String.serializer(), String.serializer()) })
     }
 }
