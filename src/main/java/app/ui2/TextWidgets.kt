@@ -88,7 +88,8 @@ internal fun fontWeightOf(name: String?): FontWeight? = when (name?.trim()?.lowe
     "medium" -> FontWeight.Medium
     "semibold", "semi-bold" -> FontWeight.SemiBold
     "bold" -> FontWeight.Bold
-    "black", "extrabold", "extra-bold" -> FontWeight.ExtraBold
+    "extrabold", "extra-bold" -> FontWeight.ExtraBold
+    "black" -> FontWeight.Black
     else -> null
 }
 
