@@ -21,8 +21,8 @@ class TreeEditAction(val path:String, val targetIndex: Int, val treeFlag: Ref.Bo
         // -1 marks a missing or non-numeric part, and the checks below test for that value.
         val parsedIndex1 = newPathList.getOrNull(1)?.toIntOrNull() ?: -1
         val parsedIndex2 = newPathList.getOrNull(2)?.toIntOrNull() ?: -1
-        // without a third path part the target index addresses the outer element
-        val pathIndex1 = if(parsedIndex2 == -1) targetIndex else parsedIndex1
+        // without a second path part the target index addresses the outer element
+        val pathIndex1 = if(parsedIndex1 == -1) targetIndex else parsedIndex1
         // nested index, or -1 when the path has no second part
         val pathIndex2 = if(parsedIndex1 == -1) -1 else targetIndex
         when (opCode) {
