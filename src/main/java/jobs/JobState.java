@@ -7,9 +7,9 @@ import kotlinx.coroutines.DisposableHandle;
 
 /**
  * The state of a blocking call run inside a coroutine (app/tasks/BackgroundTaskContinuation's last
- * case): 0 while the call works, 2 once its job is cancelled (the calling thread is interrupted
- * then), 3 once the call is done. [handle] is the job's completion handler, which [release]
- * removes; a cancellation after [release] no longer interrupts the thread.
+ * case): 0 while the call works, 2 while its job's cancellation interrupts the calling thread, 3
+ * once the thread is interrupted or the call is done. [handle] is the job's completion handler,
+ * which [release] removes; a cancellation after [release] no longer interrupts the thread.
  */
 public final class JobState implements Function1<Throwable, Unit> {
     public static final AtomicIntegerFieldUpdater<JobState> stateUpdater =
@@ -24,12 +24,16 @@ public final class JobState implements Function1<Throwable, Unit> {
     public Unit invoke(Throwable cause) {
         if (stateUpdater.compareAndSet(this, 0, 2)) {
             thread.interrupt();
+            stateUpdater.set(this, 3);
         }
         return Unit.INSTANCE;
     }
 
     /** The call is done: stops listening to the job and clears an interrupt that came too late. */
     public void release() {
+        while (!stateUpdater.compareAndSet(this, 0, 3) && state == 2) {
+            Thread.yield();
+        }
         stateUpdater.set(this, 3);
         if (handle != null) {
             handle.dispose();
