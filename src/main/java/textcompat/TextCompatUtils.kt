@@ -367,7 +367,7 @@ abstract class TextCompatUtils {
                 if (state !== JobStates.COMPLETING_WAITING) {
                     coroutine.onUndispatchedCompletion()
                     if (state is CoroutineFailure) {
-                        if (!ignoreTimeout) {
+                        if (ignoreTimeout) {
                             val cause = state.cause
                             // Only a cancellation raised for this same coroutine is swallowed
                             // here. The block's own outcome is then surfaced: its failure is
