@@ -67,8 +67,7 @@ class SdkInstaller(
     private val outputDir: File get() = outputDirRef.element
 
     suspend operator fun invoke() {
-        val main = Dispatchers.Main
-        withContext(main) { counter++ }
+        withContext(Dispatchers.Main) { counter++ }
 
         // The premium plan and date are copied in before the config is saved below, so the saved
         // file carries them. A decode failure throws out of invoke after the first counter step.
@@ -115,8 +114,7 @@ class SdkInstaller(
         ActionComposables.saveTextFile(configFile, saveConfig)
         ActionComposables.copyFile(configFile.path, storage_dir.path)
 
-        val io = Dispatchers.IO
-        withContext(io) { ConfigurationBlock(storage_dir, AppState.config) }
+        withContext(Dispatchers.IO) { ConfigurationBlock(storage_dir, AppState.config) }
 
         val version_release = if (packaging == 1) "apk" else "app"
         ActionComposables.showMessage(icon = "bi bi-google-play", msg = "New (${version_release}) Release.")
@@ -162,8 +160,7 @@ class SdkInstaller(
 
 
         delay(1000)
-        val main2 = Dispatchers.Main
-        withContext(main2) { counter++ }
+        withContext(Dispatchers.Main) { counter++ }
 
         // Use the installed app's own APK as the SDK base
         val BFK: File = File(getActivity().cacheDir, "ApplinSDK.apk")
@@ -202,8 +199,7 @@ class SdkInstaller(
 
 
         delay(1000)
-        val main3 = Dispatchers.Main
-        withContext(main3) { counter++ }
+        withContext(Dispatchers.Main) { counter++ }
 
 
         // ApplinUI goes under assets and each icon file under res.
@@ -282,8 +278,7 @@ class SdkInstaller(
         ApkPacker.repack(BFK.toString(), BFK.toString(), tablePath, channel, appStructure, false, pack = getActivity().packageName)
 
         delay(1000)
-        val main4 = Dispatchers.Main
-        withContext(main4) { counter++ }
+        withContext(Dispatchers.Main) { counter++ }
 
         //Signing
         SdkBuilder.signApk(input = BFK.toString(), to = outputDir.toString(), path = SigningKeys.keyStorePath, password = SigningKeys.keyStorePassword)
