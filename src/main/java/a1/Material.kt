@@ -90,8 +90,6 @@ object l5_2 {
             track.takeOrElse { ProgressIndicatorDefaults.linearTrackColor })
     }
 
-    private fun Long.orDefault(default: Color) = if (this == 0L) default else color()
-
     @Suppress("UNUSED_PARAMETER")
     fun c(progress: () -> Float, modifier: Modifier, color: Long, trackColor: Long, strokeCap: Int, gapSize: Float, drawStopIndicator: Any?, composer: Composer, changed: Int, defaults: Int) {
         (lambdaBody as Any as ComposableLambda).invoke(progress, modifier,
