@@ -38,10 +38,10 @@ class SdkInstaller(
     freemiumState: MutableState<Boolean>,
     packagingState: MutableIntState,
     sdkTypeState: MutableState<String>,
-    excludeArmV7State: MutableState<Boolean>,
-    excludeArm64State: MutableState<Boolean>,
-    excludeX8664State: MutableState<Boolean>,
-    excludeX86State: MutableState<Boolean>,
+    keepArmV7State: MutableState<Boolean>,
+    keepArm64State: MutableState<Boolean>,
+    keepX8664State: MutableState<Boolean>,
+    keepX86State: MutableState<Boolean>,
 ) {
 
     /**
@@ -53,10 +53,10 @@ class SdkInstaller(
     private val freemium by freemiumState
     private val packaging by packagingState
     private val sdkType by sdkTypeState
-    private val excludeArmV7 by excludeArmV7State
-    private val excludeArm64 by excludeArm64State
-    private val excludeX8664 by excludeX8664State
-    private val excludeX86 by excludeX86State
+    private val keepArmV7 by keepArmV7State
+    private val keepArm64 by keepArm64State
+    private val keepX8664 by keepX8664State
+    private val keepX86 by keepX86State
 
     /**
      * These getters read the ObjectRef on every access, so a reassigned element is always picked
@@ -269,10 +269,10 @@ class SdkInstaller(
                 tablePath.add("kotlin")
             }
             tablePath.add("assets/ApplinWebSDK.apk")
-            if (!excludeArmV7) tablePath.add("lib/armeabi-v7a")
-            if (!excludeArm64) tablePath.add("lib/arm64-v8a")
-            if (!excludeX8664) tablePath.add("lib/x86_64")
-            if (!excludeX86) tablePath.add("lib/x86")
+            if (!keepArmV7) tablePath.add("lib/armeabi-v7a")
+            if (!keepArm64) tablePath.add("lib/arm64-v8a")
+            if (!keepX8664) tablePath.add("lib/x86_64")
+            if (!keepX86) tablePath.add("lib/x86")
         }
         // Input and output are the same path, so BFK is overwritten in place.
         ApkPacker.repack(BFK.toString(), BFK.toString(), tablePath, channel, appStructure, false, pack = getActivity().packageName)
