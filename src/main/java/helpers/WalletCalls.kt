@@ -1,3 +1,6 @@
+// TextUnit's packed-value constructor is internal to Compose, as a1/Material.kt calls it.
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package helpers
 
 import androidx.compose.foundation.clickable
@@ -68,16 +71,6 @@ object WalletCalls {
         (cardBody as Any as ComposableLambda).invoke(modifier, shape, colors, content, composer, 0)
     }
 
-    /** The TextUnit whose packed value is [packed] (unit type in bits 32-39, float bits below). */
-    private fun unpackTextUnit(packed: Long): TextUnit {
-        val value = Float.fromBits(packed.toInt())
-        return when ((packed ushr 32) and 0xFFL) {
-            1L -> TextUnit(value, TextUnitType.Sp)
-            2L -> TextUnit(value, TextUnitType.Em)
-            else -> TextUnit.Unspecified
-        }
-    }
-
     /**
      * material3's Text as bc.b_2 calls it ([MaterialCalls.text]): [modifier] null for none, [fontSize]
      * a TextUnit or its packed Long (0: the theme's).
@@ -89,7 +82,7 @@ object WalletCalls {
         textDecoration: androidx.compose.ui.text.style.TextDecoration?, textAlign: androidx.compose.ui.text.style.TextAlign?, lineHeight: Long,
         overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, onTextLayout: Any?, composer: Composer, changed: Int, changed1: Int, defaults: Int,
     ) = MaterialCalls.text(
-        text, modifier ?: Modifier, color, (fontSize as? Long)?.let(::unpackTextUnit) ?: fontSize as? TextUnit ?: TextUnit.Unspecified, fontStyle, fontWeight, fontFamily, letterSpacing,
+        text, modifier ?: Modifier, color, (fontSize as? Long)?.let { TextUnit(it) } ?: fontSize as? TextUnit ?: TextUnit.Unspecified, fontStyle, fontWeight, fontFamily, letterSpacing,
         textDecoration, textAlign, lineHeight, overflow, softWrap, maxLines, minLines, onTextLayout, composer, changed, changed1, defaults,
     )
 }
