@@ -106,7 +106,7 @@ internal class PageEditorPanel(
                     // button is shown.
                     if (count > 1) {
                         composerImpl.startReplaceGroup(729876326)
-                        val minusText = AppUtils.resolveText("@break_page")
+                        val minusText = AppUtils.resolveText("@delete_page")
                         // Uses or, not ||, so both d calls always run. The action captures index
                         // and count and is rebuilt when either check reports true.
                         val changedMinus = composerImpl.changed(index) or composerImpl.changed(count)

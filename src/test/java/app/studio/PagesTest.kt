@@ -174,6 +174,18 @@ class PagesTest : StudioHarness() {
     }
 
     @Test
+    fun anEBookPagesOptionsDeleteItsLastPage() {
+        val sub: (String) -> List<Any> = { text -> mutableListOf(ElementItem(type = "Text", text = text)) }
+        openShop(AppPage(name = "Book", type = "EBook", pages = mutableListOf<Any>(sub("One"), sub("Two"))))
+        tap("All pages")
+        tap("Page 0 (Book) - Main page")
+        tap("Page options")
+        // The page options' removal button, beside its break button, takes the last page away.
+        tapBelow("Delete page")
+        waitFor { saved().pages[0].pages.size == 1 }
+    }
+
+    @Test
     fun navButtonIconIsPickedFromTheIconSearch() {
         openShop(AppPage(name = "Home", type = "Main"))
         tap("All pages")
