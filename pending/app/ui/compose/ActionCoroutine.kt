@@ -95,6 +95,8 @@ class ActionCoroutine(
                 val payload = receiver as String
                 // The payload is a JSON list of strings; entries already present are skipped, and
                 // none are added while blocked is set.
+                // The flag is read from the stored values first, so the loop sees the friend's block.
+                blocked.value = AppComponents.getStoredValue(friend.key + ":blocked") == "1"
                 for (entry in StringResources.json.decode(payload, ListSerializer(StringSerializer.instance, 0)) as Iterable<String>) {
                     if (!(listRef.element as Block).contains(entry) && !blocked.value) {
                         // Reverse, append and reverse again to put the entry at the front.
@@ -106,9 +108,6 @@ class ActionCoroutine(
                         listRef.element = list
                     }
                 }
-                // Read after the loop, so the entries above were checked against the previous
-                // flag.
-                blocked.value = AppComponents.getStoredValue(friend.key + ":blocked") == "1"
                 return Unit
             }
             else -> {
