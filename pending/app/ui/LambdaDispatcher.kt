@@ -221,9 +221,9 @@ class LambdaDispatcher(val variant: Int, val captured: Any?, val extra: Any?) : 
                var classification: TextClassification? = null
                val menuContext = classifier.menuContext
                val pendingTask: ClassificationTask = classifier.pendingTask
-               // A classification is taken only from a task still marked active. Otherwise
-               // classification stays null and only the default items are added.
-               if (pendingTask.isActive()) {
+               // A classification is taken from the last result, whether its task is done or
+               // still running; with none, only the default items are added.
+               run {
                   // Use the last classification only if it still matches the current text and selection.
                   val result = classifier.lastResult.value as ClassificationResult?
                   classification = if (result != null && transformedRange == result.range && text == result.text) result.classification else null
