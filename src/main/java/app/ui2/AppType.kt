@@ -26,8 +26,8 @@ data class AppType(
         name: String,
         logo: String,
         elements: ArrayList<String>,
-        fields: ArrayList<String> = arrayListOf()
-    ) : this(name, logo, elements, "", fields as MutableList<AppTypeField>, arrayListOf())
+        fields: ArrayList<AppTypeField> = arrayListOf()
+    ) : this(name, logo, elements, "", fields, arrayListOf())
 
     /** The type's logo (a `bi bi-<name>[:<colour>]` spec), under the name its tile (WebRouteLambda kind 1) reads. */
     val icon: String get() = logo
