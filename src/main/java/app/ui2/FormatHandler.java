@@ -147,10 +147,11 @@ public final class FormatHandler implements Function1 { public final int kind;  
                         default:
                             break;
                     }
-                    // Reached only when no step above threw. Any throw in this branch is swallowed
-                    // and the task is not launched.
+                    // Reached only when no step above threw. Any throw in this branch is told as
+                    // the not-saved text, and the task is not launched.
                     BuildersKt.launch(AppScope.appScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ActionTask(2, 24, null));
                 } catch (Throwable e) {
+                    AppUtils.showToast("@file_not_saved");
                 }
                 return unit;
             }
