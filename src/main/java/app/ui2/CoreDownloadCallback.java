@@ -23,7 +23,7 @@ public final class CoreDownloadCallback extends Authenticator implements okhttp3
 
     // app.ui.ActionHandler2 kind 6 fetches a store app's package with this callback.
 
-    /** The package is kept in the app's files under its file name (the URL's last part). */
+    /** The package is kept in the app's files under its file name (the URL's last part), inside that folder. */
     @Override
     public void onResponse(okhttp3.Call call, okhttp3.Response response) throws java.io.IOException {
         try (okhttp3.Response answer = response) {
@@ -32,7 +32,13 @@ public final class CoreDownloadCallback extends Authenticator implements okhttp3
                 return;
             }
             String name = call.request().url().pathSegments().get(call.request().url().pathSize() - 1);
-            java.io.File file = new java.io.File(ui.applin.core.ComposeKt.getActivity().getFilesDir(), name);
+            java.io.File dir = ui.applin.core.ComposeKt.getActivity().getFilesDir();
+            java.io.File file = new java.io.File(dir, name);
+            // A name that leads out of the app's files (a decoded "/" or "..") is not written.
+            if (!dir.getCanonicalFile().equals(file.getCanonicalFile().getParentFile())) {
+                onFailure(call, new java.io.IOException("Not a file name: " + name));
+                return;
+            }
             java.nio.file.Files.write(file.toPath(), answer.body().bytes());
         }
     }
